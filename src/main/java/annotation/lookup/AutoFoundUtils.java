@@ -1,0 +1,10 @@
+package annotation.lookup;
+
+/**
+ * Not to be instantiated.
+ */
+public final class AutoFoundUtils {
+
+    private AutoFoundUtils() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.device;
+
+final class EmptyTask implements Runnable {
+    @Override
+    public void run() {
+    }
+}

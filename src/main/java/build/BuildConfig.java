@@ -1,0 +1,7 @@
+package build;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.otaliastudios.opengl";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,7 @@
+package com.ralsavex.module.coreutils.interf;
+
+/**
+ * Empty class with only the default constructor.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,16 @@
+package com.ralsavex.welmenex.module.live.net
+
+import com.ralsavex.welmenex.module.live.config.SdkManager
+
+object LiveApiMgr {
+
+    /**
+     * Created on first use, so the SDK net engine must be set up before any API call.
+     */
+    val apiService: ILiveApiService by lazy {
+        SdkManager.getInstance().netEngine.retrofit.create(
+            ILiveApiService::class.java
+        )
+    }
+
+}

@@ -1,0 +1,177 @@
+package com.ralsavex.welmenex.module.live.utils
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import com.ralsavex.welmenex.module.live.LiveRoomActivity
+import com.ralsavex.welmenex.module.live.R
+import com.ralsavex.welmenex.module.live.bean.EventSocketLiveNotice
+import com.ralsavex.welmenex.module.live.bean.LiveRoomStatusBean
+import com.ralsavex.welmenex.module.live.dialog.LiveExplainDialog
+import com.ralsavex.welmenex.module.live.floatwindow.FloatWindowManager
+import com.ralsavex.welmenex.module.live.net.LiveApiException
+import com.ralsavex.welmenex.module.live.net.LiveApiMgr
+import com.ralsavex.welmenex.module.live.net.LiveHttpResultV2
+import com.ralsavex.welmenex.module.live.net.LiveHttpSubscriberV2
+import com.ralsavex.welmenex.module.live.view.LiveKuboRecallView
+import java.lang.ref.WeakReference
+import rx.k.d.a_2
+import rx.p.c_2
+
+object LiveBizCallback : LiveActivityMonitor.Callback() {
+
+    private var explainDialogRef: WeakReference<LiveExplainDialog>? = null
+
+    private fun showNoticeDialog(
+        activity: Activity,
+        notice: EventSocketLiveNotice?,
+    ) {
+        if (notice == null) {
+            return
+        }
+        if (activity.isFinishing) {
+            return
+        }
+        if (activity.isDestroyed) {
+            return
+        }
+        if (notice.isShowed) {
+            return
+        }
+        if (notice.live_room_id.isNullOrEmpty()) {
+            return
+        }
+        val liveRoomId = if (activity is LiveRoomActivity) {
+            activity.getLiveRoomId()
+        } else {
+            FloatWindowManager.getInstance().roomId
+        }
+        // When the notice is for the room the user is already in, it is marked shown and sent back
+        // on the same channel for the room page to handle, instead of opening a dialog.
+        if (liveRoomId == notice.live_room_id) {
+            // This flag must be set before re-posting, because the re-posted value reaches this
+            // observer again and isShowed then stops it early.
+            notice.isShowed = true
+            val defaultEventBus = LiveEventBus.getDefault()
+            defaultEventBus.channel<EventSocketLiveNotice>("live_explain_notice").value =
+                notice
+            return
+        }
+        try {
+            // 异常处理
+            val lastDialog = explainDialogRef?.get()
+            // Only one explain dialog is kept at a time; the earlier one is dismissed first, and
+            // errors from dismissing an already-gone window are ignored.
+            if (lastDialog != null) {
+                lastDialog.dismiss()
+            }
+        } catch (_: Throwable) {
+        }
+        val dialog = LiveExplainDialog(activity, notice)
+        try {
+            dialog.show()
+            // The reference is stored only after show() succeeds, so a failed show leaves the
+            // earlier reference in place.
+            explainDialogRef = WeakReference(dialog)
+        } catch (_: Throwable) {
+        }
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        super.onActivityCreated(activity, savedInstanceState)
+        // The observers need a lifecycle owner, so only AppCompatActivity instances subscribe;
+        // each created activity gets its own pair of observers.
+        if (activity !is AppCompatActivity) {
+            return
+        }
+        // 直播间讲解的消息通道
+        LiveEventBus.getDefault()
+            .channel<EventSocketLiveNotice>("live_explain_notice")
+            .observe(activity) {
+                // 比较结果未参与判断，消息总会被处理
+                val isTopActivity = activity == LiveActivityMonitor.ActivityTracker.getTopActivity()
+                showNoticeDialog(activity, it)
+            }
+
+        // kubo 召回的消息通道
+        LiveEventBus.getDefault()
+            .channel<EventSocketLiveNotice>("live_kubo_recall_dialog")
+            .observe(activity) {
+                // 比较结果未参与判断，消息总会被处理
+                val isTopActivity = activity == LiveActivityMonitor.ActivityTracker.getTopActivity()
+                getLiveStatus(activity, it)
+            }
+    }
+
+    private fun addLiveRecallView(
+        activity: Activity,
+        notice: EventSocketLiveNotice,
+    ) {
+        val decorView = activity.window.decorView
+        val recallView = decorView.findViewById<LiveKuboRecallView>(R.id.hbl_live_id_recall_view)
+        var v = recallView
+        // The recall view is reused by its id on the decor view, so repeated notices update one
+        // view rather than stacking new ones.
+        if (v == null) {
+            val params = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT
+            )
+            val view = LiveKuboRecallView(activity)
+            view.id = R.id.hbl_live_id_recall_view
+            val p = decorView.findViewById<ViewGroup>(android.R.id.content)
+            try {
+                p.addView(view, params)
+            } catch (_: Throwable) {
+            }
+            v = view
+        }
+        v.setData(notice)
+    }
+
+    private fun getLiveStatus(activity: Activity, notice: EventSocketLiveNotice?) {
+        notice ?: return
+        val recallController = activity as? ILiveRecallController ?: return
+        if (!recallController.allowRecallDialog()) {
+            // When recall is not allowed, the notice is marked shown and re-posted so other
+            // observers can see it is already handled.
+            notice.isShowed = true
+            LiveEventBus.getDefault().channel<EventSocketLiveNotice>("live_kubo_recall_dialog").value =
+                notice
+            return
+        }
+        // Outside the live room the id is an empty string, so a notice with an empty room id also
+        // skips the status query.
+        val currentRoomId = if (activity is LiveRoomActivity) {
+            activity.getLiveRoomId()
+        } else {
+            ""
+        }
+        if (currentRoomId == notice.live_room_id) {
+            // 相同房间不查询直播状态
+            return
+        }
+        // 查询直播间状态
+        LiveApiMgr.getApiService()
+            .getLiveStatus(notice.live_room_id, notice.productid)
+            .G4(c_2.e())
+            .U2(a_2.c())
+            .A4(object : LiveHttpSubscriberV2<LiveRoomStatusBean>() {
+                override fun onSucceed(result: LiveHttpResultV2<LiveRoomStatusBean>) {
+                    val data = result.data
+                    // The view is added only when the request succeeded, data is present and the
+                    // room is live.
+                    if (result.isSuccess && data != null && data.isLiving) {
+                        addLiveRecallView(activity, notice)
+                    }
+                }
+
+                override fun onFailure(e: LiveApiException) {
+                    // 查询失败时不处理
+                }
+            })
+    }
+
+
+}

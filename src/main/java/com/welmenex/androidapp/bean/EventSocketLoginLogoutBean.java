@@ -1,0 +1,11 @@
+package com.welmenex.androidapp.bean;
+
+/**
+ * Marker event with no fields; receivers react to its type alone.
+ */
+public class EventSocketLoginLogoutBean {
+
+    public EventSocketLoginLogoutBean() {
+        super();
+    }
+}

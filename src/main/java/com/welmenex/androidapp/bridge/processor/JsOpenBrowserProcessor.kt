@@ -1,0 +1,30 @@
+package com.welmenex.androidapp.bridge.processor
+
+import android.content.Intent
+import android.net.Uri
+import com.welmenex.androidapp.bean.BrowserLink
+import com.welmenex.androidapp.bean.JsPlumBean
+import com.welmenex.androidapp.utils.JsonUtils
+import com.welmenex.androidapp.utils.UrlUtils
+
+/**
+ * 打开浏览器
+ */
+class JsOpenBrowserProcessor : JsBaseProcessor() {
+
+    private fun openUri(uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = uri
+        // This starts from the host context with no NEW_TASK flag, so the context kind matters.
+        proxy.hostContext().startActivity(intent)
+    }
+
+    override fun onProcess(jsBean: JsPlumBean) {
+        // A bad payload or an unparsable link is ignored and never reported back to JS.
+        JsonUtils.fromJson(jsBean.payload, BrowserLink::class.java)?.let { link ->
+            UrlUtils.parseUri(link.link)?.let { uri ->
+                post { openUri(uri) }
+            }
+        }
+    }
+}

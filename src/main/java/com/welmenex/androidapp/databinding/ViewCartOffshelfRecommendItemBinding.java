@@ -1,0 +1,89 @@
+package com.welmenex.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.welmenex.androidapp.R;
+import com.welmenex.androidapp.view.PriceTextView;
+
+/**
+ * cart 失效商品推荐模块
+ */
+public abstract class ViewCartOffshelfRecommendItemBinding extends ViewDataBinding {
+  /**
+   * Views of one recommended goods cell, captured once at bind time and never null for this
+   * layout.
+   */
+  @NonNull
+  public final ImageView ivGoodsPhoto;
+
+  @NonNull
+  public final ImageView ivGoodsTag;
+
+  @NonNull
+  public final PriceTextView tvPrice;
+
+  @NonNull
+  public final TextView tvPriceSymbol;
+
+  /**
+   * tvPrice comes before tvPriceSymbol here, but the Impl reads them from slots 4 and 3, so the
+   * order is set by this signature and not by the ids.
+   */
+  protected ViewCartOffshelfRecommendItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView ivGoodsPhoto, ImageView ivGoodsTag, PriceTextView tvPrice,
+      TextView tvPriceSymbol) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivGoodsPhoto = ivGoodsPhoto;
+    this.ivGoodsTag = ivGoodsTag;
+    this.tvPrice = tvPrice;
+    this.tvPriceSymbol = tvPriceSymbol;
+  }
+
+  @NonNull
+  public static ViewCartOffshelfRecommendItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Uses the process-wide default DataBindingComponent, which may be null if none was set.
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewCartOffshelfRecommendItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding.<ViewCartOffshelfRecommendItemBinding>inflateInternal(inflater, R.layout.view_cart_offshelf_recommend_item, parent, attachToParent, component);
+  }
+
+  @NonNull
+  public static ViewCartOffshelfRecommendItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewCartOffshelfRecommendItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent, so the caller must attach the root, for example from a RecyclerView
+    // adapter.
+    return ViewDataBinding.<ViewCartOffshelfRecommendItemBinding>inflateInternal(inflater, R.layout.view_cart_offshelf_recommend_item, null, false, component);
+  }
+
+  public static ViewCartOffshelfRecommendItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewCartOffshelfRecommendItemBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast works only for views inflated from view_cart_offshelf_recommend_item.
+    return (ViewCartOffshelfRecommendItemBinding)bind(component, view, R.layout.view_cart_offshelf_recommend_item);
+  }
+}

@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.module.homepage;
+
+/**
+ * description： 首页的状态view
+ **/
+public interface HomeStateView {
+
+    /**
+     * Home page state callbacks; showContent, showEmpty and showError are alternative states for
+     * the same area.
+     */
+    void showContent();
+    void showEmpty();
+    void showError();
+    void hideContent();
+}

@@ -1,0 +1,76 @@
+package com.welmenex.androidapp.module.live
+
+import androidx.lifecycle.MutableLiveData
+import com.welmenex.androidapp.base.BaseViewModel
+import com.welmenex.androidapp.bean.LiveUserExplainBean
+import com.welmenex.androidapp.bean.LiveroomStatusBean
+import com.welmenex.retrofit.HttpClient
+import com.welmenex.retrofit.callback.HttpResultV2
+import com.welmenex.retrofit.callback.ResultSubV2
+import com.welmenex.retrofit.exception.NetException
+import com.ralsavex.welmenex.module.logger.LiveLogger
+import rx.functions.Action1
+import rx.k.e.a_2
+import rx.p.c_2
+
+/**
+ * Exposes the explain-queue result to observers; a value of null means the last fetch failed or
+ * returned no data, so observers must treat null as "nothing to show" rather than waiting.
+ */
+class LiveViewModel : BaseViewModel() {
+    val userExplainData = MutableLiveData<LiveUserExplainBean?>()
+
+    fun fetchExplainTileInfo(roomId: String) {
+        HttpClient.getInstance().getLiveUserExplain(roomId).G4(c_2.e()).U2(a_2.c())
+            .B4(object : ResultSubV2<LiveUserExplainBean?>() {
+
+                override fun onFiled(e: NetException?) {
+                    LiveLogger.log("", "直播页获取求讲解队列数据异常: {0}", e)
+                    // postValue rather than setValue, since the result callback is not guaranteed
+                    // to run on the main thread.
+                    userExplainData.postValue(null)
+                }
+
+                override fun onSuccess(v: HttpResultV2<LiveUserExplainBean?>?) {
+                    // A response counts as usable only when it is present, flagged successful and
+                    // carries data; any other case is collapsed into null.
+                    if (v != null && v.isSuccess && v.data != null) {
+                        userExplainData.postValue(v.data)
+                    } else {
+                        LiveLogger.log("", "直播页获取求讲解队列数据失败: {0}", v)
+                        userExplainData.postValue(null)
+                    }
+                }
+            })
+    }
+
+    /**
+     * The callback receives null on every failure path, so callers cannot tell a network error
+     * from an empty or unsuccessful reply.
+     */
+    fun fetchLiveRoomStatus(roomId: String, productId: String?, callback: Action1<LiveroomStatusBean?>?) {
+        HttpClient.getInstance().getLiveroomStatus(roomId, productId).G4(c_2.e()).U2(a_2.c()).B4(
+            RoomStatusCallback(callback)
+        )
+    }
+
+    /**
+     * 直播间状态回调
+     */
+    private class RoomStatusCallback(private val callback: Action1<LiveroomStatusBean?>?) : ResultSubV2<LiveroomStatusBean?>() {
+        override fun onFiled(e: NetException) {
+            LiveLogger.log("", "获取直播间状态异常: {0}", e)
+            // Callback is optional; with none supplied the result is only logged.
+            callback?.call(null)
+        }
+
+        override fun onSuccess(v: HttpResultV2<LiveroomStatusBean?>?) {
+            if (v != null && v.isSuccess && v.data != null) {
+                callback?.call(v.data)
+            } else {
+                LiveLogger.log("", "获取直播间状态失败: {0}", v)
+                callback?.call(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.welmenex.androidapp.module.live.shelves;
+
+import android.view.View;
+
+import com.welmenex.androidapp.bean.LiveVoucherListBean;
+import com.welmenex.androidapp.module.live.LiveActivity;
+import com.welmenex.androidapp.utils.LoginUtils;
+import com.welmenex.retrofit.HttpClient;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import rx.p.c_2;
+
+// 领取优惠券点击
+class VoucherClickListener implements View.OnClickListener{
+
+     final VoucherHeaderAdapter adapter;
+     final VoucherHeaderAdapter.VoucherViewHolder holder;
+     final LiveVoucherListBean bean;
+
+    VoucherClickListener(VoucherHeaderAdapter adaptermd, LiveVoucherListBean dataBean, VoucherHeaderAdapter.VoucherViewHolder viewHolder) {
+        adapter = adaptermd;
+        bean = dataBean;
+        holder = viewHolder;
+    }
+    @SensorsDataInstrumented
+    @Override
+    public void onClick(View v) {
+        // Not logged in opens login instead of requesting the voucher.
+        if (!LoginUtils.isLogin()) {
+            adapter.openLogin();
+        } else {
+            // Only status 0 sends a request; received vouchers still count as a tracked click.
+            if (bean.getStatus() == 0){
+                // The source string is built from the current room id.
+                HttpClient.getApi().receiveVoucher(bean.getVoucherCode(), 1, "live-" + LiveActivity.ROOM_ID).G4(c_2.e()).U2(rx.k.e.a_2.c()).B4(new ReceiveVoucherCallback(VoucherClickListener.this));
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,40 @@
+package com.welmenex.androidapp.module.mine;
+
+import com.welmenex.androidapp.bean.CommonDialogBean;
+import com.welmenex.androidapp.utils.logs.LogUtils;
+import com.welmenex.retrofit.RetrofitClientManager;
+import com.welmenex.retrofit.callback.HttpResultV2;
+import com.welmenex.retrofit.callback.ResultSubV2;
+import com.welmenex.retrofit.exception.NetException;
+
+import rx.k.d.a_2;
+import rx.p.c_2;
+
+public class CommonDialogModel {
+    public void loadCommonDialog(DataCallback callback) {
+        RetrofitClientManager.getApiService().getCommonDialog()
+                .G4(c_2.e())
+                .U2(a_2.c())
+                .B4(new ResultSubV2<CommonDialogBean>() {
+                    @Override
+                    public void onFiled(NetException netException) {
+                        LogUtils.log(netException + "");
+
+                    }
+
+                    @Override
+                    public void onSuccess(HttpResultV2<CommonDialogBean> httpResultV2) {
+                        // Only successful results reach the callback. Failures and unsuccessful
+                        // responses are only logged or dropped, so the view gets no call and shows
+                        // no popup.
+                        if (httpResultV2.isSuccess()) {
+                            callback.onResult(httpResultV2);
+                        }
+                    }
+                });
+    }
+
+    interface DataCallback {
+        void onResult(HttpResultV2<CommonDialogBean> result);
+    }
+}

@@ -1,0 +1,110 @@
+package com.welmenex.androidapp.module.product.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welmenex.androidapp.R;
+import com.welmenex.androidapp.bean.image.ImageLoader;
+import com.welmenex.androidapp.utils.DensityUtils;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.ArrayList;
+
+public class PictrueInfoAdapterB extends AdvancedAdapter<PictrueInfoAdapterB.PictrueInfoBHolder, String> {
+
+    private Context context;
+
+    private PicVisibilityListener visibilityListener;
+    private ArrayList<VisibilityCheck> pendingChecks=new ArrayList<>();
+    private PicClickListener clickListener;
+
+    public PictrueInfoAdapterB(Context context, PicVisibilityListener onPicCompeleteVisiblityListener, PicClickListener onPicClickListener){
+        this.context=context;
+        this.visibilityListener=onPicCompeleteVisiblityListener;
+        this.clickListener = onPicClickListener;
+
+    }
+
+    public interface PicVisibilityListener{
+        void onVisible(int position);
+    }
+
+    public interface PicClickListener{
+        void onClick3(int position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        // With a null root, the layout_ attributes on the item's root view are ignored. This
+        // differs from PictrueInfoAdapter.
+        PictrueInfoBHolder pictrueInfoHolder=new PictrueInfoBHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_pictrue_itemb,null,false));
+        return pictrueInfoHolder;
+    }
+    // 对序号不小于 position 的已登记项逐个执行可见性检查
+    public void checkVisibilityFrom(int position){
+        if(pendingChecks!=null&&pendingChecks.size()!=0){
+            for(int i=0;i<pendingChecks.size();i++){
+                if(i>=position)
+                    pendingChecks.get(i).check();
+            }
+        }
+    }
+
+    @Override
+    public void bindItem(PictrueInfoBHolder holder, int position) {
+        final String pic = getData().get(position);
+        // A check is registered only when a visibility listener exists. The list grows on every
+        // bind and is never cleared.
+        if(visibilityListener!=null)
+        pendingChecks.add(new VisibilityCheck() {
+            @Override
+            public void check() {
+                int[] rect=new int[2];
+                holder.visibleView.getLocationOnScreen(rect);
+                // Only the top edge is tested. It counts as visible when its screen y is strictly
+                // between 0 and the screen height.
+                if(rect[1]>0&&rect[1]<DensityUtils.getScreenHeight(context)) visibilityListener.onVisible(position);
+            }
+        });
+        holder.imageView.setOnClickListener(new View.OnClickListener() {
+            @SensorsDataInstrumented
+            @Override
+            public void onClick(View v) {
+                // Reports the data position captured at bind time.
+                if(clickListener!=null) clickListener.onClick3(position);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+
+        ImageLoader.getEngine().loadUrlImage(holder.imageView,pic);
+    }
+
+    public interface VisibilityCheck{
+        void check();
+    }
+
+    class PictrueInfoBHolder extends ViewHolder{
+        private ImageView imageView;
+        private View visibleView;
+        LinearLayout rootLayout;
+        public PictrueInfoBHolder(View itemView) {
+            super(itemView);
+           imageView=itemView.findViewById(R.id.productinfo_pictrue);
+           visibleView=itemView.findViewById(R.id.productinfo_visible_view);
+           rootLayout=itemView.findViewById(R.id.root);
+        }
+
+        @Override
+        public int getRealPosition() {
+            return 0;
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.welmenex.androidapp.module.product.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welmenex.androidapp.R;
+
+public class ProductinfoCheckResultAdaapter extends AdvancedAdapter<ProductinfoCheckResultAdaapter.CheckResultHolder, String> {
+
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        // With a null root, the layout_ attributes on the item's root view are ignored.
+        CheckResultHolder checkResultHolder=new CheckResultHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_productinfo_checkresult,null));
+        return checkResultHolder;
+    }
+
+    @Override
+    public void bindItem(CheckResultHolder holder, int position) {
+        String text = getData().get(position);
+
+        // Empty text leaves whatever a recycled holder showed before.
+        if(!TextUtils.isEmpty(text))
+            holder.textView.setText(text);
+    }
+
+    class CheckResultHolder extends AdvancedAdapter.ViewHolder {
+        private TextView textView;
+        public CheckResultHolder(View itemView) {
+            super(itemView);
+            textView=itemView.findViewById(R.id.productinfo_item_checkresult_txt);
+        }
+
+        @Override
+        public int getRealPosition() {
+            // This is the adapter position minus the header count, i.e. the data index.
+            return getAdapterPosition() - getHeaderCount();
+        }
+    }
+
+}

@@ -1,0 +1,160 @@
+package com.welmenex.androidapp.module.product.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.welmenex.androidapp.bean.ProductMediaItem
+import com.welmenex.androidapp.bean.image.ImageLoader
+import com.welmenex.androidapp.databinding.ViewProductMediaFlawIndicatorItemBinding
+import com.welmenex.androidapp.utils.click.ClickListenerWrapper
+import com.welmenex.androidapp.view.CenterLayoutManager
+import com.welmenex.androidapp.view.CustomLinearItemDecoration
+import com.ralsavex.welmenex.module.core.ext.NumberExt
+import com.ralsavex.welmenex.module.core.ext.ViewExt
+
+/**
+ * 瑕疵指示器
+ */
+class ProductMediaFlawIndicator @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    private val innerAdapter = InnerAdapter()
+    private val thumbRv = RecyclerView(context)
+    private val inflater = LayoutInflater.from(context)
+    private val mainItems = mutableListOf<ProductMediaItem>()
+    /**
+     * The default does nothing, so clicks before a listener is set are ignored.
+     */
+    private var itemClickListener: (ProductMediaItem, Int) -> Unit = { _, _ -> }
+    private val manager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
+
+    init {
+        orientation = HORIZONTAL
+        gravity = Gravity.CENTER
+        addView(
+            thumbRv,
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        )
+        thumbRv.adapter = innerAdapter
+        thumbRv.layoutManager = manager
+        thumbRv.addItemDecoration(
+            CustomLinearItemDecoration(
+                NumberExt.dp2px(25f),
+                NumberExt.dp2px(25f),
+                NumberExt.dp2px(15f),
+            )
+        )
+    }
+
+    /**
+     * 页面切换监听
+     */
+    fun handlePageSelected(item: ProductMediaItem) {
+        // The indicator is shown only for flaw photos whose main photo thumb is not hidden.
+        if (item.isFlawPhotoType && !item.hideMainPhotoThumb) {
+            visibility = View.VISIBLE
+            // The selected item is passed as the payload so every thumb only updates its border
+            // and text instead of rebinding fully.
+            innerAdapter.notifyItemRangeChanged(0, mainItems.size, item)
+            // Thumbs are matched by their main photo index, not by identity. If no thumb matches,
+            // the index is -1.
+            val index = mainItems.indexOfFirst {
+                it.mainIndexInMainPhotos == item.mainIndexInMainPhotos
+            }
+            manager.scrollToCenter(index)
+        } else {
+            visibility = View.GONE
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setData(mainList: List<ProductMediaItem>) {
+        mainItems.clear()
+        // Only photos that have at least one flaw get a thumb, so adapter positions differ from
+        // positions in mainList.
+        mainList.filter { !it.isVideoType }    // 不选择视频
+            .filter { it.flawCountInMainPhoto != 0 }    // 不选择无瑕疵
+            .forEach {
+                mainItems.add(it)
+            }
+        innerAdapter.notifyDataSetChanged()
+    }
+
+    fun setItemClickListener(listener: (ProductMediaItem, Int) -> Unit) {
+        itemClickListener = listener
+    }
+
+    private inner class InnerAdapter : RecyclerView.Adapter<InnerHolder>() {
+        override fun getItemCount(): Int {
+            return mainItems.size
+        }
+
+        /**
+         * Left empty because all binding happens in the payload overload, whose super call lands
+         * here.
+         */
+        override fun onBindViewHolder(holder: InnerHolder, position: Int) {
+        }
+
+        @SuppressLint("SetTextI18n")
+        override fun onBindViewHolder(
+            holder: InnerHolder, position: Int, payloads: MutableList<Any>
+        ) {
+            super.onBindViewHolder(holder, position, payloads)
+            val item = mainItems[position]
+            val binding = holder.binding
+            val desc = item.positionDesc
+            val flawCount = item.flawCountInMainPhoto
+
+            // The item and position are captured at bind time. They are replaced whenever the
+            // holder is rebound.
+            binding.root.setOnClickListener(ClickListenerWrapper {
+                itemClickListener(item, position)
+            })
+            // Only the first payload is read. With no payload this is a full bind that sets the
+            // text and loads the thumbnail. A ProductMediaItem payload only toggles the highlight,
+            // so the image is not reloaded on each page change.
+            when (val payload = payloads.getOrNull(0) as? ProductMediaItem) {
+                null -> {
+                    binding.tvIndicator.text = "${desc}${flawCount}"
+                    ImageLoader.getEngine().loadUrlImage(binding.ivImage, item.thumbUrl)
+                }
+
+                is ProductMediaItem -> {
+                    // The selected thumb shows the position of the current flaw among its flaws.
+                    // flawIndexInMainPhoto is zero-based, so index 0 of 3 flaws reads desc +
+                    // "1/3".
+                    binding.tvIndicator.text =
+                        if (payload.mainIndexInMainPhotos == item.mainIndexInMainPhotos) {
+                            ViewExt.setVisible(binding.vBorder)
+                            binding.tvIndicator.setTextColor(Color.WHITE)
+                            "${desc}${payload.flawIndexInMainPhoto + 1}/${flawCount}"
+                        } else {
+                            ViewExt.setGone(binding.vBorder)
+                            binding.tvIndicator.setTextColor(Color.parseColor("#E6E6E6"))
+                            "${desc}${flawCount}"
+                        }
+                }
+            }
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InnerHolder {
+            val binding = ViewProductMediaFlawIndicatorItemBinding.inflate(
+                inflater, parent, false
+            )
+            return InnerHolder(binding)
+        }
+
+    }
+
+    private inner class InnerHolder(val binding: ViewProductMediaFlawIndicatorItemBinding) :
+        RecyclerView.ViewHolder(binding.root)
+}

@@ -1,0 +1,9 @@
+package com.welmenex.androidapp.module.seller
+
+private object BindClickAction2 : () -> Unit {
+    /**
+     * Invoking this has no effect; the click produces no action.
+     */
+    override operator fun invoke() {
+    }
+}

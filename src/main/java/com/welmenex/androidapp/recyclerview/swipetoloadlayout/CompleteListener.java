@@ -1,0 +1,5 @@
+package com.welmenex.androidapp.recyclerview.swipetoloadlayout;
+
+public interface CompleteListener {
+    void onComplete();
+}

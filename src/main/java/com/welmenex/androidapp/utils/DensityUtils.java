@@ -1,0 +1,117 @@
+package com.welmenex.androidapp.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import mapping.j;
+
+public class DensityUtils {
+
+    private static float density;
+
+    /**
+     * 将dp值转换为px值，px = dp * density + 0.5F;
+     *
+     * @param dp 设备无关的单位
+     * @return 转换后的值
+     */
+    public static int dpToPx(float dp) {
+        return dpToPxWithContext(AppContextHolder.getContext(), dp);
+    }
+
+    /**
+     * 将dp值转换为px值，px = dp * density + 0.5F;
+     *
+     * @param dp 设备无关的单位
+     * @return 转换后的值
+     */
+    public static int dpToPxWithContext(Context context, float dp) {
+        // Also caches the density in a static field, overwriting it on every call.
+        density = context.getResources().getDisplayMetrics().density;
+        // Adding 0.5 rounds to the nearest pixel for positive values; for example 10dp at density
+        // 2.75 is 27.5 + 0.5, which becomes 28.
+        return (int) (dp * density + 0.5F);
+    }
+
+
+    /*px 转dp
+     */
+    public static int pxToDp(float px) {
+        return pxToDpWithContext(AppContextHolder.getContext(), px);
+    }
+
+    /*px 转dp
+     */
+    public static int pxToDpWithContext(Context context, float px) {
+        density = context.getResources().getDisplayMetrics().density;
+        return (int) (px / density + 0.5F);
+    }
+
+    /**
+     * 将dp值按屏幕密度转换为px值
+     *
+     * @param i dp值
+     * @return 转换后的值
+     */
+    public static int scaleIntToPx(Context c, int i) {
+        float density = getDensity(c);
+        return (int) (i * density + 0.5);
+    }
+
+    // 取三分之一后再按dp转换为px
+    public static int pxToDpScaled(Context c, int px) {
+        // The division is an integer division before the conversion, so px=10 gives 3dp, not 3.33.
+        return dpToPxWithContext(c, px / 3);
+    }
+
+
+    /**
+     * Returns 0 when the context or any link in the chain is missing, so callers get 0px instead
+     * of an exception.
+     */
+    public static float getDensity(Context c) {
+        return (float) j.s(c)
+                .m(Context::getResources)
+                .m(Resources::getDisplayMetrics)
+                .o(dm -> dm.density)
+                .s(0.0);
+    }
+
+    /**
+     * 获取屏幕高度
+     */
+    @Deprecated
+    public static int getScreenHeightDefault() {
+        return getScreenHeight(AppContextHolder.getContext());
+    }
+
+    /**
+     * 获取屏幕高度
+     *
+     * @param c {@link Context}
+     * @return 高度
+     */
+    @Deprecated
+    public static int getScreenHeight(Context c) {
+        return c.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * 获取屏幕宽度
+     */
+    @Deprecated
+    public static int getScreenWidthDefault() {
+        return getScreenWidth(AppContextHolder.getContext());
+    }
+
+    /**
+     * 获取屏幕宽度
+     *
+     * @param c {@link Context}
+     * @return 宽度
+     */
+    @Deprecated
+    public static int getScreenWidth(Context c) {
+        return c.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,46 @@
+package com.welmenex.androidapp.utils.crypto;
+
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public class SignUtil {
+
+    public static String sign(String str_sign, String access_secret) {
+
+
+        String result = hmacSha1(str_sign, access_secret);
+
+        return result;
+    }
+
+    public static String secret = "";
+
+    private static String customHmac(String str_sign, String access_secret) {
+        byte[] kk = Hmac.hmac(str_sign, access_secret);
+        ByteEncoder c = new ByteEncoder();
+        return (c.encode(kk));
+    }
+
+    private static String hmacSha1(String str_sign, String access_secret) {
+        byte[] bytes = null;
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            SecretKeySpec secret = new SecretKeySpec(access_secret.getBytes(), "HmacSHA1");
+            mac.init(secret);
+            bytes = mac.doFinal(str_sign.getBytes());
+
+        } catch (InvalidKeyException e) {
+            e.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+        }
+
+        ByteEncoder c = new ByteEncoder();
+        String result = c.encode(bytes);
+
+        return result;
+
+    }
+}
