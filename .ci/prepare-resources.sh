@@ -17,6 +17,8 @@ for aar in "$out"/aar/*.aar; do
     for f in "$dir"/libs/*.jar; do [ -e "$f" ] && (cd "$out/classes" && unzip -qo "$f" -x 'META-INF/*'); done
     if [ -d "$dir/res" ]; then
       find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
+      # aapt 1 refuses strings with several non-positional %s (SensorsData's core): mark them unformatted.
+      find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E '/<string [^>]*>[^<]*%s[^<]*%s/{/formatted=/!s#<string #<string formatted="false" #}' {} +
     fi
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
