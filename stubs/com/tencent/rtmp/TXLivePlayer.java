@@ -1,0 +1,28 @@
+// Stand-in for Tencent LiteAV's TXLivePlayer (live streams). See TXPlayerBase.
+package com.tencent.rtmp;
+
+import android.content.Context;
+
+public class TXLivePlayer extends TXPlayerBase {
+    public static final int PLAY_TYPE_LIVE_RTMP = 0;
+    public static final int PLAY_TYPE_LIVE_FLV = 1;
+
+    private TXLivePlayConfig config;
+    private int playType;
+
+    public TXLivePlayer(Context context) {
+    }
+
+    public void setConfig(TXLivePlayConfig config) {
+        this.config = config;
+    }
+
+    public int startPlay(String url, int playType) {
+        this.playType = playType;
+        return start(url, TXLiveConstants.PLAY_EVT_PLAY_BEGIN);
+    }
+
+    @Override
+    void report(int event) {
+    }
+}
