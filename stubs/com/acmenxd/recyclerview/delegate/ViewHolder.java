@@ -15,20 +15,21 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public View getView(int viewId) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);
         if (view == null) {
             view = itemView.findViewById(viewId);
             views.put(viewId, view);
         }
-        return view;
+        return (T) view;
     }
 
-    public View e(int viewId) {
+    public <T extends View> T e(int viewId) {
         return getView(viewId);
     }
 
-    public View f(int viewId) {
+    public <T extends View> T f(int viewId) {
         return getView(viewId);
     }
 }

@@ -28,7 +28,6 @@ import com.welmenex.androidapp.utils.glide.GlideImageLoader
 import com.welmenex.androidapp.utils.logs.LogUtils
 import com.welmenex.androidapp.view.CateGoryBannerView
 
-import kotlinx.android.synthetic.main.catecommon_fmb.*
 
 /**
  * 分类商品列表
@@ -58,6 +57,7 @@ class CateCommonFmB : BaseFm() {
     private fun init() {
         // Row heights vary with sub_type and item count, so the list is not told that its size is
         // fixed.
+        val catecommon_rv = requireView().findViewById<RecyclerView>(R.id.catecommon_rv)
         catecommon_rv.setHasFixedSize(false)
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
