@@ -42,7 +42,6 @@ import com.ralsavex.welmenex.module.logger.AppLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import lombok.val;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -84,11 +83,11 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
      * @param currTabIndex 当前的Tab
      */
     private void notifyTabChanged(final int preTabIndex, final int currTabIndex) {
-        val prevTemplate = CollectionUtils.getListItem(h5Templates, preTabIndex, null);
+        final var prevTemplate = CollectionUtils.getListItem(h5Templates, preTabIndex, null);
         if (prevTemplate != null) {
             prevTemplate.clearPage();
         }
-        val currTemplate = CollectionUtils.getListItem(h5Templates, currTabIndex, null);
+        final var currTemplate = CollectionUtils.getListItem(h5Templates, currTabIndex, null);
         if (currTemplate != null) {
             currTemplate.clearPage();
             currTemplate.scrollByOffset(0, 5);
@@ -146,7 +145,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         selectedIndex = bean.getSelected();
 
         for (int i = 0; i < navs.size(); i++) {
-            val fragment = new HomeTabH5Template();
+            final var fragment = new HomeTabH5Template();
             fragment.setScrollListener(this);
             fragment.setHomeTabIndex(0);
             fragment.setShowAction(this::retryRefresh);
@@ -157,7 +156,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         // Adapter and ViewPager are only touched while the fragment is attached, because
         // getChildFragmentManager needs a host. The header views below are still updated.
         if (isAdded()) {
-            val adapter = new HomeTabPagerAdapter(getChildFragmentManager(), h5Templates);
+            final var adapter = new HomeTabPagerAdapter(getChildFragmentManager(), h5Templates);
             binding.viewPager.setAdapter(adapter);
             binding.viewPager.setHorizontalScrollable(true);
             binding.viewPager.setCurrentItem(selectedIndex);
@@ -194,8 +193,8 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
     }
 
     private void onRefreshResult(Pair<TopNavBean, RefreshScene> data) {
-        val bean = data.first;
-        val scene = data.second;
+        final var bean = data.first;
+        final var scene = data.second;
         // Ends the pull-down after 300ms and reports success only when a bean came back; a null
         // bean leaves the current navigation as it is.
         binding.refreshLayout.N(300,
@@ -240,8 +239,8 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
             action.call(topNavIndexId);
             return;
         }
-        val newVer = bean.getVersion();
-        val oldVer = UrlConstants.topNavVersion;
+        final var newVer = bean.getVersion();
+        final var oldVer = UrlConstants.topNavVersion;
         if (TextUtils.isEmpty(newVer)) {
             AppLogger.debug("", "[{0}] \u5bfc\u822a\u7248\u672c\u65e0\u6548\uff0c\u5f3a\u5236\u5237\u65b0\u9996\u9875", scene);
             action.call(topNavIndexId);
@@ -263,7 +262,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
      * @param tabIndex tab
      */
     private void updateSecondFloor(final int tabIndex) {
-        val nav = CollectionUtils.getListItem(navs, tabIndex, null);
+        final var nav = CollectionUtils.getListItem(navs, tabIndex, null);
         SecondFloorBean floorBean = Optional.s(nav).m(TopNavBean.NavsBean::getSecond_floor).u(null);
         String bgUrl = Optional.s(floorBean).m(SecondFloorBean::getImg_url).u("");
         boolean enabled = floorBean != null && floorBean.hasValidJumpUrl();
@@ -276,7 +275,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
      * 刷新网页
      */
     private void refreshH5Page(final int tabIndex) {
-        val template = CollectionUtils.getListItem(h5Templates, tabIndex, null);
+        final var template = CollectionUtils.getListItem(h5Templates, tabIndex, null);
         if (template != null) {
             AppLogger.debug("", "\u4e0b\u62c9\u5237\u65b0\u7f51\u9875: TAB-{0}", tabIndex);
             template.reloadPage();
@@ -289,7 +288,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
      * @param resume true: 进入; false: 离开
      */
     private void trackTab(final boolean resume) {
-        val nav = currentNav();
+        final var nav = currentNav();
         if (nav == null) {
             return;
         }
@@ -355,7 +354,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
     }
 
     public void scrollToTopAndRefresh() {
-        val template = CollectionUtils.getListItem(h5Templates, selectedIndex, null);
+        final var template = CollectionUtils.getListItem(h5Templates, selectedIndex, null);
         if (template != null) {
             template.scrollToOffset(0, 0);
         }
@@ -484,12 +483,12 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float offset, int extendedHeadOffset, int headHeight, int extendedHeadHeight) {
                 super.onHeaderMoving(header, isDragging, offset, extendedHeadOffset, headHeight, extendedHeadHeight);
-                val alphaMax = (float) UrlConstants.pullDownAlphaRange;
+                final var alphaMax = (float) UrlConstants.pullDownAlphaRange;
                 // Header alpha falls from 1 to 0 as the pull grows to pullDownAlphaRange. For
                 // example, with a range of 100 and an offset of 40 the alpha is 0.6; it stays at 0
                 // beyond the range.
-                val pullDownOffset = Math.max(0.0f, alphaMax - extendedHeadOffset);
-                val alpha = (float) NumberUtils.divide(pullDownOffset, alphaMax);
+                final var pullDownOffset = Math.max(0.0f, alphaMax - extendedHeadOffset);
+                final var alpha = (float) NumberUtils.divide(pullDownOffset, alphaMax);
                 setHeaderAlpha(alpha);
             }
 
@@ -512,7 +511,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
             public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState previous, @NonNull RefreshState current) {
                 super.onStateChanged(refreshLayout, previous, current);
                 if (current == RefreshState.TwoLevelReleased) {
-                    val floorBean = Optional.s(currentNav()).m(TopNavBean.NavsBean::getSecond_floor).u(null);
+                    final var floorBean = Optional.s(currentNav()).m(TopNavBean.NavsBean::getSecond_floor).u(null);
                     if (floorBean != null && floorBean.hasValidJumpUrl()) {
                         // Opens the second-floor page after 1s once the header is released into
                         // that state. The floor is read again from the current tab at release
