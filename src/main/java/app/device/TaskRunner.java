@@ -26,7 +26,7 @@ public class TaskRunner {
         // On the main thread the task runs asynchronously, so this method returns before the
         // callback fires.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            rx.c_2.Y1(task).U2(rx.p.c_2.e()).o2(new rx.m.o<Runnable, T>() {
+            rx.Observable.just(task).observeOn(rx.schedulers.Schedulers.io()).map(new rx.functions.Func1<Runnable, T>() {
                 @Override
                 public T call(Runnable runnable) {
                     // Any failure in run or get is swallowed, and the callback then receives null.
@@ -38,7 +38,7 @@ public class TaskRunner {
                     }
                     return null;
                 }
-            }).U2(rx.k.d.a_2.c()).D4(new rx.m.b_2<T>() {
+            }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<T>() {
                 @Override
                 public void call(T t) {
                     if (callback != null) {

@@ -3,7 +3,7 @@ package com.welmenex.retrofit;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
-import rx.k.d.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
 public class SubscriptionManager {
@@ -25,9 +25,9 @@ public class SubscriptionManager {
     // 指定调度线程后订阅，并记录订阅以便统一取消
     public void subscribe(Observable observable, Subscriber subscriber){
         Subscription subscription = observable
-                .G4(rx.p.c_2.e())
-                .U2(a_2.c())
-                .B4(subscriber);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
         subscriptions.add(subscription);
     }
 

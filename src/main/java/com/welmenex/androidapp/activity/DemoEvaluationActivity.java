@@ -46,7 +46,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.p.c;
+import rx.schedulers.Schedulers;
 
 public class DemoEvaluationActivity extends Activity implements View.OnClickListener {
 
@@ -89,7 +89,7 @@ public class DemoEvaluationActivity extends Activity implements View.OnClickList
 
     //提交评价后请求结果，有提示信息时弹出
     private void requestRaise() {
-        ApiClient.getApi().getRaiseResult("1").G4(c.e()).U2(rx.k.e.a.c()).B4(new ResultSubV2<RaiseResultBean>() {
+        ApiClient.getApi().getRaiseResult("1").subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<RaiseResultBean>() {
             @Override
             public void onSuccsess(HttpResultV2<RaiseResultBean> infoBean) {
                 if (infoBean.isSuccess() && !TextUtils.isEmpty(infoBean.getData().getMessage())) {

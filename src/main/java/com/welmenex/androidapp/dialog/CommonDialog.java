@@ -191,9 +191,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                         // success toast can appear once the dialog is already gone. Failures are
                         // ignored.
                         RetrofitClientManager.getApiService().addCart(product_ids, "2", "mypopup", sid, null)
-                                .G4(rx.p.c_2.e())
-                                .U2(rx.k.d.a_2.c())
-                                .B4(new ResultSub<CartAddBean>() {
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new ResultSub<CartAddBean>() {
                                     @Override
                                     public void onSuccess(HttpResult<CartAddBean> data) {
                                         if (data.isSuccess()) {

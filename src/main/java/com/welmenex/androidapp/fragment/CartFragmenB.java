@@ -24,7 +24,7 @@ import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.exception.NetException;
 
 import app.net.api.ApiManager;
-import rx.p.c;
+import rx.schedulers.Schedulers;
 
 public class CartFragmenB extends BaseIconFragment implements CartView {
 
@@ -35,10 +35,10 @@ public class CartFragmenB extends BaseIconFragment implements CartView {
     private H5Template webFragment;
 
     private void loadCartCount() {
-        // Request runs on c.e() and the result is observed through rx.k.e.a.c(); the result goes
+        // Request runs on Schedulers.io() and the result is observed through rx.android.schedulers.AndroidSchedulers.mainThread(); the result goes
         // out as a bus event, and failures are dropped.
-        ApiManager.getService().getCartCount("2").G4(c.e())
-                .U2(rx.k.e.a.c()).B4(new ResultSub<ProductinfoCartCountBean>() {
+        ApiManager.getService().getCartCount("2").subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSub<ProductinfoCartCountBean>() {
             @Override
             public void onSuccess(HttpResult<ProductinfoCartCountBean> httpResult) {
                 EventBusUtils.post(httpResult);

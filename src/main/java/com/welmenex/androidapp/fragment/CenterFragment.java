@@ -70,8 +70,8 @@ import java.net.URL;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.a.b.a_2;
-import rx.f.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CenterFragment extends BaseFm implements View.OnClickListener
 {
@@ -543,9 +543,9 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 		// The result is reposted through EventBus rather than applied directly, so CartCount
 		// handles it only while this fragment is registered.
 		RetrofitClient.getInstance().getCartCount("2")
-			.g(c.DS())
-			.d(a_2.AP())
-			.d(new ResultSub<ProductinfoCartCountBean>()
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new ResultSub<ProductinfoCartCountBean>()
 			{
 				@Override
 				public void onSuccsess(HttpResult<ProductinfoCartCountBean> mount)
@@ -663,9 +663,9 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 		if (!LoginHelper.hasSellerPop())
 			return;
 		RetrofitClient.getInstance().getSellerPopTips()
-			.g(c.DS())
-			.d(a_2.AP())
-			.d(new ResultSubV2<SellerPopTips>()
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new ResultSubV2<SellerPopTips>()
 			{
 				@Override
 				public void onSuccsess(HttpResultV2<SellerPopTips> result)
@@ -728,9 +728,9 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 		}
 		
 		RetrofitClient.getInstance().getNewUserReturn(position)
-			.g(c.DS())
-			.d(a_2.AP())
-			.d(new ResultSubV2<NewUserReturn>()
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new ResultSubV2<NewUserReturn>()
 			{
 				@Override
 				public void onSuccsess(HttpResultV2<NewUserReturn> mount)

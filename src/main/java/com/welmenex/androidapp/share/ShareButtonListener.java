@@ -26,7 +26,7 @@ import mapping.j;
 
 import kotlin.Unit;
 
-import rx.p.c_2;
+import rx.schedulers.Schedulers;
 
 public class ShareButtonListener implements View.OnClickListener {
     /**
@@ -191,9 +191,9 @@ public class ShareButtonListener implements View.OnClickListener {
             return;
         }
         RetrofitClientManager.getApiService().reportShare(url, pf)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
 
                     @Override
                     public void onSuccess(HttpResultV2<String> data) {

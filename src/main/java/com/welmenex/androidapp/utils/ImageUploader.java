@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-import rx.m.c_2;
+import rx.functions.Action2;
 
 /**
  * 图片上传类
@@ -50,17 +50,17 @@ public final class ImageUploader {
      */
     @SuppressWarnings("unused")
     public static void uploadSingle(final UploadParams uploadItem, final String uploadToken,
-                                    c_2<Boolean, UploadResult> uploadCallback) {
+                                    Action2<Boolean, UploadResult> uploadCallback) {
         final List<UploadParams> uploadItems = new ArrayList<>();
         uploadItems.add(uploadItem);
         
         uploadBatch(uploadItems, uploadToken, (success, results) -> {
             final UploadResult result = CollectionUtils.getListItem(results, 0, null);
             if (success && result != null) {
-                uploadCallback.i(true, result);
+                uploadCallback.call(true, result);
         
             } else {
-                uploadCallback.i(false, result);
+                uploadCallback.call(false, result);
             }
         });
     }
@@ -74,13 +74,13 @@ public final class ImageUploader {
      */
     @SuppressWarnings("unused")
     public static void uploadBatch(final List<UploadParams> uploadItems, final String uploadToken,
-                                   c_2<Boolean, List<UploadResult>> uploadCallback) {
+                                   Action2<Boolean, List<UploadResult>> uploadCallback) {
         final Handler   handler        = new Handler(Looper.getMainLooper());
         if (TextUtils.isEmpty(uploadToken)) {
             AppLogger.error("", "上传七牛失败: {0}", "上传令牌为空");
         
             j.s(uploadCallback)
-                    .i(callback -> handler.post(() -> callback.i(false, null)));
+                    .i(callback -> handler.post(() -> callback.call(false, null)));
         
             return;
         }
@@ -89,7 +89,7 @@ public final class ImageUploader {
             AppLogger.error("", "上传七牛失败: {0}", "上传列表为空");
     
             j.s(uploadCallback)
-                    .i(callback -> handler.post(() -> callback.i(false, null)));
+                    .i(callback -> handler.post(() -> callback.call(false, null)));
     
             return;
         }
@@ -105,7 +105,7 @@ public final class ImageUploader {
                 AppLogger.error("", "上传七牛失败: 上传第[{0}]个对象为空",
                         i);
                 j.s(uploadCallback)
-                        .i(callback -> handler.post(() -> callback.i(false, uploadResults)));
+                        .i(callback -> handler.post(() -> callback.call(false, uploadResults)));
                 
                 return;
             }
@@ -138,11 +138,11 @@ public final class ImageUploader {
                     if (failCount == 0) {
                         AppLogger.info("", "上传成功数量: {0}", total);
                         j.s(uploadCallback)
-                                .i(callback -> handler.post(() -> callback.i(true, uploadResults)));
+                                .i(callback -> handler.post(() -> callback.call(true, uploadResults)));
                     } else {
                         AppLogger.info("", "上传失败数量: {0}", failCount);
                         j.s(uploadCallback)
-                                .i(callback -> handler.post(() -> callback.i(false, uploadResults)));
+                                .i(callback -> handler.post(() -> callback.call(false, uploadResults)));
                     }
                 }
             });

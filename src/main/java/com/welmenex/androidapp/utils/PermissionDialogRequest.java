@@ -21,7 +21,7 @@ import com.ralsavex.welmenex.module.logger.AppLogger;
 import mapping.j;
 import mapping.p;
 
-import rx.m.b_2;
+import rx.functions.Action1;
 
 /**
  * 申请权限相关。
@@ -143,13 +143,13 @@ public final class PermissionDialogRequest {
         return hasPermissions(RECORD_AUDIO_PERMISSIONS);
     }
 
-    private void onPermissionResult(b_2<Boolean> callback, Boolean granted) {
+    private void onPermissionResult(Action1<Boolean> callback, Boolean granted) {
         AppLogger.infoFormat("", "\u7533\u8bf7\u6743\u9650: {0}", granted ? "\u901a\u8fc7" : "\u62d2\u7edd");
         hideTips();
         j.s(callback).i(action -> action.call(granted));
     }
 
-    private void onPermissionError(b_2<Boolean> callback, Throwable throwable) {
+    private void onPermissionError(Action1<Boolean> callback, Throwable throwable) {
         // The callback gets false before the tips are hidden, the reverse of the order in
         // onPermissionResult.
         AppLogger.e("", "\u7533\u8bf7\u6743\u9650\u5f02\u5e38: {0}", throwable);
@@ -167,12 +167,12 @@ public final class PermissionDialogRequest {
     }
 
     @MainThread
-    public void requestPermission(@NonNull final String permission, @NonNull final b_2<Boolean> callback) {
+    public void requestPermission(@NonNull final String permission, @NonNull final Action1<Boolean> callback) {
         requestPermissions(new String[]{permission}, callback);
     }
 
     @MainThread
-    public void requestPermissions(@NonNull final String[] permissions, @NonNull final b_2<Boolean> callback) {
+    public void requestPermissions(@NonNull final String[] permissions, @NonNull final Action1<Boolean> callback) {
         // An empty list is treated as granted right away, with no request and no tips dialog.
         if (CollectionUtils.isArrayEmpty(permissions)) {
             AppLogger.info("", "\u5f85\u7533\u8bf7\u6743\u9650\u5217\u8868\u4e3a\u7a7a\uff0c\u9ed8\u8ba4\u5904\u7406\u4e3a\u5df2\u6388\u6743");
@@ -191,7 +191,7 @@ public final class PermissionDialogRequest {
         this.tipsHandler.sendMessageDelayed(Message.obtain(this.tipsHandler, WHAT_SHOW_TIPS), SHOW_DELAY_MS);
         new d_2(this.activity)
                 .n(permissions)
-                .E4(g -> onPermissionResult(callback, g),
+                .subscribe(g -> onPermissionResult(callback, g),
                         t -> onPermissionError(callback, t));
     }
 

@@ -24,8 +24,8 @@ import com.welmenex.androidapp.wxapi.WxApiInitializer;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import rx.m.a;
-import rx.m.b;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 /**
  * Process-wide holder of the privacy agreement state, persisted in SharedPrefs, and the gate for
@@ -56,7 +56,7 @@ public class PrivacyManager {
     private boolean requested;
 
     /**
-     * Loads the saved state once; a missing version reads as 0, which counts as outdated.
+     * Loads the saved state once; Action0 missing version reads as 0, which counts as outdated.
      */
     private PrivacyManager() {
         version = preferences.getInt("com.welmenex.startdialog.version", 0);
@@ -94,7 +94,7 @@ public class PrivacyManager {
     /**
      * Calls every initializer, then the callback if given.
      */
-    public void runInitializers(a callback) {
+    public void runInitializers(Action0 callback) {
         for (Initializer initializer : initializers) {
             initializer.initialize();
         }
@@ -113,7 +113,7 @@ public class PrivacyManager {
         return requested;
     }
 
-    public void showPrivacyDialog(@NonNull Activity activity, @Nullable b<Boolean> callback) {
+    public void showPrivacyDialog(@NonNull Activity activity, @Nullable Action1<Boolean> callback) {
         PrivacyDialogs.showPrivacyDialog(activity, new PrivacyDialogListener() {
             @Override
             public void confirm() {
@@ -132,7 +132,7 @@ public class PrivacyManager {
         });
     }
 
-    public void checkPrivacy(@NonNull Activity activity, @Nullable b<Boolean> callback) {
+    public void checkPrivacy(@NonNull Activity activity, @Nullable Action1<Boolean> callback) {
         PrivacyDialogListener listener = new PrivacyDialogListener() {
             @Override
             public void confirm() {

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-import rx.m.c_2;
+import rx.functions.Action2;
 
 /**
  * Holds one upload's context so the shared counter, item list and limit reach the completion logic
@@ -22,11 +22,11 @@ public final class UploadCompletionHandler implements UpCompletionHandler {
     public final String key;
     public final List items;
     public final int limit;
-    public final c_2 subscriber;
+    public final Action2 subscriber;
 
    public final Handler handler;
 
-    public UploadCompletionHandler(AtomicInteger counter, int index, String key, List items, int limit, c_2 subscriber, Handler handler) {
+    public UploadCompletionHandler(AtomicInteger counter, int index, String key, List items, int limit, Action2 subscriber, Handler handler) {
         this.counter = counter;
         this.index = index;
         this.key = key;

@@ -215,9 +215,9 @@ public class UserSession {
         String requestBody = JsonUtils.toJson(reBean);
         // The result is fire-and-forget; a failure is only logged and nothing is retried.
         RetrofitClientManager.getApiService().uploadDeviceInfo(requestBody)
-                .G4(Schedulers.e())
-                .U2(Schedulers.e())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
                         AppLogger.error("", "上报设备信息失败: {0}", e.getMessage());
@@ -231,9 +231,9 @@ public class UserSession {
 
     public static void fetchUserInfo() {
         RetrofitClientManager.getApiService().getUserInfo()
-                .G4(Schedulers.e())
-                .U2(Schedulers.e())
-                .B4(new ResultSub<UserInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ResultSub<UserInfoBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         // Only failures that NetworkUtils2 marks as reportable get logged.

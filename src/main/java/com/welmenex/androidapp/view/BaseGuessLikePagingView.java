@@ -32,8 +32,8 @@ import e.b.a.p;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k.e.a;
-import rx.p.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * A two-column staggered product list that pages by itself: it loads the next page once scrolling
@@ -154,9 +154,9 @@ public abstract class BaseGuessLikePagingView extends LifecycleLinearLayout {
         }
 
         ApiClient.getApi().getProductSuggestions(AppEnvManager.getInstance().getApiHost() + pagePath)
-                .G4(c.e())
-                .U2(a.c())
-                .E4(params -> onPageResult(page, params),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(params -> onPageResult(page, params),
                         throwable -> onPageError(page, throwable));
     }
 

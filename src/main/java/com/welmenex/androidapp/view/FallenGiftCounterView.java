@@ -15,7 +15,7 @@ import com.welmenex.androidapp.bean.LeftTime;
 import com.welmenex.androidapp.bean.PromoCodeBean;
 import com.welmenex.androidapp.databinding.ViewFallenGiftCounterBinding;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * Countdown showing hours, minutes and seconds. It redraws itself once a second from the bean's
@@ -26,7 +26,7 @@ public final class FallenGiftCounterView extends FrameLayout {
     private final ViewFallenGiftCounterBinding binding;
     private final LeftTime leftTime = new LeftTime();
     private PromoCodeBean.PopBean popBean;
-    private a_2 completeCallback;
+    private Action0 completeCallback;
     private final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull final Message msg) {
@@ -78,7 +78,7 @@ public final class FallenGiftCounterView extends FrameLayout {
         return leftTime;
     }
 
-    public void setCompleteCallback(a_2 completeCallback) {
+    public void setCompleteCallback(Action0 completeCallback) {
         this.completeCallback = completeCallback;
     }
 
@@ -106,7 +106,7 @@ public final class FallenGiftCounterView extends FrameLayout {
 
     private void notifyComplete() {
         // Copy to a local so the null check and the call use the same callback.
-        a_2 tempCompleteCallback = completeCallback;
+        Action0 tempCompleteCallback = completeCallback;
         if (tempCompleteCallback != null) {
             tempCompleteCallback.call();
         }

@@ -35,7 +35,7 @@ import mapping.p;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.m.b_2;
+import rx.functions.Action1;
 
 /**
  * JS弹窗的图片布局，图片上叠加可点击区域
@@ -46,7 +46,7 @@ public final class JsPopupImageLayout extends FrameLayout {
 
     private final Rect tmpRect = new Rect();
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private b_2<JsPopupWindowBean.AreaConfig> actionCallback;
+    private Action1<JsPopupWindowBean.AreaConfig> actionCallback;
     private boolean debugMode; // debug模式下开启绘制
 
     public JsPopupImageLayout(@NonNull Context context) {
@@ -80,7 +80,7 @@ public final class JsPopupImageLayout extends FrameLayout {
      * @param areaConfigs    要添加的点击区域
      * @param actionCallback 点击区域时的回调
      */
-    public void setData(boolean debugMode, String imgUrl, List<JsPopupWindowBean.AreaConfig> areaConfigs, b_2<JsPopupWindowBean.AreaConfig> actionCallback) {
+    public void setData(boolean debugMode, String imgUrl, List<JsPopupWindowBean.AreaConfig> areaConfigs, Action1<JsPopupWindowBean.AreaConfig> actionCallback) {
         // This only logs; the load below still runs with the empty link.
         if(TextUtils.isEmpty(imgUrl)){
             AppLogger.warn("","JS弹窗失败，图片链接无效");

@@ -30,7 +30,7 @@ import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import mapping.j;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * Process-wide wrapper that holds one SDK api instance and adds the app's login, mini program and
@@ -118,7 +118,7 @@ public final class WeChatApiManager implements IWXAPI {
             ToastUtils.showShortToast("你尚未安装微信，请安装后重试");
             return;
         }
-        a_2 confirmAction = () -> launchMiniProgram(miniAppBean);
+        Action0 confirmAction = () -> launchMiniProgram(miniAppBean);
         if (showConfirmDialog) {
             showConfirmDialog(confirmAction);
         } else {
@@ -127,17 +127,17 @@ public final class WeChatApiManager implements IWXAPI {
     }
 
     //打开微信客服对话窗口
-    public boolean openCustomerServiceChat(final String customerServiceUrl, final boolean showConfirmDialog, final a_2 beforeJumpCallback) {
+    public boolean openCustomerServiceChat(final String customerServiceUrl, final boolean showConfirmDialog, final Action0 beforeJumpCallback) {
         // Returns false without any request when the url is empty or the installed WeChat reports
         // a support level below 671090490; true only means the request was started or a dialog
         // shown.
         if (TextUtils.isEmpty(customerServiceUrl) || getWXAppSupportAPI() < 671090490) {
             return false;
         }
-        a_2 confirmAction = () -> {
+        Action0 confirmAction = () -> {
             // The before-jump callback may be null; it runs only when present, before the request
             // is sent.
-            j.s(beforeJumpCallback).i(a_2::call);
+            j.s(beforeJumpCallback).i(Action0::call);
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
 
             // 企业ID
@@ -158,7 +158,7 @@ public final class WeChatApiManager implements IWXAPI {
 
 
     //显示跳转弹框
-    private void showConfirmDialog(final a_2 confirmAction) {
+    private void showConfirmDialog(final Action0 confirmAction) {
         Activity topActivity = ActivityStack.holder.getTopActivity();
         if (!AppContextHolder.isActivityAlive(topActivity)) {
             confirmAction.call();

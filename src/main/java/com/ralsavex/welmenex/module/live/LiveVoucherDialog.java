@@ -17,7 +17,7 @@ import com.ralsavex.welmenex.module.live.utils.TimeCountTimer;
 
 import java.util.ArrayList;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * 优惠卷领取弹窗
@@ -31,7 +31,7 @@ public class LiveVoucherDialog extends AnchoredDialog implements View.OnClickLis
      */
     private TimeCountTimer countDownTimer;
 
-    public LiveVoucherDialog(Activity activity, a_2 loginAction) {
+    public LiveVoucherDialog(Activity activity, Action0 loginAction) {
         super(activity, R.style.HblLiveFullscreenDialogBottom);
 
         // The anchor and cancel setup runs both before and after setContentView; both calls pass

@@ -33,8 +33,8 @@ import com.welmenex.retrofit.exception.NetException
 import com.ralsavex.welmenex.module.logger.AppLogger
 import rx.Observable
 import rx.Subscription
-import rx.k.d.a_2
-import rx.p.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class CartViewModel : BaseViewModel() {
 
@@ -314,8 +314,8 @@ class CartViewModel : BaseViewModel() {
                 }
 
                 listResult //只需要返回listResult，用于下面的success回调处理
-            }).subscribeOn(c_2.e())
-            .observeOn(a_2.c())
+            }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnEach { loadingState.postValue(false) }
             .subscribe(object : ResultSubV2<CartListBean?>() {
                 override fun onFiled(exception: NetException) {

@@ -347,7 +347,7 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        rx.m.a_2 delayNotifyReady = () -> {
+        rx.functions.Action0 delayNotifyReady = () -> {
             notifyPageReady();
         };
         // The content view is built once and reused; on re-creation it is detached from its old

@@ -38,7 +38,7 @@ import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.k.d.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Standard H5 page with a title bar, share, staff and wishlist buttons, a fading top cover and
@@ -145,7 +145,7 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
      * 获取分享的信息
      */
     public void loadShareInfos(String url) {
-        RetrofitClientManager.getApi().getShareInfos(url).G4(rx.p.c_2.e()).U2(a_2.c()).B4(new ResultSubV2<JsShareInfosBean>() {
+        RetrofitClientManager.getApi().getShareInfos(url).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<JsShareInfosBean>() {
             @Override
             public void onFiled(NetException e) {
                 LogUtils.d("data:", "data:" + e.msg);

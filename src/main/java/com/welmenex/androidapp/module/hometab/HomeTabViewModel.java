@@ -25,8 +25,8 @@ import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the home tab's live pop, search keys and top nav. Results reach observers through LiveData
@@ -43,9 +43,9 @@ public final class HomeTabViewModel extends BaseViewModel {
      */
     public void loadLivePop() {
         RetrofitClientManager.getInstance().getFirstpageLivePop()
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<FirstpageLivePopData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<FirstpageLivePopData>() {
                     @Override
                     public void onSuccess(HttpResultV2<FirstpageLivePopData> result) {
                         if (result != null && result.isSuccess() && result.getData() != null) {
@@ -69,9 +69,9 @@ public final class HomeTabViewModel extends BaseViewModel {
      */
     public void loadSearchKeys() {
         RetrofitClientManager.getInstance().getSearchKeys()
-                .G4(c_2.e())
-                .U2(c_2.e())
-                .B4(new ResultSub<SearchKeyBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ResultSub<SearchKeyBean>() {
                     @Override
                     public void onFiled(NetException e) {
                     }
@@ -100,10 +100,10 @@ public final class HomeTabViewModel extends BaseViewModel {
         // request at once.
         final long delayMills = (scene == RefreshScene.DOUBLE_TAP || scene == RefreshScene.RECOMMEND_SWITCH) ? 500L : 0L;
         RetrofitClientManager.getInstance().getHomeTopNav(UserSession.getUserId())
-                .M0(delayMills, TimeUnit.MILLISECONDS)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSub<TopNavBean>() {
+                .delay(delayMills, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<TopNavBean>() {
                     @Override
                     public void onSuccess(HttpResult<TopNavBean> result) {
                         TopNavBean bean = result != null && result.isSuccess() ? result.getData() : null;

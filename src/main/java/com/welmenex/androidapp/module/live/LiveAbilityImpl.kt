@@ -45,8 +45,8 @@ object LiveAbilityImpl : ILiveAbility {
         // Gives up without a network call if the room path cannot be made absolute.
         val url = UrlUtils.toAbsoluteUrl("/live/room?room_id=" + roomId) ?: return
         RetrofitClientManager.getApiService().shareLiveRoom(url, sid)
-            .G4(rx.p.c_2.e()).U2(rx.k.d.a_2.c())
-            .B4(object : ResultSub<JsShareBean?>() {
+            .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ResultSub<JsShareBean?>() {
                 // Sharing happens only for a successful response whose payload has a non-empty
                 // type. Every other outcome, including a network failure, is dropped silently.
                 override fun onSuccess(result: HttpResult<JsShareBean?>) {
@@ -101,9 +101,9 @@ object LiveAbilityImpl : ILiveAbility {
         apiResult: IApiResult<LiveHttpResultV1<LiveReceiveVoucherRst?>>?
     ) {
         RetrofitClientManager.getApiService().receiveVoucher(code, type, scene)
-            .G4(rx.p.c_2.e())
-            .U2(rx.k.d.a_2.c())
-            .B4(object : ResultSub<ReceiveVoucherRst?>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ResultSub<ReceiveVoucherRst?>() {
                 override fun onFiled(e: NetException) {
                     apiResult?.onException(e)
                 }
@@ -201,9 +201,9 @@ object LiveAbilityImpl : ILiveAbility {
         // share state.
         val result = LiveAddCartResult()
         RetrofitClientManager.getApiService().addToCart(pid, "2", addFrom, sid, roomId)
-            .G4(rx.p.c_2.e())
-            .U2(rx.k.d.a_2.c())
-            .B4(object : ResultSub<CartAddBean?>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ResultSub<CartAddBean?>() {
                 override fun onFiled(e: NetException) {
                     apiResult.onException(e)
                 }
@@ -269,9 +269,9 @@ object LiveAbilityImpl : ILiveAbility {
         // "[123]". A null pid gives "[null]".
         RetrofitClientManager.getApiService()
             .createOrder("[" + pid + "]", "2", voucherId, "", "", "", refer, sid)
-            .G4(rx.p.c_2.e())
-            .U2(rx.k.d.a_2.c())
-            .B4(object : ResultSub<ProductinfoOrderIdBean?>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(object : ResultSub<ProductinfoOrderIdBean?>() {
                 override fun onFiled(e: NetException) {
                     apiResult?.onException(e)
                 }

@@ -166,7 +166,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.p.c_2;
+import rx.schedulers.Schedulers;
 
 public class LiveActivity extends BaseFmActivity
         implements LiveRoomPlayer.PlayerViewCallback, IMMessageMgr.IMMessageListener,
@@ -662,9 +662,9 @@ public class LiveActivity extends BaseFmActivity
 
     private void reportRoomStatus(String type) {
         HttpClient.api().reportRoomStatus(liveRoomId, type)
-                .G4(c_2.e())
-                .U2(c_2.e())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -759,9 +759,9 @@ public class LiveActivity extends BaseFmActivity
     public void explain(ShelvesProductBean shelvesProductBean) {
         sendRoomCustomExplain(shelvesProductBean);
         HttpClient.api().recordExplain(liveRoomId, shelvesProductBean.getPid())
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -777,9 +777,9 @@ public class LiveActivity extends BaseFmActivity
             explainController = new LiveExplainController(this, shelvesProductBean, liveRoomId);
             LivePopDownModuleReq livePopDownModuleReq = new LivePopDownModuleReq(shelvesProductBean.getPid());
             HttpClient.api().getPopCountdown(livePopDownModuleReq)
-                    .G4(c_2.e())
-                    .U2(rx.k.e.a_2.c())
-                    .B4(new ResultSubV2<LivePopCountdownBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSubV2<LivePopCountdownBean>() {
                         @Override
                         public void onFiled(NetException e) {
                             LiveLogger.exception("", "请求倒计时奖励弹窗异常: {0}", e);
@@ -899,9 +899,9 @@ public class LiveActivity extends BaseFmActivity
         @Override
         public void run() {
             HttpClient.api().reportOnline(liveRoomId, 10)
-                    .G4(c_2.e())
-                    .U2(rx.k.e.a_2.c())
-                    .B4(new ResultSubV2<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSubV2<String>() {
                         @Override
                         public void onFiled(NetException e) {
 
@@ -1308,9 +1308,9 @@ public class LiveActivity extends BaseFmActivity
         // The share link is built from the web host plus the room id.
         String shareUrl = AppEnvManager.getInstance().getWebHost() + "/live/room?room_id=" + roomBean.getRoomId();
         HttpClient.api().getShareInfo(shareUrl, liveSid)
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSub<JsShareBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<JsShareBean>() {
                     @Override
                     public void onSuccess(HttpResult<JsShareBean> data) {
                         if (data.isSuccess() && !TextUtils.isEmpty(data.getData().getType())) {
@@ -1514,9 +1514,9 @@ public class LiveActivity extends BaseFmActivity
             return;
         }
         HttpClient.api().addExplainActivity(liveRoomId, productBean.getPid())
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSubV2<LiveAddActivityBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<LiveAddActivityBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<LiveAddActivityBean> data) {
                         if (data != null && data.getData() != null && data.isSuccess()) {
@@ -1536,9 +1536,9 @@ public class LiveActivity extends BaseFmActivity
 
     private void loadShelvesProducts(final boolean refresh) {
         HttpClient.api().getShelvesList(liveRoomId, trackParams)
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSub<ShelvesProductListBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ShelvesProductListBean>() {
                     @Override
                     public void onSuccess(HttpResult<ShelvesProductListBean> data) {
                         shelvesLoadFailed = false;
@@ -1568,9 +1568,9 @@ public class LiveActivity extends BaseFmActivity
 
     private void loadUserSig(String roomId) {
         HttpClient.api().getUserSig(roomId)
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSub<UserSigBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<UserSigBean>() {
                     @Override
                     public void onSuccess(HttpResult<UserSigBean> data) {
                         nickName = data.getData().getNickName();
@@ -1591,9 +1591,9 @@ public class LiveActivity extends BaseFmActivity
 
     private void loadFansLevel() {
         HttpClient.api().getFansLevel(liveRoomId)
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSubV2<LiveFansLevelBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<LiveFansLevelBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<LiveFansLevelBean> data) {
                         if (data.isSuccess() && fansLevelDialog != null) {
@@ -1685,9 +1685,9 @@ public class LiveActivity extends BaseFmActivity
     private void onReceiveVoucher(VoucherModelBean data, View view) {
         if (data.getParam() != null && !TextUtils.isEmpty(data.getParam().getCode())) {
             HttpClient.api().receiveVoucher(data.getParam().getCode(), data.getParam().getScene())
-                    .G4(c_2.e())
-                    .U2(rx.k.e.a_2.c())
-                    .B4(new ResultSub<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSub<String>() {
                         @Override
                         public void onSuccess(HttpResult<String> data1) {
                             if (data1.isSuccess()) {
@@ -1709,9 +1709,9 @@ public class LiveActivity extends BaseFmActivity
     private void showVoucherDialog() {
         SensorsTracker.instance.trackVoucherView("直播间优惠券", liveRoomId);
         HttpClient.api().getVoucherList(liveRoomId)
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSubV2<VoucherModelBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<VoucherModelBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<VoucherModelBean> data) {
                         showVoucherList(data.getData());
@@ -1798,9 +1798,9 @@ public class LiveActivity extends BaseFmActivity
 
     private void reportTypeStatus(String type) {
         HttpClient.api().reportTypeStatus(type)
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -1815,9 +1815,9 @@ public class LiveActivity extends BaseFmActivity
 
     private void loadRoomInfo() {
         HttpClient.api().getRoomInfo(liveRoomId, trackParams, liveProductId)
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSub<LiveRoomBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<LiveRoomBean>() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onSuccess(HttpResult<LiveRoomBean> data) {
@@ -1950,9 +1950,9 @@ public class LiveActivity extends BaseFmActivity
                                     // onDestroy also calls onFinish, so leaving early reports it
                                     // as well.
                                     HttpClient.api().finishTask(taskId)
-                                            .G4(c_2.e())
-                                            .U2(rx.k.e.a_2.c())
-                                            .B4(new ResultSub<String>() {
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(new ResultSub<String>() {
                                                 @Override
                                                 public void onSuccess(HttpResult<String> data) {
                                                 }
@@ -1984,9 +1984,9 @@ public class LiveActivity extends BaseFmActivity
 
     private void reportWatchTime() {
         HttpClient.api().reportWatchTime(liveRoomId, String.valueOf(likeCount), trackParams)
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSub<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccess(HttpResult<String> data) {
 
@@ -2026,9 +2026,9 @@ public class LiveActivity extends BaseFmActivity
             return;
         }
         HttpClient.api().addToCart(pid, "2", addFrom, sid, liveRoomId)
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSub<CartAddBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<CartAddBean>() {
                     @Override
                     public void onSuccess(HttpResult<CartAddBean> data) {
                         if (data.isSuccess()) {
@@ -2037,9 +2037,9 @@ public class LiveActivity extends BaseFmActivity
                             HttpClient.api().createOrder("[" + pid + "]",
                                             "2", "", "", "",
                                             "", sourceSubPath, sid)
-                                    .G4(c_2.e())
-                                    .U2(rx.k.e.a_2.c())
-                                    .B4(new ResultSub<ProductinfoOrderIdBean>() {
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(new ResultSub<ProductinfoOrderIdBean>() {
                                         @Override
                                         public void onSuccess(HttpResult<ProductinfoOrderIdBean> data) {
                                             String route;
@@ -2737,9 +2737,9 @@ public class LiveActivity extends BaseFmActivity
                     case 20012:
                         appendChatMessage(selfAccountInfo.userName, content, TextChatMsg.Aligment.LEFT, selfAccountInfo.chopHandsLevel, selfAccountInfo.fansLevel);
                         HttpClient.api().reportSendFailure(liveRoomId, selfAccountInfo.userID, content, selfAccountInfo.userName, String.valueOf(code))
-                                .G4(c_2.e())
-                                .U2(rx.k.e.a_2.c())
-                                .B4(new ResultSub<String>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new ResultSub<String>() {
                                     @Override
                                     public void onSuccess(HttpResult<String> data) {
 
@@ -2762,9 +2762,9 @@ public class LiveActivity extends BaseFmActivity
 
     private void sendRoomComment(String roomId, String content) {
         HttpClient.api().sendRoomComment(roomId, content)
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onSuccess(HttpResultV2<String> data) {
 
@@ -2891,9 +2891,9 @@ public class LiveActivity extends BaseFmActivity
 
     private void checkExpounding(String roomId) {
         HttpClient.api().getExpoundingStatus(roomId)
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSubV2<ISExpoundingBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ISExpoundingBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -3127,9 +3127,9 @@ public class LiveActivity extends BaseFmActivity
                     return;
                 }
                 HttpClient.api().getVoucherList(liveRoomId)
-                        .G4(c_2.e())
-                        .U2(rx.k.e.a_2.c())
-                        .B4(new ResultSubV2<VoucherModelBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ResultSubV2<VoucherModelBean>() {
                             @Override
                             public void onSuccess(HttpResultV2<VoucherModelBean> data) {
                                 if (data != null && data.getData() != null && data.getData().getAvailable() != null && data.getData().getAvailable().size() > 0) {
@@ -3201,9 +3201,9 @@ public class LiveActivity extends BaseFmActivity
                                 SensorsTracker.instance.trackElement("关注主播和优惠券弹窗", "立即领取", "ElementClick", liveRoomId);
                                 if (((VoucherModelBean) (data.getData())).getParam() != null && !TextUtils.isEmpty(((VoucherModelBean) (data.getData())).getParam().getCode())) {
                                     HttpClient.api().receiveVoucher(((VoucherModelBean) (data.getData())).getParam().getCode(), ((VoucherModelBean) (data.getData())).getParam().getScene())
-                                            .G4(c_2.e())
-                                            .U2(rx.k.e.a_2.c())
-                                            .B4(new ResultSub<String>() {
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(new ResultSub<String>() {
                                                 @Override
                                                 public void onSuccess(HttpResult<String> data1) {
                                                 }
@@ -3222,9 +3222,9 @@ public class LiveActivity extends BaseFmActivity
                                 followOrUnfollow("1", "popup_voucher");
                                 if (((VoucherModelBean) (data.getData())).getParam() != null && !TextUtils.isEmpty(((VoucherModelBean) (data.getData())).getParam().getCode())) {
                                     HttpClient.api().receiveVoucher(((VoucherModelBean) (data.getData())).getParam().getCode(), ((VoucherModelBean) (data.getData())).getParam().getScene())
-                                            .G4(c_2.e())
-                                            .U2(rx.k.e.a_2.c())
-                                            .B4(new ResultSub<String>() {
+                                            .subscribeOn(Schedulers.io())
+                                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                            .subscribe(new ResultSub<String>() {
                                                 @Override
                                                 public void onSuccess(HttpResult<String> data1) {
                                                 }
@@ -3376,9 +3376,9 @@ public class LiveActivity extends BaseFmActivity
                 @Override
                 public void onConfirm() {
                     HttpClient.api().followRoom(liveRoomId, unfollow, fromPopup)
-                            .G4(c_2.e())
-                            .U2(rx.k.e.a_2.c())
-                            .B4(new ResultSub<LiveFollowBean>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new ResultSub<LiveFollowBean>() {
                                 @Override
                                 public void onSuccess(HttpResult<LiveFollowBean> data) {
                                     if (data.isSuccess()) {
@@ -3435,9 +3435,9 @@ public class LiveActivity extends BaseFmActivity
             commonDialog.show();
         } else {
             HttpClient.api().followRoom(liveRoomId, unfollow, fromPopup)
-                    .G4(c_2.e())
-                    .U2(rx.k.e.a_2.c())
-                    .B4(new ResultSub<LiveFollowBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSub<LiveFollowBean>() {
                         @Override
                         public void onSuccess(HttpResult<LiveFollowBean> data) {
                             if (data.isSuccess()) {
@@ -3515,9 +3515,9 @@ public class LiveActivity extends BaseFmActivity
     @Override
     public void unFollowClick() {
         HttpClient.api().followRoom(liveRoomId, "1", "popup_intimacy")
-                .G4(c_2.e())
-                .U2(rx.k.e.a_2.c())
-                .B4(new ResultSub<LiveFollowBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<LiveFollowBean>() {
                     @Override
                     public void onSuccess(HttpResult<LiveFollowBean> data) {
                         if (data.isSuccess()) {

@@ -10,8 +10,8 @@ import com.welmenex.retrofit.callback.ResultSubV2
 import com.welmenex.retrofit.exception.NetException
 import com.ralsavex.welmenex.module.logger.LiveLogger
 import rx.functions.Action1
-import rx.k.e.a_2
-import rx.p.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * Exposes the explain-queue result to observers; a value of null means the last fetch failed or
@@ -21,8 +21,8 @@ class LiveViewModel : BaseViewModel() {
     val userExplainData = MutableLiveData<LiveUserExplainBean?>()
 
     fun fetchExplainTileInfo(roomId: String) {
-        HttpClient.getInstance().getLiveUserExplain(roomId).G4(c_2.e()).U2(a_2.c())
-            .B4(object : ResultSubV2<LiveUserExplainBean?>() {
+        HttpClient.getInstance().getLiveUserExplain(roomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResultSubV2<LiveUserExplainBean?>() {
 
                 override fun onFiled(e: NetException?) {
                     LiveLogger.log("", "直播页获取求讲解队列数据异常: {0}", e)
@@ -49,7 +49,7 @@ class LiveViewModel : BaseViewModel() {
      * from an empty or unsuccessful reply.
      */
     fun fetchLiveRoomStatus(roomId: String, productId: String?, callback: Action1<LiveroomStatusBean?>?) {
-        HttpClient.getInstance().getLiveroomStatus(roomId, productId).G4(c_2.e()).U2(a_2.c()).B4(
+        HttpClient.getInstance().getLiveroomStatus(roomId, productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             RoomStatusCallback(callback)
         )
     }

@@ -99,9 +99,9 @@ import kotlin.Unit;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
-import rx.k.d.a_2;
-import rx.m.b_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 登录管理器，负责管理登录流程、授权页面展示、登录结果处理等。
@@ -227,11 +227,11 @@ public final class LoginManager {
         // Any auth page still open from an earlier attempt is closed first, so a new one can be
         // shown.
         manager.closeAuthPage();
-        rx.m.a_2 otherAction = () -> {
+        rx.functions.Action0 otherAction = () -> {
             manager.reportReferPage(1);
             manager.onOtherLoginWay(routerData);
         };
-        rx.m.c_2<String, String> startAction = (token, carrier) -> {
+        rx.functions.Action2<String, String> startAction = (token, carrier) -> {
             // An empty token or carrier is how onTokenFailure reports failure, since it passes
             // ("", ""). In that case the flow goes to the non one-key path.
             if (TextUtils.isEmpty(token) || TextUtils.isEmpty(carrier)) {
@@ -272,9 +272,9 @@ public final class LoginManager {
         delayShowLoading(wxEntryActivity);
         RetrofitClientManager.getApiService()
                 .wechatLogin(authCode, "androidapp_wechat", jgId)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<UserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<UserBean>() {
 
                     @Override
                     public void onSuccess(HttpResultV2<UserBean> result) {
@@ -350,9 +350,9 @@ public final class LoginManager {
         delayShowLoading(ctx);
         RetrofitClientManager.getApiService()
                 .oneKeyLogin(loginV3Req)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<UserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<UserBean>() {
 
                     @Override
                     public void onSuccess(HttpResultV2<UserBean> result) {
@@ -410,9 +410,9 @@ public final class LoginManager {
 
         RetrofitClientManager.getApiService()
                 .bindSellerPhone(base64, carrier)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
 
                     @Override
                     public void onSuccess(HttpResultV2<String> result) {
@@ -449,7 +449,7 @@ public final class LoginManager {
      * @param bizSeq     业务流水号
      * @param onFailed   登录失败回调
      */
-    private void nationalIdentityLogin(@NonNull LoginRouterData routerData, @NonNull AuthData authData, @NonNull String bizSeq, @NonNull b_2<String> onFailed) {
+    private void nationalIdentityLogin(@NonNull LoginRouterData routerData, @NonNull AuthData authData, @NonNull String bizSeq, @NonNull Action1<String> onFailed) {
         delayShowLoading(getCurrentActivity());
 
         CyberIdentityLoginReq loginReq = new CyberIdentityLoginReq();
@@ -460,9 +460,9 @@ public final class LoginManager {
 
         RetrofitClientManager.getApiService()
                 .cyberIdentityLogin(loginReq)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<UserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<UserBean>() {
 
                     @Override
                     public void onSuccess(HttpResultV2<UserBean> result) {
@@ -502,7 +502,7 @@ public final class LoginManager {
      * @param onComplete 授权页展示结果回调
      * @return UIConfigBuild UI 配置对象
      */
-    private UIConfigBuild buildUiConfig(@NonNull final Activity ctx, @NonNull final LoginRouterData routerData, @NonNull final b_2<Boolean> onComplete) {
+    private UIConfigBuild buildUiConfig(@NonNull final Activity ctx, @NonNull final LoginRouterData routerData, @NonNull final Action1<Boolean> onComplete) {
         final boolean isBindPhone = routerData.isBindPhoneType();
 
         UIConfigBuild.Builder builder = new UIConfigBuild.Builder();
@@ -715,7 +715,7 @@ public final class LoginManager {
     /**
      * 已勾选隐私协议时直接继续，否则先弹出协议确认框
      */
-    private void checkProtocol(@NonNull final LoginRouterData routerData, final b_2<Boolean> action) {
+    private void checkProtocol(@NonNull final LoginRouterData routerData, final Action1<Boolean> action) {
         // Consent given through the page checkbox skips the dialog. Otherwise AgreementDialog's
         // callback decides.
         if (protocolChecked.get()) {
@@ -725,7 +725,7 @@ public final class LoginManager {
         }
     }
 
-    private void showAgreementDialog(@NonNull final LoginRouterData routerData, final b_2<Boolean> action) {
+    private void showAgreementDialog(@NonNull final LoginRouterData routerData, final Action1<Boolean> action) {
         Activity activity = getCurrentActivity();
         boolean isBindPhone = routerData.isBindPhoneType();
         // With no live activity a toast is shown and the action is never called, so the pending
@@ -772,9 +772,9 @@ public final class LoginManager {
         AppLogger.info("", "[检查是否能绑定手机号] 开始");
         RetrofitClientManager.getApiService()
                 .checkBindPhone(base64, carrier, routerData.encryptParams, "1")
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<UserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<UserBean>() {
 
                     @Override
                     public void onSuccess(HttpResultV2<UserBean> result) {
@@ -820,19 +820,19 @@ public final class LoginManager {
 
         RetrofitClientManager.getApiService()
                 .unbindJgId(jgId)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .E4(result -> AppLogger.infoFormat("", "退登解绑极光ID完毕: {0}/{1}", finalJgId, result)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> AppLogger.infoFormat("", "退登解绑极光ID完毕: {0}/{1}", finalJgId, result)
                         , error -> AppLogger.infoFormat("", "退登解绑极光ID异常: {0}", finalJgId));
     }
 
 
-    private void fetchLoginToken(final Activity activity, UIConfigBuild uiBuild, final rx.m.c_2 tokenConsumer, final b_2 failedConsumer) {
+    private void fetchLoginToken(final Activity activity, UIConfigBuild uiBuild, final rx.functions.Action2 tokenConsumer, final Action1 failedConsumer) {
         RichAuth.getInstance().login(activity, uiBuild, new TokenCallback() {
             @Override
             public void onTokenSuccessResult(String token, String carrier) {
                 AppLogger.infoFormat("", "[获取登录令牌] 成功: {0}", carrier);
-                tokenConsumer.i(token, carrier);
+                tokenConsumer.call(token, carrier);
             }
 
             @Override
@@ -845,24 +845,24 @@ public final class LoginManager {
     }
 
 
-    private void startOneKeyAuth(final Activity ctx, @NonNull final LoginRouterData routerData, @NonNull final rx.m.c_2<String, String> onToken) {
+    private void startOneKeyAuth(final Activity ctx, @NonNull final LoginRouterData routerData, @NonNull final rx.functions.Action2<String, String> onToken) {
         delayShowLoading(ctx);
         // Every failure of the one-key path is turned into onToken("", ""), so the caller's
         // startAction has a single fallback path.
-        final b_2<String> onFailed = (message) -> onTokenFailure(onToken, message);
+        final Action1<String> onFailed = (message) -> onTokenFailure(onToken, message);
         if (isAuthDisabled()) {
             onFailed.call("已禁用一键认证");
             return;
         }
-        final b_2<Boolean> myAfter = (success) -> onAuthPageResult(onFailed, success);
+        final Action1<Boolean> myAfter = (success) -> onAuthPageResult(onFailed, success);
         final UIConfigBuild uiBuild = buildUiConfig(ctx, routerData, myAfter);
-        final rx.m.a_2 doFetch = () -> fetchLoginToken(ctx, uiBuild, onToken, onFailed);
+        final rx.functions.Action0 doFetch = () -> fetchLoginToken(ctx, uiBuild, onToken, onFailed);
         // The token is fetched whether pre-login succeeds or fails, because the success flag is
         // ignored. Pre-login only warms up the SDK.
         preLogin2(success -> doFetch.call());
     }
 
-    private void onAuthPageResult(b_2<String> onFailed, Boolean success) {
+    private void onAuthPageResult(Action1<String> onFailed, Boolean success) {
         // The loading dialog shown at the start of startOneKeyAuth is dismissed once the auth page
         // result is known, either way.
         dismissLoading();
@@ -878,10 +878,10 @@ public final class LoginManager {
         onOtherLoginWay(routerData);
     }
 
-    private void onTokenFailure(rx.m.c_2 onToken, String message) {
+    private void onTokenFailure(rx.functions.Action2 onToken, String message) {
         AppLogger.infoFormat("", "[获取登录令牌] 失败: {0}", message);
         dismissLoading();
-        onToken.i("", "");
+        onToken.call("", "");
     }
 
     private boolean isAuthDisabled() {
@@ -1139,7 +1139,7 @@ public final class LoginManager {
         });
     }
 
-    public void preLogin2(@Nullable final b_2<Boolean> onComplete) {
+    public void preLogin2(@Nullable final Action1<Boolean> onComplete) {
         // onComplete is always called exactly once with false when pre-login cannot run. Callers
         // like startOneKeyAuth depend on this to move on.
         if (!sdkInitialized.get()) {
@@ -1187,9 +1187,9 @@ public final class LoginManager {
 
     public void reportReferPage(final int refer) {
         RetrofitClientManager.getApiService().reportReferPage(String.valueOf(refer))
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSub<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onFiled(NetException e) {
                     }
@@ -1212,7 +1212,7 @@ public final class LoginManager {
     public void startNationalIdentityLogin(@NonNull final LoginRouterData loginRouterData) {
         AppLogger.info("", "[国家网络身份认证登录] 开始");
         // Every failure here goes to onAuthFailed: a toast plus the other login methods.
-        b_2<String> onFailed = msg -> onAuthFailed(loginRouterData, msg);
+        Action1<String> onFailed = msg -> onAuthFailed(loginRouterData, msg);
 
         Activity ctx = getCurrentActivity();
         // A destroyed top activity is replaced by the previous one. When neither exists the flow
@@ -1231,7 +1231,7 @@ public final class LoginManager {
         new WAuthService(ctx, params).getAuthResult(result -> onNationalAuthResult(uid, onFailed, loginRouterData, result));
     }
 
-    private void onNationalAuthResult(String uid, b_2<String> onFailed, LoginRouterData loginRouterData, Result result) {
+    private void onNationalAuthResult(String uid, Action1<String> onFailed, LoginRouterData loginRouterData, Result result) {
         AppLogger.infoFormat("", "国家网络身份认证结果: {0}/{1}", uid, JsonUtils.toJson(result));
         String code = result == null ? null : result.getResultCode();
         AuthData data = result == null ? null : result.getResultData();

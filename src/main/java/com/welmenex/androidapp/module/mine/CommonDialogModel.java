@@ -7,15 +7,15 @@ import com.welmenex.retrofit.callback.HttpResultV2;
 import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CommonDialogModel {
     public void loadCommonDialog(DataCallback callback) {
         RetrofitClientManager.getApiService().getCommonDialog()
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<CommonDialogBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<CommonDialogBean>() {
                     @Override
                     public void onFiled(NetException netException) {
                         LogUtils.log(netException + "");

@@ -494,9 +494,9 @@ open class ProductCardView @JvmOverloads constructor(
         // only logged, so a failed report never changes the UI. The item has already been removed
         // from the list by this point.
         RetrofitClientManager.getApiService().reportNotInterested(productId, type)
-            .G4(rx.p.c_2.e())
-            .U2(rx.k.d.a_2.c())
-            .E4(
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { result: HttpResultV2<String>? ->
                     AppLogger.info(
                         "",

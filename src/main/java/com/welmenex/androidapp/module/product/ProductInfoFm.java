@@ -2977,9 +2977,9 @@ public class ProductInfoFm extends BaseFragment
         jsonObject.put("item_action", jsonArray);
         jsonObject.put("", sugSid);
         RetrofitClient.getApi().reportItemAction(jsonObject)
-                .g(rx.f.c.DS())
-                .d(rx.f.c.DS())
-                .d(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccsess(HttpResult<String> result) {
                         AppLogger.info("data:", "data:" + result);
@@ -3047,9 +3047,9 @@ public class ProductInfoFm extends BaseFragment
         jsonObject.put("item_action", jsonArray);
         jsonObject.put("", sameBrandData.getValue().getSid());
         RetrofitClient.getApi().reportItemAction(jsonObject)
-                .g(rx.f.c.DS())
-                .d(rx.f.c.DS())
-                .d(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccsess(HttpResult<String> result) {
                         AppLogger.info("data:", "data:" + result);
@@ -3090,9 +3090,9 @@ public class ProductInfoFm extends BaseFragment
         jsonObject.put("item_action", jsonArray);
         jsonObject.put("", suggestionData.getValue().getSid());
         RetrofitClient.getApi().reportItemAction(jsonObject)
-                .g(rx.f.c.DS())
-                .d(rx.f.c.DS())
-                .d(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccsess(HttpResult<String> result) {
                         AppLogger.info("data:", "data:" + result);

@@ -14,8 +14,8 @@ import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Each request subscribes with G4 and delivers through U2 before callbacks run; callbacks may
@@ -35,9 +35,9 @@ public class ProductInfoRepository {
         product_id = "[" + product_id + "]";
         RetrofitClientManager.getApiService()
                 .createOrder(product_id, "2", voucher_id,voucher_type, voucher_group_id, defaultPay, "product", sid)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSub<ProductinfoOrderIdBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ProductinfoOrderIdBean>() {
                     // Network failures are only logged here; the callback gets neither onSuccess4
                     // nor onError, so callers waiting for a result stay pending.
                     @Override
@@ -82,9 +82,9 @@ public class ProductInfoRepository {
 public void requestCompleteNewTask(String type, String pp_no, String triggerPage, ResultCallbackV2 callback){
     RetrofitClientManager.getApiService()
             .completeNewTask(type, pp_no, triggerPage)
-            .G4(c_2.e())
-            .U2(a_2.c())
-            .B4(new ResultSubV2<CompleteNewTaskBean>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResultSubV2<CompleteNewTaskBean>() {
 
                 @Override
                 public void onSuccess(HttpResultV2<CompleteNewTaskBean> data) {
@@ -118,9 +118,9 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
     public void requestNewFloat(String action, String pp_no, String triggerPage, String page_id, ResultCallbackV2 callback){
         RetrofitClientManager.getApiService()
                 .getNewFloat(action, pp_no, triggerPage, page_id)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<NewFloatBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<NewFloatBean>() {
 
                     @Override
                     public void onSuccess(HttpResultV2<NewFloatBean> data) {
@@ -145,9 +145,9 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
     public void requestNewTaskTip(String action, String pp_no, String triggerPage, ResultCallbackV2 callback) {
         RetrofitClientManager.getApiService()
                 .getNewTaskTip(action, pp_no, triggerPage)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<NewTaskTipBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<NewTaskTipBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<NewTaskTipBean> data) {
                         if(data.isSuccess()){
@@ -170,9 +170,9 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
     public void reportTaskAction(String action, String pp_no, String triggerPage) {
         RetrofitClientManager.getApiService()
                 .reportTask(action, pp_no, triggerPage)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
 
 
                     @Override

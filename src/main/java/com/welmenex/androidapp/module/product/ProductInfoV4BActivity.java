@@ -161,7 +161,7 @@ import org.jetbrains.annotations.k;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.m.c_2;
+import rx.functions.Action2;
 
 @SuppressLint("NotifyDataSetChanged")
 public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfoV4BBinding, ProductInfoViewMode> implements View.OnClickListener, ProductInfoContract.View2, ProductChoiceDialog.ChoiceDialogListener, ProductPageHost, ProductTopTabView.TabClickListener {
@@ -1129,7 +1129,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             shot2UrlList.add(shot2.imageUrl);
             pictureList.add(ProductInfoPicMediaItem.convert(shot2));
         }
-        c_2<ProductinfoImageBean.ImageBean, String> callback = this::openPlumCondition;
+        Action2<ProductinfoImageBean.ImageBean, String> callback = this::openPlumCondition;
         // Index callbacks map adapter positions back to shot1Images and shot2Images; out-of-range
         // positions yield null and are ignored.
         topPictureAdapter = new PictrueInfoAdapter(appContext, this::updateShot1Max, index -> onShot1Click(callback, index));
@@ -1153,22 +1153,22 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         IntentRouter.openMediaViewer(this, routerData, null);
     }
 
-    private void onShot1Click(c_2<ProductinfoImageBean.ImageBean, String> callback, int position) {
+    private void onShot1Click(Action2<ProductinfoImageBean.ImageBean, String> callback, int position) {
         ProductinfoImageBean.ImageBean it = CollectionUtils.getOrDefault(shot1Images, position, null);
         if (it == null) {
             return;
         }
         UmStatUtil.Companion.trackShotImageClick(productId, it.imageUrl, String.valueOf(position), "Shot1");
-        callback.i(it, "Shot1");
+        callback.call(it, "Shot1");
     }
 
-    private void onShot2Click(c_2<ProductinfoImageBean.ImageBean, String> callback, int position) {
+    private void onShot2Click(Action2<ProductinfoImageBean.ImageBean, String> callback, int position) {
         ProductinfoImageBean.ImageBean it = CollectionUtils.getOrDefault(shot2Images, position, null);
         if (it == null) {
             return;
         }
         UmStatUtil.Companion.trackShotImageClick(productId, it.imageUrl, String.valueOf(position), "Shot2");
-        callback.i(it, "Shot2");
+        callback.call(it, "Shot2");
     }
 
     private void updateStatus(final String productStatus, final String countdownText, final boolean isin, Long payTimeLeft, BestVoucher bestVoucher) {

@@ -132,7 +132,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
     }
 
     private Observable<HttpResultV2<ProductInfoAsyncBean>> requestAsyncInfo(final String id) {
-        return RetrofitClientManager.getApiService().getProductAsyncInfo(id).i3(this::onAsyncInfoError);
+        return RetrofitClientManager.getApiService().getProductAsyncInfo(id).onErrorReturn(this::onAsyncInfoError);
     }
 
     /**
@@ -150,7 +150,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // The flaw request always sends the fixed group "groupB" along with the current app
         // version.
         return RetrofitClientManager.getApiService().getProductFlaw(id, currentAppVersion, "groupB")
-                .i3(this::onGoodsFlawError).b4();
+                .onErrorReturn(this::onGoodsFlawError).share();
     }
 
     private HttpResultV2 onGoodsFlawError(Throwable throwable) {
@@ -165,8 +165,8 @@ final public class ProductInfoViewMode extends BaseViewModel {
     private Observable<HttpResultV3<ProductFaqBean>> requestFaq(String productId) {
         return RetrofitClientManager.getApiService()
                 .getProductFaq(1, productId)
-                .e1(HttpResultV3::verify)
-                .i3(this::onFaqError);
+                .doOnNext(HttpResultV3::verify)
+                .onErrorReturn(this::onFaqError);
     }
 
     private HttpResultV3 onFaqError(Throwable throwable) {
@@ -178,7 +178,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         return RetrofitClientManager
                 .getApiService()
                 .getPromoCode(productId, "product_detail")
-                .i3(this::onPromoCodeError);
+                .onErrorReturn(this::onPromoCodeError);
     }
 
     private HttpResultV2 onPromoCodeError(Throwable throwable) {
@@ -189,7 +189,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
     @NonNull
     private Observable<HttpResultV2<ProductSellerInfoBean>> requestSellerInfo(final String id, final int goodsOrderSource) {
         return RetrofitClientManager.getApiService().getSellerInfo(id, goodsOrderSource)
-                .i3(this::onSellerInfoError);
+                .onErrorReturn(this::onSellerInfoError);
     }
 
     private HttpResultV2 onSellerInfoError(Throwable throwable) {
@@ -203,10 +203,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
      */
     private Observable<HttpResultV2<ProductTopImgRecommend>> requestTopImgRecommend(final String productId, final boolean isSnapshot) {
         if (isSnapshot) {
-            return Observable.Y1(new HttpResultV2<>());
+            return Observable.just(new HttpResultV2<>());
         }
         return RetrofitClientManager.getApiService()
-                .getTopImgRecommend(productId).i3(this::onTopImgError);
+                .getTopImgRecommend(productId).onErrorReturn(this::onTopImgError);
     }
 
     @NonNull
@@ -214,11 +214,11 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // Same as top-image: snapshots get an empty promotion result rather than skipping the
         // input.
         if (isSnapshot) {
-            return Observable.Y1(new HttpResultV2<>());
+            return Observable.just(new HttpResultV2<>());
         }
         return RetrofitClientManager.getApiService()
                 .getProductPromotion(productId)
-                .i3(this::onPromotionError);
+                .onErrorReturn(this::onPromotionError);
     }
 
     private HttpResultV2 onPromotionError(Throwable throwable) {
@@ -239,9 +239,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
             return;
         }
         RetrofitClientManager.getApiService().getProductSimpleInfo(id, from)
-               .G4(Schedulers.e())
-               .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductSimpleInfoBean>() {
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductSimpleInfoBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         logError(e,"商详页请求商品状态失败");
@@ -272,9 +272,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
      */
     void requestBanner(String src_page_id) {
         RetrofitClientManager.getApiService().getProductTextBanner(src_page_id)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductTextBannerData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductTextBannerData>() {
                     @Override
                     public void onSuccess(final HttpResultV2<ProductTextBannerData> result) {
                         // getData() is used without a null check. The copied code and message let
@@ -302,9 +302,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
             return;
         }
         RetrofitClientManager.getApiService().getProductType(product_type)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onSuccess(final HttpResultV2<String> result) {
 
@@ -340,9 +340,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
                 "detail",
                 "商品详情页");
         RetrofitClientManager.getApiService().getProductModule(req)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductModuleBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductModuleBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         serviceTipLive.setValue(null);
@@ -377,9 +377,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // environment switch.
         String shareUrl = AppEnvManager.getInstance().getWebHost() + "/product/view?id=" + id;
         RetrofitClientManager.getApiService().getShareInfo(shareUrl, vfromId)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSub<JsShareBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<JsShareBean>() {
                     @Override
                     public void onSuccess(final HttpResult<JsShareBean> result) {
                         if (result == null || !result.isSuccess() || result.getData() == null) {
@@ -401,9 +401,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
      */
     void requestSeeAlso(final String productId, final String from) {
         RetrofitClientManager.getApiService().getSeeAlsoProducts(productId, from)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductInfoSugesstionBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
                     public void onSuccess(final HttpResultV2<ProductInfoSugesstionBean> result) {
                         if (result == null || !result.isSuccess() || result.getData() == null) {
@@ -429,9 +429,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // This fetches only page "1". Later pages come from requestMoreLikePage and are posted to
         // a separate LiveData.
         RetrofitClientManager.getApiService().getRecommendProducts(productId, "detail_bot_morelike", "1")
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductInfoSugesstionBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
                     public void onSuccess(final HttpResultV2<ProductInfoSugesstionBean> result) {
                         getLoadingLiveData().setValue(false);
@@ -454,9 +454,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
     public void requestMoreLikePage(final String productId, final int pageNo) {
         RetrofitClientManager.getApiService().getRecommendProducts(productId, "detail_bot_morelike",
                 String.valueOf(pageNo))
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductInfoSugesstionBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
                     public void onSuccess(final HttpResultV2<ProductInfoSugesstionBean> result) {
                         getLoadingLiveData().setValue(false);
@@ -486,9 +486,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // Loading is shown for vouchers. It is cleared on both success and failure.
         getLoadingLiveData().setValue(true);
         RetrofitClientManager.getApiService().getProductVouchers(productId)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<VoucherModelBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<VoucherModelBean>() {
                     @Override
                     public void onSuccess(final HttpResultV2<VoucherModelBean> result) {
                         getLoadingLiveData().setValue(false);
@@ -513,9 +513,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // Only the page type and product id are sent. The last two parameters are always null
         // here.
         RetrofitClientManager.getApiService().getWantSell("productDetail", id, null, null)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<WantSellBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<WantSellBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<WantSellBean> result) {
                         if (result == null || !result.isSuccess() ||
@@ -545,9 +545,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
                 action,
                 from,
                 roomId)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSub<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccess(final HttpResult<String> result) {
                         ProductLiveSubBean bean = new ProductLiveSubBean();
@@ -591,9 +591,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // method are echoed back on the bean for the observer.
         String autoBuyArgs = autoBuy ? "auto" : "detail";
         RetrofitClientManager.getApiService().addToCart(id, "2", autoBuyArgs, vfromId, liveRoomId)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSub<CartAddBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<CartAddBean>() {
                     @Override
                     public void onSuccess(final HttpResult<CartAddBean> result) {
                         getLoadingLiveData().setValue(false);
@@ -632,9 +632,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
                                final String sid,
                                final String sourcePath) {
         RetrofitClientManager.getApiService().collectProduct(id, "2", vfm, sid, sourcePath)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSub<ArrayList<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ArrayList<String>>() {
                     @Override
                     public void onSuccess(final HttpResult<ArrayList<String>> result) {
                         // A null result does nothing. An unsuccessful result only shows a toast
@@ -662,9 +662,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
         getLoadingLiveData().setValue(true);
         // The rule path is appended to the current web host before it is sent.
         RetrofitClientManager.getApiService().createRecycleRule(AppEnvManager.getInstance().getWebHost() + enjoyRule)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<RecycleRuleCreateBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<RecycleRuleCreateBean>() {
 
                     @Override
                     public void onSuccess(final HttpResultV2<RecycleRuleCreateBean> result) {
@@ -707,9 +707,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
                               final String vfm,
                               final String sid) {
         RetrofitClientManager.getApiService().cancelCollectProduct(id, "2", vfm, sid)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSub<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccess(final HttpResult<String> result) {
                         // collectedLive becomes false only on confirmed success. Failures only
@@ -740,10 +740,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // returns early. clearMediaRequesting resets it.
         mediaRequesting = true;
         RetrofitClientManager.getApiService().getProductMediaInfo(id)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .c1(this::clearMediaRequesting)
-                .B4(new ResultSubV2<ProductMediaViewInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnEach(this::clearMediaRequesting)
+                .subscribe(new ResultSubV2<ProductMediaViewInfoBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         // 忽略
@@ -804,9 +804,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
 
         // 独立请求基础信息
         requestBaseInfo
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoBean>() {
                     @Override
                     public void onFiled(NetException e1) {
                         getLoadingLiveData().setValue(false);
@@ -840,7 +840,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
                 });
 
         // 获取头图推荐和瑕疵信息
-        Observable.m6(
+        Observable.zip(
                         requestBaseInfo,
                         requestFlaw,
                         requestTopImgRecommend,
@@ -854,9 +854,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
                             }
                             return infoBean;
                         })
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .E4(mergedInfoLive::setValue, this::onTopImgRecommendError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mergedInfoLive::setValue, this::onTopImgRecommendError);
 
         // 合并非必要其他界面信息
         Observable.h6(
@@ -897,9 +897,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
 
                             return productSubInfoBean;
                         })
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .E4(this::onSubInfoLoaded, this::onSubInfoError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSubInfoLoaded, this::onSubInfoError);
     }
 
     /**
@@ -978,10 +978,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // request time is reported without a snapshot flag. Errors are rewrapped as
         // ConnectException, carrying the original error's text in the message.
         return requestBaseInfo
-                .g1(reporter::markRequestStart)
-                .a1(() -> reporter.reportRequestTime(false, productId))
-                .h3(e -> Observable.m1(new ConnectException("商详页请求商品基础信息接口失败: " + e)))
-                .b4();
+                .doOnSubscribe(reporter::markRequestStart)
+                .doAfterTerminate(() -> reporter.reportRequestTime(false, productId))
+                .onErrorResumeNext(e -> Observable.error(new ConnectException("商详页请求商品基础信息接口失败: " + e)))
+                .share();
     }
 
 
@@ -990,7 +990,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
     private Observable<HttpResultV2<AppraisalReport>> requestAppraisalReport(String productId) {
         return RetrofitClientManager.getApiService()
                 .getAppraisalReport(productId)
-                .h3(e -> Observable.m1(new ConnectException("商详页请求商品检测报告接口失败: " + e)));
+                .onErrorResumeNext(e -> Observable.error(new ConnectException("商详页请求商品检测报告接口失败: " + e)));
     }
 
     /**
@@ -998,9 +998,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
      */
     public void requestSkeleton(final String productId) {
         RetrofitClientManager.getApiService().getProductSkeleton(productId)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductSkeletonBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductSkeletonBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         AppLogger.logFailure("", "获取骨架屏失败: {0}", e.getMessage());
@@ -1021,9 +1021,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
         ServiceTipClickReportRequestBean reqBean = new ServiceTipClickReportRequestBean(id);
         RetrofitClientManager.getApiService().
                 reportServiceTipClick(reqBean)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
                         // 无需处理上报结果
@@ -1040,9 +1040,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
         getLoadingLiveData().setValue(true);
         RetrofitClientManager.getApiService()
                 .setSeckillReminder(productId)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onSuccess(final HttpResultV2<String> result) {
                         getLoadingLiveData().setValue(false);

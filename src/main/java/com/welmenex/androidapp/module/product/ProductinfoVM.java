@@ -56,7 +56,7 @@ import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import rx.c;
+import rx.Observable;
 
 public class ProductinfoVM extends BaseViewModel {
 
@@ -145,7 +145,7 @@ public class ProductinfoVM extends BaseViewModel {
     @NonNull
     private rx.c<HttpResultV2<ProductInfoAsyncBean>> fetchAsyncData(String productId) {
         return ApiClient.getService().getProductAsyncInfo(productId)
-                .i3(this::asyncDataErrorFallback);
+                .onErrorReturn(this::asyncDataErrorFallback);
 
     }
 
@@ -162,7 +162,7 @@ public class ProductinfoVM extends BaseViewModel {
 
         // This stream feeds both the detail and sub-info combinations, and each reads its data
         // through getData().
-        return ApiClient.getService().getProductFlaw(productId, channelId, "groupB").i3(this::productFlawErrorFallback).b4();
+        return ApiClient.getService().getProductFlaw(productId, channelId, "groupB").onErrorReturn(this::productFlawErrorFallback).b4();
     }
 
 
@@ -172,7 +172,7 @@ public class ProductinfoVM extends BaseViewModel {
      */
     @NonNull
     private rx.c<HttpResultV2<PromoCodeBean>> fetchPromoCode(String productId) {
-        return ApiClient.getService().getPromoCode(productId, "product_detail").i3(this::promoCodeErrorFallback);
+        return ApiClient.getService().getPromoCode(productId, "product_detail").onErrorReturn(this::promoCodeErrorFallback);
 
     }
 
@@ -183,9 +183,9 @@ public class ProductinfoVM extends BaseViewModel {
     @NonNull
     private rx.c<HttpResultV2<ProductPromotionBean>> fetchPromotion(String productId, boolean isSpecialRoute) {
         if (isSpecialRoute) {
-            return rx.c.Y1(new HttpResultV2<>());
+            return rx.Observable.just(new HttpResultV2<>());
         } else {
-            return ApiClient.getService().getProductPromotion(productId).i3(this::promotionErrorFallback);
+            return ApiClient.getService().getProductPromotion(productId).onErrorReturn(this::promotionErrorFallback);
 
         }
     }
@@ -196,7 +196,7 @@ public class ProductinfoVM extends BaseViewModel {
      */
     @NonNull
     private rx.c<HttpResultV2<ProductSellerInfoBean>> fetchSellerInfo(String productId) {
-        return ApiClient.getService().getProductSellerInfo(productId).i3(this::sellerInfoErrorFallback);
+        return ApiClient.getService().getProductSellerInfo(productId).onErrorReturn(this::sellerInfoErrorFallback);
 
     }
 
@@ -208,9 +208,9 @@ public class ProductinfoVM extends BaseViewModel {
     private rx.c<HttpResultV2<ProductTopImgRecommend>> fetchTopImgRecommend(String productId, boolean isSpecialRoute) {
 
         if (isSpecialRoute) {
-            return rx.c.Y1(new HttpResultV2<>());
+            return rx.Observable.just(new HttpResultV2<>());
         } else {
-            return ApiClient.getService().getTopImgRecommend(productId).i3(this::topImgErrorFallback);
+            return ApiClient.getService().getTopImgRecommend(productId).onErrorReturn(this::topImgErrorFallback);
 
         }
     }
@@ -225,7 +225,7 @@ public class ProductinfoVM extends BaseViewModel {
         return ApiClient
                 .getService()
                 .getAppraisalReport(productId)
-                .h3(e -> rx.c.m1(
+                .onErrorResumeNext(e -> rx.Observable.error(
                         new ConnectException("商详页请求商品检测报告接口失败: " + e)));
     }
 
@@ -292,11 +292,11 @@ public class ProductinfoVM extends BaseViewModel {
         // The factory hooks run on this stream, which is also reused by the two combinations
         // below.
         return aDefault
-                .g1(productShowFactory::onBasicInfoResponse)
-                .a1(() -> productShowFactory.onBasicInfoComplete(false, productId))
-                .h3(e1 -> rx.c.m1(
+                .doOnSubscribe(productShowFactory::onBasicInfoResponse)
+                .doAfterTerminate(() -> productShowFactory.onBasicInfoComplete(false, productId))
+                .onErrorResumeNext(e1 -> rx.Observable.error(
                         new ConnectException("商详页请求商品基础信息接口失败: " + String.valueOf(e1))))
-                .b4();
+                .share();
     }
 
 
@@ -369,8 +369,8 @@ public class ProductinfoVM extends BaseViewModel {
      */
     public void loadMoreLike(String pid, int page) {
         ApiClient.getService().getSuggestions(pid, "detail_bot_morelike", String.valueOf(page))
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<ProductInfoSugesstionBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -410,8 +410,8 @@ public class ProductinfoVM extends BaseViewModel {
      */
     void loadRelatedSuggestions(String pid) {
         ApiClient.getService().getSuggestions(pid, "detail_bot_morelike", "1")
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<ProductInfoSugesstionBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         logError(e, "商详页请求相关推荐失败");
@@ -439,8 +439,8 @@ public class ProductinfoVM extends BaseViewModel {
 
         getLoadingState().setValue(true);
 
-        ApiClient.getService().getVoucherList(pid).G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<VoucherModelBean>() {
+        ApiClient.getService().getVoucherList(pid).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<VoucherModelBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -471,8 +471,8 @@ public class ProductinfoVM extends BaseViewModel {
      */
     public void loadWantSell(String pid) {
         ApiClient.getService().getWantSell("productDetail", pid, null,null)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<WantSellBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<WantSellBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         wantSellContent.setValue(null);
@@ -504,8 +504,8 @@ public class ProductinfoVM extends BaseViewModel {
     public void reserveAction(String pid, String type, String source, boolean isBottom, long activityId) {
 
         ApiClient.getService().reserve(pid, type, source, activityId)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onFiled(NetException e) {
                         logError(e, "商详页操作预约失败");
@@ -534,7 +534,7 @@ public class ProductinfoVM extends BaseViewModel {
     public void reportServiceTipClick(String targetId) {
         long id = NumberParser.parseLong(targetId, 0);
         ServiceTipClickReportRequestBean request = new ServiceTipClickReportRequestBean(id);
-        ApiClient.getService().reportServiceTipClick(request).G4(rx.p.c.e()).U2(rx.k.e.a.c()).B4(new ResultSubV2<String>() {
+        ApiClient.getService().reportServiceTipClick(request).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<String>() {
             @Override
             public void onFiled(NetException e) {
             }
@@ -555,8 +555,8 @@ public class ProductinfoVM extends BaseViewModel {
 
         String industryId = isBuy ? "auto" : "detail";
         ApiClient.getService().addToCart(productId, "2", industryId, sizeID, sourceInfo)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSub<CartAddBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<CartAddBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -599,8 +599,8 @@ public class ProductinfoVM extends BaseViewModel {
         getLoadingState().setValue(true);
 
         ApiClient.getService().setSeckillReminder(activityId)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -629,8 +629,8 @@ public class ProductinfoVM extends BaseViewModel {
      */
     public void collectProduct(String productId, String sizeID, String prodStatus, String dynamicVFM) {
         ApiClient.getService().collectProduct(productId, "2", sizeID, prodStatus, dynamicVFM)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSub<ArrayList<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ArrayList<String>>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -657,8 +657,8 @@ public class ProductinfoVM extends BaseViewModel {
      */
     void bindWeChatService(long productId, long shopId) {
         ApiClient.getService().bindWeChatService(productId, shopId)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<BindWeChatServiceBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<BindWeChatServiceBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         logError(e, "商详页绑定微信客服接口失败");
@@ -683,8 +683,8 @@ public class ProductinfoVM extends BaseViewModel {
         getLoadingState().setValue(true);
         ApiClient.getService()
                 .createRecycleRule(AppEnvManager.getInstance().getWebHost() + url)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<RecycleRuleCreateBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<RecycleRuleCreateBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         getLoadingState().setValue(false);
@@ -718,8 +718,8 @@ public class ProductinfoVM extends BaseViewModel {
      */
     public void cancelCollect(String productId, String sizeID, String dynamicVFM) {
         ApiClient.getService().cancelCollect(productId, "2", sizeID, dynamicVFM)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onFiled(NetException e) {
                         logError(e, "商详页取消收藏失败");
@@ -795,8 +795,8 @@ public class ProductinfoVM extends BaseViewModel {
 
             //基本信息
             basicCall
-                    .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                    .B4(new ResultSubV2<ProductInfoBean>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSubV2<ProductInfoBean>() {
 
                         @Override
                         public void onFiled(NetException e) {
@@ -845,7 +845,7 @@ public class ProductinfoVM extends BaseViewModel {
 
             // If basic info fails, the combination errors and detailInfo is set to null via
             // onTopImgRecommendError, even though the top image has a fallback.
-            c.m6(basicCall,
+            Observable.zip(basicCall,
                     flawCall,
                     topImgCall,
                     (basicHttpResp, flawcallHttpResp, topImgCallHttpResult) -> {
@@ -863,14 +863,14 @@ public class ProductinfoVM extends BaseViewModel {
                         }
                         return fullData;
                     })
-                    .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                    .E4(detailInfo::setValue,
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(detailInfo::setValue,
                             this::onTopImgRecommendError
                     );
 
             // Any failure of basic info or of the appraisal report fails this whole combination.
             // The other parts fall back to empty results.
-            c.i6(basicCall,
+            Observable.zip(basicCall,
                     flawCall,
                     reportCall,
                     sellerCall,
@@ -915,8 +915,8 @@ public class ProductinfoVM extends BaseViewModel {
 
                         return subInfoBean;
                     })
-                    .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                    .E4(this::onSubInfoLoaded,
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onSubInfoLoaded,
                             this::onSubInfoError
                     );
 
@@ -937,8 +937,8 @@ public class ProductinfoVM extends BaseViewModel {
             return;
         }
         ApiClient.getService().getMiniAppInfo(requestUrl, id)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<MiniAppBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<MiniAppBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -980,8 +980,8 @@ public class ProductinfoVM extends BaseViewModel {
         ApiClient
                 .getService()
                 .getProductSimpleInfo(productId)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<ProductSimpleInfoBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductSimpleInfoBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -1012,8 +1012,8 @@ public class ProductinfoVM extends BaseViewModel {
      */
     void loadBanner(String ttdOrderSn) {
         ApiClient.getService().getTextBanner(ttdOrderSn)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<ProductTextBannerData>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductTextBannerData>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -1041,8 +1041,8 @@ public class ProductinfoVM extends BaseViewModel {
      */
     public void loadProductType(String product_id) {
         ApiClient.getService().getProductType(product_id)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -1071,8 +1071,8 @@ public class ProductinfoVM extends BaseViewModel {
         // The module request uses fixed "goodsDetail" and "detail" scenes, plus a page name label.
         final ProductModuleReq req = new ProductModuleReq(id, "goodsDetail", "detail", "商品详情页");
         ApiClient.getService().getProductModule(req)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<ProductModuleBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductModuleBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -1107,8 +1107,8 @@ public class ProductinfoVM extends BaseViewModel {
         String shareUrl = AppEnvManager.getInstance().getWebHost() + "/product/view" + "?id=" + id;
 
         ApiClient.getService().getShareInfo(shareUrl, userId)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSub<JsShareBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<JsShareBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -1140,8 +1140,8 @@ public class ProductinfoVM extends BaseViewModel {
      */
     void loadSeeAlsoSuggestions(String productId, String vfm) {
         ApiClient.getService().getSeeAlsoSuggestions(productId, vfm)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<ProductInfoSugesstionBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
                     public void onFiled(NetException e) {
 

@@ -184,9 +184,9 @@ public class ProductinfoViewModel extends BaseViewModel{
         getLoading().setValue(true);
         RetrofitClient.getInstance()
                 .getProductInfo(goods_id, "1", "5", path, channelFrom, pageSource)
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSubV2<ProductInfoBean>(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoBean>(){
 
                     @Override
                     public void onSuccsess(HttpResultV2<ProductInfoBean> t) {
@@ -217,9 +217,9 @@ public class ProductinfoViewModel extends BaseViewModel{
         getLoading().setValue(true);
         RetrofitClient.getInstance()
                 .getProductSimpleInfo(goods_id)
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSubV2<ProductSimpleInfoBean>(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductSimpleInfoBean>(){
 
                     @Override
                     public void onSuccsess(HttpResultV2<ProductSimpleInfoBean> t) {
@@ -247,9 +247,9 @@ public class ProductinfoViewModel extends BaseViewModel{
         // so observers keep their previous value.
         RetrofitClient.getInstance()
                 .getProductSuggestion(goods_id)
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSubV2<ProductInfoSugesstionBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
 
                     @Override
                     public void onSuccsess(HttpResultV2<ProductInfoSugesstionBean> t) {
@@ -276,9 +276,9 @@ public class ProductinfoViewModel extends BaseViewModel{
 
         RetrofitClient.getInstance()
                 .getVoucher(voucher_id)
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSubV2<VoucherModelBean>(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<VoucherModelBean>(){
 
                     @Override
                     public void onSuccsess(HttpResultV2<VoucherModelBean> t) {
@@ -305,9 +305,9 @@ public class ProductinfoViewModel extends BaseViewModel{
         getLoading().setValue(true);
         RetrofitClient.getInstance()
                 .getServiceInfo("detail")
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSubV2<ServiceInfoBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ServiceInfoBean>() {
 
                     @Override
                     public void onSuccsess(HttpResultV2<ServiceInfoBean> t) {
@@ -337,9 +337,9 @@ public class ProductinfoViewModel extends BaseViewModel{
 
         RetrofitClient.getInstance()
                 .followProduct(goods_id, "2", path, channelFrom)
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSub<ArrayList<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ArrayList<String>>() {
 
                     @Override
                     public void onSuccsess(HttpResult<ArrayList<String>> t) {
@@ -369,9 +369,9 @@ public class ProductinfoViewModel extends BaseViewModel{
 
         RetrofitClient.getInstance()
                 .unfollowProduct(goods_id, "2", path, channelFrom)
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
 
                     @Override
                     public void onSuccsess(HttpResult<String> t) {
@@ -403,9 +403,9 @@ public class ProductinfoViewModel extends BaseViewModel{
         getLoading().setValue(true);
         RetrofitClient.getInstance()
                 .submitBaseAction(goods_id)
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSubV2<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
 
                     @Override
                     public void onSuccsess(HttpResultV2<String> t) {
@@ -441,9 +441,9 @@ public class ProductinfoViewModel extends BaseViewModel{
         String finalTempPay = tempPay;
         RetrofitClient.getInstance()
                 .addToCart(goods_id, "2", finalTempPay, path)
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
 
                     @Override
                     public void onSuccsess(HttpResult<String> t) {
@@ -483,9 +483,9 @@ public class ProductinfoViewModel extends BaseViewModel{
     void subscribeLive(String preview_id, String path, String channelFrom,boolean isBottom){
         RetrofitClient.getInstance()
                 .subscribeLive( preview_id, path, channelFrom)
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
 
                     @Override
                     public void onSuccsess(HttpResult<String> t) {
@@ -513,9 +513,9 @@ public class ProductinfoViewModel extends BaseViewModel{
     void loadSameBrand(String goods_id){
         RetrofitClient.getInstance()
                 .getSameBrandList(goods_id,"6")
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSub<ProductSameBrandListBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ProductSameBrandListBean>() {
 
                     @Override
                     public void onSuccsess(HttpResult<ProductSameBrandListBean> t) {
@@ -542,9 +542,9 @@ public class ProductinfoViewModel extends BaseViewModel{
 
         RetrofitClient.getInstance()
                 .getTextBanner(product_id)
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSubV2<ProductTextBannerData>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductTextBannerData>() {
                     @Override
                     public void onSuccsess(HttpResultV2<ProductTextBannerData> t) {
                         AppLogger.log("data:", "data:"+t);
@@ -568,9 +568,9 @@ public class ProductinfoViewModel extends BaseViewModel{
     void loadWearInfo(String product_id){
         RetrofitClient.getInstance()
                 .getWearInfo(product_id)
-                .g(rx.f.c.DS())
-                .d(AndroidSchedulers.mainThread())
-                .d(new ResultSubV2<ProductWearInfoBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductWearInfoBean>() {
                     @Override
                     public void onSuccsess(HttpResultV2<ProductWearInfoBean> t) {
                         AppLogger.log("data:", "data:"+t);

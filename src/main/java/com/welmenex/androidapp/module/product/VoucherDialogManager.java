@@ -45,8 +45,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Builds a fresh voucher dialog on every show and owns the countdown timer, which is cancelled
@@ -202,9 +202,9 @@ public class VoucherDialogManager implements View.OnClickListener, DialogInterfa
                         (TextUtils.equals(newbron.getType(), "orderReturn")
                                 ? RetrofitClientManager.getApiService().receiveOrderReturnDiscount()
                                 : RetrofitClientManager.getApiService().receiveExpiredDiscount())
-                                .G4(c_2.e())
-                                .U2(a_2.c())
-                                .B4(new ResultSubV2<String>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new ResultSubV2<String>() {
                                     @Override
                                     public void onSuccess(HttpResultV2<String> data) {
                                         // On a successful claim the banner is hidden and the

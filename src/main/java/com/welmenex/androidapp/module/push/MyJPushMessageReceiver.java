@@ -23,8 +23,8 @@ import com.welmenex.retrofit.exception.NetException;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 极光消息接收
@@ -139,9 +139,9 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             // The open is also reported to the app's own server, asynchronously; failure only logs
             // and never blocks navigation.
             com.welmenex.retrofit.RetrofitClientManager.getApiService().reportNotificationOpened(notificationMessage.msgId)
-                    .G4(c_2.e())
-                    .U2(a_2.c())
-                    .B4(new ResultSub<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSub<String>() {
                         @Override
                         public void onFiled(NetException e) {
                             LogUtils.log("dev");

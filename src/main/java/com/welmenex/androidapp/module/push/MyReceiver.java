@@ -20,8 +20,8 @@ import mapping.j;
 
 import java.util.Set;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 极光通知接收
@@ -73,9 +73,9 @@ public class MyReceiver extends BroadcastReceiver {
                     // registration id.
                     int notifySwitch = NetworkUtils.isNotificationEnabled(context) ? 1 : 0;
                     RetrofitClientManager.getApiService().uploadRegistrationId(regId, String.valueOf(notifySwitch), ScreenUtils.getScreenInfo())
-                            .G4(c_2.e())
-                            .U2(a_2.c())
-                            .B4(new ResultSub<String>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ResultSub<String>() {
                                 @Override
                                 public void onFiled(NetException e) {
                                     AppLogger.printf("", "上报RegID到服务端异常: {0}", e);

@@ -14,8 +14,8 @@ import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Each request turns loading on and turns it off in both callbacks, so the indicator clears on
@@ -52,9 +52,9 @@ public class QaDetailModel extends BaseViewModel {
     public void loadDetail(String id) {
         getLoadingData().setValue(true);
         RetrofitClientManager.getApiService()
-                .getQaDetail(id).G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<QaDetailBean>() {
+                .getQaDetail(id).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<QaDetailBean>() {
 
                     @Override
                     public void onFiled(NetException e) {
@@ -85,7 +85,7 @@ public class QaDetailModel extends BaseViewModel {
         final String pageTitle = "问答详情页"; // 页面描述
         RetrofitClientManager.getApiService()
                 .getServiceInfo(entranceType, productId, pageTitle, qaId)
-                .G4(c_2.e()).U2(a_2.c()).B4(new ResultSubV2<ServiceInfoBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<ServiceInfoBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         getLoadingData().setValue(false);
@@ -122,7 +122,7 @@ public class QaDetailModel extends BaseViewModel {
         // A qaId that is not numeric is sent as 0.
         final QaDetailLikeRequestBean body = new QaDetailLikeRequestBean(NumberUtils.parseNumber(qaId, 0), status);
         RetrofitClientManager.getApiService()
-                .postQaLike(body).G4(c_2.e()).U2(a_2.c()).B4(new ResultSubV2<String>() {
+                .postQaLike(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
                         getLoadingData().setValue(false);

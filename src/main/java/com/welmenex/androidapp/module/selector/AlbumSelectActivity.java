@@ -47,7 +47,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.m.c_2;
+import rx.functions.Action2;
 
 public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2Binding, BaseViewModel> {
 
@@ -67,7 +67,7 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
         add("ImageCache");
     }};
 
-    private void startUpload(ArrayList<String> pathList, c_2<Boolean, ArrayList<String>> finishResult) {
+    private void startUpload(ArrayList<String> pathList, Action2<Boolean, ArrayList<String>> finishResult) {
         uploadFiles(pathList, finishResult);
     }
 
@@ -85,7 +85,7 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
         }
 
         // 是否要自动上传七牛
-        c_2<Boolean, ArrayList<String>> finishResult = (isSuccess, remoteUrls) ->
+        Action2<Boolean, ArrayList<String>> finishResult = (isSuccess, remoteUrls) ->
                 onUploadResult(mediaList, fileList, isSuccess, remoteUrls);
         if (routerData.getAutoUpload()) {
             TaskExecutor.getInstance().execute(() -> startUpload(fileList, finishResult));
@@ -124,10 +124,10 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
      * on both the error path and the upload path, because it touches the dialog and finishes the
      * activity.
      */
-    private void uploadFiles(final List<String> paths, final c_2<Boolean, ArrayList<String>> result) {
+    private void uploadFiles(final List<String> paths, final Action2<Boolean, ArrayList<String>> result) {
         if (routerData == null) {
             AppLogger.e("", "上传七牛失败: {0}", "实体类为空");
-            mainHandler.post(() -> result.i(false, new ArrayList<>()));
+            mainHandler.post(() -> result.call(false, new ArrayList<>()));
             return;
         }
 
@@ -230,12 +230,12 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
      * A null upload item becomes "", so remoteUrls keeps the same size and order as the items
      * list. This holds even when some uploads return nothing.
      */
-    private void deliverUploadResult(c_2<Boolean, ArrayList<String>> callback, Boolean b, List<ImageUploader.UploadItem> items) {
+    private void deliverUploadResult(Action2<Boolean, ArrayList<String>> callback, Boolean b, List<ImageUploader.UploadItem> items) {
         ArrayList<String> remoteUrls = new ArrayList<>();
         p.r0(items)
                 .W(item -> item == null ? "" : item.url)
                 .L(remoteUrls::add);
-        mainHandler.post(() -> callback.i(b, remoteUrls));
+        mainHandler.post(() -> callback.call(b, remoteUrls));
     }
 
     /**

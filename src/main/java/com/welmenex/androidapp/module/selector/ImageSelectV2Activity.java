@@ -44,7 +44,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.m.c_2;
+import rx.functions.Action2;
 
 /**
  * 图片选择Activity(新版)
@@ -200,7 +200,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
         }
 
         // 定义上传完成后的回调函数
-        final c_2<Boolean, ArrayList<String>> uploadCallback = (isSuccess, responseUrls) -> {
+        final Action2<Boolean, ArrayList<String>> uploadCallback = (isSuccess, responseUrls) -> {
             // The loading dialog shown above is dismissed only here or via
             // finishWithResult/finishCancelled, so every path must end in one of them.
             onUploadFinished(selectedPaths, isSuccess, responseUrls);
@@ -235,7 +235,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
     }
 
     // 开始上传
-    private void startUpload(ArrayList<String> selectedPaths, c_2<Boolean, ArrayList<String>> uploadCallback) {
+    private void startUpload(ArrayList<String> selectedPaths, Action2<Boolean, ArrayList<String>> uploadCallback) {
         uploadImages(selectedPaths, uploadCallback);
     }
 
@@ -267,7 +267,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
      * Every branch must invoke composite exactly once, otherwise the loading dialog never closes
      * and the activity stays open.
      */
-    private void uploadImages(final List<String> selectedMedia, final c_2<Boolean, ArrayList<String>> composite) {
+    private void uploadImages(final List<String> selectedMedia, final Action2<Boolean, ArrayList<String>> composite) {
         if (photoBean == null) {
             Logger.e("", "上传七牛失败: {0}", "实体类为空");
             // 直接在主线程中调用composite

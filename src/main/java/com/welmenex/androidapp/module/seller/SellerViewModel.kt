@@ -18,8 +18,8 @@ import com.welmenex.retrofit.callback.ResultSub
 import com.welmenex.retrofit.callback.ResultSubV2
 import com.welmenex.retrofit.exception.NetException
 
-import rx.k.e.a
-import rx.p.c
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class SellerViewModel : BaseViewModel() {
     var sellerData: MutableLiveData<SellerModelBean> = MutableLiveData()
@@ -37,8 +37,8 @@ class SellerViewModel : BaseViewModel() {
         // Every callback below resets loading to false, so each path must clear it or the
         // indicator stays on.
         loading().setValue(true)
-        ApiClient.getService().getSellerData(maps).G4(c.e())
-            .U2(a.c()).B4(object : ResultSubV2<SellerModelBean?>() {
+        ApiClient.getService().getSellerData(maps).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResultSubV2<SellerModelBean?>() {
 
                 override fun onFiled(e: NetException) {
                     loading().setValue(false)
@@ -62,7 +62,7 @@ class SellerViewModel : BaseViewModel() {
 
     fun getProductType(type: String?) {
         // The response is not used
-        ApiClient.getService().getProductType(type).G4(c.e()).U2(a.c()).B4(object : ResultSubV2<String?>() {
+        ApiClient.getService().getProductType(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResultSubV2<String?>() {
             override fun onFiled(e: NetException) {
 
             }
@@ -77,8 +77,8 @@ class SellerViewModel : BaseViewModel() {
 
     fun getVoucherByCode(code: String, scene: String) {
         loading().setValue(true)
-        ApiClient.getService().getVoucherByCode(code, scene).G4(c.e())
-            .U2(a.c()).B4(object : ResultSub<String?>() {
+        ApiClient.getService().getVoucherByCode(code, scene).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResultSub<String?>() {
 
                 override fun onFiled(e: NetException) {
                     loading().setValue(false)
@@ -99,8 +99,8 @@ class SellerViewModel : BaseViewModel() {
 
         loading().setValue(true)
         // The url is relative and gets the current environment's web host prefixed.
-        ApiClient.getService().createRecycleRule(AppEnvManager.getInstance().webHost + url).G4(c.e())
-            .U2(a.c()).B4(object : ResultSubV2<RecycleRuleCreateBean?>() {
+        ApiClient.getService().createRecycleRule(AppEnvManager.getInstance().webHost + url).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResultSubV2<RecycleRuleCreateBean?>() {
 
                 override fun onSuccess(data: HttpResultV2<RecycleRuleCreateBean?>?) {
                     loading().setValue(false)

@@ -43,8 +43,8 @@ import com.welmenex.retrofit.exception.NetException;
 
 import java.util.ArrayList;
 
-import rx.a.b.a_2;
-import rx.f.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class SignFm extends NomalFm implements View.OnClickListener {
     private ImageView bannerView;
@@ -120,8 +120,8 @@ public class SignFm extends NomalFm implements View.OnClickListener {
         userInfo = PlaySettings.getUserInfo();
         // The share id returned by the server is stored before shareSign runs, because both the
         // report request and the share path are built from singleId.
-        HttpMethods.getInstance().createSignShare(userInfo.getHead_img(), userInfo.getNickname()).g(c.IP()).d(a_2.FM())
-                .d(new ResultSub<String>() {
+        HttpMethods.getInstance().createSignShare(userInfo.getHead_img(), userInfo.getNickname()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccsess(HttpResult<String> result) {
                         LogUtils.log("data:", "data:" + result);
@@ -139,7 +139,7 @@ public class SignFm extends NomalFm implements View.OnClickListener {
     }
 
     private void loadBanner() {
-        HttpMethods.getInstance().getSignBanner().g(c.IP()).d(a_2.FM()).d(new ResultSub<SignBannerBean>() {
+        HttpMethods.getInstance().getSignBanner().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSub<SignBannerBean>() {
             @Override
             public void onSuccsess(HttpResult<SignBannerBean> bannerResult) {
                 LogUtils.log("data:", "data:" + bannerResult);
@@ -168,7 +168,7 @@ public class SignFm extends NomalFm implements View.OnClickListener {
 
     // signType "0" only queries today's state, "1" signs in
     private void loadSignState(final String signType) {
-        HttpMethods.getInstance().sign(signType, "2").g(c.IP()).d(a_2.FM()).d(new ResultSub<SignSignBean>() {
+        HttpMethods.getInstance().sign(signType, "2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSub<SignSignBean>() {
             @Override
             public void onSuccsess(HttpResult<SignSignBean> result) {
                 LogUtils.log("data:", "data:" + result);
@@ -328,7 +328,7 @@ public class SignFm extends NomalFm implements View.OnClickListener {
     }
 
     private void loadProducts() {
-        HttpMethods.getInstance().getSignProducts().g(c.IP()).d(a_2.FM()).d(new ResultSub<ArrayList<ProductInfoBean>>() {
+        HttpMethods.getInstance().getSignProducts().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSub<ArrayList<ProductInfoBean>>() {
             @Override
             public void onSuccsess(HttpResult<ArrayList<ProductInfoBean>> result) {
                 LogUtils.log("data:", "data:" + result);
@@ -392,7 +392,7 @@ public class SignFm extends NomalFm implements View.OnClickListener {
     }
 
     private void checkBonus() {
-        HttpMethods.getInstance().checkSignBonus().g(c.IP()).d(a_2.FM()).d(new ResultSub<BonusCheckBean>() {
+        HttpMethods.getInstance().checkSignBonus().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSub<BonusCheckBean>() {
             @Override
             public void onSuccsess(HttpResult<BonusCheckBean> result) {
                 LogUtils.log("data:", "data:" + result);
@@ -412,7 +412,7 @@ public class SignFm extends NomalFm implements View.OnClickListener {
 
     // shareType "0" opens the share dialog, "1" is sent once the user shares
     private void shareSign(final String shareType) {
-        HttpMethods.getInstance().reportSignShare(singleId, shareType).g(c.IP()).d(a_2.FM()).d(new ResultSub<String>() {
+        HttpMethods.getInstance().reportSignShare(singleId, shareType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSub<String>() {
             @Override
             public void onSuccsess(HttpResult<String> result) {
                 LogUtils.log("data:", "data:" + result);
@@ -453,7 +453,7 @@ public class SignFm extends NomalFm implements View.OnClickListener {
      * only after the server accepts the claim, so a failed request leaves it open for another try.
      */
     private void receiveBonus() {
-        HttpMethods.getInstance().receiveSignBonus(bonus_id).g(c.IP()).d(a_2.FM()).d(new ResultSub<String>() {
+        HttpMethods.getInstance().receiveSignBonus(bonus_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSub<String>() {
             @Override
             public void onSuccsess(HttpResult<String> result) {
                 LogUtils.log("data:", "data:" + result);

@@ -26,10 +26,10 @@ import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
 
-import rx.p.c_2;
+import rx.schedulers.Schedulers;
 
 /**
- * Every request subscribes through G4(c_2.e()) and observes through U2(rx.k.d.a_2.c()), and all of
+ * Every request subscribes through G4(Schedulers.io()) and observes through U2(rx.android.schedulers.AndroidSchedulers.mainThread()), and all of
  * them are handled the same way. Nothing keeps the subscriptions, so onDestroy cannot cancel a
  * request that is still running.
  */
@@ -39,9 +39,9 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     public void reportEvent(String type, String subType, String productId) {
         // Fire-and-forget: both callbacks are empty, so the caller gets no result and no error.
         RetrofitClientManager.getApiService().reportEvent(type, subType, productId)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
                     }
@@ -55,8 +55,8 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     @Override
     public void loadNewFloat(String page, String productId, String voucherId, String voucherType, final ResultV2Callback resultCallback) {
         RetrofitClientManager.getApiService().getNewFloat(page, productId, voucherId, voucherType)
-                .G4(c_2.e()).U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<NewFloatBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<NewFloatBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<NewFloatBean> result) {
                         if (result.isSuccess()) {
@@ -78,8 +78,8 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
 
     @Override
     public void loadString(String term, final ResultCallback resultCallback) {
-        RetrofitClientManager.getApiService().clearHistory(term).G4(c_2.e()).U2(rx.k.d.a_2.c())
-                .B4(new ResultSub<String>() {
+        RetrofitClientManager.getApiService().clearHistory(term).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -108,9 +108,9 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     public void loadReceiveResult(String key, String subMissionID, final ResultV2Callback resultV2Callback) {
         RetrofitClientManager.getApiService()
                 .getReceiveResult(key, "search", subMissionID)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<SearchResultPopBannerTimeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<SearchResultPopBannerTimeBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         // A network failure is reported with an empty message, while a failure
@@ -135,8 +135,8 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     public void searchProducts(final ArrayMap<String, String> requestMap, SearchFilterHelper searParamUtil, String trackId, String reportJson, final ResultCallback resultCallback) {
         // The request map is sent as it is built by the filter helper, so the filter parameters
         // are decided there and not here.
-        RetrofitClientManager.getApiService().search(searParamUtil.buildSearchParams(requestMap, trackId, reportJson)).G4(c_2.e()).U2(rx.k.d.a_2.c())
-                .B4(new ResultSub<SearchResultBean>() {
+        RetrofitClientManager.getApiService().search(searParamUtil.buildSearchParams(requestMap, trackId, reportJson)).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<SearchResultBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         resultCallback.onError(e);
@@ -171,9 +171,9 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     public void loadWantSell(String brandId, String firstLevelCatIds, final ResultV2Callback<WantSellBean> resultV2Callback) {
         RetrofitClientManager.getApiService()
                 .getWantSell("searchList", null, brandId, firstLevelCatIds)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<WantSellBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<WantSellBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         resultV2Callback.onError("");
@@ -196,9 +196,9 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     @Override
     public void loadNewTaskTip(String type, String subType, String productId, ProductInfoRepository.ResultCallbackV2 resultV2Callback) {
         RetrofitClientManager.getApiService().getNewTaskTip(type, subType, productId)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<NewTaskTipBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<NewTaskTipBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<NewTaskTipBean> result) {
                         if (result.isSuccess()) {
@@ -220,7 +220,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     @Override
     public void loadBrandInfo(String id, String typePath, int keywordFrom, final ResultCallback resultCallback) {
         RetrofitClientManager.getApiService().getBrandInfo(id, typePath, keywordFrom)
-                .G4(c_2.e()).U2(rx.k.d.a_2.c()).B4(new ResultSub<BrandBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSub<BrandBean>() {
             @Override
             public void onSuccess(HttpResult<BrandBean> result) {
                 // Only a success is passed on; a failure from the server or a network failure
@@ -240,9 +240,9 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     @Override
     public void loadPopBanner(String key, final ResultV2Callback resultV2Callback) {
         RetrofitClientManager.getApiService().getPopBanner(key, "search")
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<SearchResultPopBannerBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<SearchResultPopBannerBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         resultV2Callback.onError("");
@@ -262,8 +262,8 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     @Override
     public void loadHistory(final ResultCallback resultCallback) {
         // This sends the same request as loadString, but with an empty term.
-        RetrofitClientManager.getApiService().clearHistory("").G4(c_2.e()).U2(rx.k.d.a_2.c())
-                .B4(new ResultSub<String>() {
+        RetrofitClientManager.getApiService().clearHistory("").subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onFiled(NetException e) {
                         resultCallback.onError(e);
@@ -284,7 +284,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     @Override
     public void loadSearchWord(String bid, int keywordFrom, ResultCallback callback) {
         RetrofitClientManager.getApiService().getSearchWords(bid, keywordFrom)
-                .G4(c_2.e()).U2(rx.k.d.a_2.c()).B4(new ResultSub<SearchWordBean>() {
+                .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSub<SearchWordBean>() {
             @Override
             public void onFiled(NetException e) {
                 callback.onError(e);
@@ -307,9 +307,9 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     @Override
     public void completeNewTask(String type, String subType, String productId, ProductInfoRepository.ResultCallbackV2 resultV2Callback) {
         RetrofitClientManager.getApiService().completeNewTask(type, subType, productId)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<CompleteNewTaskBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<CompleteNewTaskBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<CompleteNewTaskBean> dataHttpResult) {
                         if (dataHttpResult.isSuccess()) {

@@ -23,8 +23,8 @@ import com.welmenex.retrofit.exception.NetException
 import com.ralsavex.welmenex.module.core.Host
 import com.ralsavex.welmenex.module.live.LiveRoomActivity
 import com.ralsavex.welmenex.module.logger.AppLogger
-import rx.k.d.a_2
-import rx.p.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.io.File
 import java.nio.file.FileSystems
 import java.nio.file.Paths
@@ -114,9 +114,9 @@ class ScreenShotManager private constructor() {
     private fun fetchScreenShotInfo(filePath: String) {
         RetrofitClientManager.getApiService()
             .getScreenShotShortUrl()
-            .G4(c_2.e())
-            .U2(a_2.c())
-            .B4(object : ResultSubV2<ShortUrlBean>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResultSubV2<ShortUrlBean>() {
                 override fun onSuccess(v: HttpResultV2<ShortUrlBean>?) {
                     val data = v?.data
                     // Observers are notified only when the request succeeded and returned data. On

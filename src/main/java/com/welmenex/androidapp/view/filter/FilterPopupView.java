@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import mapping.p;
-import rx.m.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class FilterPopupView extends FrameLayout {
         }
     };
     private RecyclerView recyclerView;
-    private b_2<Boolean> visibleChangedAction;
+    private Action1<Boolean> visibleChangedAction;
     private final TopSmoothScroller smoothScroller;
 
     public FilterPopupView(@NonNull Context context) {
@@ -230,7 +230,7 @@ public final class FilterPopupView extends FrameLayout {
         binding.getRoot().setPadding(0, 0, 0, expand ? 0 : DensityUtils.dpToPx(146.0F));
     }
 
-    public final void setVisibleChangedAction(rx.m.b_2<Boolean> action) {
+    public final void setVisibleChangedAction(rx.functions.Action1<Boolean> action) {
         this.visibleChangedAction = action;
     }
 
@@ -255,7 +255,7 @@ public final class FilterPopupView extends FrameLayout {
 
     private static class FilterItemAdapter extends BaseQuickAdapter<SearchFilterItemBean, BaseViewHolder> {
         private final RecyclerView recyclerView;
-        private final b_2<SearchFilterItemBean> itemClickAction;
+        private final Action1<SearchFilterItemBean> itemClickAction;
         /**
          * TextViews cached by adapter position, so the selection can be restyled without
          * rebinding.
@@ -265,7 +265,7 @@ public final class FilterPopupView extends FrameLayout {
 
         public FilterItemAdapter(@NonNull RecyclerView rv,
                                  @NonNull List<SearchFilterItemBean> data,
-                                 @NonNull b_2<SearchFilterItemBean> itemClickAction) {
+                                 @NonNull Action1<SearchFilterItemBean> itemClickAction) {
             super(R.layout.item_filter_left_panel, data);
             this.recyclerView = rv;
             this.itemClickAction = itemClickAction;

@@ -35,7 +35,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.k;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * Binds voucher cards for the live room. Each item's getPosition() picks a layout: 0 is a plain
@@ -46,12 +46,12 @@ public class LiveVoucherAdapter extends LiveAdvancedAdapter<LiveVoucherAdapter.H
     private final Activity activity;
 
     private View.OnClickListener allGetClickListener;
-    private final a_2 loginAction;
+    private final Action0 loginAction;
 
     /**
      * loginAction may be null. In that case requireLogin does nothing.
      */
-    public LiveVoucherAdapter(Activity activity, a_2 loginAction) {
+    public LiveVoucherAdapter(Activity activity, Action0 loginAction) {
         this.activity = activity;
         this.loginAction = loginAction;
     }
@@ -405,9 +405,9 @@ public class LiveVoucherAdapter extends LiveAdvancedAdapter<LiveVoucherAdapter.H
         // another item, the update lands on that other row's views, while the status is still
         // written to the captured bean.
         LiveApiMgr.INSTANCE.getApiService().receiveVoucher(voucherBean.getVoucher_code(), 1, "product")
-                .G4(rx.p.c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV1<LiveReceiveVoucherRst>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV1<LiveReceiveVoucherRst>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV1<LiveReceiveVoucherRst> data) {
                         if (data.getSuccess()) {

@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.k.d.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 直播页：显示关注弹窗
@@ -132,9 +132,9 @@ public class LiveFollowDialog extends Dialog implements View.OnClickListener {
             timer.cancel();
             dismiss();
             LiveApiMgr.INSTANCE.getApiService().getLiveFollow(data.getRoomId(), "1", "popup")
-                    .G4(rx.p.c_2.e())
-                    .U2(a_2.c())
-                    .B4(new LiveHttpSubscriberV1<LiveFollowBean>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LiveHttpSubscriberV1<LiveFollowBean>() {
 
                         @Override
                         public void onFailure(@org.jetbrains.annotations.k LiveApiException e) {

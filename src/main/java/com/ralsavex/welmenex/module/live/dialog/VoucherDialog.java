@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import rx.k.d.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 优惠券弹窗
@@ -104,9 +104,9 @@ public class VoucherDialog extends Dialog implements View.OnClickListener{
             // Voucher request runs after the dialog is gone; results appear only as toasts.
             LiveApiMgr.INSTANCE.getApiService()
                     .receiveVoucherV2("live", contentData.getVoucherCode())
-                    .G4(rx.p.c_2.e())
-                    .U2(a_2.c())
-                    .B4(new LiveHttpSubscriberV2<String>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LiveHttpSubscriberV2<String>() {
                         @Override
                         public void onSucceed(@NonNull LiveHttpResultV2<String> data) {
                             if(data.isSuccess()){

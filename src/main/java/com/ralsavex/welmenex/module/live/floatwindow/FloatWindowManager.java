@@ -34,8 +34,8 @@ import com.ralsavex.welmenex.module.live.view.CountdownDialog;
 
 import org.jetbrains.annotations.k;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Process-wide owner of the single live floating window, its position, its reward countdown and
@@ -213,9 +213,9 @@ public class FloatWindowManager {
 
     private void setLiveStatusOffline(String roomId) {
         LiveApiMgr.INSTANCE.getApiService().setLiveStatus(roomId, "2")
-                .G4(c_2.e())
-                .U2(c_2.e())
-                .B4(new LiveHttpSubscriberV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new LiveHttpSubscriberV2<String>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<String> s) {
                     }
@@ -288,9 +288,9 @@ public class FloatWindowManager {
 
     public void fetchPopReward() {
         LiveApiMgr.INSTANCE.getApiService().getLivePopReward()
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new LiveHttpSubscriberV2<LivePopRewardBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<LivePopRewardBean>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<LivePopRewardBean> resultV2) {
                         LivePopRewardBean livePopRewardBean = resultV2.getData();

@@ -26,7 +26,7 @@ import lib.stream.optional.OptionalCompat;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import rx.m.c_2;
+import rx.functions.Action2;
 
 /**
  * 实时语音识别管理，封装NativeNui的初始化、启动、停止与释放。
@@ -50,7 +50,7 @@ public final class AsrManager implements INativeNuiCallback {
      * Buffer size in bytes passed to AudioRecord.
      */
     private static final int BUFFER_SIZE = 2560;
-    private c_2<Boolean, String> recognitionCallback;
+    private Action2<Boolean, String> recognitionCallback;
 
     @Nullable
     private File getCacheWorkspaceFile() {
@@ -112,7 +112,7 @@ public final class AsrManager implements INativeNuiCallback {
         nativeNui = new NativeNui();
     }
 
-    private void initEngine(c_2<Boolean, String> callback, String token) {
+    private void initEngine(Action2<Boolean, String> callback, String token) {
         // 拷贝assets数据到本地，并获取模型路径
         int ret = -1;
         // Model assets must be on local storage before the engine can load them.
@@ -139,14 +139,14 @@ public final class AsrManager implements INativeNuiCallback {
         }
     }
 
-    private void notifyCallback(final c_2<Boolean, String> callback, final boolean state, final String msg) {
+    private void notifyCallback(final Action2<Boolean, String> callback, final boolean state, final String msg) {
         // Results are always delivered on the main thread; a null callback is skipped.
-        if (callback != null) mainHandler.post(() -> callback.i(state, msg));
+        if (callback != null) mainHandler.post(() -> callback.call(state, msg));
     }
 
 
     @SuppressLint("MissingPermission")
-    public synchronized void initialize(final String token, final c_2<Boolean, String> callback) {
+    public synchronized void initialize(final String token, final Action2<Boolean, String> callback) {
         // A repeated call reports success without re-initializing.
         if (initialized.get()) {
             notifyCallback(callback, true, "已初始化，请勿重复初始化");
@@ -227,7 +227,7 @@ public final class AsrManager implements INativeNuiCallback {
                     .map(payload -> payload.getString("result"))
                     .orElse(null);
             // Runs on the engine's callback thread, not the main thread.
-            if (recognitionCallback != null) recognitionCallback.i(end, result);
+            if (recognitionCallback != null) recognitionCallback.call(end, result);
         } else if (event == Constants.NuiEvent.EVENT_ASR_ERROR) {
             int code = -1;
             if (asrResult != null) {
@@ -248,7 +248,7 @@ public final class AsrManager implements INativeNuiCallback {
         return audioRecord.read(buffer, 0, len);
     }
 
-    public synchronized void startRecognition(final c_2<Boolean, String> recordCallback) {
+    public synchronized void startRecognition(final Action2<Boolean, String> recordCallback) {
         // The callback is stored even when the engine is not ready.
         this.recognitionCallback = recordCallback;
         if (!initialized.get()) {

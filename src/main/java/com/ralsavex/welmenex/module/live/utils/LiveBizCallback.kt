@@ -16,8 +16,8 @@ import com.ralsavex.welmenex.module.live.net.LiveHttpResultV2
 import com.ralsavex.welmenex.module.live.net.LiveHttpSubscriberV2
 import com.ralsavex.welmenex.module.live.view.LiveKuboRecallView
 import java.lang.ref.WeakReference
-import rx.k.d.a_2
-import rx.p.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 object LiveBizCallback : LiveActivityMonitor.Callback() {
 
@@ -155,9 +155,9 @@ object LiveBizCallback : LiveActivityMonitor.Callback() {
         // 查询直播间状态
         LiveApiMgr.getApiService()
             .getLiveStatus(notice.live_room_id, notice.productid)
-            .G4(c_2.e())
-            .U2(a_2.c())
-            .A4(object : LiveHttpSubscriberV2<LiveRoomStatusBean>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : LiveHttpSubscriberV2<LiveRoomStatusBean>() {
                 override fun onSucceed(result: LiveHttpResultV2<LiveRoomStatusBean>) {
                     val data = result.data
                     // The view is added only when the request succeeded, data is present and the

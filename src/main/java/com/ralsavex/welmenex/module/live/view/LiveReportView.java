@@ -39,8 +39,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.k;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Bottom sheet for reporting a live room: the user picks one reason from a two-column grid, may
@@ -202,9 +202,9 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
         // 提交举报内容
         LiveApiMgr.INSTANCE.getApiService()
             .jubao(roomId, selectedReason, binding.edit.getText().toString())
-            .G4(c_2.e())
-            .U2(a_2.c())
-            .B4(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 new LiveHttpSubscriberV2<String>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<String> data) {

@@ -208,9 +208,9 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
     private void requestVoiceToken() {
         LiveApiMgr.INSTANCE.getApiService()
                 .fetchVoiceToken()
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.mainThread())
-                .E4(result -> handleVoiceTokenResult(result),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> handleVoiceTokenResult(result),
                         error -> LiveLogger.INSTANCE.e("",
                                 "获取语音Token异常: {0}", error));
     }

@@ -79,7 +79,7 @@ public final class CartFallenGiftDialog extends BaseBindingDialog<DialogCartFall
     }
 
     @SensorsDataInstrumented
-    private void onUseClicked(final CartListBean.CartUserGift gift, final rx.m.b_2<CartListBean.CartProduct> useAction, final View view) {
+    private void onUseClicked(final CartListBean.CartUserGift gift, final rx.functions.Action1<CartListBean.CartProduct> useAction, final View view) {
         dismiss();
         CartListBean.CartProduct cartProduct = gift.getFirstCartProduct();
         if (useAction != null && cartProduct != null) {
@@ -92,7 +92,7 @@ public final class CartFallenGiftDialog extends BaseBindingDialog<DialogCartFall
      * Needs a non-null gift with a non-empty product list. Otherwise the dialog is dismissed
      * instead of shown, so a call with empty data also closes a dialog already on screen.
      */
-    public void showGift(final CartListBean.CartUserGift gift, final rx.m.b_2<CartListBean.CartProduct> useAction) {
+    public void showGift(final CartListBean.CartUserGift gift, final rx.functions.Action1<CartListBean.CartProduct> useAction) {
         if (gift == null) {
             dismiss();
             return;

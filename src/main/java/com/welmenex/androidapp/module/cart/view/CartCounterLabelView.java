@@ -24,7 +24,7 @@ import mapping.j;
 
 import java.text.MessageFormat;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * One tag made of an optional icon, an optional name and an optional countdown. The countdown
@@ -32,7 +32,7 @@ import rx.m.a_2;
  */
 public final class CartCounterLabelView extends FrameLayout {
     private final ViewCartCounterLabelBinding binding;
-    private a_2 widthChangedAction;
+    private Action0 widthChangedAction;
     private static final int MSG_TICK = 100;
     private TagListV1 tag;
     private String countDownText;
@@ -127,7 +127,7 @@ public final class CartCounterLabelView extends FrameLayout {
         }
     }
 
-    public void setData(final TagListV1 tagBean, final a_2 widthMayChangedAction) {
+    public void setData(final TagListV1 tagBean, final Action0 widthMayChangedAction) {
         if (tagBean == null) {
             setVisibility(View.GONE);
             stopCountDown();

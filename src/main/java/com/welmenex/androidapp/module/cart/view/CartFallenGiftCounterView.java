@@ -15,7 +15,7 @@ import com.welmenex.androidapp.bean.CartListBean.CartUserGift;
 import com.welmenex.androidapp.bean.LeftTime;
 import com.welmenex.androidapp.databinding.ViewCartFallenGiftCounterBinding;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * H:M:S countdown for a gift. It re-reads gift.getLeftSeconds() each second and calls
@@ -34,7 +34,7 @@ public final class CartFallenGiftCounterView extends FrameLayout {
             }
         }
     };
-    private a_2 completeCallback;
+    private Action0 completeCallback;
     private CartUserGift gift;
 
     public CartFallenGiftCounterView(@NonNull final Context context) {
@@ -82,7 +82,7 @@ public final class CartFallenGiftCounterView extends FrameLayout {
         handler.removeCallbacksAndMessages(null);
     }
 
-    public void setCompleteCallback(a_2 completeCallback) {
+    public void setCompleteCallback(Action0 completeCallback) {
         this.completeCallback = completeCallback;
     }
 

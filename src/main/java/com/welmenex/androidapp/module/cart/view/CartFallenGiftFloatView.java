@@ -16,7 +16,7 @@ import com.welmenex.androidapp.utils.DebouncedClickListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import rx.m.b_2;
+import rx.functions.Action1;
 
 /**
  * Floating gift icon. It is hidden and unclickable when the gift or its icon URL is missing.
@@ -53,7 +53,7 @@ public final class CartFallenGiftFloatView extends androidx.appcompat.widget.App
     /**
      * Returns whether the icon is now shown, so callers can tell if the gift could be displayed.
      */
-    public boolean bindGift(final CartUserGift bean, final b_2<CartUserGift> clickAction) {
+    public boolean bindGift(final CartUserGift bean, final Action1<CartUserGift> clickAction) {
         if (bean == null || TextUtils.isEmpty(bean.getIcon())) {
             hideView();
             return false;

@@ -19,7 +19,7 @@ import com.welmenex.androidapp.utils.TimeCount;
 
 import mapping.j;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * Title plus H:M:S countdown to the info line's end timestamp. The timer lives only while the view
@@ -75,7 +75,7 @@ public class CartProductCardTimeView extends LinearLayout {
     }
 
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
-    public void setData(CartListBean.InfoLines info_lines, a_2 finishAction) {
+    public void setData(CartListBean.InfoLines info_lines, Action0 finishAction) {
         if (info_lines == null) {
             setVisibility(View.GONE);
             return;
@@ -116,7 +116,7 @@ public class CartProductCardTimeView extends LinearLayout {
 
                 @Override
                 public void onFinish() {
-                    j.s(finishAction).i(a_2::call);
+                    j.s(finishAction).i(Action0::call);
                 }
             });
             countDownTimer.start();

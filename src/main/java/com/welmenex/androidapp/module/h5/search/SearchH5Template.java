@@ -39,8 +39,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k.e.a;
-import rx.p.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, SearchH5Listener, KeyboardUtils.SoftKeyBoardListener {
 
@@ -246,7 +246,7 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
         } else {
             // Failed requests are ignored, so the list stays empty after the clear in
             // onQueryChanged.
-            RetrofitManager.getApi().getSearchTips(keyword, 0).G4(c.e()).U2(a.c()).B4(new ResultSub<SearchTipBean>() {
+            RetrofitManager.getApi().getSearchTips(keyword, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSub<SearchTipBean>() {
                 @Override
                 public void onSuccess(HttpResult<SearchTipBean> result) {
                     if (result.isSuccess()) {

@@ -31,7 +31,7 @@ import com.ralsavex.welmenex.module.logger.AppLogger;
 import java.util.HashSet;
 import java.util.Set;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * Full-screen home advert. Every exit path (abort, skip, click, countdown end) hides the view and
@@ -51,7 +51,7 @@ public final class HomeTabAdvertView extends FrameLayout {
     /**
      * 展示完毕动作
      */
-    private a_2 completeAction;
+    private Action0 completeAction;
     /**
      * 计时器
      */
@@ -89,7 +89,7 @@ public final class HomeTabAdvertView extends FrameLayout {
      *
      * @param completeAction 广告展示完毕通知
      */
-    public void show(final a_2 completeAction) {
+    public void show(final Action0 completeAction) {
         this.completeAction = completeAction;
         // 获取广告实体
         AdlBean bean = AbTestConfig.INSTANCE.getAdlBean();

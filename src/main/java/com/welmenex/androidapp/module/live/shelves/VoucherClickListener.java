@@ -9,7 +9,7 @@ import com.welmenex.retrofit.HttpClient;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import rx.p.c_2;
+import rx.schedulers.Schedulers;
 
 // 领取优惠券点击
 class VoucherClickListener implements View.OnClickListener{
@@ -33,7 +33,7 @@ class VoucherClickListener implements View.OnClickListener{
             // Only status 0 sends a request; received vouchers still count as a tracked click.
             if (bean.getStatus() == 0){
                 // The source string is built from the current room id.
-                HttpClient.getApi().receiveVoucher(bean.getVoucherCode(), 1, "live-" + LiveActivity.ROOM_ID).G4(c_2.e()).U2(rx.k.e.a_2.c()).B4(new ReceiveVoucherCallback(VoucherClickListener.this));
+                HttpClient.getApi().receiveVoucher(bean.getVoucherCode(), 1, "live-" + LiveActivity.ROOM_ID).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReceiveVoucherCallback(VoucherClickListener.this));
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

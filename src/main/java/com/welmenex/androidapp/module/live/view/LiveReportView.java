@@ -39,8 +39,8 @@ import com.ralsavex.welmenex.module.logger.LiveLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k.e.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 直播间举报 view
@@ -171,7 +171,7 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
         // The report is sent with whatever roomId was last set, which may still be null if
         // setRoomId was never called.
         HttpClient.getApi().reportLiveRoom(roomId, selectedReasonId, binding.editText.getText().toString())
-                .G4(c_2.e()).U2(a_2.c()).B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException exception) {
                         // On failure the panel closes and no message is shown.

@@ -40,8 +40,8 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import rx.k.e.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Input panel for live chat with typed text, quick words and hold-to-talk voice input. It
@@ -59,7 +59,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     private KeyboardHeightObserver keyboardHelper;
     private boolean voiceMode;
     @Nullable
-    private rx.m.b_2<Boolean> muteController;
+    private rx.functions.Action1<Boolean> muteController;
     /**
      * Stays null until the token request succeeds. startVoiceInput refuses to run while it is
      * empty.
@@ -203,7 +203,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         }
     }
 
-    public void setMuteControl(rx.m.b_2<Boolean> muteController) {
+    public void setMuteControl(rx.functions.Action1<Boolean> muteController) {
         this.muteController = muteController;
     }
 
@@ -294,9 +294,9 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
 
     private void requestVoiceToken() {
         HttpClient.getInstance().getVoiceToken()
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .E4(this::onVoiceTokenResult, e -> LiveLogger.error("", "获取语音Token异常: {0}", e));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onVoiceTokenResult, e -> LiveLogger.error("", "获取语音Token异常: {0}", e));
     }
 
     private void onVoiceTokenResult(HttpResultV2<VoiceTokenResult> result) {

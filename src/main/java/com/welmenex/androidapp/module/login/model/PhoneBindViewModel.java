@@ -27,8 +27,8 @@ import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public final class PhoneBindViewModel extends BaseViewModel {
 
@@ -50,9 +50,9 @@ public final class PhoneBindViewModel extends BaseViewModel {
         SharedPrefsHelper helper = new SharedPrefsHelper("com.plum.jgid");
         String registerID = helper.getString("com.plum.jgid", "");
         RetrofitClientManager.getApiService().bindPhone(code, mobile, encryptData, "1", registerID)
-            .G4(c_2.e())
-            .U2(a_2.c())
-            .B4(new ResultSubV2<UserBean>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResultSubV2<UserBean>() {
                 @Override
                 public void onFiled(NetException err) {
                     AppLogger.error("", "[检查是否能绑定手机号] 异常，{0}", err);
@@ -119,10 +119,10 @@ public final class PhoneBindViewModel extends BaseViewModel {
 
         // A 5-second timeout is applied to this request; a timeout is reported through onFiled.
         RetrofitClientManager.getApiService().sendVerifyCode(mobile, "1", encryptParams)
-            .l5(5L, TimeUnit.SECONDS)
-            .G4(c_2.e())
-            .U2(a_2.c())
-            .B4(new ResultSub<String>() {
+            .timeout(5L, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResultSub<String>() {
                 @Override
                 public void onFiled(NetException t) {
                     AppLogger.error("", "发送验证码异常: {0}", t);

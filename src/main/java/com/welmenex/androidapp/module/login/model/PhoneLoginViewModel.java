@@ -28,8 +28,8 @@ import com.ralsavex.welmenex.module.logger.AppLogger;
 import java.util.concurrent.TimeUnit;
 
 import rx.Notification;
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 手机号登录
@@ -97,11 +97,11 @@ public final class PhoneLoginViewModel extends BaseViewModel {
 
         RetrofitClientManager.getApiService().login(code, type, mobile, registerID,
                         encryptData)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .c1(this::onRequestComplete)
-                .d1(this::onRequestError)
-                .B4(new ResultSubV2<UserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnEach(this::onRequestComplete)
+                .doOnError(this::onRequestError)
+                .subscribe(new ResultSubV2<UserBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         AppLogger.error("", "[手机号登录] 异常，{0}", e);
@@ -154,10 +154,10 @@ public final class PhoneLoginViewModel extends BaseViewModel {
 
         // Same 5-second timeout and encrypted payload as in the bind flow.
         RetrofitClientManager.getApiService().sendVerifyCode(mobile, "1", encryptParams)
-                .l5(5L, TimeUnit.SECONDS)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSub<String>() {
+                .timeout(5L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onFiled(NetException t) {
                         AppLogger.error("", "发送验证码异常: {0}", t);

@@ -43,7 +43,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * Auto-flipping banner of pending items; it records exposure and fires a resell request for each
@@ -107,7 +107,7 @@ public final class MineSellBannerView extends LinearLayout {
             binding.incTag.setVisibility(GONE);
         }
         // the title gets two lines when the tag view is hidden
-        a_2 call = () -> {
+        Action0 call = () -> {
             int maxLine = binding.tagView.getVisibility() == GONE ? 2 : 1;
             binding.tvTitle.setMaxLines(maxLine);
         };
@@ -203,9 +203,9 @@ public final class MineSellBannerView extends LinearLayout {
 
             RetrofitClient.getApi()
                     .resellItem(data.getItem_type(), data.getItem_id())
-                    .G4(rx.p.c_2.e())
-                    .U2(rx.k.e.a_2.c())
-                    .B4(new ResultSubV2<String>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSubV2<String>() {
                         @Override
                         public void onSuccess(HttpResultV2<String> data) {
                             resellDone.add(position);

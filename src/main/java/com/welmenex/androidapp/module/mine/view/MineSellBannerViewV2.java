@@ -40,8 +40,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.m.a_2;
-import rx.p.c_2;
+import rx.functions.Action0;
+import rx.schedulers.Schedulers;
 
 /**
  * Vertical stack of an XBanner carousel with a thin indicator overlapped beneath it; it also
@@ -180,7 +180,7 @@ public final class MineSellBannerViewV2 extends LinearLayout {
 
         // Title gets two lines only while the description is hidden. It runs now and again as the
         // countdown finish callback, because finishing may hide the description.
-        a_2 setTitleMaxLine = () -> {
+        Action0 setTitleMaxLine = () -> {
             int tvDescVisibility = tvDesc.getVisibility();
             int maxLine = (tvDescVisibility == GONE) ? 2 : 1; //  desc 隐藏 title 显示2行否则显示1行
             tvTitle.setMaxLines(maxLine);
@@ -239,9 +239,9 @@ public final class MineSellBannerViewV2 extends LinearLayout {
             // position.
             trackedResellPositions.add(position);
             RetrofitClientManager.getApiService().applyResell(data.getItem_type(), data.getItem_id())
-                    .G4(c_2.e())
-                    .U2(rx.k.d.a_2.c())
-                    .B4(new ResultSubV2<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSubV2<String>() {
                         @Override
                         public void onSuccess(HttpResultV2<String> model) {
                         }

@@ -19,7 +19,7 @@ import com.welmenex.androidapp.bean.MineToHandleItemBean;
 
 import mapping.j;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * 待处理描述View
@@ -129,7 +129,7 @@ public final class MineSellCounterView extends AppCompatTextView {
         }
     }
 
-    private a_2 finishAction;
+    private Action0 finishAction;
 
     /**
      * 倒计时结束的时候更新描述
@@ -167,7 +167,7 @@ public final class MineSellCounterView extends AppCompatTextView {
         stopCountdown();
     }
 
-    public void setData(MineToHandleItemBean data, a_2 finishAction) {
+    public void setData(MineToHandleItemBean data, Action0 finishAction) {
         // Null clears nothing but the tick and visibility; the previous bean and finishAction are
         // kept.
         if (data == null) {

@@ -558,7 +558,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
             welmenexPropsPrams.put("item_action", array);
             // The report runs on a background scheduler, and both the success and failure results
             // are ignored.
-            RetrofitClientManager.getReportApi().reportItemAction(welmenexPropsPrams).G4(rx.p.c_2.e()).U2(rx.p.c_2.e()).B4(new ResultSub<String>() {
+            RetrofitClientManager.getReportApi().reportItemAction(welmenexPropsPrams).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).subscribe(new ResultSub<String>() {
                 @Override
                 public void onSuccess(HttpResult<String> response) {
                 }
@@ -575,7 +575,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
 
 
     private void reportDislike(final String productId, final int type) {
-        RetrofitClientManager.getApiService().reportNotInterest(productId, type).G4(rx.p.c_2.e()).U2(rx.k.d.a_2.c()).E4(result -> {
+        RetrofitClientManager.getApiService().reportNotInterest(productId, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             AppLogger.info("", "商品卡不感兴趣上报成功: {0}", result);
         }, error -> {
             AppLogger.e("", "商品卡不感兴趣上报失败: {0}", error);

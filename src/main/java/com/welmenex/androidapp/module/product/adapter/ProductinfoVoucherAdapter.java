@@ -270,9 +270,9 @@ public class ProductinfoVoucherAdapter extends AdvancedAdapter<ProductinfoVouche
         }
         //这里当用户刷新数据成功后，直接执行相应点击，相当于一次性的
         userInfoRefresher = () -> HttpClient.getInstance().getUserInfo()
-                .G4(Schedulers.e())
-                .U2(Schedulers.e())
-                .B4(new ResultSub<UserInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ResultSub<UserInfoBean>() {
                     @Override
                     public void onSuccess(HttpResult<UserInfoBean> data) {
                         AppLogger.d("data:", "data:" + data);

@@ -42,8 +42,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.math.BigDecimal;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ProductinfoVoucherAdapterB extends AdvancedAdapter<ProductinfoVoucherAdapterB.VoucherViewHolder, VoucherListBean> {
 
@@ -264,9 +264,9 @@ public class ProductinfoVoucherAdapterB extends AdvancedAdapter<ProductinfoVouch
                     // 调用领券接口
                     RetrofitClientManager.getApiService()
                             .receiveVoucher(voucher.getVoucher_code(), 1, "product")
-                            .G4(c_2.e())
-                            .U2(a_2.c())
-                            .B4(new ResultSub<ReceiveVoucherRst>(){
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ResultSub<ReceiveVoucherRst>(){
 
                                 @Override
                                 public void onSuccess(HttpResult<ReceiveVoucherRst> result) {
@@ -435,9 +435,9 @@ public class ProductinfoVoucherAdapterB extends AdvancedAdapter<ProductinfoVouch
 
                 RetrofitClientManager.getApiService()
                         .getUserInfo()
-                        .G4(c_2.e())
-                        .U2(c_2.e())
-                        .B4(new ResultSub<UserInfoBean>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(new ResultSub<UserInfoBean>() {
                             @Override
                             public void onSuccess(HttpResult<UserInfoBean> ret) {
 

@@ -43,9 +43,9 @@ class VoucherClickListener implements View.OnClickListener {
         if (item.getBlackcard_only() == 0 || !"0".equals(LoginUtils.getUserInfo().getBlackCard().getHasBlackCard())) {
             //这里调用领券接口
             HttpClient.getInstance().receiveVoucher(item.getVoucher_code(), 1, "product")
-                    .G4(Schedulers.e())
-                    .U2(AndroidSchedulers.c())
-                    .B4(new ReceiveVoucherCallback(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ReceiveVoucherCallback(this));
         } else {
             CommonDialogBean bean = new CommonDialogBean("2", "", "开通黑卡会员立领此券，还有更多专属福利等你哦", "开卡领券", "关闭");
             CommonDialog dialog = new CommonDialog(adapter.activity, bean, new BlackCardDialogCallback(this));

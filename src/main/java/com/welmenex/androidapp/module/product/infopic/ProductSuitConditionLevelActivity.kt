@@ -160,8 +160,8 @@ class ProductSuitConditionLevelActivity : BaseMVVMActivity<LayoutProductSuitCond
     override fun dataObserve() {
         // Bursts of page-selection events within 100 ms collapse into a single exposure report, so
         // fast swiping reports only the page the user settles on.
-        mReportDelay.H0(100, TimeUnit.MILLISECONDS)
-            .d3()
+        mReportDelay.debounce(100, TimeUnit.MILLISECONDS)
+            .onBackpressureDrop()
             .subscribe {
                 val tabIndex = it.first
                 val subTabIndex = it.second

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Notification;
-import rx.k.e.a;
-import rx.p.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 商详外观穿搭灵感View
@@ -81,10 +81,10 @@ public final class ProductBannerSellerShowView extends FrameLayout {
 		loadingHelper.show("");
 		ApiClient.getService()
 				.getSellerShowDetail(apiUrl)
-				.G4(c.e())
-				.U2(a.c())
-				.c1(this::onDetailError)
-				.D4(this::onDetailResult);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnEach(this::onDetailError)
+				.subscribe(this::onDetailResult);
 	}
 
 	/**

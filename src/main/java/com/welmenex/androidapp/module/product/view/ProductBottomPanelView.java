@@ -475,7 +475,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 		}
 	}
 
-	public void playScaleAnimation(rx.m.a_2 onEnd) {
+	public void playScaleAnimation(rx.functions.Action0 onEnd) {
 		// Both axes share the same keyframes: over the 500 ms the badge shrinks to 30% at the
 		// first quarter and is back to full size by the half, then holds.
 		PropertyValuesHolder keyX = PropertyValuesHolder.ofKeyframe(View.SCALE_X,
@@ -497,7 +497,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				// The end callback is optional; a null onEnd is skipped.
-				d.a.a.j.s(onEnd).i(rx.m.a_2::call);
+				d.a.a.j.s(onEnd).i(rx.functions.Action0::call);
 			}
 		});
 		buttonShine.setDuration(500L);

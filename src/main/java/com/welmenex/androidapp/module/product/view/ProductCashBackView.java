@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import mapping.j;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * 描述: 商品详情-返现View
@@ -32,7 +32,7 @@ public class ProductCashBackView extends FrameLayout {
      */
     private final ViewProductCashBackBinding binding;
     private final ObjectAnimator fadeAnimator;
-    private a_2 clickAction;
+    private Action0 clickAction;
     private ProductBottomPanelView bottomPanel;
     private NewFloatBean floatBean;
 
@@ -78,7 +78,7 @@ public class ProductCashBackView extends FrameLayout {
     private void onCashBackClick(View v) {
         // 回调
         j.s(clickAction)
-                .i(a_2::call);
+                .i(Action0::call);
         // Buying is triggered only when both a bean and a bottom panel were bound; the callback
         // above runs either way and may be empty.
         if (floatBean != null && bottomPanel != null) {
@@ -90,7 +90,7 @@ public class ProductCashBackView extends FrameLayout {
     /**
      * 绑定数据并设置交互监听
      */
-    public boolean bindData(NewFloatBean floatBean, ProductBottomPanelView bottomPanelView, a_2 clickAction) {
+    public boolean bindData(NewFloatBean floatBean, ProductBottomPanelView bottomPanelView, Action0 clickAction) {
         // Returns false so the caller can tell nothing was bound; earlier bound state is left
         // untouched in that case.
         if (floatBean == null) {

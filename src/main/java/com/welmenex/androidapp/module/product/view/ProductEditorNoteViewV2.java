@@ -421,9 +421,9 @@ public final class ProductEditorNoteViewV2 extends FrameLayout {
         // Runs the request off the main thread and delivers the result on the main thread, where
         // the UI is updated.
         RetrofitClientManager.getApiService().updateEditorNoteLike(isLike ? 1 : 0, productId)
-                .G4(rx.p.c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<EditorNoteLikeBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<EditorNoteLikeBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<EditorNoteLikeBean> data) {
                         final EditorNoteLikeBean bean = j.s(data)

@@ -86,7 +86,7 @@ public final class ProductFallenGiftFloatView extends FrameLayout {
         }
         RetrofitClientManager.getApiService()
                 .reportFallenGiftFloatClose()
-                .E4(v -> {
+                .subscribe(v -> {
                     // A null or unsuccessful reply is only logged; the float stays hidden either
                     // way.
                     if (v == null || !v.isSuccess()) {

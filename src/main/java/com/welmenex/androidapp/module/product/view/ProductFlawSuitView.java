@@ -30,7 +30,7 @@ import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.view.list.ViewUtils;
 import com.welmenex.androidapp.view.tablayout.TabItemsBuilder;
 import com.facebook.drawee.drawable.RoundedColorDrawable;
-import com.jakewharton.rxrelay.a_2;
+import com.jakewharton.rxrelay.PublishRelay;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import mapping.p;
@@ -56,7 +56,7 @@ public final class ProductFlawSuitView extends FrameLayout implements ProductFla
      * Every (tab, subTab) selection is pushed here. The subscription made on attach rate-limits
      * the events before they are tracked.
      */
-    private final a_2<Pair<Integer, Integer>> tabSelectRelay;
+    private final PublishRelay<Pair<Integer, Integer>> tabSelectRelay;
     private String productId;
     private Subscription subscription = null;
 
@@ -70,7 +70,7 @@ public final class ProductFlawSuitView extends FrameLayout implements ProductFla
 
     public ProductFlawSuitView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        tabSelectRelay = a_2.u6();
+        tabSelectRelay = PublishRelay.create();
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.product_flaw_suit_view, this, true);
         adapter = new FlawSuitPagerAdapter();
         binding.viewPager.setAdapter(adapter);
@@ -224,9 +224,9 @@ public final class ProductFlawSuitView extends FrameLayout implements ProductFla
         super.onAttachedToWindow();
         // Tab选中事件按100ms间隔处理后再上报埋点
         subscription = tabSelectRelay
-                .H0(100L, TimeUnit.MILLISECONDS)
-                .d3()
-                .D4(this::trackTabSelection);
+                .debounce(100L, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .subscribe(this::trackTabSelection);
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import rx.p.c_2;
+import rx.schedulers.Schedulers;
 
 public class ProductInfoRecommendView extends LinearLayout {
 
@@ -186,7 +186,7 @@ public class ProductInfoRecommendView extends LinearLayout {
         pathObject.put("vfm", vfm);
         pathObject.put("item_action", itemActionArray);
         pathObject.put("sid", sid);
-        RetrofitClientManager.getReportApi().reportItemAction(pathObject).G4(c_2.e()).U2(c_2.e()).B4(new ResultSub<String>() {
+        RetrofitClientManager.getReportApi().reportItemAction(pathObject).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResultSub<String>() {
             @Override
             public void onFiled(NetException e) {
                 LogUtils.d("data:", "data:" + e.msg);

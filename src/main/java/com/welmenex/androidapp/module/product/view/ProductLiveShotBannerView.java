@@ -17,13 +17,13 @@ import com.welmenex.androidapp.router.LinkRouter;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.logs.LogUtils;
 import com.welmenex.androidapp.view.picview.PhotoView;
-import com.jakewharton.rxrelay.b;
+import com.jakewharton.rxrelay.PublishRelay;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.j;
-import rx.k.e.a;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Horizontal banner of live-shot photos whose over-drag past the last page opens the product
@@ -41,13 +41,13 @@ public final class ProductLiveShotBannerView extends FrameLayout {
     private OverDraggableLayout draggableLayout;
 
     @Nullable
-    private j subscription = null;
+    private Subscription subscription = null;
 
     /**
      * Relay that carries over-drag releases to the subscription made in onAttachedToWindow; a
      * value pushed while detached reaches no subscriber.
      */
-    private final b<Boolean> overDragRelay = b.u6();
+    private final PublishRelay<Boolean> overDragRelay = PublishRelay.create();
 
     public ProductLiveShotBannerView(@NonNull Context context) {
         this(context, null);
@@ -95,10 +95,10 @@ public final class ProductLiveShotBannerView extends FrameLayout {
         // detached view; each attach makes a new subscription.
         super.onAttachedToWindow();
         // debounce over-drag events before opening the detail page
-        subscription = overDragRelay.d5(1000, TimeUnit.MILLISECONDS)
-                .d3()
-                .U2(a.c())
-                .E4(this::openProductDetail,
+        subscription = overDragRelay.throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::openProductDetail,
                         throwable -> LogUtils.log(throwable.getMessage()));
     }
 

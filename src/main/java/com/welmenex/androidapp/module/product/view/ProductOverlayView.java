@@ -20,8 +20,8 @@ import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import mapping.j;
 
-import rx.m.a_2;
-import rx.m.b_2;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 /**
  * 浮层 View
@@ -35,7 +35,7 @@ public final class ProductOverlayView extends FrameLayout {
 
     /*** 主动关闭回调 */
     @Nullable
-    private a_2 closeAction;
+    private Action0 closeAction;
 
     public ProductOverlayView(@NonNull Context context) {
         this(context, null);
@@ -65,20 +65,20 @@ public final class ProductOverlayView extends FrameLayout {
         // The view hides itself before the close callback runs, and the callback is only invoked
         // when one has been set.
         setVisibility(GONE);
-        j.s(closeAction).i(a_2::call);
+        j.s(closeAction).i(Action0::call);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
-    private void onFindSimilarClick(b_2<ProductOverlayView> action, View v) {
+    private void onFindSimilarClick(Action1<ProductOverlayView> action, View v) {
         action.call(this);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
-    private void onIrrelevantClick(b_2<ProductOverlayView> action, View v) {
+    private void onIrrelevantClick(Action1<ProductOverlayView> action, View v) {
         showFeedbackToast();
         action.call(this);
 
@@ -86,7 +86,7 @@ public final class ProductOverlayView extends FrameLayout {
     }
 
     @SensorsDataInstrumented
-    private void onNotInterestClick(b_2<ProductOverlayView> action, View v) {
+    private void onNotInterestClick(Action1<ProductOverlayView> action, View v) {
         showFeedbackToast();
         action.call(this);
 
@@ -94,7 +94,7 @@ public final class ProductOverlayView extends FrameLayout {
     }
 
     @SensorsDataInstrumented
-    private void onRepeatRecommendClick(b_2<ProductOverlayView> action, View v) {
+    private void onRepeatRecommendClick(Action1<ProductOverlayView> action, View v) {
         showFeedbackToast();
         action.call(this);
 
@@ -129,7 +129,7 @@ public final class ProductOverlayView extends FrameLayout {
     }
 
     /*** 设置一键找同款触发回调 */
-    public void setFindSimilarAction(@Nullable b_2<ProductOverlayView> action) {
+    public void setFindSimilarAction(@Nullable Action1<ProductOverlayView> action) {
         // A null action hides that option and detaches its listener. The same rule applies to all
         // four feedback options.
         if (action == null) {
@@ -142,7 +142,7 @@ public final class ProductOverlayView extends FrameLayout {
     }
 
     /*** 设置不相关触发回调 */
-    public void setIrrelevantAction(@Nullable b_2<ProductOverlayView> action) {
+    public void setIrrelevantAction(@Nullable Action1<ProductOverlayView> action) {
         if (action == null) {
             binding.vIrrelevant.setVisibility(GONE);
             binding.vIrrelevant.setOnClickListener(null);
@@ -157,12 +157,12 @@ public final class ProductOverlayView extends FrameLayout {
     /**
      * 设置主动关闭事件回调
      */
-    public void setManualCloseAction(@Nullable a_2 action) {
+    public void setManualCloseAction(@Nullable Action0 action) {
         this.closeAction = action;
     }
 
     /*** 设置不感兴趣触发回调 */
-    public void setNotInterestAction(@Nullable b_2<ProductOverlayView> action) {
+    public void setNotInterestAction(@Nullable Action1<ProductOverlayView> action) {
         if (action == null) {
             binding.vNotInterest.setVisibility(GONE);
             binding.vNotInterest.setOnClickListener(null);
@@ -173,7 +173,7 @@ public final class ProductOverlayView extends FrameLayout {
     }
 
     /*** 设置重复推荐触发回调 */
-    public void setRepeatRecommendAction(@Nullable b_2<ProductOverlayView> action) {
+    public void setRepeatRecommendAction(@Nullable Action1<ProductOverlayView> action) {
         if (action == null) {
             binding.vRepeatRecommend.setVisibility(GONE);
             binding.vRepeatRecommend.setOnClickListener(null);

@@ -55,7 +55,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.p.c_2;
+import rx.schedulers.Schedulers;
 
 /**
  * 卖家秀详情视图
@@ -202,9 +202,9 @@ public final class ProductSellerShowDetailView extends FrameLayout {
 
         RetrofitClientManager.getApiService()
                 .editorNoteLike(isLike ? 1 : 0, productId)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<EditorNoteLikeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<EditorNoteLikeBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         ToastUtils.showShortToast("操作失败，请稍后重试");

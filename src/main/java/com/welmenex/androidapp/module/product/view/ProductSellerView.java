@@ -44,7 +44,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.p.c_2;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the seller block of a product page: profile header, seller message, wear photos and video,
@@ -351,9 +351,9 @@ public class ProductSellerView extends LinearLayout {
         tag.setLikeNumStatus(status);
         sellerInfoBinding.sellerinfoWearZan.setTag(tag);
         RetrofitClientManager.getApiService().toggleWearLike(sellerInfo.getWearId())
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
                     }

@@ -23,7 +23,7 @@ import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * description: 卖同款气泡
@@ -40,7 +40,7 @@ public class ProductWantSellView extends FrameLayout {
 
 	private final ViewProductWantSellBinding binding;
 	private WantSellBean.ContentBean contentBean;
-	private a_2 dismissAction;
+	private Action0 dismissAction;
 
 	public ProductWantSellView(Context context) {
 		this(context, null);
@@ -63,7 +63,7 @@ public class ProductWantSellView extends FrameLayout {
 	 * Returns false and changes nothing when contentBean is null; callers should show the bubble
 	 * only after a true result. Exposure is tracked at bind time, not when the bubble is shown.
 	 */
-	public boolean bindContent(final String productId, final String sourcePath,  final WantSellBean.ContentBean contentBean, ProductTopPanelView panelView, final a_2 dismissAction) {
+	public boolean bindContent(final String productId, final String sourcePath,  final WantSellBean.ContentBean contentBean, ProductTopPanelView panelView, final Action0 dismissAction) {
 		if (contentBean == null) {
 			return false;
 		}

@@ -18,7 +18,7 @@ import com.welmenex.retrofit.callback.HttpResult
 import com.welmenex.retrofit.callback.ResultSub
 import com.welmenex.retrofit.exception.NetException
 import com.ralsavex.welmenex.module.logger.AppLogger
-import rx.p.c_2
+import rx.schedulers.Schedulers
 
 class PicSearchAnimView @JvmOverloads constructor(
     context: Context,
@@ -108,9 +108,9 @@ class PicSearchAnimView @JvmOverloads constructor(
             }, delay)
         }
         RetrofitClientManager.getApiService().searchProductList(url)
-            .G4(c_2.e())
-            .U2(rx.k.d.a_2.c())
-            .B4(PreRequestCallback(block))
+            .subscribeOn(Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(PreRequestCallback(block))
     }
 
     private class PreRequestCallback(val callback: ()->Boolean) : ResultSub<SearchResultBean?>() {

@@ -17,7 +17,7 @@ import mapping.j;
 
 import java.text.MessageFormat;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * <p>图像搜索进度</p>
@@ -37,7 +37,7 @@ public final class PicSearchProgressView extends FrameLayout {
     private boolean timedOut = false;
 
     @Nullable
-    private a_2 timeoutAction;
+    private Action0 timeoutAction;
 
     private void updateProgressText() {
         // At 100 the view is marked timed out, shows the retry text and runs timeoutAction, if one
@@ -45,7 +45,7 @@ public final class PicSearchProgressView extends FrameLayout {
         if (progress >= MAX_PROGRESS) {
             setProgressState(MAX_PROGRESS, true);
             binding.stateText.setText("搜图异常，建议您返回重试");
-            j.s(timeoutAction).i(a_2::call);
+            j.s(timeoutAction).i(Action0::call);
         } else {
             binding.stateText.setText(MessageFormat.format("正在努力为您搜图中...（{0}%）", progress));
         }
@@ -117,7 +117,7 @@ public final class PicSearchProgressView extends FrameLayout {
         setVisibility(GONE);
     }
 
-    public void setStarted(a_2 timeoutAction) {
+    public void setStarted(Action0 timeoutAction) {
         // Ignored while the view is showing. Call setInactive first to restart from 10%.
         if (!isShowing()) {
             setVisibility(VISIBLE);

@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Full-screen overlay showing the picked image under a looping scan line while it is uploaded and
@@ -138,9 +138,9 @@ public final class PicSearchScanView extends FrameLayout {
         String requestUrl = signer.buildProductListUrl(requestParams, null, null);
         RetrofitClientManager.getApiService()
                 .requestSearchList(requestUrl)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSub<SearchResultBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<SearchResultBean>() {
                     @Override
                     public void onSuccess(HttpResult<SearchResultBean> data) {
                         AppLogger.info("", "图搜接口预请求成功");

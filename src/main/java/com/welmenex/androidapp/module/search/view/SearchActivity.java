@@ -73,7 +73,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.p.c_2;
+import rx.schedulers.Schedulers;
 
 /**
  * 历史搜索记录页
@@ -245,7 +245,7 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
                 hideSearchResultAndKeyboard();
             }
         };
-        rx.m.b_2<SearBangBean> searBangBeanAction1 = hotRankItem -> onHotRankClick(hotRankItem);
+        rx.functions.Action1<SearBangBean> searBangBeanAction1 = hotRankItem -> onHotRankClick(hotRankItem);
 
         if (searchHotView != null) {
             searchHotView.setCallback(searchHotViewCallback, searBangBeanAction1);
@@ -802,9 +802,9 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
             return;
         }
         RetrofitClientManager.getApiService().searchBefore(searchBeforeKeyword, item.getName(), track, getKeywordFrom())
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<SearchBeforeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<SearchBeforeBean>() {
 
                     @Override
                     public void onSuccess(HttpResultV2<SearchBeforeBean> searchHttpData) {
@@ -847,9 +847,9 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
             return;
         }
         RetrofitClientManager.getApiService().searchTip(text, getKeywordFrom())
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSub<SearchTipBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<SearchTipBean>() {
 
                     @SuppressLint("NotifyDataSetChanged")
                     @Override

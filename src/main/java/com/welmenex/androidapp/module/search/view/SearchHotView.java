@@ -33,7 +33,7 @@ import mapping.p;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.m.b_2;
+import rx.functions.Action1;
 
 /**
  * Search hot section with two tabs: a keyword tag cloud split into pages of PAGE_SIZE, and a hot
@@ -51,7 +51,7 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
     private SearchHotListView hotListView;
 
     private final boolean isV2Layout;
-    private b_2<SearBangBean> hotListClickListener;
+    private Action1<SearBangBean> hotListClickListener;
 
     private boolean hasMorePages;
 
@@ -312,7 +312,7 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public void setCallback(SearchHotViewCallback callback, b_2<SearBangBean> hotListItemClickListener) {
+    public void setCallback(SearchHotViewCallback callback, Action1<SearBangBean> hotListItemClickListener) {
         this.callback = callback;
         this.hotListClickListener = hotListItemClickListener;
     }

@@ -38,7 +38,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.p.c;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the recommended-search tag groups with a "change" button that cycles them and loads more
@@ -103,9 +103,9 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
      */
     private void requestRecommend() {
         app.net.api.ApiService.getInstance().getSearchRecommend(requestPage)
-                .G4(c.e())
-                .U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<SearchRecommendBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<SearchRecommendBean>() {
 
                     @Override
                     public void onFilad(NetException throwable) {

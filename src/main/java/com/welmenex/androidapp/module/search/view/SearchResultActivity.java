@@ -1778,9 +1778,9 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
     public void ClickAddCart(String id, String size) {
         RetrofitClient.getApi().
                 addToCart(id, "2", "list", sid)
-                .g(rx.f.c.DS())
-                .d(rx.a.b.a_2.AP())
-                .d(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccsess(HttpResult<String> result) {
                         AppLogger.log("data:", "data:" + result);
@@ -1803,9 +1803,9 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
     public void AddListCollection(String id, String api, String source, View view) {
         RetrofitClient.getApi().
                 addCollection(id, "2", api, source)
-                .g(rx.f.c.DS())
-                .d(rx.a.b.a_2.AP())
-                .d(new ResultSub<ArrayList<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ArrayList<String>>() {
                     @Override
                     public void onSuccsess(HttpResult<ArrayList<String>> result) {
                         AppLogger.log("data:", "data:" + result);
@@ -1824,9 +1824,9 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
     @Override
     public void DelListCollection(String id, String api, String source, View view) {
         RetrofitClient.getApi().removeCollection(id, "2", api, source)
-                .g(rx.f.c.DS())
-                .d(rx.a.b.a_2.AP())
-                .d(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccsess(HttpResult<String> result) {
                         AppLogger.log("data:", "data:" + result);
@@ -1854,9 +1854,9 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
     private void refreshCartCount() {
         RetrofitClient.getApi()
                 .getCartCount("2")
-                .g(rx.f.c.DS())
-                .d(rx.a.b.a_2.AP())
-                .d(new ResultSub<ProductinfoCartCountBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ProductinfoCartCountBean>() {
                     @Override
                     public void onSuccsess(HttpResult<ProductinfoCartCountBean> result) {
                         AppLogger.log("data:", "data:" + result);
@@ -2046,9 +2046,9 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
         jsonData.put("sid", sid);
         RetrofitClient.getReportApi()
                 .reportItems(jsonData)
-                .g(rx.f.c.DS())
-                .d(rx.f.c.DS())
-                .d(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccsess(HttpResult<String> result) {
                         AppLogger.log("data:", "data:" + result);

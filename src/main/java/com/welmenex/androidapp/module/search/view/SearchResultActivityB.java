@@ -156,7 +156,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.p.c_2;
+import rx.schedulers.Schedulers;
 
 /**
  * 搜索结果页
@@ -1624,9 +1624,9 @@ public class SearchResultActivityB extends MyBaseActivity
         RetrofitClientManager
                 .getApiService()
                 .getGuessLike(AppEnvManager.getInstance().getApiHost() + path)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .E4(result -> onGuessLikeSuccess(page, result), e -> onGuessLikeError(page, e));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onGuessLikeSuccess(page, result), e -> onGuessLikeError(page, e));
     }
 
     private static final int WX_COMPAT_VERSION = 671090490;
@@ -2329,9 +2329,9 @@ public class SearchResultActivityB extends MyBaseActivity
         RetrofitClientManager
                 .getApiService()
                 .receiveNewFloat(AppEnvManager.getInstance().getApiHost() + newFloatBean.getBtnUrl())
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onSuccess(HttpResultV2<String> response) {
                         ToastUtils.show(response.getRet_msg());

@@ -48,8 +48,8 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shown when a search returns nothing. It fills a two-column list with "guess you like" products,
@@ -219,9 +219,9 @@ public final class SearchResultNoDataView extends RelativeLayout {
         // "/a" becomes "/a?page=2".
         String url = guessUrl.contains("?") ? guessUrl + "&page=" + pageOfLoad : guessUrl + "?page=" + pageOfLoad;
         RetrofitClientManager.getApi().requestProductSuggestions(AppEnvManager.getInstance().getApiHost() + url)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .E4(httpResult -> onPageLoaded(pageOfLoad, httpResult), throwable -> onPageLoadError(pageOfLoad, throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(httpResult -> onPageLoaded(pageOfLoad, httpResult), throwable -> onPageLoadError(pageOfLoad, throwable));
     }
 
     private void onPageLoaded(int pageOfLoad, HttpResult<ProductInfoSugesstionBean> result) {
