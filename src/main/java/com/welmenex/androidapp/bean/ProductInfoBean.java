@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.welmenex.androidapp.utils.CollectionUtils;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -102,20 +102,20 @@ public class ProductInfoBean extends Base_Bean {
     public List<ProductinfoChildImagesBean> getChildImageBeanList() {
         // The list returned is the live one inside the first entry, so the insert methods below
         // change the bean itself.
-        return j.s(images)
-                .m(images -> CollectionUtils.getArrayListItem(images, 0, null))
-                .m(ProductinfoImagesBean::getChildImages)
-                .u(null);
+        return Optional.ofNullable(images)
+                .map(images -> CollectionUtils.getArrayListItem(images, 0, null))
+                .map(ProductinfoImagesBean::getChildImages)
+                .orElse(null);
     }
     /**
      * Tracking id taken from the first images entry, or null by the same rules.
      */
     @Nullable
     public String getShowImagesTrackingId() {
-        return j.s(images)
-                .m(images -> CollectionUtils.getArrayListItem(images, 0, null))
-                .m(ProductinfoImagesBean::getShowImagesTrackingId)
-                .u(null);
+        return Optional.ofNullable(images)
+                .map(images -> CollectionUtils.getArrayListItem(images, 0, null))
+                .map(ProductinfoImagesBean::getShowImagesTrackingId)
+                .orElse(null);
     }
 
     public ProductFlawBean productFlawBean; //品象不佳
@@ -190,7 +190,7 @@ public class ProductInfoBean extends Base_Bean {
      * whose handling of a null list is not shown here.
      */
     public void preProcessData() {
-        p.r0(getChildImageBeanList()).b1().L(ProductinfoChildImagesBean::preProcessData);
+        Stream.ofNullable(getChildImageBeanList()).withoutNulls().forEach(ProductinfoChildImagesBean::preProcessData);
     }
 
     public boolean isPopProduct = false;

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.MediaItemUtils;
 
-import d.b.a.b_2;
-import d.b.a.p;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.io.Serializable;
 import java.util.List;
@@ -29,11 +29,11 @@ public final class ProductInfoLiveShotBean implements Serializable {
             liveShotBean.productId = infoBean.getProductID();
         }
         // Convert the images, drop null items and keep only image and video items
-        List<MediaItemBean> mediaItems = p.o0(imageList)
-                .X(MediaItemBean::convert)
-                .y(MediaItemUtils::nonNull)
-                .y(mediaItemBean -> mediaItemBean.isImageItem() || mediaItemBean.isVideoItem())
-                .e(b_2.H());
+        List<MediaItemBean> mediaItems = Stream.ofNullable(imageList)
+                .map(MediaItemBean::convert)
+                .filter(MediaItemUtils::nonNull)
+                .filter(mediaItemBean -> mediaItemBean.isImageItem() || mediaItemBean.isVideoItem())
+                .collect(Collectors.toList());
         // An empty result leaves mediaItems null rather than an empty list, so callers must
         // null-check getMediaItems.
         if (!CollectionUtils.isEmpty(mediaItems)) {

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.welmenex.androidapp.utils.Preconditions;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -18,10 +18,10 @@ public final class ProductModuleBean {
 
     @Nullable
     public ServiceTipBean getTrChat() {
-        return p.r0(modules)
-                .w(Preconditions::isNotNull)
-                .w(ServiceTipBean::isTianRun)
-                .B(null);
+        return Stream.ofNullable(modules)
+                .filter(Preconditions::isNotNull)
+                .filter(ServiceTipBean::isTianRun)
+                .findFirstOrElse(null);
     }
 
     public void setModules(List<ServiceTipBean> modules) {

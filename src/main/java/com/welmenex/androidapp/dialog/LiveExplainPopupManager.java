@@ -21,7 +21,7 @@ import com.ralsavex.welmenex.module.live.bean.SocketDataBean;
 import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -179,9 +179,9 @@ public final class LiveExplainPopupManager extends ActivityStack.ForegroundListe
      * @return bool
      */
     public boolean isDialogShowing() {
-        final Dialog dialog = j.s(this.dialogRef)
-                .m(Reference::get)
-                .u(null);
+        final Dialog dialog = Optional.ofNullable(this.dialogRef)
+                .map(Reference::get)
+                .orElse(null);
         // False when no reference was set, when the dialog was collected, or when it is no longer
         // showing.
         return dialog != null && dialog.isShowing();

@@ -17,7 +17,7 @@ import com.welmenex.androidapp.utils.DensityUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -63,9 +63,9 @@ public final class ReturnRulesDialog extends BaseBindingDialog<DialogFullReturnR
      */
     public void setRules(List<String> txtList) {
         // 去除空文本
-        List<String> rules = p.r0(txtList)
-                .z(TextUtils::isEmpty)
-                .a1();
+        List<String> rules = Stream.ofNullable(txtList)
+                .filterNot(TextUtils::isEmpty)
+                .toList();
         // Clears the earlier rows first, so calling this again replaces the rules rather than
         // appending to them.
         binding.container.removeAllViews();
@@ -73,8 +73,8 @@ public final class ReturnRulesDialog extends BaseBindingDialog<DialogFullReturnR
         if (CollectionUtils.isListEmpty(rules)) {
             dismiss();
         } else {
-            p.r0(rules)
-                    .L(this::addRuleText);
+            Stream.ofNullable(rules)
+                    .forEach(this::addRuleText);
             show();
         }
 

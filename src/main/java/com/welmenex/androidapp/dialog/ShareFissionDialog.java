@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.ObjectOptional;
+import com.annimon.stream.Optional;
 
 /**
  * 分享裂变弹窗
@@ -257,7 +257,7 @@ public final class ShareFissionDialog extends BaseBindingDialog<DialogShareFissi
             binding.webView.setLayoutParams(params);
             // Pulls the close icon up by half the gap to 601 dp, so it stays aligned as the web
             // view shrinks. At 601 dp the margin would be 0.
-            ObjectOptional.of(binding.closeImage.getLayoutParams())
+            Optional.of(binding.closeImage.getLayoutParams())
                     .select(ViewGroup.MarginLayoutParams.class)
                     .ifPresent(lp -> lp.topMargin = -((DensityUtils.dpToPx(601) - newHeight) / 2));
         }

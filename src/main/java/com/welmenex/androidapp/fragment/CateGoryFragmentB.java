@@ -39,7 +39,7 @@ import com.welmenex.retrofit.callback.HttpResult;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import lite.stream.core.OptionalValue;
+import com.annimon.stream.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class CateGoryFragmentB
 
     private void bindSearchInput() {
         // Tracks the hint text only when the view exists and its text is non-empty.
-        OptionalValue.ofNullable(binding.tvSearchHint).map(TextView::getText).filterNot(TextUtils::isEmpty)
+        Optional.ofNullable(binding.tvSearchHint).map(TextView::getText).filterNot(TextUtils::isEmpty)
                 .select(String.class).ifPresent(o -> trackSearchKeyword(o));
     }
 

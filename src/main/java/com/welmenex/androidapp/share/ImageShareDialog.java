@@ -37,7 +37,7 @@ import com.ralsavex.welmenex.module.core.Host;
 import com.ralsavex.welmenex.module.core.utils.MediaUtils;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.ObjectOptional;
+import com.annimon.stream.Optional;
 
 import java.io.File;
 import java.util.HashMap;
@@ -239,7 +239,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
             title = "商品详情";
         }
 
-        String productId = ObjectOptional.of(this.shareData.getExtraData())
+        String productId = Optional.of(this.shareData.getExtraData())
                 .map(ImageShareData.ExtraData::getProductId)
                 .orElse(null);
 
@@ -338,7 +338,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
 
         // A missing, null or recycled snapshot writes nothing, which the zero-length check below
         // catches.
-        ObjectOptional.of(shareView)
+        Optional.of(shareView)
                 .map(BaseImageShareView::getSnapShotBitmap)
                 .filter(bitmap -> bitmap != null && !bitmap.isRecycled())
                 .ifPresent(bitmap -> ImageUtils.saveBitmapWithFormat(bitmap, tempFile, Bitmap.CompressFormat.PNG, 100));

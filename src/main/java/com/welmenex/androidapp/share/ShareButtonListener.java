@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.core.Host;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import kotlin.Unit;
 
@@ -168,9 +168,9 @@ public class ShareButtonListener implements View.OnClickListener {
     }
 
     private void sendWxCallback(){
-        String keyback = j.s(shareContent)
-                .m(JsShareBean::getCall_back_func)
-                .u("");
+        String keyback = Optional.ofNullable(shareContent)
+                .map(JsShareBean::getCall_back_func)
+                .orElse("");
         if (TextUtils.isEmpty(keyback)) {
             return;
         }

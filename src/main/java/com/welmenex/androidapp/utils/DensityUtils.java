@@ -3,7 +3,7 @@ package com.welmenex.androidapp.utils;
 import android.content.Context;
 import android.content.res.Resources;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 public class DensityUtils {
 
@@ -70,11 +70,11 @@ public class DensityUtils {
      * of an exception.
      */
     public static float getDensity(Context c) {
-        return (float) j.s(c)
-                .m(Context::getResources)
-                .m(Resources::getDisplayMetrics)
-                .o(dm -> dm.density)
-                .s(0.0);
+        return (float) Optional.ofNullable(c)
+                .map(Context::getResources)
+                .map(Resources::getDisplayMetrics)
+                .mapToDouble(dm -> dm.density)
+                .orElse(0.0);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -79,8 +79,8 @@ public final class ImageUploader {
         if (TextUtils.isEmpty(uploadToken)) {
             AppLogger.error("", "上传七牛失败: {0}", "上传令牌为空");
         
-            j.s(uploadCallback)
-                    .i(callback -> handler.post(() -> callback.call(false, null)));
+            Optional.ofNullable(uploadCallback)
+                    .ifPresent(callback -> handler.post(() -> callback.call(false, null)));
         
             return;
         }
@@ -88,8 +88,8 @@ public final class ImageUploader {
         if (CollectionUtils.isListEmpty(uploadItems)) {
             AppLogger.error("", "上传七牛失败: {0}", "上传列表为空");
     
-            j.s(uploadCallback)
-                    .i(callback -> handler.post(() -> callback.call(false, null)));
+            Optional.ofNullable(uploadCallback)
+                    .ifPresent(callback -> handler.post(() -> callback.call(false, null)));
     
             return;
         }
@@ -104,8 +104,8 @@ public final class ImageUploader {
             if (uploadItem == null) {
                 AppLogger.error("", "上传七牛失败: 上传第[{0}]个对象为空",
                         i);
-                j.s(uploadCallback)
-                        .i(callback -> handler.post(() -> callback.call(false, uploadResults)));
+                Optional.ofNullable(uploadCallback)
+                        .ifPresent(callback -> handler.post(() -> callback.call(false, uploadResults)));
                 
                 return;
             }
@@ -137,12 +137,12 @@ public final class ImageUploader {
                     final int failCount = total - uploadResults.size();
                     if (failCount == 0) {
                         AppLogger.info("", "上传成功数量: {0}", total);
-                        j.s(uploadCallback)
-                                .i(callback -> handler.post(() -> callback.call(true, uploadResults)));
+                        Optional.ofNullable(uploadCallback)
+                                .ifPresent(callback -> handler.post(() -> callback.call(true, uploadResults)));
                     } else {
                         AppLogger.info("", "上传失败数量: {0}", failCount);
-                        j.s(uploadCallback)
-                                .i(callback -> handler.post(() -> callback.call(false, uploadResults)));
+                        Optional.ofNullable(uploadCallback)
+                                .ifPresent(callback -> handler.post(() -> callback.call(false, uploadResults)));
                     }
                 }
             });

@@ -18,8 +18,8 @@ import com.welmenex.androidapp.dialog.PermissionDialog;
 import com.tbruyelle.rxpermissions.d_2;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import rx.functions.Action1;
 
@@ -81,7 +81,7 @@ public final class PermissionDialogRequest {
         this.activity = activity;
         this.tipsDialog = new PermissionDialog(activity, title, message);
         // Places the tips dialog at the top of the window when the dialog has a window.
-        j.s(this.tipsDialog.getWindow()).i(window -> window.setGravity(Gravity.TOP));
+        Optional.ofNullable(this.tipsDialog.getWindow()).ifPresent(window -> window.setGravity(Gravity.TOP));
     }
 
     private void hideTips() {
@@ -99,7 +99,7 @@ public final class PermissionDialogRequest {
         if (activity == null || CollectionUtils.isArrayEmpty(permissions)) {
             return false;
         }
-        return p.v0(permissions).b(per -> isPermissionDenied(per) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, per));
+        return Stream.ofNullable(permissions).anyMatch(per -> isPermissionDenied(per) && !ActivityCompat.shouldShowRequestPermissionRationale(activity, per));
     }
 
     public static boolean hasCameraPermission() {
@@ -124,7 +124,7 @@ public final class PermissionDialogRequest {
             return true;
         }
         final Context ctx = AppContextHolder.getApplication();
-        return p.q0(permissions).z(TextUtils::isEmpty).a(s -> ctx.checkSelfPermission(s) == PackageManager.PERMISSION_GRANTED);
+        return Stream.ofNullable(permissions).filterNot(TextUtils::isEmpty).allMatch(s -> ctx.checkSelfPermission(s) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static boolean hasPhonePermission() {
@@ -146,14 +146,14 @@ public final class PermissionDialogRequest {
     private void onPermissionResult(Action1<Boolean> callback, Boolean granted) {
         AppLogger.infoFormat("", "\u7533\u8bf7\u6743\u9650: {0}", granted ? "\u901a\u8fc7" : "\u62d2\u7edd");
         hideTips();
-        j.s(callback).i(action -> action.call(granted));
+        Optional.ofNullable(callback).ifPresent(action -> action.call(granted));
     }
 
     private void onPermissionError(Action1<Boolean> callback, Throwable throwable) {
         // The callback gets false before the tips are hidden, the reverse of the order in
         // onPermissionResult.
         AppLogger.e("", "\u7533\u8bf7\u6743\u9650\u5f02\u5e38: {0}", throwable);
-        j.s(callback).i(action -> action.call(Boolean.FALSE));
+        Optional.ofNullable(callback).ifPresent(action -> action.call(Boolean.FALSE));
         hideTips();
     }
 
@@ -176,14 +176,14 @@ public final class PermissionDialogRequest {
         // An empty list is treated as granted right away, with no request and no tips dialog.
         if (CollectionUtils.isArrayEmpty(permissions)) {
             AppLogger.info("", "\u5f85\u7533\u8bf7\u6743\u9650\u5217\u8868\u4e3a\u7a7a\uff0c\u9ed8\u8ba4\u5904\u7406\u4e3a\u5df2\u6388\u6743");
-            j.s(callback).i(action -> action.call(Boolean.TRUE));
+            Optional.ofNullable(callback).ifPresent(action -> action.call(Boolean.TRUE));
             return;
         }
         // A finishing or destroyed activity gets false at once, so no dialog is attached to a dead
         // window.
         if (!AppContextHolder.isActivityAlive(this.activity)) {
             AppLogger.d("", "\u9875\u9762\u5373\u5c06\u9500\u6bc1\uff0c\u653e\u5f03\u7533\u8bf7\u6743\u9650");
-            j.s(callback).i(action -> action.call(Boolean.FALSE));
+            Optional.ofNullable(callback).ifPresent(action -> action.call(Boolean.FALSE));
             return;
         }
         // Clears tips left from an earlier request before scheduling this one's delayed show.

@@ -27,7 +27,7 @@ import com.welmenex.androidapp.view.lifecycle.LifecycleLinearLayout;
 import com.welmenex.retrofit.ApiClient;
 import com.welmenex.retrofit.callback.HttpResult;
 
-import e.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,9 +177,9 @@ public abstract class BaseGuessLikePagingView extends LifecycleLinearLayout {
             setEnableLoadMore(true);
             // Items that fail the validity check are dropped, and items are appended, never
             // cleared.
-            p.q0(productList)
-                    .z(ProductListUtils::isValid)
-                    .K(this.productList::add);
+            Stream.ofNullable(productList)
+                    .filter(ProductListUtils::isValid)
+                    .forEach(this.productList::add);
             adapter.notifyDataSetChanged();
         }
     }

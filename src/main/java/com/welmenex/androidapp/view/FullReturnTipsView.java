@@ -37,8 +37,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -114,10 +114,10 @@ public final class FullReturnTipsView extends FrameLayout {
      */
     private void setupLeftLabel(@NonNull FullReturnTipsBean tipsBean) {
         // 提取图片和文字
-        ContentBean txtContent = p.r0(tipsBean.contentList).w(Preconditions::isNotNull).w(e -> TextUtils.equals(e.type, "icon")).B(null);
+        ContentBean txtContent = Stream.ofNullable(tipsBean.contentList).filter(Preconditions::isNotNull).filter(e -> TextUtils.equals(e.type, "icon")).findFirstOrElse(null);
         // Only the first non-null entry of each type is used. Any later entries of the same type
         // are ignored.
-        ContentBean imageContent = p.r0(tipsBean.contentList).w(Preconditions::isNotNull).w(e -> TextUtils.equals(e.type, "image")).B(null);
+        ContentBean imageContent = Stream.ofNullable(tipsBean.contentList).filter(Preconditions::isNotNull).filter(e -> TextUtils.equals(e.type, "image")).findFirstOrElse(null);
 
         // 根据图片和文字来决定是否显示
         binding.ivLabel.setVisibility(GONE);
@@ -331,7 +331,7 @@ public final class FullReturnTipsView extends FrameLayout {
         if (handler.hasMessages(WHAT_REFRESH))
             return;
         // The remaining seconds are read again on every tick. A null countdownContent counts as 0.
-        long leftS = j.s(countdownContent).q(ContentBean::getLeftSeconds).r(0L);
+        long leftS = Optional.ofNullable(countdownContent).mapToLong(ContentBean::getLeftSeconds).orElse(0L);
         countdownText.p(formatLeftTime(leftS));
         binding.tvDesc.e();
         // Scheduling stops once the time reaches zero, and the text stays on the ended form.

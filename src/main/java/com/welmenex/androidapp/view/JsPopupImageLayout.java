@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public final class JsPopupImageLayout extends FrameLayout {
         // Replaces any earlier areas, and null entries are dropped. Click areas already added as
         // child views are not removed here.
         this.areaConfigs.clear();
-        p.r0(areaConfigs).w(Preconditions::isNotNull).L(this.areaConfigs::add);
+        Stream.ofNullable(areaConfigs).filter(Preconditions::isNotNull).forEach(this.areaConfigs::add);
         ImageLoader.getEngine().loadUrlImage(backgroundImage, imgUrl, 0, R.mipmap.productinfo_ic_default, new IImageEngine.Callback() {
             @Override
             public void onComplete(@Nullable Bitmap bitmap) {

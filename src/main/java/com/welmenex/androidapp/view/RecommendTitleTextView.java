@@ -16,7 +16,7 @@ import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig;
 import com.welmenex.androidapp.utils.EventBusUtils;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -49,8 +49,8 @@ public final class RecommendTitleTextView extends AppCompatTextView {
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F);
         setTextColor(ContextCompat.getColor(context, R.color.N0D0E15));
 
-        j.s(getPaint())
-                .i(t -> t.setFakeBoldText(true));
+        Optional.ofNullable(getPaint())
+                .ifPresent(t -> t.setFakeBoldText(true));
     }
 
     private void resetText() {

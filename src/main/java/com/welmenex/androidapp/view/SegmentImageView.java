@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.welmenex.androidapp.utils.Preconditions;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,8 +106,8 @@ public final class SegmentImageView extends LottieAnimationView {
      */
     public void setDebugRectFs(List<RectF> rectFs) {
         debugRects.clear();
-        p.r0(rectFs)
-                .w(Preconditions::isNotNull)
-                .L(debugRects::add);
+        Stream.ofNullable(rectFs)
+                .filter(Preconditions::isNotNull)
+                .forEach(debugRects::add);
     }
 }

@@ -28,7 +28,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.opensdk.utils.ILog;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import rx.functions.Action0;
 
@@ -137,7 +137,7 @@ public final class WeChatApiManager implements IWXAPI {
         Action0 confirmAction = () -> {
             // The before-jump callback may be null; it runs only when present, before the request
             // is sent.
-            j.s(beforeJumpCallback).i(Action0::call);
+            Optional.ofNullable(beforeJumpCallback).ifPresent(Action0::call);
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
 
             // 企业ID

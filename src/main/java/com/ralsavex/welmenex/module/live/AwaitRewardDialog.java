@@ -16,7 +16,7 @@ import com.ralsavex.welmenex.module.live.databinding.HblLiveDialogLiveAwaitRewar
 import com.ralsavex.welmenex.module.live.dialog.HblLiveBaseDialog;
 import com.ralsavex.welmenex.module.live.utils.DensityUtils;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 /**
  * 看播领取优惠码的弹窗
@@ -75,9 +75,9 @@ public final class AwaitRewardDialog extends HblLiveBaseDialog<HblLiveDialogLive
     @Override
     public void show() {
         // 优惠券码 为空 不弹窗
-        String code = (String) j.s(rewardBean)
-                .m(LivePopRewardBean::getPromo_code)
-                .u("");
+        String code = (String) Optional.ofNullable(rewardBean)
+                .map(LivePopRewardBean::getPromo_code)
+                .orElse("");
 
         if (TextUtils.isEmpty(code)) {
             return;

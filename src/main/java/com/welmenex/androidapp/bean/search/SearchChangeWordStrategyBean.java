@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean.search;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ public class SearchChangeWordStrategyBean {
 
     @Nullable
     public List<String> getRecommendWords() {
-        return j.s(data).m(Data::getRecommend_words).u(null);
+        return Optional.ofNullable(data).map(Data::getRecommend_words).orElse(null);
     }
 
     @Nullable
     public String getSelectWord() {
-        return j.s(data).m(Data::getSelect_word).u("");
+        return Optional.ofNullable(data).map(Data::getSelect_word).orElse("");
     }
 
     public String getType() {

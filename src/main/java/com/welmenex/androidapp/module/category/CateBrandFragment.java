@@ -29,8 +29,8 @@ import com.welmenex.androidapp.view.sidebar.AbcIndexView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class CateBrandFragment extends BaseMVVMFragment<CatebrandFmBBinding, Cat
             List<String> letters = new ArrayList<>();
             // Groups with an empty index get no sidebar letter, yet they remain in the list, so
             // sidebar letters and group positions do not line up one to one.
-            p.n0(cateBrandBeans).L(cateBrandBean -> {
+            Stream.ofNullable(cateBrandBeans).forEach(cateBrandBean -> {
                 if (!TextUtils.isEmpty(cateBrandBean.getIndex())) {
                     letters.add(cateBrandBean.getIndex());
                 }
@@ -147,7 +147,7 @@ public class CateBrandFragment extends BaseMVVMFragment<CatebrandFmBBinding, Cat
 
     @Override
     public void scrollToTop() {
-        j.s(binding.contentRecyclerView).i(contentRecyclerView -> contentRecyclerView.scrollToPosition(0));
+        Optional.ofNullable(binding.contentRecyclerView).ifPresent(contentRecyclerView -> contentRecyclerView.scrollToPosition(0));
     }
 
     /**

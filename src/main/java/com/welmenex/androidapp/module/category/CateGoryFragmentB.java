@@ -162,11 +162,11 @@ public class CateGoryFragmentB extends BaseMVVMFragment<FmCategorybBinding, Cate
      * empty.
      */
     private void bindSearchInput() {
-        d.a.a.j.s(binding.categorySearchHint)
-                .m(TextView::getText)
-                .f(TextUtils::isEmpty)
-                .y(String.class)
-                .i(this::trackDefaultSearch);
+        Optional.ofNullable(binding.categorySearchHint)
+                .map(TextView::getText)
+                .filterNot(TextUtils::isEmpty)
+                .select(String.class)
+                .ifPresent(this::trackDefaultSearch);
     }
 
     /**
@@ -402,11 +402,11 @@ public class CateGoryFragmentB extends BaseMVVMFragment<FmCategorybBinding, Cate
         public void onClick(View v) {
             // Looks the category up again at click time; any missing step in the chain yields null
             // and falls through to switching pages.
-            CateGoryBean cateGoryBean = d.a.a.j.s(viewModel.getCategoryLiveData())
-                    .m(LiveData::getValue)
-                    .m(HttpResult::getData)
-                    .m(this::getBean)
-                    .u(null);
+            CateGoryBean cateGoryBean = Optional.ofNullable(viewModel.getCategoryLiveData())
+                    .map(LiveData::getValue)
+                    .map(HttpResult::getData)
+                    .map(this::getBean)
+                    .orElse(null);
             if (cateGoryBean != null && !TextUtils.isEmpty(cateGoryBean.getLink())) {
                 UmStatUtil.Companion.reportCategoryClick(cateGoryBean.getTitle(), cateGoryBean.getEventName());
                 IntentRouter.openWebUrl(getHostActivity(), cateGoryBean.getLink());

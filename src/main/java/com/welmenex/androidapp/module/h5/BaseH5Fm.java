@@ -173,9 +173,9 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
         // For URLs that must close automatically, the window animation is replaced before any
         // transition plays.
         if (UrlUtils.isNeedClose(this.url)) {
-            d.a.a.j.s(getHostActivity())
-                    .m(Activity::getWindow)
-                    .i(window -> window.setWindowAnimations(R.style.AutoFinishWeb));
+            Optional.ofNullable(getHostActivity())
+                    .map(Activity::getWindow)
+                    .ifPresent(window -> window.setWindowAnimations(R.style.AutoFinishWeb));
         }
 
         if (UrlUtils.isAdaptStatusBarTextColor(this.url)) {

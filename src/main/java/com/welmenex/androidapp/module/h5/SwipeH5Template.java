@@ -19,7 +19,7 @@ import com.welmenex.androidapp.recyclerview.swipetoloadlayout.SwipeToLoadLayout;
 import com.welmenex.androidapp.view.NestedScrollWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.util.Map;
 
@@ -62,8 +62,8 @@ public class SwipeH5Template extends BaseH5Fm {
         if (null != refreshLayout) {
             refreshLayout.setRefreshing(false);
             refreshLayout.setRefreshTime();
-            j.s(completeAction)
-                .i(action -> action.call(true));
+            Optional.ofNullable(completeAction)
+                .ifPresent(action -> action.call(true));
         }
     }
 
@@ -72,8 +72,8 @@ public class SwipeH5Template extends BaseH5Fm {
         // Unlike the finish path, there is no null check here, so this relies on setupNavigation
         // having run first; completeAction gets false.
         refreshLayout.setRefreshing(false);
-        j.s(completeAction)
-            .i(action -> action.call(false));
+        Optional.ofNullable(completeAction)
+            .ifPresent(action -> action.call(false));
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -120,7 +120,7 @@ public class SwipeH5Template extends BaseH5Fm {
 
 
         // createAction runs last, once the refresh layout and listeners are in place.
-        j.s(createAction).i(action -> dispatchCreate(action));
+        Optional.ofNullable(createAction).ifPresent(action -> dispatchCreate(action));
     }
 
     @Override
@@ -207,9 +207,9 @@ public class SwipeH5Template extends BaseH5Fm {
      */
     public void setPagerScrollEnabled(final boolean enable) {
         // Applies the setting only when webView is non-null and is a NestedScrollWebView.
-        j.s(webView)
-            .y(NestedScrollWebView.class)
-            .i(view -> view.setPagerScrollEnable(enable));
+        Optional.ofNullable(webView)
+            .select(NestedScrollWebView.class)
+            .ifPresent(view -> view.setPagerScrollEnable(enable));
     }
 
     public void setRefreshListener(RefreshListener refreshListener) {

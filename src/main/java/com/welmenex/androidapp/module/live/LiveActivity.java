@@ -156,7 +156,7 @@ import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.ralsavex.welmenex.module.logger.LiveLogger;
 
-import d.b.a.j;
+import com.annimon.stream.Optional;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
@@ -1141,7 +1141,7 @@ public class LiveActivity extends BaseFmActivity
     private void setGuideVisible(final boolean show) {
         if (show) {
             guideArrow.setVisibility(View.VISIBLE);
-            j.s(clearScreenHelper).i(this::addClearViews);
+            Optional.ofNullable(clearScreenHelper).ifPresent(this::addClearViews);
             if (isSlideMode()) {
                 // In clear-screen mode the guide starts off-screen to the right, matching the
                 // other hidden overlays.
@@ -1150,7 +1150,7 @@ public class LiveActivity extends BaseFmActivity
             }
         } else {
             guideArrow.setVisibility(View.GONE);
-            j.s(clearScreenHelper).i(this::removeClearViews);
+            Optional.ofNullable(clearScreenHelper).ifPresent(this::removeClearViews);
         }
     }
 
@@ -2005,9 +2005,9 @@ public class LiveActivity extends BaseFmActivity
 
     private void sendQuickWords() {
         sendMessageView.showInput();
-        List<String> wordList = j.s(roomBean)
-                .m(LiveRoomBean::getMessageList)
-                .u(new ArrayList<>());
+        List<String> wordList = Optional.ofNullable(roomBean)
+                .map(LiveRoomBean::getMessageList)
+                .orElse(new ArrayList<>());
         sendMessageView.setQuickWords(wordList);
     }
 

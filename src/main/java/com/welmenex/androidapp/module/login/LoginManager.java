@@ -87,7 +87,7 @@ import com.sensorsdata.analytics.android.sdk.util.Base64Coder;
 import com.ralsavex.welmenex.module.core.Host;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -623,9 +623,9 @@ public final class LoginManager {
         String img;
         // The activity image is shown only when the cached top nav gives a non-empty URL. A
         // missing nav or empty value hides it.
-        if (TextUtils.isEmpty(img = (String) j.s(HomeNavCache.getTopNav())
-                .m(TopNavBean::getLoginLayerActImg)
-                .u(""))) {
+        if (TextUtils.isEmpty(img = (String) Optional.ofNullable(HomeNavCache.getTopNav())
+                .map(TopNavBean::getLoginLayerActImg)
+                .orElse(""))) {
             binding.actImage.setVisibility(View.GONE);
         } else {
             binding.actImage.setVisibility(View.VISIBLE);
@@ -1144,12 +1144,12 @@ public final class LoginManager {
         // like startOneKeyAuth depend on this to move on.
         if (!sdkInitialized.get()) {
             AppLogger.info("", "[预取号] 取消，SDK初始化未完成");
-            j.s(onComplete).i(c -> c.call(false));
+            Optional.ofNullable(onComplete).ifPresent(c -> c.call(false));
             return;
         }
         if (!isPrivacyAccepted()) {
             AppLogger.info("", "[预取号] 取消，未同意隐私协议");
-            j.s(onComplete).i(c -> c.call(false));
+            Optional.ofNullable(onComplete).ifPresent(c -> c.call(false));
             return;
         }
         final long time = System.currentTimeMillis();
@@ -1164,13 +1164,13 @@ public final class LoginManager {
             @Override
             public void onPreLoginFailure(String msg) {
                 AppLogger.infoFormat("", "[预取号] 异常: {0}ms/{1}", timeNow(), msg);
-                j.s(onComplete).i(c -> c.call(false));
+                Optional.ofNullable(onComplete).ifPresent(c -> c.call(false));
             }
 
             @Override
             public void onPreLoginSuccess() {
                 AppLogger.infoFormat("", "[预取号] 成功: {0}ms", timeNow());
-                j.s(onComplete).i(c -> c.call(true));
+                Optional.ofNullable(onComplete).ifPresent(c -> c.call(true));
             }
 
         });

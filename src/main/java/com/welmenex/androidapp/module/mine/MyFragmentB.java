@@ -81,7 +81,7 @@ import com.welmenex.androidapp.view.recyclerviewpager.PagingScrollHelper;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import e.b.a.j;
+import com.annimon.stream.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -452,7 +452,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
         LinearLayout ll2 = layout.findViewById(R.id.mine_buyseller_tab2);
 
         // The title falls back to "" for tracking labels when the item or its title is missing.
-        String title = j.s(item).m(MineBuyerSellerBean::getTitle).u("");
+        String title = Optional.ofNullable(item).map(MineBuyerSellerBean::getTitle).orElse("");
 
         // 列表的点击事件
         if (!TextUtils.isEmpty(item.getLink())) {
@@ -532,7 +532,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
         layout.findViewById(R.id.my_tab_row_item_all).setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String name = j.s(item).m(MineBuyerSellerItemBean::getName).u("");
+                String name = Optional.ofNullable(item).map(MineBuyerSellerItemBean::getName).orElse("");
                 SearchTrackUtils.INSTANCE.trackModuleClick("个人主页", "/my/index", title, title + "-" + name);
 
                 // Only items flagged as login-required divert to login. Others route straight
@@ -1036,7 +1036,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
         // the link.
         if (bean != null && getContext() != null) {
             if (bean.isRecycleItem()) {
-                boolean isNewUser = j.s(ModeChecker.getPublicConfig()).m(PublicConfigBean::getSellerIndexInfo).m(SellerIndexInfo::isNewUser).n(aBoolean -> aBoolean != null && aBoolean).q(false);
+                boolean isNewUser = Optional.ofNullable(ModeChecker.getPublicConfig()).map(PublicConfigBean::getSellerIndexInfo).map(SellerIndexInfo::isNewUser).mapToBoolean(aBoolean -> aBoolean != null && aBoolean).orElse(false);
                 boolean openNewSellerH5ByCount = OpenDateRecorder.getInstance().isRecorded("newSellerH5OpenDate");
                 if (isNewUser && !openNewSellerH5ByCount) {
                     if (!TextUtils.isEmpty(bean.getLink())) {

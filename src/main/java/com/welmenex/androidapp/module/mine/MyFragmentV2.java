@@ -552,27 +552,27 @@ public class MyFragmentV2 extends BaseMVVMFragment<FmMyV2Binding, MyViewModel> i
             setMyDataItems(userInfo.getMyData().getItems());
         }
         // 超值爆款
-        MineHotAreaBannerBean mineHotAreaBannerBean = d.a.a.j.s(userInfo)
-                .m(MineUserInfoBean::getMyData)
-                .m(MineMyDataBean::getHotAreaBanner)
-                .u(null);
+        MineHotAreaBannerBean mineHotAreaBannerBean = Optional.ofNullable(userInfo)
+                .map(MineUserInfoBean::getMyData)
+                .map(MineMyDataBean::getHotAreaBanner)
+                .orElse(null);
         headerBinding.hotAreaBannerView.setData(mineHotAreaBannerBean);
-        List banners = d.a.a.j.s(userInfo)
-                .m(MineUserInfoBean::getMyData)
-                .m(MineMyDataBean::getBanners)
-                .u(null);
+        List banners = Optional.ofNullable(userInfo)
+                .map(MineUserInfoBean::getMyData)
+                .map(MineMyDataBean::getBanners)
+                .orElse(null);
         headerBinding.bannerView.setData(banners);
-        List tools = d.a.a.j.s(userInfo)
-                .m(MineUserInfoBean::getServices)
-                .m(MineServicesBean::getTools)
-                .u(null);
+        List tools = Optional.ofNullable(userInfo)
+                .map(MineUserInfoBean::getServices)
+                .map(MineServicesBean::getTools)
+                .orElse(null);
         headerBinding.serviceView.setData(tools);
     }
 
     @Override
     public void onHidden(boolean hidden) {
         super.onHidden(hidden);
-        d.a.a.j.s(productAdapter).i(ProductItemAdapterB::flushExposure);
+        Optional.ofNullable(productAdapter).ifPresent(ProductItemAdapterB::flushExposure);
         headerBinding.sellView.setVisible(false);
     }
 
@@ -592,7 +592,7 @@ public class MyFragmentV2 extends BaseMVVMFragment<FmMyV2Binding, MyViewModel> i
     public void onShown(boolean hidden) {
         super.onShown(hidden);
         UmStatUtil.reportMinePageView();
-        d.a.a.j.s(productAdapter).i(ProductItemAdapterB::restartExposureTimers);
+        Optional.ofNullable(productAdapter).ifPresent(ProductItemAdapterB::restartExposureTimers);
         headerBinding.sellView.setVisible(true);
         // Only queue a refresh if none is pending. A hidden value of true refreshes at once,
         // otherwise after 500 ms, so fast tab switches cause one reload, not several.

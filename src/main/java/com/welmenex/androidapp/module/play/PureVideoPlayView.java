@@ -15,7 +15,7 @@ import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.ralsavex.welmenex.module.live.play.LivePlayConfig;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 /**
  * 仅播放视频的播放器。
@@ -91,8 +91,8 @@ public final class PureVideoPlayView extends RelativeLayout implements ITXVodPla
      * @param mute 是否静音。
      */
     private void dispatchMuteChange(boolean mute) {
-        j.s(this.playListener)
-                .i((listener) -> listener.onMuteChanged(mute));
+        Optional.ofNullable(this.playListener)
+                .ifPresent((listener) -> listener.onMuteChanged(mute));
     }
 
     /**

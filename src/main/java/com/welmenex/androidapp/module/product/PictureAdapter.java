@@ -22,8 +22,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 
@@ -78,9 +78,9 @@ public class PictureAdapter extends PagerAdapter {
         this.urls.clear();
         // The incoming URLs are copied into this adapter's own list, so later changes to the
         // caller's list do not alter getCount.
-        p.r0(urls)
-                .z(Preconditions::isNull)
-                .L(this.urls::add);
+        Stream.ofNullable(urls)
+                .filterNot(Preconditions::isNull)
+                .forEach(this.urls::add);
         // When video info is present, the video takes page 0. getCount is still urls.size(), so
         // the list must hold an entry for that page.
         if (videoInfo != null) {
@@ -91,9 +91,9 @@ public class PictureAdapter extends PagerAdapter {
     }
 
     private void finishActivity() {
-        j.s(context)
-                .y(Activity.class)
-                .i(Activity::finish);
+        Optional.ofNullable(context)
+                .select(Activity.class)
+                .ifPresent(Activity::finish);
     }
 
 

@@ -19,7 +19,7 @@ import com.welmenex.androidapp.bean.ProductInfoBean;
 import com.welmenex.androidapp.bean.ProductInfoOnHandPriceBean;
 import com.welmenex.androidapp.utils.d4.AbTestConfig;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 /**
  * description  商品详情页购买View，用于展示商品状态（普通/秒杀/预售）
@@ -59,11 +59,11 @@ public final class ProductInfoBuyView extends FrameLayout {
         }
         // If the chain yields an empty price, the result is an empty string and the sub text is
         // hidden.
-        final String price = j.s(bean)
-                .m(b -> b.onHandPrice)
-                .m(ProductInfoOnHandPriceBean::getPrice)
-                .f(TextUtils::isEmpty)
-                .u(bean.discountPrice);
+        final String price = Optional.ofNullable(bean)
+                .map(b -> b.onHandPrice)
+                .map(ProductInfoOnHandPriceBean::getPrice)
+                .filterNot(TextUtils::isEmpty)
+                .orElse(bean.discountPrice);
         return TextUtils.isEmpty(price) ? "" : "预估到手价¥" + price;
     }
 
@@ -155,10 +155,10 @@ public final class ProductInfoBuyView extends FrameLayout {
         if (goodsInfo == null) {
             return;
         }
-        final String deposit = j.s(goodsInfo)
-                .m(g -> g.preSale)
-                .m(PreSaleBean::getDeposit)
-                .u("");
+        final String deposit = Optional.ofNullable(goodsInfo)
+                .map(g -> g.preSale)
+                .map(PreSaleBean::getDeposit)
+                .orElse("");
         // The deposit shows on a second line after a yen sign. A missing deposit leaves just the
         // sign.
         setTexts("立即付定金\n" + Html.fromHtml("&yen") + deposit, "");

@@ -146,7 +146,7 @@ import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 import com.ralsavex.welmenex.module.live.dialog.TwoButtonDialog;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -416,7 +416,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                 headerBinding.brandNewLayout.setVisibility(GONE);
                 headerBinding.brandNewLayout.setOnClickListener(new DebouncedClickListener(v -> showBrandNewDialog(brandBean, v)));
                 // Falls back to an empty description when there is no brand-new bean.
-                specificationDesc = j.s(brandBean).m(ProductinfoBrandnew::getSpecificationDesc).u("");
+                specificationDesc = Optional.ofNullable(brandBean).map(ProductinfoBrandnew::getSpecificationDesc).orElse("");
                 headerBinding.brandNewSpecText.setText(specificationDesc);
             } else {
                 headerBinding.brandNewLayout.setVisibility(GONE);
@@ -619,7 +619,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             productStatus = productSimpleInfoBean.getStatus();
             // Also updates the cached full info so later status checks use the fresh status and
             // pay URL.
-            j.s(productInfo).i(it -> {
+            Optional.ofNullable(productInfo).ifPresent(it -> {
                 it.status = productSimpleInfoBean.getStatus();
                 it.orderPayUrl = productSimpleInfoBean.getOrderPayUrl();
             });
@@ -686,11 +686,11 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         // The activity image overlay is applied only to non-null video, main photo and flaw photo
         // entries.
         if (productInfoBean.actImgConf != null) {
-            d.a.a.p.r0(productInfoBean.getChildImageBeanList())
-                    .w(Preconditions::isNonNull)
-                    .w(it -> it.isVideoType() || it.isMainPhotoType() || it.isFlawPhotoType())
-                    .A()
-                    .i(it -> it.setActImgUrl(productInfoBean.actImgConf.getImage()));
+            Stream.ofNullable(productInfoBean.getChildImageBeanList())
+                    .filter(Preconditions::isNonNull)
+                    .filter(it -> it.isVideoType() || it.isMainPhotoType() || it.isFlawPhotoType())
+                    .findFirst()
+                    .ifPresent(it -> it.setActImgUrl(productInfoBean.actImgConf.getImage()));
         }
 
         headerBinding.mediaBanner.setSourcePath(sourcePath, sourceSubPath, sid);
@@ -744,8 +744,8 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     private void prepareShareData(@NonNull ProductSubInfoBean bean) {
         // Missing async data yields empty links rather than null.
-        String shortUrl = j.s(bean.getAsyncBean()).m(ProductInfoAsyncBean::getShortUrl).u("");
-        String appUrl = j.s(bean.getAsyncBean()).m(ProductInfoAsyncBean::getAppUrl).u("");
+        String shortUrl = Optional.ofNullable(bean.getAsyncBean()).map(ProductInfoAsyncBean::getShortUrl).orElse("");
+        String appUrl = Optional.ofNullable(bean.getAsyncBean()).map(ProductInfoAsyncBean::getAppUrl).orElse("");
         ImageShareData screenShareData = new ImageShareData();
         // 分享数据
         screenShareData.setQrCodeShortLink(shortUrl);
@@ -1365,9 +1365,9 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
      */
     private void bindBestVoucher(BestVoucher bestVoucher) {
         // Missing voucher fields become empty strings, which are later passed to order creation.
-        this.voucherId = j.s(bestVoucher).m(BestVoucher::getVoucherID).u("");
-        this.voucherType = j.s(bestVoucher).m(BestVoucher::getVoucherType).u("");
-        this.voucherGroupId = j.s(bestVoucher).m(BestVoucher::getVoucherGroupId).u("");
+        this.voucherId = Optional.ofNullable(bestVoucher).map(BestVoucher::getVoucherID).orElse("");
+        this.voucherType = Optional.ofNullable(bestVoucher).map(BestVoucher::getVoucherType).orElse("");
+        this.voucherGroupId = Optional.ofNullable(bestVoucher).map(BestVoucher::getVoucherGroupId).orElse("");
         viewBinding.bottomPanel.bindBestVoucher(productInfo, bestVoucher, productStatus);
     }
 
@@ -1395,18 +1395,18 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (subInfoBean != null) {
             prepareShareData(subInfoBean);
 
-            ProMotionBar promotionBar = j.s(subInfoBean.getPromotionBean())
-                    .m(ProductPromotionBean::getPromotionBar)
-                    .u(null);
-            VoucherModelBean voucherModelBean = j.s(subInfoBean.getPromotionBean())
-                    .m(ProductPromotionBean::getDiscountBar)
-                    .u(null);
-            BestVoucher bestVoucher = j.s(subInfoBean.getPromotionBean())
-                    .m(ProductPromotionBean::getBestVoucher)
-                    .u(null);
-            BestVoucherPopupBean bestVoucherPopup = j.s(subInfoBean.getPromotionBean())
-                    .m(ProductPromotionBean::getBestVoucherPopup)
-                    .u(null);
+            ProMotionBar promotionBar = Optional.ofNullable(subInfoBean.getPromotionBean())
+                    .map(ProductPromotionBean::getPromotionBar)
+                    .orElse(null);
+            VoucherModelBean voucherModelBean = Optional.ofNullable(subInfoBean.getPromotionBean())
+                    .map(ProductPromotionBean::getDiscountBar)
+                    .orElse(null);
+            BestVoucher bestVoucher = Optional.ofNullable(subInfoBean.getPromotionBean())
+                    .map(ProductPromotionBean::getBestVoucher)
+                    .orElse(null);
+            BestVoucherPopupBean bestVoucherPopup = Optional.ofNullable(subInfoBean.getPromotionBean())
+                    .map(ProductPromotionBean::getBestVoucherPopup)
+                    .orElse(null);
             // 券
             bindPromotionBar(promotionBar, voucherModelBean);
             bindPromoCode(subInfoBean.getPromoCodeBean());
@@ -2100,7 +2100,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     @Override
     public void showNewFLoat(HttpResultV2<NewFloatBean> newFloatBeanHttpResultV2) {
-        NewFloatBean data = j.s(newFloatBeanHttpResultV2).m(HttpResultV2::getData).u(null);
+        NewFloatBean data = Optional.ofNullable(newFloatBeanHttpResultV2).map(HttpResultV2::getData).orElse(null);
         cashBackShown = viewBinding.cashBackView.bind(data, viewBinding.bottomPanel, this::resetCashBackShown);
         viewBinding.cashBackView.setVisibility(GONE);
 
@@ -2422,9 +2422,9 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     public void SubscribDialog(boolean isBottom, boolean isLive) {
 
 
-        ProductInfoBean.Subscribe_success_info info = j.s(this.viewModel.productInfoLive.getValue()).m(it -> it.subscribeSuccessInfo).u(null);
-        String msgText = j.s(info).m(data -> data.msgText).u("");
-        String targetUrl = j.s(info).m(data -> data.targetUrl).u("");
+        ProductInfoBean.Subscribe_success_info info = Optional.ofNullable(this.viewModel.productInfoLive.getValue()).map(it -> it.subscribeSuccessInfo).orElse(null);
+        String msgText = Optional.ofNullable(info).map(data -> data.msgText).orElse("");
+        String targetUrl = Optional.ofNullable(info).map(data -> data.targetUrl).orElse("");
         boolean grant = NetworkUtils.isNotificationEnabled(appContext);
         if (isLive) {
             TwoButtonDialog TwoButtonDialog = new TwoButtonDialog(appContext,
@@ -2500,7 +2500,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     private long getRecommendRoomId() {
         // Uses the recommended room id only when it is positive; otherwise 0.
-        return j.s(this.productInfo).m(it -> it.liveInfo).m(ProductLiveInfoBean::getRecomRoomId).f(Preconditions::isPositive).q(it -> it).r(0L);
+        return Optional.ofNullable(this.productInfo).map(it -> it.liveInfo).map(ProductLiveInfoBean::getRecomRoomId).filterNot(Preconditions::isPositive).mapToLong(it -> it).orElse(0L);
     }
 
     @Override
@@ -2636,7 +2636,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     @Subscribe
     public void onWeChatServiceBound(BindWeChatServiceBean msg) {
-        ProductinfoWechatBean wxKf = j.s(msg).m(it -> it.getWxKf()).u(null);
+        ProductinfoWechatBean wxKf = Optional.ofNullable(msg).map(it -> it.getWxKf()).orElse(null);
         if (wxKf == null) {
             return;
         }

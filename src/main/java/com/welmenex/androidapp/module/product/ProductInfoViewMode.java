@@ -53,7 +53,7 @@ import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
@@ -328,7 +328,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // Snapshots skip the request and call the callback with null at once, without touching
         // serviceTipLive. A null callback is allowed.
         if (isSnapshot) {
-            j.s(callback).i(
+            Optional.ofNullable(callback).ifPresent(
                     u -> u.call(null));
             return;
         }
@@ -346,7 +346,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
                     @Override
                     public void onFiled(NetException e) {
                         serviceTipLive.setValue(null);
-                        j.s(callback).i(
+                        Optional.ofNullable(callback).ifPresent(
                                 u -> u.call(null));
                     }
 
@@ -354,14 +354,14 @@ final public class ProductInfoViewMode extends BaseViewModel {
                     public void onSuccess(HttpResultV2<ProductModuleBean> httpResultV2) {
                         // The tip is null when the response is unsuccessful, has no data, or has
                         // no chat module. LiveData and the callback always receive the same value.
-                        ServiceTipBean tip = j.s(httpResultV2)
-                                .e(HttpResultV2::isSuccess)
-                                .m(HttpResultV2::getData)
-                                .m(ProductModuleBean::getTrChat)
-                                .u(null);
+                        ServiceTipBean tip = Optional.ofNullable(httpResultV2)
+                                .filter(HttpResultV2::isSuccess)
+                                .map(HttpResultV2::getData)
+                                .map(ProductModuleBean::getTrChat)
+                                .orElse(null);
                         serviceTipLive.setValue(tip);
-                        j.s(callback)
-                                .i(cb -> cb.call(tip));
+                        Optional.ofNullable(callback)
+                                .ifPresent(cb -> cb.call(tip));
                     }
                 });
     }
@@ -872,9 +872,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
                             productSubInfoBean.setFaqBean(faqResult.getData());
                             ProductSellerInfoBean bean = sellerResults.getData();
                             //sellerShowGroup 为 groupB 时不展示靶位、卖家留言及图片视频
-                            boolean isHideSellerInfo = j.s(infoResult.getData())
-                                    .n(u -> TextUtils.equals(u.sellerShowGroup, "groupB"))
-                                    .q(false);
+                            boolean isHideSellerInfo = Optional.ofNullable(infoResult.getData())
+                                    .mapToBoolean(u -> TextUtils.equals(u.sellerShowGroup, "groupB"))
+                                    .orElse(false);
 
                             if (bean != null && isHideSellerInfo) {
                                 // All four seller fields are cleared together. The UI then shows
@@ -889,8 +889,8 @@ final public class ProductInfoViewMode extends BaseViewModel {
                             // The product bean is attached only when base info has data.
                             // onSubInfoLoaded then posts null to subInfoLive for the whole group,
                             // dropping the other modules too.
-                            j.s(infoResult.getData())
-                                    .i(u -> {
+                            Optional.ofNullable(infoResult.getData())
+                                    .ifPresent(u -> {
                                         u.productFlawBean = flawResult.getData();
                                         productSubInfoBean.setProductInfoBean(u);
                                     });

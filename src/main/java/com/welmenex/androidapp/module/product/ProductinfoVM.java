@@ -50,7 +50,7 @@ import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
 
-import e.b.a.j;
+import com.annimon.stream.Optional;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
@@ -896,7 +896,7 @@ public class ProductinfoVM extends BaseViewModel {
                         final ProductSellerInfoBean sellerInfoBean = sellerHttpResult.getData();
 
                         //卖家展示分组为 groupB 时隐藏卖家描述、穿戴图片和视频
-                        final boolean isSeller = j.s(basicHttpResp.getData()).n(productInfoBean -> TextUtils.equals(productInfoBean.getSellerShowGroup(), "groupB")).q(false);
+                        final boolean isSeller = Optional.ofNullable(basicHttpResp.getData()).mapToBoolean(productInfoBean -> TextUtils.equals(productInfoBean.getSellerShowGroup(), "groupB")).orElse(false);
 
                         if (sellerInfoBean != null && isSeller) {
                             // For groupB, the target flag, message, wear images and videos are
@@ -907,8 +907,8 @@ public class ProductinfoVM extends BaseViewModel {
                             sellerInfoBean.setWearVideo(Collections.emptyList());
                         }
                         //基本信息中补充瑕疵信息
-                        j.s(basicHttpResp.getData())
-                                .i(data -> {
+                        Optional.ofNullable(basicHttpResp.getData())
+                                .ifPresent(data -> {
                                     data.setProductFlawBean(flawHttpResp.getData());
                                     subInfoBean.setProductInfoBean(data);
                                 });
@@ -955,9 +955,9 @@ public class ProductinfoVM extends BaseViewModel {
 
                             // The request URL is stamped onto the nested wxKf as its scene, when
                             // wxKf exists, before the bean is published.
-                            j.s(response.getData())
-                                    .m(MiniAppBean::getWxKf)
-                                    .i(wxKf -> wxKf.setScene(requestUrl));
+                            Optional.ofNullable(response.getData())
+                                    .map(MiniAppBean::getWxKf)
+                                    .ifPresent(wxKf -> wxKf.setScene(requestUrl));
 
                             wxKfInfo.setValue(response.getData());
 

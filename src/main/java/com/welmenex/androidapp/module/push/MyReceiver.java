@@ -16,7 +16,7 @@ import com.welmenex.retrofit.exception.NetException;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.util.Set;
 
@@ -35,9 +35,9 @@ public class MyReceiver extends BroadcastReceiver {
         try {
             // The intent is wrapped before its extras are read, and null stands in when the intent
             // or its extras are missing, so a null intent just logs that there is no payload.
-            Bundle bundle = (Bundle) j.s(intent)
-                    .m(Intent::getExtras)
-                    .u(null);
+            Bundle bundle = (Bundle) Optional.ofNullable(intent)
+                    .map(Intent::getExtras)
+                    .orElse(null);
             if (bundle == null) {
                 AppLogger.print("", "极光推送事件: 无载体信息");
                 return;

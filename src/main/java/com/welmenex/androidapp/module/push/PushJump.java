@@ -158,7 +158,7 @@ public class PushJump {
             } else if (type.equals("native")) {
                 Uri uri = UrlUtils.parseUri(url);
 
-                String impath = d.a.a.j.s(uri).m(Uri::getHost).u("");
+                String impath = Optional.ofNullable(uri).map(Uri::getHost).orElse("");
                 if(TextUtils.isEmpty(impath)){
                     return;
                 }
@@ -349,8 +349,8 @@ public class PushJump {
             return null;
         }
 
-        Uri uri = d.a.a.j.s(intent)
-                .m(Intent::getData).u(null);
+        Uri uri = Optional.ofNullable(intent)
+                .map(Intent::getData).orElse(null);
 
         if (UrlUtils.hasQueryParam(uri, key)) {
             return uri.getQueryParameter(key);

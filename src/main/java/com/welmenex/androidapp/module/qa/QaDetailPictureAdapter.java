@@ -14,7 +14,7 @@ import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class QaDetailPictureAdapter extends PagerAdapter {
      * Finishes the Activity found from this context. j is used as it stands.
      */
     private void finishActivity() {
-        j.s(context).y(Activity.class).i(Activity::finish);
+        Optional.ofNullable(context).select(Activity.class).ifPresent(Activity::finish);
     }
 
     @SensorsDataInstrumented

@@ -38,8 +38,8 @@ import com.luck.picture.lib.style.TitleBarStyle;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
         List<ImageUploader.UploadParams> params = new ArrayList<>();
         // Each path is paired with its position in the list, so uploaded items can be matched to
         // the local files by index.
-        p.r0(paths).N((i, p) -> params.add(new ImageUploader.UploadParams(i, p)));
+        Stream.ofNullable(paths).forEachIndexed((i, p) -> params.add(new ImageUploader.UploadParams(i, p)));
 
         ImageUploader.upload(params, routerData.getQnUploadToken(), (b, list) -> {
             deliverUploadResult(result, b, list);
@@ -232,9 +232,9 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
      */
     private void deliverUploadResult(Action2<Boolean, ArrayList<String>> callback, Boolean b, List<ImageUploader.UploadItem> items) {
         ArrayList<String> remoteUrls = new ArrayList<>();
-        p.r0(items)
-                .W(item -> item == null ? "" : item.url)
-                .L(remoteUrls::add);
+        Stream.ofNullable(items)
+                .map(item -> item == null ? "" : item.url)
+                .forEach(remoteUrls::add);
         mainHandler.post(() -> callback.call(b, remoteUrls));
     }
 
@@ -294,10 +294,10 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
     public void createOk() {
         // Reads the router data from the launching intent and converts it to
         // AlbumSelectRouterData, falling back to null when any step yields nothing.
-        routerData = j.s(getIntent())
-                .m(IntentRouter::getRouterData)
-                .y(AlbumSelectRouterData.class)
-                .u(null);
+        routerData = Optional.ofNullable(getIntent())
+                .map(IntentRouter::getRouterData)
+                .select(AlbumSelectRouterData.class)
+                .orElse(null);
         // A missing or unparsable router payload ends the screen with RESULT_CANCELED. Every later
         // step may then assume routerData is non-null.
         if (routerData == null) {

@@ -35,8 +35,8 @@ import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
 import com.ralsavex.welmenex.module.logger.Logger;
 
-import d.b.a.j;
-import d.b.a.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
         Intent intent = getIntent();
         // A missing or wrongly typed extra yields null here instead of throwing a
         // ClassCastException, and the check below handles that.
-        photoBean = j.s(intent.getSerializableExtra(KEY_PHOTO_BEAN)).y(JsOpenPhotoBean.class).u(null);
+        photoBean = Optional.ofNullable(intent.getSerializableExtra(KEY_PHOTO_BEAN)).select(JsOpenPhotoBean.class).orElse(null);
         if (photoBean == null) {
             ToastUtils.show("数据非法");
             finishCancelled();
@@ -279,7 +279,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
         List<UploadManager.IndexedFile> filesWithIndex = new ArrayList<>();
         // Each path is paired with its position, e.g. [a, b] becomes (0,a),(1,b), so uploads can
         // be matched back to inputs.
-        p.s0(selectedMedia).O((index, item) ->
+        Stream.ofNullable(selectedMedia).forEachIndexed((index, item) ->
                 filesWithIndex.add(new UploadManager.IndexedFile(index, item))
         );
 
@@ -288,9 +288,9 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
             ArrayList<String> responseUrls = new ArrayList<>();
             // A null result becomes "", keeping the Url list the same length and order as
             // resultList.
-            p.s0(resultList)
-                    .X(result -> result == null ? "" : result.url)
-                    .M(responseUrls::add);
+            Stream.ofNullable(resultList)
+                    .map(result -> result == null ? "" : result.url)
+                    .forEach(responseUrls::add);
 
             composite.g(isSuccess, responseUrls);
         });

@@ -47,7 +47,7 @@ import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.qiniu.android.http.ResponseInfo;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -361,8 +361,8 @@ public class TakePictrueActivity extends BaseActivity implements View.OnClickLis
         // init photoItems
         String photoType = photoConfig.getPhotoType();
         String selectIndex = photoConfig.getSelectIndex();
-        p.r0(photoConfig.getData().getPhotos())
-                .L(photoItems::add);
+        Stream.ofNullable(photoConfig.getData().getPhotos())
+                .forEach(photoItems::add);
         if (TextUtils.equals(photoType, "flaw")) {
             flawExampleTitle.setText("瑕疵图");
         }

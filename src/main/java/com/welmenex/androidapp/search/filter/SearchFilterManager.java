@@ -9,8 +9,8 @@ import com.welmenex.androidapp.filter.FilterItemInfo;
 import com.welmenex.androidapp.filter.VerticalItemClickEvent;
 import com.welmenex.androidapp.utils.CollectionUtils;
 
-import mapping.b_2;
-import mapping.p;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,9 +102,9 @@ public class SearchFilterManager {
                 }
             }
         }
-        list = p.n0(list)
-                .R0((o1, o2) -> o1.getSort_index() - o2.getSort_index())
-                .e(b_2.H());
+        list = Stream.ofNullable(list)
+                .sorted((o1, o2) -> o1.getSort_index() - o2.getSort_index())
+                .collect(Collectors.toList());
 
         return list;
     }

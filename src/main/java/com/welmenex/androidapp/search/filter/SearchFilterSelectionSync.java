@@ -17,8 +17,8 @@ import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.text.MessageFormat;
 import java.util.Iterator;
@@ -50,11 +50,11 @@ public final class SearchFilterSelectionSync {
 
         // Null entries are skipped, and only the first entry with an equal key is returned; any
         // later entry with the same key is never reached.
-        return p.r0(items)
-                .w(Preconditions::isNotNull)
-                .w(item -> TextUtils.equals(item.filterUniqueKey, filterUniqueKey))
-                .A()
-                .u(null);
+        return Stream.ofNullable(items)
+                .filter(Preconditions::isNotNull)
+                .filter(item -> TextUtils.equals(item.filterUniqueKey, filterUniqueKey))
+                .findFirst()
+                .orElse(null);
     }
 
     /**
@@ -64,10 +64,10 @@ public final class SearchFilterSelectionSync {
      */
     public static void assignFilterUniqueKeys(final HttpResult<SearchResultBean> result) {
         // A missing result, data or filter list at any step ends as null, and nothing is assigned.
-        List<SearchFilterItemBean> filters = j.s(result)
-                .m(HttpResult::getData)
-                .m(SearchResultBean::getFilters)
-                .u(null);
+        List<SearchFilterItemBean> filters = Optional.ofNullable(result)
+                .map(HttpResult::getData)
+                .map(SearchResultBean::getFilters)
+                .orElse(null);
         if (filters == null) {
             return;
         }

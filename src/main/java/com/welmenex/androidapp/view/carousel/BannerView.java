@@ -42,9 +42,9 @@ import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.b_2;
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public final class BannerView extends RelativeLayout {
     public void setData(@NonNull final ProductInfoBean productInfoBean) {
         // Null entries are dropped before use; an empty result leaves the previous data and
         // listeners untouched.
-        List<ProductinfoChildImagesBean> newData = p.r0(productInfoBean.getChildImageBeanList()).w(Preconditions::isNotNull).e(b_2.H());
+        List<ProductinfoChildImagesBean> newData = Stream.ofNullable(productInfoBean.getChildImageBeanList()).filter(Preconditions::isNotNull).collect(Collectors.toList());
         if (CollectionUtils.isListEmpty(newData)) {
             return;
         }
@@ -321,11 +321,11 @@ public final class BannerView extends RelativeLayout {
         ProductMediaViewBean mediaViewBean = mediaViewInfoBean == null ? null : mediaViewInfoBean.getTopBanner();
         // Takes the first video item's playback info, or null when there is no video, so the media
         // viewer can continue the same video.
-        ProductInfoBean.VideoPlaybackInfo videoInfo = p.n0(childImages)
-                .w(ProductinfoChildImagesBean::isVideoType)
-                .A()
-                .m(ProductinfoChildImagesBean::getVideoInfo)
-                .u(null);
+        ProductInfoBean.VideoPlaybackInfo videoInfo = Stream.ofNullable(childImages)
+                .filter(ProductinfoChildImagesBean::isVideoType)
+                .findFirst()
+                .map(ProductinfoChildImagesBean::getVideoInfo)
+                .orElse(null);
 
         ProductMediaViewRouterData routerData = new ProductMediaViewRouterData(ProductMediaViewRouterData.From.PRODUCT_TOP_BANNER);
         routerData.setProductId(productId);
@@ -448,9 +448,9 @@ public final class BannerView extends RelativeLayout {
                 GlideImageLoader.loadSizedImage(context, actImgView, childImagesBean.getActImgUrl());
                 // Pushes the activity image below the status bar plus 45dp when the layout params
                 // are margin params; other types are left alone.
-                j.s(actImgView.getLayoutParams())
-                        .y(ViewGroup.MarginLayoutParams.class)
-                        .i(lp -> lp.topMargin = DensityUtils.dpToPx(45.0F) + ScreenUtils.getStatusBarHeight());
+                Optional.ofNullable(actImgView.getLayoutParams())
+                        .select(ViewGroup.MarginLayoutParams.class)
+                        .ifPresent(lp -> lp.topMargin = DensityUtils.dpToPx(45.0F) + ScreenUtils.getStatusBarHeight());
             }
 
             //视频

@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 import rx.functions.Action1;
 
 import java.util.ArrayList;
@@ -72,9 +72,9 @@ public final class FilterPopupView extends FrameLayout {
             if (!isScrolling) {
                 return;
             }
-            LinearLayoutManager layoutManager = d.a.a.j.s(FilterPopupView.this.recyclerView.getLayoutManager())
-                    .y(LinearLayoutManager.class)
-                    .u(null);
+            LinearLayoutManager layoutManager = Optional.ofNullable(FilterPopupView.this.recyclerView.getLayoutManager())
+                    .select(LinearLayoutManager.class)
+                    .orElse(null);
             if (layoutManager == null) {
                 return;
             }
@@ -110,9 +110,9 @@ public final class FilterPopupView extends FrameLayout {
                 || recyclerView == null) {
             return;
         }
-        LinearLayoutManager layoutManager = d.a.a.j.s(recyclerView.getLayoutManager())
-                .y(LinearLayoutManager.class)
-                .u(null);
+        LinearLayoutManager layoutManager = Optional.ofNullable(recyclerView.getLayoutManager())
+                .select(LinearLayoutManager.class)
+                .orElse(null);
         if (layoutManager == null) {
             return;
         }
@@ -140,7 +140,7 @@ public final class FilterPopupView extends FrameLayout {
             filterItems.add(priceItem);
         }
         // Null entries in data are dropped.
-        p.r0(data).w(Preconditions::isNotNull).L(filterItems::add);
+        Stream.ofNullable(data).filter(Preconditions::isNotNull).forEach(filterItems::add);
         adapter.notifyDataSetChanged();
         // The listener is removed before it is added, so calling this again with the same panel
         // does not attach it twice.
@@ -151,7 +151,7 @@ public final class FilterPopupView extends FrameLayout {
     public final void hide() {
         // Returns early so the visibility callback fires only on a real change.
         if (getVisibility() == GONE) return;
-        d.a.a.j.s(visibleChangedAction).i(callback -> callback.call(false));
+        Optional.ofNullable(visibleChangedAction).ifPresent(callback -> callback.call(false));
         setVisibility(GONE);
     }
 
@@ -179,7 +179,7 @@ public final class FilterPopupView extends FrameLayout {
 
     public final void show(final View anchor) {
         if (getVisibility() == VISIBLE) return;
-        d.a.a.j.s(visibleChangedAction).i(callback -> callback.call(true));
+        Optional.ofNullable(visibleChangedAction).ifPresent(callback -> callback.call(true));
         int[] anchorLoc = ViewUtils.getViewLocationOnScreen(anchor);
         // Places the popup 7dp below the anchor's bottom edge on screen; a null anchor adds no
         // height.
@@ -208,11 +208,11 @@ public final class FilterPopupView extends FrameLayout {
 
     public final void updateConfirmCount(final boolean isFetchDataByDrawerFilter, final SearchResultBean bean) {
         // A missing bean or pager gives 0, and negative totals are clamped to 0.
-        int total = d.a.a.j.s(bean)
-                .m(SearchResultBean::getPager)
-                .p(SearchResultBean.PagerBean::getTotal)
-                .l(count -> Math.max(0, count))
-                .s(0);
+        int total = Optional.ofNullable(bean)
+                .map(SearchResultBean::getPager)
+                .mapToInt(SearchResultBean.PagerBean::getTotal)
+                .map(count -> Math.max(0, count))
+                .orElse(0);
         String confirmText = String.format("确定 (%s件商品)", total);
         binding.tvSearchDrawConfirm.setText(confirmText);
         // The empty-result toast appears only when the fetch came from the drawer filter.

@@ -32,7 +32,7 @@ import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 
-import mapping.ListStream;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -309,7 +309,7 @@ public final class FilterTagEditView extends FrameLayout {
         tagItems.clear();
         this.drawFilter = byDrawFilter;
         this.verticalFilter = byVerticalFilter;
-        ListStream.of(tagList)
+        Stream.of(tagList)
                 .filterNot(Preconditions::isNull)
                 .forEach(tagItems::add);
         post(() -> refreshLayout());

@@ -39,8 +39,8 @@ import com.welmenex.androidapp.view.list.ViewColorUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.a.j;
-import e.b.a.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -177,7 +177,7 @@ public class Wf_ScrollableTabView extends HorizontalScrollView {
      */
     private void updateSignIcon(int index) {
         TopNavBean.NavsBean bean = CollectionUtils.getOrDefault(navs, index, null);
-        String url = j.s(bean).m(TopNavBean.NavsBean::getSign_url).u("");
+        String url = Optional.ofNullable(bean).map(TopNavBean.NavsBean::getSign_url).orElse("");
         if (bean == null || TextUtils.isEmpty(url)) {
             signImage.setVisibility(GONE);
             return;
@@ -238,7 +238,7 @@ public class Wf_ScrollableTabView extends HorizontalScrollView {
             return;
         }
         subTextSize = textSize;
-        j.s(subTextView).i(textView -> textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize));
+        Optional.ofNullable(subTextView).ifPresent(textView -> textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize));
     }
 
     /**
@@ -264,16 +264,16 @@ public class Wf_ScrollableTabView extends HorizontalScrollView {
         widthToSub.addAndGet(endPadding);
         // Only the first 7 tabs count: their padding is cleared first so their bare width plus
         // margins is measured.
-        p.m0(tabViews)
-                .w(ObjectUtils::nonNull)
-                .U(7)
-                .K(view -> {
+        Stream.ofNullable(tabViews)
+                .filter(ObjectUtils::nonNull)
+                .limit(7)
+                .forEach(view -> {
                     view.setPadding(0, 0, 0, 0);
                     view.measure(0, 0);
                     widthToSub.addAndGet(view.getMeasuredWidth());
-                    j.s(view.getLayoutParams())
-                            .y(MarginLayoutParams.class)
-                            .i(it -> widthToSub.addAndGet(it.leftMargin + it.rightMargin));
+                    Optional.ofNullable(view.getLayoutParams())
+                            .select(MarginLayoutParams.class)
+                            .ifPresent(it -> widthToSub.addAndGet(it.leftMargin + it.rightMargin));
                 });
 
         // Cap on each tab's end padding is 141 divided by the px value of getScale() dp; a
@@ -287,9 +287,9 @@ public class Wf_ScrollableTabView extends HorizontalScrollView {
         // then clamped to 0..cap.
         int width = (int) ((ScreenUtils.getScreenWidth() - widthToSub.get()) / 7f);
         int maxPadding = Math.max(0, Math.min(maxPaddingLimit, width));
-        p.m0(tabViews)
-                .w(ObjectUtils::nonNull)
-                .K(view -> {
+        Stream.ofNullable(tabViews)
+                .filter(ObjectUtils::nonNull)
+                .forEach(view -> {
                     view.setPadding(0, 0, maxPadding, 0);
                 });
     }
@@ -380,9 +380,9 @@ public class Wf_ScrollableTabView extends HorizontalScrollView {
             }
             horizontalMargin = DimenUtils.dp2px(compact ? 0.5f : 0);
             int horizontalMargin2 = horizontalMargin;
-            j.s(tab.getLayoutParams())
-                    .y(MarginLayoutParams.class)
-                    .i(it -> {
+            Optional.ofNullable(tab.getLayoutParams())
+                    .select(MarginLayoutParams.class)
+                    .ifPresent(it -> {
                         it.leftMargin = horizontalMargin2;
                         it.rightMargin = horizontalMargin2;
                     });

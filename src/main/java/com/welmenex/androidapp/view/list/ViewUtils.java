@@ -34,8 +34,8 @@ import com.welmenex.androidapp.utils.TopSmoothScroller;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.view.decoration.GridSpacingItemDecoration;
 
-import mapping.g_2;
-import mapping.j;
+import com.annimon.stream.IntStream;
+import com.annimon.stream.Optional;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -167,8 +167,8 @@ public class ViewUtils {
       return;
     }
 
-    j.s(v.getLayoutParams()).y(ViewGroup.MarginLayoutParams.class)
-        .i(params -> params.bottomMargin = (int) bottom);
+    Optional.ofNullable(v.getLayoutParams()).select(ViewGroup.MarginLayoutParams.class)
+        .ifPresent(params -> params.bottomMargin = (int) bottom);
   }
   public static void setGridLayout(final Context context, final RecyclerView recyclerView, final int spanCount) {
     recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
@@ -180,8 +180,8 @@ public class ViewUtils {
     }
     // All existing item decorations are removed first, so repeated calls do not stack spacing on
     // top of earlier decorations.
-    g_2.Y(0, rv.getItemDecorationCount())
-        .y(given -> rv.removeItemDecorationAt(given));
+    IntStream.range(0, rv.getItemDecorationCount())
+        .forEach(given -> rv.removeItemDecorationAt(given));
     rv.setLayoutManager(new GridLayoutManager(rv.getContext(), spanCount));
     rv.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
   }
@@ -207,8 +207,8 @@ public class ViewUtils {
       return;
     }
 
-    j.s(v.getLayoutParams()).y(ViewGroup.MarginLayoutParams.class)
-        .i(params -> params.rightMargin = params.leftMargin = (int) margin);
+    Optional.ofNullable(v.getLayoutParams()).select(ViewGroup.MarginLayoutParams.class)
+        .ifPresent(params -> params.rightMargin = params.leftMargin = (int) margin);
   }
 
   public static void setHorizontalSpacing(final RecyclerView rv, final int spacing) {
@@ -216,8 +216,8 @@ public class ViewUtils {
       return;
     }
 
-    g_2.Y(0, rv.getItemDecorationCount())
-        .y(given -> rv.removeItemDecorationAt(given));
+    IntStream.range(0, rv.getItemDecorationCount())
+        .forEach(given -> rv.removeItemDecorationAt(given));
     rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), RecyclerView.HORIZONTAL, false));
     // A one-span GridSpacingItemDecoration is used to give even spacing between items of the
     // linear list.
@@ -239,8 +239,8 @@ public class ViewUtils {
       return;
     }
 
-    j.s(v.getLayoutParams()).y(ViewGroup.MarginLayoutParams.class)
-        .i(params -> params.leftMargin = (int) left);
+    Optional.ofNullable(v.getLayoutParams()).select(ViewGroup.MarginLayoutParams.class)
+        .ifPresent(params -> params.leftMargin = (int) left);
   }
 
   public static void setTransparentStatusBar(Activity act) {
@@ -277,17 +277,17 @@ public class ViewUtils {
       return;
     }
 
-    j.s(v.getLayoutParams()).y(ViewGroup.MarginLayoutParams.class)
-        .i(params -> {
+    Optional.ofNullable(v.getLayoutParams()).select(ViewGroup.MarginLayoutParams.class)
+        .ifPresent(params -> {
           params.leftMargin = (int) left;
           params.rightMargin = (int) right;
         });
   }
 
   public static void clearSecureFlag(final Activity activity) {
-    j.s(activity)
-        .m(Activity::getWindow)
-        .i(w -> w.clearFlags(WindowManager.LayoutParams.FLAG_SECURE));
+    Optional.ofNullable(activity)
+        .map(Activity::getWindow)
+        .ifPresent(w -> w.clearFlags(WindowManager.LayoutParams.FLAG_SECURE));
   }
 
   public static void setMargins(final View v, final float left, final float top, final float right, final float bottom) {
@@ -295,7 +295,7 @@ public class ViewUtils {
       return;
     }
 
-    j.s(v.getLayoutParams()).y(ViewGroup.MarginLayoutParams.class).i(params -> {
+    Optional.ofNullable(v.getLayoutParams()).select(ViewGroup.MarginLayoutParams.class).ifPresent(params -> {
       params.leftMargin = (int) left;
       params.topMargin = (int) top;
       params.rightMargin = (int) right;
@@ -315,7 +315,7 @@ public class ViewUtils {
       return;
     }
 
-    j.s(v.getLayoutParams()).y(ViewGroup.MarginLayoutParams.class).i(params -> {
+    Optional.ofNullable(v.getLayoutParams()).select(ViewGroup.MarginLayoutParams.class).ifPresent(params -> {
       params.leftMargin = left;
       // The margin is set only when the layout params are a MarginLayoutParams; other params are
       // left untouched.
@@ -390,8 +390,8 @@ public class ViewUtils {
       return;
     }
 
-    j.s(v.getLayoutParams()).y(ViewGroup.MarginLayoutParams.class)
-        .i(params -> params.rightMargin = (int) right);
+    Optional.ofNullable(v.getLayoutParams()).select(ViewGroup.MarginLayoutParams.class)
+        .ifPresent(params -> params.rightMargin = (int) right);
   }
 
   public static void expandTouchArea(final View view, final int padding) {
@@ -457,8 +457,8 @@ public class ViewUtils {
       return;
     }
 
-    j.s(v.getLayoutParams()).y(ViewGroup.MarginLayoutParams.class)
-        .i(params -> {
+    Optional.ofNullable(v.getLayoutParams()).select(ViewGroup.MarginLayoutParams.class)
+        .ifPresent(params -> {
           params.topMargin = (int) top;
           params.bottomMargin = (int) bottom;
         });
@@ -483,8 +483,8 @@ public class ViewUtils {
       return;
     }
 
-    j.s(v.getLayoutParams()).y(ViewGroup.MarginLayoutParams.class)
-        .i(params -> params.topMargin = (int) top);
+    Optional.ofNullable(v.getLayoutParams()).select(ViewGroup.MarginLayoutParams.class)
+        .ifPresent(params -> params.topMargin = (int) top);
   }
 
   /**
@@ -524,8 +524,8 @@ public class ViewUtils {
       return;
     }
 
-    g_2.Y(0, rv.getItemDecorationCount())
-        .y(given -> rv.removeItemDecorationAt(given));
+    IntStream.range(0, rv.getItemDecorationCount())
+        .forEach(given -> rv.removeItemDecorationAt(given));
     rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), RecyclerView.VERTICAL, false));
   }
 
@@ -543,8 +543,8 @@ public class ViewUtils {
       return;
     }
 
-    j.s(v.getLayoutParams()).y(ViewGroup.MarginLayoutParams.class)
-        .i(params -> params.bottomMargin = params.topMargin = (int) margin);
+    Optional.ofNullable(v.getLayoutParams()).select(ViewGroup.MarginLayoutParams.class)
+        .ifPresent(params -> params.bottomMargin = params.topMargin = (int) margin);
   }
 
   public static int[] getViewLocationOnScreen(final View v) {
@@ -569,8 +569,8 @@ public class ViewUtils {
       return;
     }
 
-    g_2.Y(0, rv.getItemDecorationCount())
-        .y(given -> rv.removeItemDecorationAt(given));
+    IntStream.range(0, rv.getItemDecorationCount())
+        .forEach(given -> rv.removeItemDecorationAt(given));
     rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), RecyclerView.VERTICAL, false));
     rv.addItemDecoration(new GridSpacingItemDecoration(1, spacing, false));
   }
@@ -578,10 +578,10 @@ public class ViewUtils {
 
   @Nullable
   public static ViewGroup.MarginLayoutParams getMarginLayoutParams(final View v) {
-    return j.s(v)
-        .m(View::getLayoutParams)
-        .y(ViewGroup.MarginLayoutParams.class)
-        .u(null);
+    return Optional.ofNullable(v)
+        .map(View::getLayoutParams)
+        .select(ViewGroup.MarginLayoutParams.class)
+        .orElse(null);
   }
 
 
@@ -608,8 +608,8 @@ public class ViewUtils {
   }
 
   public static void smoothScrollToPosition(final RecyclerView rv, final int position) {
-    j.s(rv).m(RecyclerView::getLayoutManager)
-        .i(m -> {
+    Optional.ofNullable(rv).map(RecyclerView::getLayoutManager)
+        .ifPresent(m -> {
           RecyclerView.SmoothScroller smoothScroller = new TopSmoothScroller(rv.getContext());
           smoothScroller.setTargetPosition(position);
           m.startSmoothScroll(smoothScroller);

@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.a.f_2;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.b_2;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 @SuppressLint("RestrictedApi")
 public final class PlumHomeRefreshHeader extends FrameLayout implements d_2 {
@@ -65,11 +65,11 @@ public final class PlumHomeRefreshHeader extends FrameLayout implements d_2 {
         // Starts hidden; t() shows it again once the offset is non-zero.
         setVisibility(GONE);
         // The result may be null; isTwoLevelOpen() treats null as closed.
-        twoLevelHeader = j.s(kernel)
-                .m(e_2::m)
-                .m(f_2::getRefreshHeader)
-                .y(PlumTwoLevelHeader.class)
-                .u(null);
+        twoLevelHeader = Optional.ofNullable(kernel)
+                .map(e_2::m)
+                .map(f_2::getRefreshHeader)
+                .select(PlumTwoLevelHeader.class)
+                .orElse(null);
     }
 
     @Override

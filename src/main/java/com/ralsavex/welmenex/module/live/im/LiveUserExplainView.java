@@ -26,7 +26,7 @@ import com.ralsavex.welmenex.module.live.utils.LiveLogger;
 import com.ralsavex.welmenex.module.live.utils.ObjectChecks;
 import com.ralsavex.welmenex.module.live.utils.SafeLinearLayoutManager;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public final class LiveUserExplainView extends FrameLayout {
             return;
         }
 
-        p.r0(msg.getExplainGoodsPop()).z(ObjectChecks::isNull).L(this::handleGoodsMessage);
+        Stream.ofNullable(msg.getExplainGoodsPop()).filterNot(ObjectChecks::isNull).forEach(this::handleGoodsMessage);
     }
 
     /**
@@ -185,7 +185,7 @@ public final class LiveUserExplainView extends FrameLayout {
     public void setData(List<LiveUserExplainGoodsBean> beanList) {
         // Replaces the whole list rather than merging with rows added from IM messages.
         goodsList.clear();
-        p.r0(beanList).z(ObjectChecks::isNull).L(goodsList::add);
+        Stream.ofNullable(beanList).filterNot(ObjectChecks::isNull).forEach(goodsList::add);
 
         if (goodsList.isEmpty()) {
             setVisibility(GONE);

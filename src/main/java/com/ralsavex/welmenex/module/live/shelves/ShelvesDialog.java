@@ -29,7 +29,7 @@ import com.ralsavex.welmenex.module.live.utils.IApiResult;
 import com.ralsavex.welmenex.module.live.utils.LiveGuideUtils;
 import com.ralsavex.welmenex.module.live.utils.ToastUtils;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -412,8 +412,8 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
     private void createOrder(final LiveShelvesProductBean bean, String sid, final ResultAction action) {
         if (!TextUtils.isEmpty(bean.getPid())) {
             // If there is no on-hand price or no voucher, an empty voucherId is sent.
-            String voucherId = j.s(bean.getOnHandPrice())
-                    .m(LiveProductInfoOnHandPriceBean::getVoucher_id).u("");
+            String voucherId = Optional.ofNullable(bean.getOnHandPrice())
+                    .map(LiveProductInfoOnHandPriceBean::getVoucher_id).orElse("");
             loadingDialog.showDialog("");
             LiveApiManager.Companion.getInstance().createOrder(activity, bean.getPid(), voucherId, "live", sid, new IApiResult<LiveCreateOrderResult>() {
                 @Override

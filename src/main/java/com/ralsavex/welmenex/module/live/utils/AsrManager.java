@@ -21,7 +21,7 @@ import com.alibaba.idst.nui.KwsResult;
 import com.alibaba.idst.nui.NativeNui;
 import com.ralsavex.welmenex.module.live.config.SdkManager;
 
-import lib.stream.optional.OptionalCompat;
+import com.annimon.stream.Optional;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -219,7 +219,7 @@ public final class AsrManager implements INativeNuiCallback {
             // Partial results pass false, sentence ends pass true.
             boolean end = event == Constants.NuiEvent.EVENT_SENTENCE_END;
             // Yields null when any level of payload.result is missing.
-            String result = OptionalCompat.ofNullable(asrResult)
+            String result = Optional.ofNullable(asrResult)
                     .map(r -> AsrResultParser.parse(r.asrResult))
                     .filter(obj -> obj.containsKey("payload"))
                     .map(obj -> obj.getJSONObject("payload"))

@@ -8,7 +8,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 
-import lib.stream.optional.OptionalCompat;
+import com.annimon.stream.Optional;
 
 /**
  * This util class is intend to be a helper class for watching the soft
@@ -28,11 +28,11 @@ public final class GlobalLayoutWatcher {
 
     public GlobalLayoutWatcher(@NonNull final Activity activity) {
         // A null activity leaves rootView and treeObserver null and registers no listener.
-        rootView = OptionalCompat.ofNullable(activity)
+        rootView = Optional.ofNullable(activity)
                 .map(Activity::getWindow)
                 .map(Window::getDecorView)
                 .orElse(null);
-        treeObserver = OptionalCompat.ofNullable(rootView)
+        treeObserver = Optional.ofNullable(rootView)
                 .map(View::getViewTreeObserver)
                 .orElse(null);
         if (rootView != null && treeObserver != null) {

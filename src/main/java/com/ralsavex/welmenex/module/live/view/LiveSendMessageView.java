@@ -35,7 +35,7 @@ import com.ralsavex.welmenex.module.live.utils.ToastUtils;
 import com.ralsavex.welmenex.module.live.utils.ThrottledClickListener;
 import com.ralsavex.welmenex.module.live.utils.CollectionUtils;
 
-import mapping.ObjectOptional;
+import com.annimon.stream.Optional;
 
 import java.io.IOException;
 import java.util.List;
@@ -120,7 +120,7 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
         }
         // Muting is requested only after the recognizer initialized successfully, and
         // stopVoiceInput unmutes, so a failed start never leaves the room muted.
-        ObjectOptional.of(muteControl).ifPresent(c -> c.call(true));
+        Optional.of(muteControl).ifPresent(c -> c.call(true));
         AsrManager.getInstance().startRecognition((finished, content)
                 -> onVoiceRecognized(finished, content));
     }
@@ -136,8 +136,8 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
         // When permission is missing, the request is made and this press ends without recording,
         // even if it is granted; the user has to press again.
         if (!instance.hasPermission()) {
-            Activity activity = ObjectOptional.of(getContext())
-                    .cast(Activity.class).orElse(null);
+            Activity activity = Optional.of(getContext())
+                    .select(Activity.class).orElse(null);
             if (activity == null) {
                 ToastUtils.showShortToast("初始化语音失败，权限状态未知");
                 return;
@@ -168,7 +168,7 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
     private void stopVoiceInput() {
         binding.ivVoiceInput.setImageResource(R.mipmap.hbl_live_ic_live_voice_off);
         AsrManager.getInstance().stopRecognition();
-        ObjectOptional.of(muteControl).ifPresent(c -> c.call(false));
+        Optional.of(muteControl).ifPresent(c -> c.call(false));
     }
 
     /**

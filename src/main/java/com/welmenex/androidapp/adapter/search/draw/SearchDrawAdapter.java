@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.ListStream;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class SearchDrawAdapter extends BaseQuickAdapter<SearchFilterItemBean, Ba
                 ?
                 item.getChild()
                 :
-                ListStream.of(item.getChild())
+                Stream.of(item.getChild())
                         .limit(9L)
                         .toList();
 
@@ -106,7 +106,7 @@ public class SearchDrawAdapter extends BaseQuickAdapter<SearchFilterItemBean, Ba
     private void bindYearGrid(@NonNull BaseViewHolder helper, SearchFilterItemBean item) {
         RecyclerView rvGridView = helper.j(R.id.rv_search_draw_grid_view);
         // The filtered list is what the year adapter receives, so it never sees null entries.
-        List<SearchFilterItemChildBean1> data = ListStream.of(item.getChild())
+        List<SearchFilterItemChildBean1> data = Stream.of(item.getChild())
                 .filter(Preconditions::isNotNull) // 过滤掉null的项
                 .toList();
 

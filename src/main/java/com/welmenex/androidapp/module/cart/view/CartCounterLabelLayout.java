@@ -18,7 +18,7 @@ import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.flexbox.JustifyContent;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,9 +89,9 @@ public final class CartCounterLabelLayout extends com.google.android.flexbox.Fle
     }
 
     public void setData(final List<TagListV1> list) {
-        tagList = p.r0(list)
-                .z(Preconditions::isNull)
-                .a1();
+        tagList = Stream.ofNullable(list)
+                .filterNot(Preconditions::isNull)
+                .toList();
         // An empty list hides the layout and returns before removeAllViews, so the old tag views
         // stay attached while hidden.
         if (CollectionUtils.isListEmpty(tagList)) {
@@ -102,7 +102,7 @@ public final class CartCounterLabelLayout extends com.google.android.flexbox.Fle
         // All views are rebuilt on every call, including the refreshes the tags trigger
         // themselves.
         removeAllViews();
-        p.r0(tagList)
-                .L(v -> addTagView(v));
+        Stream.ofNullable(tagList)
+                .forEach(v -> addTagView(v));
     }
 }

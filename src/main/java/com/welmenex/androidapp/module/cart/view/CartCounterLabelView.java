@@ -20,7 +20,7 @@ import com.welmenex.androidapp.databinding.ViewCartCounterLabelBinding;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.TextLengthUtils;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.text.MessageFormat;
 
@@ -79,9 +79,9 @@ public final class CartCounterLabelView extends FrameLayout {
     }
 
     private void updateCountDown() {
-        long leftSeconds = j.s(tag)
-                .q(TagListV1::getLeftSeconds)
-                .r(0L);
+        long leftSeconds = Optional.ofNullable(tag)
+                .mapToLong(TagListV1::getLeftSeconds)
+                .orElse(0L);
         String newCountDownText = MessageFormat.format("{0}后结束", formatCountDown(leftSeconds));
         boolean changed = TextLengthUtils.a(countDownText) > 0 && !TextLengthUtils.c(countDownText, newCountDownText);
         countDownText = newCountDownText;
@@ -148,8 +148,8 @@ public final class CartCounterLabelView extends FrameLayout {
         if (width != 0 && height != 0 && !TextUtils.isEmpty(tagBean.getImage())) {
             // 显示图片
             binding.icon.setVisibility(VISIBLE);
-            j.s(binding.icon.getLayoutParams())
-                    .i(params -> {
+            Optional.ofNullable(binding.icon.getLayoutParams())
+                    .ifPresent(params -> {
                         params.height = DensityUtils.dpToPx(7.0F);
                         // Height is fixed at 7dp and the width keeps the tag's aspect ratio. For
                         // example, 30x10 gives a width three times the 7dp height. 1F forces float

@@ -17,7 +17,7 @@ import com.welmenex.androidapp.utils.FileNameUtils;
 import com.welmenex.androidapp.utils.TickListener;
 import com.welmenex.androidapp.utils.TimeCount;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import rx.functions.Action0;
 
@@ -116,7 +116,7 @@ public class CartProductCardTimeView extends LinearLayout {
 
                 @Override
                 public void onFinish() {
-                    j.s(finishAction).i(Action0::call);
+                    Optional.ofNullable(finishAction).ifPresent(Action0::call);
                 }
             });
             countDownTimer.start();

@@ -28,8 +28,8 @@ import com.welmenex.androidapp.utils.DebouncedClickListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import mapping.stream.core.Joiner;
-import mapping.ListStream;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -158,10 +158,10 @@ public class CartVoucherItemView extends FrameLayout {
         // With no price data, no tracking event is sent.
         if (priceBean == null) return;
         // Selected on-sale product ids are joined with commas, e.g. "12,34".
-        String productIds = ListStream.ofNullable(priceBean.getSelectedOnSaleGoodsList())
+        String productIds = Stream.ofNullable(priceBean.getSelectedOnSaleGoodsList())
                 .map(CartListBean.CartProduct::getProduct_id)
                 .map(String::valueOf)
-                .collect(Joiner.on(","));
+                .collect(Collectors.joining(","));
         UmStatUtil.Companion.trackEvent("购物袋", null, null, null,
                 "可用优惠券弹层-去凑单按钮", voucherId, productIds);
 

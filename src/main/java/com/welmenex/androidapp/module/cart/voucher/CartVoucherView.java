@@ -35,8 +35,8 @@ import com.welmenex.androidapp.utils.ScreenUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.ListStream;
-import mapping.ObjectOptional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Optional;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -91,7 +91,7 @@ public class CartVoucherView extends LinearLayout {
      * Entries whose view has been collected are skipped.
      */
     private void notifyListeners(final boolean hide) {
-        ListStream.of(listeners).map(Reference::get).filter(Preconditions::nonNull).forEach(it -> {
+        Stream.of(listeners).map(Reference::get).filter(Preconditions::nonNull).forEach(it -> {
             if (hide) {
                 it.onHide();
             } else {
@@ -204,13 +204,13 @@ public class CartVoucherView extends LinearLayout {
         List<AvailableVouchersArr> mDataList = new ArrayList<>();
         // Available vouchers come first and add-on vouchers after them; this is the display order.
         // A null list adds nothing, but priceBean itself must be non-null.
-        ObjectOptional.ofNullable(priceBean.getAvailable_vouchers_arr()).ifPresent(mDataList::addAll);
+        Optional.ofNullable(priceBean.getAvailable_vouchers_arr()).ifPresent(mDataList::addAll);
 
-        ObjectOptional.ofNullable(priceBean.getAdd_on_voucher_list()).ifPresent(mDataList::addAll);
+        Optional.ofNullable(priceBean.getAdd_on_voucher_list()).ifPresent(mDataList::addAll);
 
         // Every row gets the best voucher id so each row can decide on its own whether to show the
         // best tag.
-        ListStream.of(mDataList)
+        Stream.of(mDataList)
                 .forEach(it -> it.setBest_voucher_id(priceBean.getBest_voucher()));
 
         VoucherListBean couDanVoucher = priceBean.getAdd_on_voucher();

@@ -30,7 +30,7 @@ import com.ralsavex.welmenex.module.live.LiveRoomActivity;
 import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.ObjectOptional;
+import com.annimon.stream.Optional;
 
 /**
  * Live-room tip banner with two variants: anchor (type "1") and live. Each variant appears 3 s
@@ -90,11 +90,11 @@ public class HomeTabLiveTipsView extends LinearLayout {
                         liveHidden = true;
                         // The out animation may not exist yet if the swipe comes before the tip
                         // started. In that case only the flag is set.
-                        ObjectOptional.ofNullable(liveOutAnim).ifPresent(anim -> startLiveTipsAnimation(anim));
+                        Optional.ofNullable(liveOutAnim).ifPresent(anim -> startLiveTipsAnimation(anim));
                     }
                     if (!anchorHidden) {
                         anchorHidden = true;
-                        ObjectOptional.ofNullable(anchorOutAnim).ifPresent(anim -> startAnchorTipsAnimation(anim));
+                        Optional.ofNullable(anchorOutAnim).ifPresent(anim -> startAnchorTipsAnimation(anim));
                     }
                 }
 

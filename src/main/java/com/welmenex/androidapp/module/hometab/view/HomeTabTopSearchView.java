@@ -41,7 +41,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.util.List;
 
@@ -166,7 +166,7 @@ public final class HomeTabTopSearchView extends FrameLayout {
         } else {
             binding.ivHotIcon.setVisibility(View.VISIBLE);
             // 固定高度为14dp，宽度按图标比例计算
-            j.s(binding.ivHotIcon.getLayoutParams()).i((params) -> {
+            Optional.ofNullable(binding.ivHotIcon.getLayoutParams()).ifPresent((params) -> {
                 params.height = DensityUtils.dpToPx(14);
                 // Width keeps the icon's aspect ratio; for example, a 40x20 icon at 14dp height
                 // becomes 28dp wide.

@@ -36,8 +36,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public final class HomeTabTopSloganView extends FrameLayout {
 
     private void loadSignIcon(TopNavBean.NavsBean navsBean) {
         // A null nav or a null URL both become "", which hides the sign-in icon.
-        String gifUrl = j.s(navsBean).m(TopNavBean.NavsBean::getSign_url).u("");
+        String gifUrl = Optional.ofNullable(navsBean).map(TopNavBean.NavsBean::getSign_url).orElse("");
 
         if (TextUtils.isEmpty(gifUrl)) {
             binding.ivSignIn.setVisibility(GONE);
@@ -190,12 +190,12 @@ public final class HomeTabTopSloganView extends FrameLayout {
         this.sloganIndex = 0;
 
         // Empty slogans are filtered out here, so setToNextSlogan never shows a blank line.
-        p.r0(navBean.getHeader_arr())
-                .z(TextUtils::isEmpty)
-                .L(slogans::add);
-        p.r0(navBean.getNavs())
-                .w(Preconditions::isNotNull)
-                .L(navItems::add);
+        Stream.ofNullable(navBean.getHeader_arr())
+                .filterNot(TextUtils::isEmpty)
+                .forEach(slogans::add);
+        Stream.ofNullable(navBean.getNavs())
+                .filter(Preconditions::isNotNull)
+                .forEach(navItems::add);
 
         String slogan = CollectionUtils.getListItem(slogans, sloganIndex, null);
         if (TextUtils.isEmpty(slogan)) {

@@ -27,8 +27,8 @@ import com.welmenex.androidapp.view.list.ViewUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public final class HomeTabTopTabView extends FrameLayout {
         maxMove.addAndGet(getPaddingRight());
 
         // 容器外边距
-        j.s(getLayoutParams()).y(MarginLayoutParams.class).i(params -> {
+        Optional.ofNullable(getLayoutParams()).select(MarginLayoutParams.class).ifPresent(params -> {
             maxMove.addAndGet(params.leftMargin);
             maxMove.addAndGet(params.rightMargin);
         });
@@ -116,14 +116,14 @@ public final class HomeTabTopTabView extends FrameLayout {
         final float PADDING_FRACTION = textScale < 1 ? 7.5F : 6;
 
         // 前7个tab的宽度
-        p.r0(tabViews).w(Preconditions::isNotNull).V(7).L(tabView -> {
+        Stream.ofNullable(tabViews).filter(Preconditions::isNotNull).limit(7).forEach(tabView -> {
             tabView.setPadding(0, 0, 0,0);
             tabView.measure(0, 0);
             maxMove.addAndGet(tabView.getMeasuredWidth());
 
             // tab外边距
-            j.s(tabView.getLayoutParams()).y(MarginLayoutParams.class)
-                    .i(params -> maxMove.addAndGet(params.leftMargin + params.rightMargin));
+            Optional.ofNullable(tabView.getLayoutParams()).select(MarginLayoutParams.class)
+                    .ifPresent(params -> maxMove.addAndGet(params.leftMargin + params.rightMargin));
         });
 
         // 计算一下多余的空间，等分后作为tab右内边距，最大25dp
@@ -131,7 +131,7 @@ public final class HomeTabTopTabView extends FrameLayout {
         // Clamped to 0..25dp, so an overflowing row gives zero padding rather than negative
         // padding.
         final int oldLayoutPaddingRight = Math.max(0, Math.min(DensityUtils.dpToPx(25), freeSpace));
-        p.r0(tabViews).w(Preconditions::isNotNull).L(v -> applyTabPadding(oldLayoutPaddingRight, v));
+        Stream.ofNullable(tabViews).filter(Preconditions::isNotNull).forEach(v -> applyTabPadding(oldLayoutPaddingRight, v));
     }
 
     private void buildTabs() {
@@ -279,7 +279,7 @@ public final class HomeTabTopTabView extends FrameLayout {
         }
 
         navs.clear();
-        p.r0(navBean.getNavs()).w(Preconditions::isNotNull).L(navs::add);
+        Stream.ofNullable(navBean.getNavs()).filter(Preconditions::isNotNull).forEach(navs::add);
         buildTabs();
         // Notifies the listener, so the caller receives the initial tab without any click.
         setSelectedTab(selectNav, true);

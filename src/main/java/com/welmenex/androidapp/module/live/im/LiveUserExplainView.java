@@ -29,7 +29,7 @@ import com.welmenex.androidapp.view.SafeLinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.ralsavex.welmenex.module.logger.LiveLogger;
 
-import d.b.a.Stream;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;

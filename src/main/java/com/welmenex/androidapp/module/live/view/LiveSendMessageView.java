@@ -33,7 +33,7 @@ import com.welmenex.retrofit.HttpClient;
 import com.welmenex.retrofit.callback.HttpResultV2;
 import com.ralsavex.welmenex.module.logger.LiveLogger;
 
-import d.b.a.j;
+import com.annimon.stream.Optional;
 
 import java.io.IOException;
 import java.util.List;
@@ -318,7 +318,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         if(!PermissionUtils.hasMicrophonePermission()) {
             // Without the permission, this press only asks for it. A granted result does not start
             // recording, so the user has to press again.
-            Activity activity = j.s(getContext()).y(Activity.class).u(null);
+            Activity activity = Optional.ofNullable(getContext()).select(Activity.class).orElse(null);
             if(activity == null) {
                 ToastUtils.show("初始化语音失败，权限状态未知");
                 return;
@@ -348,7 +348,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
             ToastUtils.show(msg);
         } else {
             // 开始识别前通知静音
-            j.s(muteController).i(cb -> cb.call(true));
+            Optional.ofNullable(muteController).ifPresent(cb -> cb.call(true));
             VoiceManager.getInstance().startRecognition(this::onRecognitionResult);
         }
     }
@@ -365,7 +365,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         binding.voiceInputIcon.setImageResource(R.mipmap.ic_live_voice_off);
         VoiceManager.getInstance().stop();
         // 取消静音
-        j.s(muteController).i(cb-> cb.call(false));
+        Optional.ofNullable(muteController).ifPresent(cb-> cb.call(false));
     }
 
     private void postAppendText(final String text) {

@@ -36,8 +36,8 @@ import com.welmenex.retrofit.exception.NetException;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.b.a.j;
-import d.b.a.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.HashSet;
 import java.util.List;
@@ -144,8 +144,8 @@ public final class MineSellBannerView extends LinearLayout {
         // opening the link.
         if (!TextUtils.isEmpty(buttonBean.getApiUrl()) && getActivity() != null) {
             // Nothing happens if viewModel was never set.
-            j.s(viewModel)
-                    .i(viewModel1 -> navigateByApi(buttonBean, viewModel1));
+            Optional.ofNullable(viewModel)
+                    .ifPresent(viewModel1 -> navigateByApi(buttonBean, viewModel1));
         } else {
             ActivityNavigator.openLink(getContext(), buttonBean.getLink());
         }
@@ -250,7 +250,7 @@ public final class MineSellBannerView extends LinearLayout {
     }
 
     public void setData(final MineToHandleBean data, final MyViewModel viewModel) {
-        this.items = j.s(data).m(MineToHandleBean::getItems).u(null);
+        this.items = Optional.ofNullable(data).map(MineToHandleBean::getItems).orElse(null);
         // Stopped before anything else so a running flip cannot fire while the children are
         // replaced.
         flipper.stopFlipping();
@@ -265,10 +265,10 @@ public final class MineSellBannerView extends LinearLayout {
             resellDone.clear();
 
             ViewGroup.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            p.o0(items)
-                    .B(MediaItemUtils::isValid)
-                    .X(this::createItemView)
-                    .M(itemView -> addItemView(params, itemView));
+            Stream.ofNullable(items)
+                    .filter(MediaItemUtils::isValid)
+                    .map(this::createItemView)
+                    .forEach(itemView -> addItemView(params, itemView));
 
             configureFlipper(data.getDuration(), data.isVerticalFlip());
             startFlipping();

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.stx.xhb.androidx.XBanner;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.util.HashSet;
 import java.util.List;
@@ -142,8 +142,8 @@ public final class MineSellBannerViewV2 extends LinearLayout {
         // The API route needs a hosting Activity; without one, or with no API URL, it falls back
         // to opening the link as a web page.
         if (!TextUtils.isEmpty(button.getApiUrl()) && getActivity() != null) {
-            j.s(viewModel)
-                    .i(vm -> openApiUrl(button, vm));
+            Optional.ofNullable(viewModel)
+                    .ifPresent(vm -> openApiUrl(button, vm));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -282,9 +282,9 @@ public final class MineSellBannerViewV2 extends LinearLayout {
      */
     public void setData(final MineToHandleBean data, final MyViewModel viewModel) {
 
-        this.items = j.s(data)//
-                .m(MineToHandleBean::getItems)//
-                .u(null);
+        this.items = Optional.ofNullable(data)//
+                .map(MineToHandleBean::getItems)//
+                .orElse(null);
 
         if (CollectionUtils.isListEmpty(items)) {
             setVisibility(View.GONE);

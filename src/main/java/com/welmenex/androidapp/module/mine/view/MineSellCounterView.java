@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.welmenex.androidapp.bean.MineToHandleItemBean;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import rx.functions.Action0;
 
@@ -135,11 +135,11 @@ public final class MineSellCounterView extends AppCompatTextView {
      * 倒计时结束的时候更新描述
      */
     private void setTimeFinishText(final MineToHandleItemBean data) {
-        CharSequence text = j.s(data)//
-                .m(MineToHandleItemBean::getTimeFinishTxt)//
-                .f(TextUtils::isEmpty)//
-                .m(Html::fromHtml)//
-                .u(null);
+        CharSequence text = Optional.ofNullable(data)//
+                .map(MineToHandleItemBean::getTimeFinishTxt)//
+                .filterNot(TextUtils::isEmpty)//
+                .map(Html::fromHtml)//
+                .orElse(null);
         setText(text);
         // Null or empty finish text hides the view; finishAction then runs so the banner title can
         // widen to two lines.

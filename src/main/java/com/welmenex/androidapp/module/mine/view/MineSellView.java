@@ -15,7 +15,7 @@ import com.welmenex.androidapp.module.mine.MyViewModel;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.MediaItemUtils;
 
-import d.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -71,10 +71,10 @@ public final class MineSellView extends FrameLayout {
             return false;
         }
         // At most five valid items are counted; only that count is used below.
-        List<?> buyerSellerItemBeans = p.s0(data.getItems())
-                .B(MediaItemUtils::isValid)
-                .W(5)
-                .b1();
+        List<?> buyerSellerItemBeans = Stream.ofNullable(data.getItems())
+                .filter(MediaItemUtils::isValid)
+                .limit(5)
+                .toList();
         if (buyerSellerItemBeans.isEmpty()) {
             binding.card.setVisibility(GONE);
             return false;

@@ -28,7 +28,7 @@ import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -128,10 +128,10 @@ public final class MineSellViewV2 extends FrameLayout {
             return false;
         }
         // Drops null entries and keeps at most the first two.
-        final List<MineBuyerSellerItemBean> sellerItemBeans = p.r0(data.getItems())
-                .z(Preconditions::isNull)
-                .V(2)// 显示两个的视图
-                .a1();
+        final List<MineBuyerSellerItemBean> sellerItemBeans = Stream.ofNullable(data.getItems())
+                .filterNot(Preconditions::isNull)
+                .limit(2)// 显示两个的视图
+                .toList();
         if (sellerItemBeans.isEmpty()) {
             binding.vContainer.setVisibility(View.GONE);
             return false;

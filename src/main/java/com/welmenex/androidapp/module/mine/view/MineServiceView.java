@@ -55,8 +55,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.live.utils.SafeLinearLayoutManager;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -264,11 +264,11 @@ public final class MineServiceView extends FrameLayout {
             return;
         }
         if (item.isRecycleItem()) {
-            boolean isNewSeller = j.s(AbTestConfig.INSTANCE.getPublicConfig())
-                    .m(PublicConfigBean::getSellerIndexInfo)
-                    .m(SellerIndexInfo::isNewUser)
-                    .n(isNew -> isNew != null && isNew)
-                    .q(false);
+            boolean isNewSeller = Optional.ofNullable(AbTestConfig.INSTANCE.getPublicConfig())
+                    .map(PublicConfigBean::getSellerIndexInfo)
+                    .map(SellerIndexInfo::isNewUser)
+                    .mapToBoolean(isNew -> isNew != null && isNew)
+                    .orElse(false);
             // Per-day flag, so the seller guide page opens at most once a day.
             boolean openedToday = DailyRecordStore.getInstance().isRecordedToday("newSellerH5OpenDate");
             if (isNewSeller
@@ -385,7 +385,7 @@ public final class MineServiceView extends FrameLayout {
         }
         setVisibility(View.VISIBLE);
         // Null entries are dropped before the adapter sees the list.
-        p.n0(data).z(Preconditions::isNull).L(items::add);
+        Stream.ofNullable(data).filterNot(Preconditions::isNull).forEach(items::add);
         adapter.setData(items);
         adapter.notifyDataSetChanged();
         // The indicator is shown only when there are more items than the five cells that fit on

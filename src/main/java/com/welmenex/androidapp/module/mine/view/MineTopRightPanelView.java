@@ -32,7 +32,7 @@ import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -97,7 +97,7 @@ public final class MineTopRightPanelView extends FrameLayout {
         UmStatUtil.Companion.reportMinePageClick("", "我的页面-签到有礼");
         // An empty URL is used when there is no user bean. It is still opened or saved. When
         // saved, onLoginSuccess skips it after login because it is empty.
-        final String targetUrl = j.s(userBean).m(MineUserBean::getSiginTargetUrl).u("");
+        final String targetUrl = Optional.ofNullable(userBean).map(MineUserBean::getSiginTargetUrl).orElse("");
         if (UserSession.isLoggedIn()) {
             IntentRouter.openWebUrlInContext(getContext(), targetUrl);
         } else {
@@ -111,7 +111,7 @@ public final class MineTopRightPanelView extends FrameLayout {
         UmStatUtil.Companion.reportMinePageClick("", "我的页面-顶部消息中心");
         // Empty message URLs become "". That mirrors updateMessageEntry, which hides the entry
         // without a URL.
-        final String messageUrl = j.s(userBean).m(MineUserBean::getMessageUrl).f(TextUtils::isEmpty).u("");
+        final String messageUrl = Optional.ofNullable(userBean).map(MineUserBean::getMessageUrl).filterNot(TextUtils::isEmpty).orElse("");
         if (UserSession.isLoggedIn()) {
             // The red dot is cleared locally on open. The next setData resets it from
             // getMessagePoint.
@@ -130,10 +130,10 @@ public final class MineTopRightPanelView extends FrameLayout {
     @SensorsDataInstrumented
     private void onAccountSettingsClick(final View view) {
         UmStatUtil.Companion.reportMinePageClick("", "我的页面-账户设置");
-        j.s(userBean)
-                .m(MineUserBean::getLink)
-                .f(TextUtils::isEmpty)
-                .m(url -> {
+        Optional.ofNullable(userBean)
+                .map(MineUserBean::getLink)
+                .filterNot(TextUtils::isEmpty)
+                .map(url -> {
                     boolean isPush = NetworkUtils.isPushEnabled();
                     // The push flag is appended with "&" when a query already exists, otherwise
                     // with "?". For example, "a?x=1" becomes "a?x=1&isOpenPush=true".
@@ -143,7 +143,7 @@ public final class MineTopRightPanelView extends FrameLayout {
                         return url + "?isOpenPush=" + isPush;
                     }
                 })
-                .i(url -> openUrl(url));
+                .ifPresent(url -> openUrl(url));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -176,13 +176,13 @@ public final class MineTopRightPanelView extends FrameLayout {
             ImageLoader.getEngine().loadUrlImage(binding.signInGiftIcon, signUrl);
             // The new size is written into the existing params without requestLayout. It applies
             // on the next layout pass.
-            j.s(binding.signInGiftIcon.getLayoutParams()).i(target -> {
+            Optional.ofNullable(binding.signInGiftIcon.getLayoutParams()).ifPresent(target -> {
                 target.width = DensityUtils.dpToPx((float)width/3);
                 target.height = DensityUtils.dpToPx((float)height/3);
             });
         } else {
             binding.signInGiftIcon.setImageResource(R.mipmap.ic_mine_signin_gift);
-            j.s(binding.signInGiftIcon.getLayoutParams()).i(target -> {
+            Optional.ofNullable(binding.signInGiftIcon.getLayoutParams()).ifPresent(target -> {
                 target.width = DensityUtils.dpToPx(21.0F);
                 target.height = DensityUtils.dpToPx(21.0F);
             });

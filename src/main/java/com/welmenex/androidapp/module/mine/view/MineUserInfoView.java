@@ -119,10 +119,10 @@ public final class MineUserInfoView extends LinearLayout {
         // the last bind is respected.
         if (UserSession.isLoggedIn()) {
             // 已登录：跳转卖家中心
-            d.a.a.j.s(userBean)
-                    .m(MineUserBean::getSellerCenterLink)
-                    .f(TextUtils::isEmpty)
-                    .i(this::openSellerCenterLink);
+            Optional.ofNullable(userBean)
+                    .map(MineUserBean::getSellerCenterLink)
+                    .filterNot(TextUtils::isEmpty)
+                    .ifPresent(this::openSellerCenterLink);
         } else {
             // 未登录：打开登录页面
             openLoginPage();
@@ -146,10 +146,10 @@ public final class MineUserInfoView extends LinearLayout {
         // name differ.
         if (UserSession.isLoggedIn()) {
             // 已登录：跳转卖家中心
-            d.a.a.j.s(userBean)
-                    .m(MineUserBean::getSellerCenterLink)
-                    .f(TextUtils::isEmpty)
-                    .i(this::openNicknameLink);
+            Optional.ofNullable(userBean)
+                    .map(MineUserBean::getSellerCenterLink)
+                    .filterNot(TextUtils::isEmpty)
+                    .ifPresent(this::openNicknameLink);
         } else {
             // 未登录：打开登录页面
             openLoginPage();
@@ -161,9 +161,9 @@ public final class MineUserInfoView extends LinearLayout {
     // 更新引导文案
     private void updateGuideDesc(MineUserBean user, boolean isLogin) {
         // A null user or a null guide text both end up as "", which hides the tips below.
-        String guideDesc = d.a.a.j.s(user)
-                .m(MineUserBean::getGuideDesc)
-                .u("");
+        String guideDesc = Optional.ofNullable(user)
+                .map(MineUserBean::getGuideDesc)
+                .orElse("");
 
         // The new-user tip shows only to logged-out users, and only when the server sent text.
         if (!isLogin && !TextUtils.isEmpty(guideDesc)) {
@@ -177,19 +177,19 @@ public final class MineUserInfoView extends LinearLayout {
     // 更新用户昵称和头像
     private void updateNameAndAvatar(MineUserBean user, boolean isLogin) {
         // 设置昵称文本
-        String nickname = d.a.a.j.s(user)
-                .m(MineUserBean::getName)
-                .f(TextUtils::isEmpty)
-                .u("点击登录");
+        String nickname = Optional.ofNullable(user)
+                .map(MineUserBean::getName)
+                .filterNot(TextUtils::isEmpty)
+                .orElse("点击登录");
         binding.userName.setText(nickname);
         // The arrow hints that the name area can be tapped to log in, so it is hidden once logged
         // in.
         binding.userNameArrow.setVisibility(isLogin ? GONE : VISIBLE);
 
         // 加载头像
-        String avatarUrl = d.a.a.j.s(user)
-                .m(MineUserBean::getHead)
-                .u("");
+        String avatarUrl = Optional.ofNullable(user)
+                .map(MineUserBean::getHead)
+                .orElse("");
 
         // Falls back to the bundled avatar when the user or head URL is missing, so a stale image
         // from a previous bind is replaced.

@@ -23,7 +23,7 @@ import com.welmenex.androidapp.view.list.ViewUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 /**
  * Member level card: header button, level art, upgrade tip and one equal-width equity cell per
@@ -81,9 +81,9 @@ public class MineUserLevelView extends FrameLayout {
         // third. One params object is shared by all cells.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
         // Null entries in the gift list are dropped before cells are created.
-        p.r0(levelBean.getGiftList())
-            .z(Preconditions::isNull)
-            .L(bean -> addEquityView(levelBean, layoutParams, bean)); // 添加视图
+        Stream.ofNullable(levelBean.getGiftList())
+            .filterNot(Preconditions::isNull)
+            .forEach(bean -> addEquityView(levelBean, layoutParams, bean)); // 添加视图
     }
 
     private void setupJumpButton(@NonNull MineUserLevelV2Bean levelBean) {

@@ -80,8 +80,8 @@ public class MyBannerView extends LinearLayout {
             img.setLayoutParams(layoutParams);
 
             // 获取跳转链接
-            String link = d.a.a.j.s(CollectionUtils.getListItem(banners, i, null))
-                .m(MineMyDataBannersBean::getLink).u("");
+            String link = Optional.ofNullable(CollectionUtils.getListItem(banners, i, null))
+                .map(MineMyDataBannersBean::getLink).orElse("");
             // 曝光埋点
             String trackId = UrlUtils.getQueryParam(link, "track_id");
             // An exposure is reported on every setData call, so rebinding reports again.

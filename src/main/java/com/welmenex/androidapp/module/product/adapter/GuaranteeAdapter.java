@@ -28,7 +28,7 @@ import com.welmenex.androidapp.utils.logger.Logger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class GuaranteeAdapter extends AdvancedAdapter<GuaranteeAdapter.Guarantee
         List<SpanRange> ranges = new ArrayList<>();
         // Keeps valid pieces with non-empty text; style 2 is a link, style 3 a link with
         // underline.
-        p.q0(bean.getContent()).z(ContentUtils::isValid).z(item -> TextUtils.isEmpty(item.getText())).K(item -> {
+        Stream.ofNullable(bean.getContent()).filter(ContentUtils::isValid).filter(item -> TextUtils.isEmpty(item.getText())).forEach(item -> {
             boolean underline = item.getStyle() == 3;
             boolean link = item.getStyle() == 2 || item.getStyle() == 3;
             final int start = content.length();
@@ -64,7 +64,7 @@ public class GuaranteeAdapter extends AdvancedAdapter<GuaranteeAdapter.Guarantee
         SpannableString spannable = new SpannableString(content.toString());
         // Span errors are logged and the plain text is still returned.
         try {
-            p.m0(ranges).K(range -> applySpan(spannable, range));
+            Stream.ofNullable(ranges).forEach(range -> applySpan(spannable, range));
         } catch (Throwable ex) {
             Logger.error(ex);
         }

@@ -256,10 +256,10 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
             dataList.remove(relativePosition);
             // A staggered grid caches span assignments, so they are invalidated after a removal to
             // let later items reflow instead of leaving gaps.
-            d.a.a.j.s(recyclerView)
-                    .m(RecyclerView::getLayoutManager)
-                    .y(StaggeredGridLayoutManager.class)
-                    .i(StaggeredGridLayoutManager::invalidateSpanAssignments);
+            Optional.ofNullable(recyclerView)
+                    .map(RecyclerView::getLayoutManager)
+                    .select(StaggeredGridLayoutManager.class)
+                    .ifPresent(StaggeredGridLayoutManager::invalidateSpanAssignments);
 
             // The adapter position is offset by the header count. With 1 header, data index 4 is
             // adapter position 5.
@@ -292,9 +292,9 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
         // other item is set back to a single column because holders are reused.
         ProductListBean productBean = getData().get(position);
         boolean isHeader = (productBean instanceof ProductListGuessLikeHeaderBean);
-        d.a.a.j.s(holder.itemView.getLayoutParams())
-                .y(StaggeredGridLayoutManager.LayoutParams.class)
-                .i(layoutParams -> layoutParams.setFullSpan(isHeader));
+        Optional.ofNullable(holder.itemView.getLayoutParams())
+                .select(StaggeredGridLayoutManager.LayoutParams.class)
+                .ifPresent(layoutParams -> layoutParams.setFullSpan(isHeader));
 
         // A header shows only the guess-like layout and skips all product binding, including the
         // click listeners.
@@ -760,7 +760,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
         // Only search pages close the overlay on any scroll change in the view tree. The listener
         // is removed on detach for those pages only.
         if (isSearchPage()) {
-            d.a.a.j.s(recyclerView.getViewTreeObserver()).i(this::addScrollListener);
+            Optional.ofNullable(recyclerView.getViewTreeObserver()).ifPresent(this::addScrollListener);
         }
         recyclerView.setOnTouchListener(this::onRecyclerTouch);
     }
@@ -794,7 +794,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         if (isSearchPage()) {
-            d.a.a.j.s(recyclerView.getViewTreeObserver()).i(this::removeScrollListener);
+            Optional.ofNullable(recyclerView.getViewTreeObserver()).ifPresent(this::removeScrollListener);
         }
     }
 
@@ -819,10 +819,10 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
 
         ProductListBean productListBean = CollectionUtils.getListItem(getData(), realPosition, null);
         if (productListBean instanceof ProductListGuessLikeHeaderBean) {
-            d.a.a.j.s(holder.itemView.getLayoutParams()).y(StaggeredGridLayoutManager.LayoutParams.class).i(layoutParams -> layoutParams.setFullSpan(true));
+            Optional.ofNullable(holder.itemView.getLayoutParams()).select(StaggeredGridLayoutManager.LayoutParams.class).ifPresent(layoutParams -> layoutParams.setFullSpan(true));
             return;
         }
-        d.a.a.j.s(holder.itemView.getLayoutParams()).y(StaggeredGridLayoutManager.LayoutParams.class).i(layoutParams -> layoutParams.setFullSpan(false));
+        Optional.ofNullable(holder.itemView.getLayoutParams()).select(StaggeredGridLayoutManager.LayoutParams.class).ifPresent(layoutParams -> layoutParams.setFullSpan(false));
         String productId = getData().get(realPosition).getId();
         if (TextUtils.isEmpty(productId)) {
             return;

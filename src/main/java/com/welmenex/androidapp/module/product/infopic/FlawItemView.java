@@ -41,7 +41,7 @@ import com.welmenex.androidapp.utils.d4.AbTestConfig;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.ObjectOptional;
+import com.annimon.stream.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -377,7 +377,7 @@ public final class FlawItemView extends FrameLayout {
         binding.root.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         final int marginH = mainImageMarginH;
         final int marginV = mainImageMarginV;
-        ObjectOptional.ofNullable(binding.photoImage.getLayoutParams())
+        Optional.ofNullable(binding.photoImage.getLayoutParams())
                 .select(ViewGroup.MarginLayoutParams.class)
                 .ifPresent(lp -> {
                     lp.leftMargin = marginH;
@@ -688,7 +688,7 @@ public final class FlawItemView extends FrameLayout {
         int topMargin = DensityUtils.dpToPx(10);
         int rightMargin = DensityUtils.dpToPx(isFlawScene ? 10 : 20);
 
-        ObjectOptional.ofNullable(floatVideoView.getLayoutParams())
+        Optional.ofNullable(floatVideoView.getLayoutParams())
                 .select(MarginLayoutParams.class)
                 .ifPresent(lp -> {
                     lp.topMargin = topMargin;

@@ -44,8 +44,8 @@ import com.welmenex.androidapp.utils.PreferenceStore;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.a.j;
-import e.b.a.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -259,7 +259,7 @@ public final class FlawItemViewNew extends FrameLayout {
     private void initCoverDrawable() {
         // Opacity is a fraction scaled to 0..255, for example 0.3 gives 76. A missing value maps
         // to -1.
-        int coverOpacity = j.s(productFlaw).m(ProductFlawBean::getOpacity).p(x -> (int) (x * 255)).s(-1);
+        int coverOpacity = Optional.ofNullable(productFlaw).map(ProductFlawBean::getOpacity).mapToInt(x -> (int) (x * 255)).orElse(-1);
         coverDrawable = new ColorDrawable(ContextCompat.getColor(getContext(), R.color.NF000000));
         // Any value outside 0..255, including the -1 default, keeps the NF000000 resource colour
         // set just above.
@@ -448,15 +448,15 @@ public final class FlawItemViewNew extends FrameLayout {
             return;
         }
         itemRoot.setVisibility(View.VISIBLE);
-        j.s(itemRoot.getLayoutParams())
-                .y(FrameLayout.LayoutParams.class)
-                .i(params -> layoutItem(rowIndex, leftSide, defect, params));
-        j.s(dataBinding.vTopRectLayout.getLayoutParams())
-                .i(params -> sizeSquare(params));
+        Optional.ofNullable(itemRoot.getLayoutParams())
+                .select(FrameLayout.LayoutParams.class)
+                .ifPresent(params -> layoutItem(rowIndex, leftSide, defect, params));
+        Optional.ofNullable(dataBinding.vTopRectLayout.getLayoutParams())
+                .ifPresent(params -> sizeSquare(params));
         dataBinding.tvDesc.setText(defect.getLabelDesc());
-        j.s(dataBinding.tvDesc.getLayoutParams())
-                .y(ViewGroup.MarginLayoutParams.class)
-                .i(params -> applyLabelMargins(rowIndex, params));
+        Optional.ofNullable(dataBinding.tvDesc.getLayoutParams())
+                .select(ViewGroup.MarginLayoutParams.class)
+                .ifPresent(params -> applyLabelMargins(rowIndex, params));
         dataBinding.ivImage.setOnClickListener(
                 new ClickListenerWrapper(v -> onDefectClick(viewIndex, defect, v))
         );
@@ -539,10 +539,10 @@ public final class FlawItemViewNew extends FrameLayout {
         if (flawPhotos == null) {
             return;
         }
-        p.t0(flawPhotos.getLeftDefectsData()).z(BeanMapper::nonNull)
-                .P((i, x) -> drawLeftConnector(canvas, i, x));
-        p.t0(flawPhotos.getRightDefectsData()).z(BeanMapper::nonNull)
-                .P((i, x) -> drawRightConnector(canvas, i, x));
+        Stream.ofNullable(flawPhotos.getLeftDefectsData()).filter(BeanMapper::nonNull)
+                .forEachIndexed((i, x) -> drawLeftConnector(canvas, i, x));
+        Stream.ofNullable(flawPhotos.getRightDefectsData()).filter(BeanMapper::nonNull)
+                .forEachIndexed((i, x) -> drawRightConnector(canvas, i, x));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.util.Objects;
 
-import mapping.ObjectOptional;
+import com.annimon.stream.Optional;
 
 /**
  * 可探测 ViewPager 边界的容器
@@ -123,7 +123,7 @@ public final class DetectEdgeViewPager extends ViewPager {
     public void selectPage(final int position) {
         // With no adapter the size is 0, so every position is ignored. Out-of-range positions are
         // also ignored.
-        final int size = ObjectOptional.ofNullable(getAdapter())
+        final int size = Optional.ofNullable(getAdapter())
                 .map(PagerAdapter::getCount).orElse(0);
         if (position >= 0 && position < size) {
             edgeListener.onPageSelected(position);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.utils.CollectionUtils;
 
-import mapping.ObjectOptional;
+import com.annimon.stream.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,13 +120,13 @@ public class FlawDescView extends LinearLayout {
         if (TextUtils.isEmpty(fivePrefixText) && TextUtils.isEmpty(fourPrefixText)) {
             // 本项与对应项都没有文字
             textView.setVisibility(GONE);
-            ObjectOptional.ofNullable(topRightTextView)
+            Optional.ofNullable(topRightTextView)
                     .ifPresent(textView1 -> textView1.setVisibility(GONE));
         } else {
             // In single-row mode an empty own text is GONE, while an empty paired text becomes
             // INVISIBLE and keeps its space.
             textView.setVisibility(useDoubleRow || !TextUtils.isEmpty(fivePrefixText) ? VISIBLE : GONE);
-            ObjectOptional.ofNullable(topRightTextView)
+            Optional.ofNullable(topRightTextView)
                     .ifPresent(textView1 -> setItemVisibility(fourPrefixText, textView1));
         }
     }

@@ -2,12 +2,12 @@ package com.welmenex.androidapp.module.product.view;
 
 import com.welmenex.androidapp.bean.ProductAttrReferenceBean;
 
-import d.a.a.q.q;
+import com.annimon.stream.function.Function;
 
 /**
  * 容量参考信息预处理
  */
-public final class ProductAttrReferenceMapper implements q {
+public final class ProductAttrReferenceMapper implements Function {
 
     /**
      * Stateless singleton; the constructor is private so INSTANCE is the only instance.

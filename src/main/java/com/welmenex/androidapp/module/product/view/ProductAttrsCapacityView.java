@@ -17,7 +17,7 @@ import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -55,9 +55,9 @@ public final class ProductAttrsCapacityView extends LinearLayout {
         // With zero or one image there is no gap to share, so the spacing is zero.
         if (count <= 1) return defaultSpacing;
 
-        var allViewWidth = p.n0(dataList)
-                .e0(ProductAttrReferenceBean::getWidth)
-                .j0();
+        var allViewWidth = Stream.ofNullable(dataList)
+                .mapToInt(ProductAttrReferenceBean::getWidth)
+                .sum();
         // 剩余宽度平均分配到各图片之间的间隔中
         return Math.min(maxSpacing, Math.max(
                 0,

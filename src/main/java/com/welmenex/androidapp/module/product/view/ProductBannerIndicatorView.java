@@ -24,10 +24,10 @@ import com.welmenex.androidapp.utils.DimenUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.a.b;
-import e.b.a.f_2;
-import e.b.a.j;
-import e.b.a.p;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.IntPair;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -183,10 +183,10 @@ public final class ProductBannerIndicatorView extends FrameLayout {
 	private void onSellerShowTabClick(final View v) {
 		// Selects using the type of the first seller-show item (VIDEO or SELLER_SHOW) in list
 		// order; if there is none, nothing is notified or highlighted.
-		p.p0(items)
-				.z(this::isSellerShowType)
-				.D()
-				.i(this::selectSellerShowTab);
+		Stream.ofNullable(items)
+				.filter(this::isSellerShowType)
+				.findFirst()
+				.ifPresent(this::selectSellerShowTab);
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
 
@@ -198,10 +198,10 @@ public final class ProductBannerIndicatorView extends FrameLayout {
 	@SensorsDataInstrumented
 	private void onAppearanceTabClick(final View v) {
 		// Same as the seller-show tab, but for the first IMAGE or RECOMMEND item.
-		p.p0(items)
-				.z(this::isAppearanceType)
-				.D()
-				.i(this::selectAppearanceTab);
+		Stream.ofNullable(items)
+				.filter(this::isAppearanceType)
+				.findFirst()
+				.ifPresent(this::selectAppearanceTab);
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
 
@@ -335,11 +335,11 @@ public final class ProductBannerIndicatorView extends FrameLayout {
 		// Null beans and null item types are dropped, so positions in items can differ from
 		// positions in childImages when any are null.
 		final List<ProductinfoChildImagesBean.ItemType> itemTypes =
-				p.t0(childImages)
-						.z(BeanMapper::nonNull)
-						.Y(ProductinfoChildImagesBean::getItemType)
-						.z(BeanMapper::nonNull)
-						.h(b.H());
+				Stream.ofNullable(childImages)
+						.filter(BeanMapper::nonNull)
+						.map(ProductinfoChildImagesBean::getItemType)
+						.filter(BeanMapper::nonNull)
+						.collect(Collectors.toList());
 		// If no item has a type, the whole indicator is hidden and the previous items and counts
 		// are left as they were.
 		if (CollectionUtils.isEmpty(itemTypes)) {
@@ -350,22 +350,22 @@ public final class ProductBannerIndicatorView extends FrameLayout {
 
 		items.clear();
 		items.addAll(itemTypes);
-		sellerShowCount = p.p0(items)
-				.z(this::isSellerShowType)
-				.q();
-		appearanceCount = p.p0(items)
-				.z(this::isAppearanceType)
-				.q();
+		sellerShowCount = Stream.ofNullable(items)
+				.filter(this::isSellerShowType)
+				.count();
+		appearanceCount = Stream.ofNullable(items)
+				.filter(this::isAppearanceType)
+				.count();
 		// Index of the first matching item, or -1 when there is none. A value of -1 hides that
 		// group's tab below.
-		sellerShowStartIndex = p.p0(items)
-				.G(this::isSellerShowAt)
-				.p(f_2::a)
-				.s(-1);
-		appearanceStartIndex = p.p0(items)
-				.G(this::isAppearanceAt)
-				.p(f_2::a)
-				.s(-1);
+		sellerShowStartIndex = Stream.ofNullable(items)
+				.findIndexed(this::isSellerShowAt)
+				.mapToInt(IntPair::getFirst)
+				.orElse(-1);
+		appearanceStartIndex = Stream.ofNullable(items)
+				.findIndexed(this::isAppearanceAt)
+				.mapToInt(IntPair::getFirst)
+				.orElse(-1);
 
 		binding.vOutfit.setVisibility(sellerShowStartIndex >= 0 ? VISIBLE : GONE);
 		binding.tvImages.setVisibility(appearanceStartIndex >= 0 ? VISIBLE : GONE);

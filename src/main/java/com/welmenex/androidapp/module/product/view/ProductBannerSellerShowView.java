@@ -27,7 +27,7 @@ import com.welmenex.retrofit.callback.HttpResultV2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,9 +150,9 @@ public final class ProductBannerSellerShowView extends FrameLayout {
 
 	public void setData(String productId, final List<ProductInfoSellerShowBean> data) {
 		// 最多显示四条
-		List<ProductInfoSellerShowBean> showBeans = p.t0(data)
-				.X(4L)
-				.c1();
+		List<ProductInfoSellerShowBean> showBeans = Stream.ofNullable(data)
+				.limit(4L)
+				.toList();
 		this.productId = productId;
 		sellerShows.clear();
 		sellerShows.addAll(showBeans);

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -428,8 +428,8 @@ public final class ProductBannerVideoPlayView extends RelativeLayout implements 
     public void setTipsRightMargin(final int indicatorWidth) {
         // The right margin equals the indicator width plus 10dp, which keeps the tips clear of the
         // indicator.
-        j.s(tipsView.getLayoutParams()).y(ViewGroup.MarginLayoutParams.class)
-                .i(v -> v.rightMargin = indicatorWidth + DensityUtils.dpToPx(10f));
+        Optional.ofNullable(tipsView.getLayoutParams()).select(ViewGroup.MarginLayoutParams.class)
+                .ifPresent(v -> v.rightMargin = indicatorWidth + DensityUtils.dpToPx(10f));
     }
     
     public boolean isVideoPrepared() {

@@ -32,7 +32,7 @@ import com.welmenex.androidapp.router.IntentRouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 /**
  * 腰带视图
@@ -114,10 +114,10 @@ public final class ProductBeltView extends FrameLayout {
         UmStatUtil.Companion.reportPriceDetailClick(product.productID);
         
         // If the on-hand price is missing or empty, the discount price is used instead.
-        String price = j.s(product.onHandPrice)
-                .m(ProductInfoOnHandPriceBean::getPrice)
-                .f(TextUtils::isEmpty)
-                .u(product.discountPrice);
+        String price = Optional.ofNullable(product.onHandPrice)
+                .map(ProductInfoOnHandPriceBean::getPrice)
+                .filterNot(TextUtils::isEmpty)
+                .orElse(product.discountPrice);
         
         ProOnHandPriceDetailBBean priceDetailBBean = new ProOnHandPriceDetailBBean();
         priceDetailBBean.setPrice(price);
@@ -427,7 +427,7 @@ public final class ProductBeltView extends FrameLayout {
     /** 设置各种点击事件和数据 */
     public void setData(ProductInfoBean data, boolean snapShotMode) {
         // Without infoLineNewV2 the whole belt is hidden.
-        ProductNewStruct newStruct = j.s(data).m(d -> d.infoLineNewV2).u(null);
+        ProductNewStruct newStruct = Optional.ofNullable(data).map(d -> d.infoLineNewV2).orElse(null);
         if (newStruct == null) {
             setVisibility(View.GONE);
             return;
@@ -453,7 +453,7 @@ public final class ProductBeltView extends FrameLayout {
         // 应用后台返回的样式
         applyStyle(newStruct);
         // 加购人数
-        updatePurchaseCount(j.s(data.cartNum)
-                .p(p -> NumberUtils.parseInt(p.getNum(), 0)).s(0));
+        updatePurchaseCount(Optional.ofNullable(data.cartNum)
+                .mapToInt(p -> NumberUtils.parseInt(p.getNum(), 0)).orElse(0));
     }
 }

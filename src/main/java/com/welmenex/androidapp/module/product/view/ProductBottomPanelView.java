@@ -209,9 +209,9 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 			return;
 		}
 		// 跳转订单支付链接
-		d.a.a.j.s(getProductInfoBean())
-				.m(bean -> bean.orderPayUrl)
-				.i(link -> openUrl(link));
+		Optional.ofNullable(getProductInfoBean())
+				.map(bean -> bean.orderPayUrl)
+				.ifPresent(link -> openUrl(link));
 	}
 
 	private void onAddCartClick(View view) {
@@ -337,9 +337,9 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 
 	private void showCancelSubscribeDialog() {
 		// A missing product or subscribe success info means no cancel dialog is shown.
-		ProductInfoBean.Subscribe_success_info info = d.a.a.j.s(getProductInfoBean())
-				.m(bean -> bean.subscribeSuccessInfo)
-				.u(null);
+		ProductInfoBean.Subscribe_success_info info = Optional.ofNullable(getProductInfoBean())
+				.map(bean -> bean.subscribeSuccessInfo)
+				.orElse(null);
 		if (info == null) {
 			return;
 		}
@@ -396,12 +396,12 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 	 */
 	private long getRecommendRoomId() {
 		// Yields 0 when the product, its live info or its recommended room id is missing.
-		return d.a.a.j.s(getProductInfoBean())
-				.m(bean -> bean.liveInfo)
-				.m(ProductLiveInfoBean::getRecomRoomId)
-				.f(Preconditions::isNull)
-				.q(id -> id)
-				.r(0L);
+		return Optional.ofNullable(getProductInfoBean())
+				.map(bean -> bean.liveInfo)
+				.map(ProductLiveInfoBean::getRecomRoomId)
+				.filterNot(Preconditions::isNull)
+				.mapToLong(id -> id)
+				.orElse(0L);
 	}
 
 	/**
@@ -497,7 +497,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				// The end callback is optional; a null onEnd is skipped.
-				d.a.a.j.s(onEnd).i(rx.functions.Action0::call);
+				Optional.ofNullable(onEnd).ifPresent(rx.functions.Action0::call);
 			}
 		});
 		buttonShine.setDuration(500L);
@@ -738,8 +738,8 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 		// no layout params yet, nothing changes.
 		if (isSnapshot) {
 			// 快照模式下隐藏底部栏
-			d.a.a.j.s(getLayoutParams())
-					.i(layout -> layout.height = 0);
+			Optional.ofNullable(getLayoutParams())
+					.ifPresent(layout -> layout.height = 0);
 		}
 	}
 
@@ -749,9 +749,9 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 
 	public void openLiveRoom(String link, String trackId) {
 		Uri uri = UrlUtils.parseUri(link);
-		Activity activityTemp = d.a.a.j.s(getContext())
-				.y(Activity.class)
-				.u(null);
+		Activity activityTemp = Optional.ofNullable(getContext())
+				.select(Activity.class)
+				.orElse(null);
 		// Opening a room requires an Activity context and a parseable link with a non-empty
 		// room_id parameter; otherwise the click is ignored.
 		if (activityTemp == null || uri == null) {

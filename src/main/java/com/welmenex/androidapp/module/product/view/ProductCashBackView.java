@@ -18,7 +18,7 @@ import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import rx.functions.Action0;
 
@@ -77,8 +77,8 @@ public class ProductCashBackView extends FrameLayout {
     @SensorsDataInstrumented
     private void onCashBackClick(View v) {
         // 回调
-        j.s(clickAction)
-                .i(Action0::call);
+        Optional.ofNullable(clickAction)
+                .ifPresent(Action0::call);
         // Buying is triggered only when both a bean and a bottom panel were bound; the callback
         // above runs either way and may be empty.
         if (floatBean != null && bottomPanel != null) {

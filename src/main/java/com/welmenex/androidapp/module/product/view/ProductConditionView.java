@@ -20,7 +20,7 @@ import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -106,9 +106,9 @@ public final class ProductConditionView extends FrameLayout {
     private void setupConditionArrow(@NonNull final ProductInfoBean bean) {
         // Falls back to an empty URL when there is no defect FAQ data, which hides the arrow
         // below.
-        final String conditionUrl = j.s(bean.faqDefectsV7)
-                .m(FaqDefectsBean::getConditionUrl)
-                .u("");
+        final String conditionUrl = Optional.ofNullable(bean.faqDefectsV7)
+                .map(FaqDefectsBean::getConditionUrl)
+                .orElse("");
         // The listener is set before the visibility checks so it always uses this bean's URL, even
         // while hidden.
         binding.tvDetailArrow.setOnClickListener(new DebouncedClickListener(v -> onConditionUrlClick(conditionUrl, v)));

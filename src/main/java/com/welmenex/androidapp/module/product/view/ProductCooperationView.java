@@ -37,7 +37,7 @@ import com.welmenex.androidapp.utils.DimenUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public final class ProductCooperationView extends FrameLayout {
 		}
 		// With no content, the row still returns, carrying only its icon.
 		if (CollectionUtils.isEmpty(data.getContent())) {
-			return p.s0(itemBinding.getRoot());
+			return Stream.ofNullable(itemBinding.getRoot());
 		}
 		for (int i = 0; i < data.getContent().size(); i++) {
 			ExpressInfoArrV3Content expressInfo = data.getContent().get(i);
@@ -128,7 +128,7 @@ public final class ProductCooperationView extends FrameLayout {
 			} 
 			itemBinding.llContent.addView(textView, params);
 		}
-		return p.s0(itemBinding.getRoot());
+		return Stream.ofNullable(itemBinding.getRoot());
 	}
 
 	private void addExpressView(final View view) {
@@ -145,9 +145,9 @@ public final class ProductCooperationView extends FrameLayout {
 	private void setExpressInfo(@NonNull final ProductInfoBean data) {
 		// Null entries are removed before the list is checked for emptiness, so a list made only
 		// of nulls hides the section.
-		final List<ExpressInfoArrV3> expressInfoArrV3 = p.t0(data.getExpressInfoArrV3())
-				.C(BeanMapper::isNull)
-				.c1();
+		final List<ExpressInfoArrV3> expressInfoArrV3 = Stream.ofNullable(data.getExpressInfoArrV3())
+				.filterNot(BeanMapper::isNull)
+				.toList();
 		if (CollectionUtils.isEmpty(expressInfoArrV3)) {
 			binding.vExpressDivider.setVisibility(GONE);
 			binding.vExpressLayout.setVisibility(GONE);
@@ -159,9 +159,9 @@ public final class ProductCooperationView extends FrameLayout {
 		// The old rows are cleared before adding new ones, so calling setData again does not stack
 		// duplicate rows.
 		binding.vExpressContainer.removeAllViews();
-		p.p0(expressInfoArrV3)
-				.J(this::createExpressView)
-				.N(this::addExpressView);
+		Stream.ofNullable(expressInfoArrV3)
+				.flatMap(this::createExpressView)
+				.forEach(this::addExpressView);
 	}
 
 	public void setData(

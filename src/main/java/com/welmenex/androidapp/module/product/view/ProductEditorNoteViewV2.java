@@ -45,8 +45,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,9 +189,9 @@ public final class ProductEditorNoteViewV2 extends FrameLayout {
     private void setupBannerInfo(@NonNull final ProductEditorNoteBean bean) {
         bannerUrls.clear();
         // Empty URLs are skipped so the pager has no blank pages.
-        p.r0(bean.images)
-                .z(TextUtils::isEmpty)
-                .L(bannerUrls::add);
+        Stream.ofNullable(bean.images)
+                .filterNot(TextUtils::isEmpty)
+                .forEach(bannerUrls::add);
 
         if (bannerUrls.isEmpty()) {
             binding.vTopLayout.setVisibility(GONE);
@@ -363,9 +363,9 @@ public final class ProductEditorNoteViewV2 extends FrameLayout {
 
         // 登录后触发点赞
         final Activity activity =
-                j.s(getContext())
-                        .y(Activity.class)
-                        .u(null);
+                Optional.ofNullable(getContext())
+                        .select(Activity.class)
+                        .orElse(null);
         LoginManager.startLogin(
                 new LoginRouterData.Builder(
                         LoginType.DEFAULT,
@@ -426,9 +426,9 @@ public final class ProductEditorNoteViewV2 extends FrameLayout {
                 .subscribe(new ResultSubV2<EditorNoteLikeBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<EditorNoteLikeBean> data) {
-                        final EditorNoteLikeBean bean = j.s(data)
-                                .m(HttpResultV2::getData)
-                                .u(null);
+                        final EditorNoteLikeBean bean = Optional.ofNullable(data)
+                                .map(HttpResultV2::getData)
+                                .orElse(null);
                         if (bean == null) {
                             AppLogger.info("", "操作点赞失败，服务器数据异常 {0}", JsonUtils.toJson(data));
                             return;

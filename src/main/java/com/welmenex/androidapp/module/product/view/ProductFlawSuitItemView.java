@@ -23,7 +23,7 @@ import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.view.tablayout.TabItemsBuilder;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,10 +192,10 @@ public final class ProductFlawSuitItemView extends FrameLayout {
 
         // Null entries are dropped and at most seven sub-photos are kept. The tabs and the pages
         // are built from this same filtered list, so their indices match.
-        List<FlawPhotosSubBean> subPhotos = p.r0(photosBean.getSubcategory())
-                .z(Preconditions::isNull)
-                .V(7L)
-                .a1();
+        List<FlawPhotosSubBean> subPhotos = Stream.ofNullable(photosBean.getSubcategory())
+                .filterNot(Preconditions::isNull)
+                .limit(7L)
+                .toList();
 
         photos.clear();
         photos.addAll(subPhotos);

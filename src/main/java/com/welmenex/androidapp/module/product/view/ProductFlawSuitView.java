@@ -33,7 +33,7 @@ import com.facebook.drawee.drawable.RoundedColorDrawable;
 import com.jakewharton.rxrelay.PublishRelay;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -271,10 +271,10 @@ public final class ProductFlawSuitView extends FrameLayout implements ProductFla
         photos.clear();
         // As with the sub-photos, nulls are dropped and at most seven groups are kept, so the tab
         // and page indices agree with this photos list.
-        p.r0(flawBean.getPhotos())
-                .z(Preconditions::isNull)
-                .V(7L)
-                .L(photos::add);
+        Stream.ofNullable(flawBean.getPhotos())
+                .filterNot(Preconditions::isNull)
+                .limit(7L)
+                .forEach(photos::add);
 
         String moreInfo = flawBean.getAdditionalInformation();
         // With no photos the flaw area is hidden and the note is always shown, falling back to a
@@ -328,16 +328,16 @@ public final class ProductFlawSuitView extends FrameLayout implements ProductFla
                 }
 
                 // The inner lookup skips null defect entries before comparing ids.
-                if (p.r0(subBean.getLeftDefectsData())
-                        .b1()
-                        .b(pos -> TextUtils.equals(pos.getImageUniqueId(), uniqueId))) {
+                if (Stream.ofNullable(subBean.getLeftDefectsData())
+                        .withoutNulls()
+                        .anyMatch(pos -> TextUtils.equals(pos.getImageUniqueId(), uniqueId))) {
                     setCurrentItem(i, j, animate);
                     return;
                 }
 
-                if (p.r0(subBean.getRightDefectsData())
-                        .b1()
-                        .b(pos -> TextUtils.equals(pos.getImageUniqueId(), uniqueId))) {
+                if (Stream.ofNullable(subBean.getRightDefectsData())
+                        .withoutNulls()
+                        .anyMatch(pos -> TextUtils.equals(pos.getImageUniqueId(), uniqueId))) {
                     setCurrentItem(i, j, animate);
                     return;
                 }

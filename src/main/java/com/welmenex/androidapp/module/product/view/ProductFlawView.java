@@ -31,7 +31,7 @@ import com.welmenex.androidapp.view.tablayout.TabItemsBuilder;
 import com.facebook.drawee.drawable.RoundedColorDrawable;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,12 +211,12 @@ public class ProductFlawView extends LinearLayout implements ViewPager.OnPageCha
 
                 // A target id may belong to a defect image shown under a photo rather than to the
                 // photo itself; a match on either side selects the owning photo's page.
-                if (p.r0(flawPhoto.getLeftDefectsData()).b1().b(it -> TextUtils.equals(it.getImageUniqueId(), targetImageUniqueId))) {
+                if (Stream.ofNullable(flawPhoto.getLeftDefectsData()).withoutNulls().anyMatch(it -> TextUtils.equals(it.getImageUniqueId(), targetImageUniqueId))) {
                     setCurrentItem(i, smoothScroll);
                     return;
                 }
 
-                if (p.r0(flawPhoto.getRightDefectsData()).b1().b(it -> TextUtils.equals(it.getImageUniqueId(), targetImageUniqueId))) {
+                if (Stream.ofNullable(flawPhoto.getRightDefectsData()).withoutNulls().anyMatch(it -> TextUtils.equals(it.getImageUniqueId(), targetImageUniqueId))) {
                     setCurrentItem(i, smoothScroll);
                     return;
                 }
@@ -234,10 +234,10 @@ public class ProductFlawView extends LinearLayout implements ViewPager.OnPageCha
         this.productId = productId;
         // Null entries are dropped, then the list is capped at 7 photos (V(7L)). The pager, the
         // tabs and setCurrentItem(int, boolean) all index this trimmed list.
-        photos = p.r0(productFlaw.getPhotos())
-                .z(Preconditions::isNull)
-                .V(7L)
-                .a1();
+        photos = Stream.ofNullable(productFlaw.getPhotos())
+                .filterNot(Preconditions::isNull)
+                .limit(7L)
+                .toList();
 
         setFlawBackgroundColor(ViewUtils.parseColor("#F3F3F3"));
 

@@ -34,9 +34,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.widget.popup.WebPopupDialog;
 
-import mapping.b_2;
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -71,7 +71,7 @@ public final class ProductGuaranteeView extends FrameLayout {
 
     private void fillTipsList(@NonNull final LinearLayout list, @NonNull final List<ProductServiceTipsV1Bean.Content> contents) {
         list.removeAllViews();
-        p.r0(contents).b1().N((i, item) -> addServiceItem(list, i, item));
+        Stream.ofNullable(contents).withoutNulls().forEachIndexed((i, item) -> addServiceItem(list, i, item));
         // A row with no items is hidden so it leaves no empty gap.
         list.setVisibility(list.getChildCount() > 0 ? View.VISIBLE : View.GONE);
     }
@@ -131,9 +131,9 @@ public final class ProductGuaranteeView extends FrameLayout {
 
 
     private void setupProcessInfo(@NonNull final ProductInfoBean productInfo) {
-        final List<ProductServiceProcessBean> processList = p.r0(productInfo.serviceProcess)
-                .b1()
-                .e(b_2.H());
+        final List<ProductServiceProcessBean> processList = Stream.ofNullable(productInfo.serviceProcess)
+                .withoutNulls()
+                .collect(Collectors.toList());
 
         if (CollectionUtils.isListEmpty(processList)) {
             binding.vProcess.setVisibility(GONE);
@@ -165,8 +165,8 @@ public final class ProductGuaranteeView extends FrameLayout {
             final ViewGroup.LayoutParams pp = root.getLayoutParams();
             // The first item sits flush at the top; later items get a 10dp gap, which is also
             // added to each divider's height.
-            j.s(pp).y(ViewGroup.MarginLayoutParams.class)
-                    .i(mp -> mp.topMargin = index == 0 ? 0 : dp);
+            Optional.ofNullable(pp).select(ViewGroup.MarginLayoutParams.class)
+                    .ifPresent(mp -> mp.topMargin = index == 0 ? 0 : dp);
 
             // Measured heights only exist after layout, so the divider is built in a post rather
             // than inline.
@@ -224,14 +224,14 @@ public final class ProductGuaranteeView extends FrameLayout {
         binding.tvService.setText(serviceTips.getTitle());
 
         // The first line skips null entries with b1(), and the second with an isNull filter.
-        final List<ProductServiceTipsV1Bean.Content> firstLine = p.r0(serviceTips.getContent())
-                .b1()
-                .w(item -> item.isFirstLine())
-                .a1();
-        final List<ProductServiceTipsV1Bean.Content> secondLine = p.r0(serviceTips.getContent())
-                .z(Preconditions::isNull)
-                .w(item -> item.isSecondLine())
-                .a1();
+        final List<ProductServiceTipsV1Bean.Content> firstLine = Stream.ofNullable(serviceTips.getContent())
+                .withoutNulls()
+                .filter(item -> item.isFirstLine())
+                .toList();
+        final List<ProductServiceTipsV1Bean.Content> secondLine = Stream.ofNullable(serviceTips.getContent())
+                .filterNot(Preconditions::isNull)
+                .filter(item -> item.isSecondLine())
+                .toList();
 
         fillTipsList(binding.vServiceFirstLine, firstLine);
         fillTipsList(binding.vServiceSecondLine, secondLine);

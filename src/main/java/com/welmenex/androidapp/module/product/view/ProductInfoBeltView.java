@@ -35,7 +35,7 @@ import com.bumptech.glide.Priority;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.a.j;
+import com.annimon.stream.Optional;
 
 /**
  * 商品详情页
@@ -290,10 +290,10 @@ public class ProductInfoBeltView extends LinearLayout {
 
         // The chain's fallback argument is the discount price. The result becomes the price shown
         // in the dialog.
-        String price = j.s(productInfoBean.getOnHandPrice())
-                .m(ProductInfoOnHandPriceBean::getPrice)
-                .f(TextUtils::isEmpty)
-                .u(productInfoBean.getDiscountPrice());
+        String price = Optional.ofNullable(productInfoBean.getOnHandPrice())
+                .map(ProductInfoOnHandPriceBean::getPrice)
+                .filterNot(TextUtils::isEmpty)
+                .orElse(productInfoBean.getDiscountPrice());
 
         final ProOnHandPriceDetailBBean bean = new ProOnHandPriceDetailBBean();
         bean.setPrice(price);            //价格

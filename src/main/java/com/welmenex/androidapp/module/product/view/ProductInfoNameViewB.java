@@ -26,7 +26,7 @@ import com.welmenex.androidapp.view.span.GradientTagSpan;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 /**
  *         商品详情页 Title View
@@ -60,9 +60,9 @@ public class ProductInfoNameViewB extends LinearLayout {
 
     @NonNull
     public String getProductTitle() {
-        final CharSequence title = j.s(brandNameView)
-                .m(TextView::getText)
-                .u(null);
+        final CharSequence title = Optional.ofNullable(brandNameView)
+                .map(TextView::getText)
+                .orElse(null);
         // Returns "" rather than null when the view or its text is absent; the text includes the
         // label prefix.
         return title == null ? "" : title.toString();
@@ -115,9 +115,9 @@ public class ProductInfoNameViewB extends LinearLayout {
     @SensorsDataInstrumented
     private void onBrandClick(@NonNull final ProductInfoBean data, @NonNull final View v) {
         // A missing brand yields an empty URL, which is still passed to the router.
-        final String url = j.s(data.brand)
-                .m(ProductBrandBean::getBrandPageTitleTargetUrl)
-                .u("");
+        final String url = Optional.ofNullable(data.brand)
+                .map(ProductBrandBean::getBrandPageTitleTargetUrl)
+                .orElse("");
         IntentRouter.openWebUrlInContext(getContext(), url);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -125,9 +125,9 @@ public class ProductInfoNameViewB extends LinearLayout {
     @SensorsDataInstrumented
     private void onFaqClick(@NonNull final ProductInfoBean data, @NonNull final View v) {
         // 成色点击跳转到 H5 展示对应的内容
-        final String url = j.s(data.faqDefectsV7)
-                .m(FaqDefectsBean::getLink)
-                .u("");
+        final String url = Optional.ofNullable(data.faqDefectsV7)
+                .map(FaqDefectsBean::getLink)
+                .orElse("");
         IntentRouter.openWebUrlInContext(getContext(), url);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -23,7 +23,7 @@ import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.view.SpanFactory;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -97,10 +97,10 @@ public class ProductListItemBottomViewB extends LinearLayout {
         // Null beans and beans with an empty icon are filtered out, so every tag left can be drawn
         // as an image.
         List<ProductListBean.BeforeNameTagBean> tagList =
-                p.r0(mData.getBefore_name_tag())
-                        .z(Preconditions::isNull)
-                        .z(bean -> TextUtils.isEmpty(bean.icon))
-                        .a1();
+                Stream.ofNullable(mData.getBefore_name_tag())
+                        .filterNot(Preconditions::isNull)
+                        .filterNot(bean -> TextUtils.isEmpty(bean.icon))
+                        .toList();
         if (CollectionUtils.isListEmpty(tagList)) {
             // 无前置标签，直接显示文本
             binding.name.setText(name.toString());

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import rx.functions.Action0;
 import rx.functions.Action1;
@@ -65,7 +65,7 @@ public final class ProductOverlayView extends FrameLayout {
         // The view hides itself before the close callback runs, and the callback is only invoked
         // when one has been set.
         setVisibility(GONE);
-        j.s(closeAction).i(Action0::call);
+        Optional.ofNullable(closeAction).ifPresent(Action0::call);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -32,7 +32,7 @@ import com.ralsavex.welmenex.module.live.play.utils.TimeFormatter;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 /**
  * 商品图片详情页 播放控件
@@ -128,9 +128,9 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
         sw = (int) (sw * 1.12f);
         int sh = ScreenUtils.getScreenHeight();
         int top = (int) ((sh - sw) / 2f) - offset;
-        j.s(tipsView.getLayoutParams())
-                .y(ViewGroup.MarginLayoutParams.class)
-                .i(lp -> lp.topMargin = top);
+        Optional.ofNullable(tipsView.getLayoutParams())
+                .select(ViewGroup.MarginLayoutParams.class)
+                .ifPresent(lp -> lp.topMargin = top);
         // Scrolling is turned off while the text is placed, then turned on 1000 ms later by
         // startTipsMarquee.
         tipsView.setAutoMarquee(false);
@@ -139,7 +139,7 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
     }
 
     private void onBackClick() {
-        j.s(getContext()).y(Activity.class).i(this::pressBack);
+        Optional.ofNullable(getContext()).select(Activity.class).ifPresent(this::pressBack);
     }
 
     /**
@@ -186,10 +186,10 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
      * This returns false when the context is not an Activity.
      */
     private boolean isActivityFinishing() {
-        return j.s(getContext())
-                .y(Activity.class)
-                .n(Activity::isFinishing)
-                .q(false);
+        return Optional.ofNullable(getContext())
+                .select(Activity.class)
+                .mapToBoolean(Activity::isFinishing)
+                .orElse(false);
     }
 
 

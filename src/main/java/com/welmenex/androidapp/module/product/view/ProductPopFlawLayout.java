@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public final class ProductPopFlawLayout extends FrameLayout {
         ArrayList<String> satisfiedPhotos = new ArrayList<>();
         // Photos are copied into a new list, which is the one indexed and handed to the photo
         // viewer on click.
-        p.r0(photos).z(TextUtils::isEmpty).L(satisfiedPhotos::add);
+        Stream.ofNullable(photos).filterNot(TextUtils::isEmpty).forEach(satisfiedPhotos::add);
         // With no photos left, the container is hidden and no rows are built.
         if (CollectionUtils.isEmpty(satisfiedPhotos)) {
             binding.vPhotoContainer.setVisibility(GONE);

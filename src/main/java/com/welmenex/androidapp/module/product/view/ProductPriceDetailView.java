@@ -20,8 +20,8 @@ import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.view.list.ViewUtils;
 
-import mapping.f_2;
-import mapping.p;
+import com.annimon.stream.IntPair;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,10 +120,10 @@ public final class ProductPriceDetailView extends LinearLayout {
     @NonNull
     private List<View> buildItemViews(List<ProOnHandPriceDetailBBean> list) {
         List<View> itemViews = new ArrayList<>();
-        p.r0(list)
-                .z(Preconditions::isNull)
-                .Q()
-                .L(item -> addItemView(list, itemViews, item));
+        Stream.ofNullable(list)
+                .filterNot(Preconditions::isNull)
+                .indexed()
+                .forEach(item -> addItemView(list, itemViews, item));
         return itemViews;
     }
 

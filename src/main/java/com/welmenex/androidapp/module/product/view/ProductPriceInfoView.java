@@ -29,7 +29,7 @@ import com.welmenex.androidapp.view.list.CurrencyHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.a.j;
+import com.annimon.stream.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,9 +141,9 @@ public final class ProductPriceInfoView extends FrameLayout {
      * A missing cart bean or an unparsable number both fall back to 0, which hides the count.
      */
     private void setAddCartNum(@NonNull ProductInfoBean productInfo) {
-        String num = j.s(productInfo.getCartNum())
-                .m(cartNumBean::getNum)
-                .u("");
+        String num = Optional.ofNullable(productInfo.getCartNum())
+                .map(cartNumBean::getNum)
+                .orElse("");
         setAddCartCount(NumberUtils.parseInt(num, 0));
     }
 
@@ -170,10 +170,10 @@ public final class ProductPriceInfoView extends FrameLayout {
      */
     private void setPrice(@NonNull ProductInfoBean productInfo) {
         //一口价的货币价格
-        String showPrice = j.s(productInfo.getOnHandPrice())
-                .m(ProductInfoOnHandPriceBean::getPrice)
-                .f(TextUtils::isEmpty)
-                .u(productInfo.getDiscountPrice());
+        String showPrice = Optional.ofNullable(productInfo.getOnHandPrice())
+                .map(ProductInfoOnHandPriceBean::getPrice)
+                .filterNot(TextUtils::isEmpty)
+                .orElse(productInfo.getDiscountPrice());
 
         binding.tvPriceSymbol.setText(CurrencyHelper.getSymbol());
         binding.tvPrice.setText(showPrice);

@@ -24,7 +24,7 @@ import com.welmenex.androidapp.view.list.ViewUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 /**
  * 商品信息-价格信息
@@ -132,10 +132,10 @@ public final class ProductPriceInfoViewV2 extends FrameLayout {
     private void setPrice(@NonNull ProductInfoBean bean) {
         // Uses the on-hand price when it is present and non-empty, otherwise falls back to
         // discountPrice.
-        String price = j.s(bean.onHandPrice)
-                .m(ProductInfoOnHandPriceBean::getPrice)
-                .f(TextUtils::isEmpty)
-                .u(bean.discountPrice);
+        String price = Optional.ofNullable(bean.onHandPrice)
+                .map(ProductInfoOnHandPriceBean::getPrice)
+                .filterNot(TextUtils::isEmpty)
+                .orElse(bean.discountPrice);
 
         binding.tvPriceSymbol.setText(ViewUtils.getYenSymbol());
         binding.tvPrice.setText(price);
@@ -172,7 +172,7 @@ public final class ProductPriceInfoViewV2 extends FrameLayout {
         updateOriginalPrice(productInfoBean);
 
         // A missing cartNum or an unparsable number becomes 0, which hides the buyer-count label.
-        updateBuyerCount(j.s(productInfoBean.cartNum).p(cartNumBean -> NumberUtils.parseInt(cartNumBean.getNum(), 0)).s(0));
+        updateBuyerCount(Optional.ofNullable(productInfoBean.cartNum).mapToInt(cartNumBean -> NumberUtils.parseInt(cartNumBean.getNum(), 0)).orElse(0));
     }
 
 }

@@ -46,8 +46,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -212,9 +212,9 @@ public final class ProductSellerShowDetailView extends FrameLayout {
 
                     @Override
                     public void onSuccess(HttpResultV2<EditorNoteLikeBean> result) {
-                        EditorNoteLikeBean resultData = j.s(result)
-                                .m(HttpResultV2::getData)
-                                .u(null);
+                        EditorNoteLikeBean resultData = Optional.ofNullable(result)
+                                .map(HttpResultV2::getData)
+                                .orElse(null);
                         if (resultData == null) {
                             ToastUtils.showShortToast("操作失败，请稍后重试");
                             return;
@@ -301,9 +301,9 @@ public final class ProductSellerShowDetailView extends FrameLayout {
         imageUrls.clear();
         // Empty urls are filtered out, so positions and the page count refer to non-empty images
         // only.
-        p.r0(data.floatImages)
-                .z(TextUtils::isEmpty)
-                .L(imageUrls::add);
+        Stream.ofNullable(data.floatImages)
+                .filterNot(TextUtils::isEmpty)
+                .forEach(imageUrls::add);
         // Does not refresh existing pages, since getItemPosition is not overridden and defaults to
         // unchanged; pages already built keep their old image.
         pagerAdapter.notifyDataSetChanged();

@@ -19,8 +19,8 @@ import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -72,10 +72,10 @@ public final class ProductSizeCompareView extends FrameLayout {
     public void setData(@NonNull final List<ProductAttrReferenceBean> sizeList) {
         // Null entries are filtered out and only the first COLUMN_COUNT are kept, so at most three
         // items are bound.
-        final List<ProductAttrReferenceBean> itemList = p.r0(sizeList)
-                .w(Preconditions::isNotNull)
-                .V(COLUMN_COUNT)
-                .a1();
+        final List<ProductAttrReferenceBean> itemList = Stream.ofNullable(sizeList)
+                .filter(Preconditions::isNotNull)
+                .limit(COLUMN_COUNT)
+                .toList();
         setVisibility(View.VISIBLE);
 
         // Sizes depend on getWidth(), which is 0 before layout, so binding waits until after the
@@ -116,8 +116,8 @@ public final class ProductSizeCompareView extends FrameLayout {
 
         // The layout params are changed in place. Nothing calls requestLayout here, so the new
         // size depends on a later layout pass, such as the one triggered by the image load.
-        j.s(binding.picView.getLayoutParams())
-                .i(itemLayoutParams -> {
+        Optional.ofNullable(binding.picView.getLayoutParams())
+                .ifPresent(itemLayoutParams -> {
                     itemLayoutParams.width = itemImgWidth;
                     itemLayoutParams.height = itemImgHeight;
                 });

@@ -81,7 +81,7 @@ public final class ProductTopPanelView extends LifecycleFrameLayout {
 		if (isHalfScreen) {
 			// In half-screen mode the panel height is set to 0 through the layout params, so it
 			// takes no space while the view stays attached and observing.
-			d.a.a.j.s(getLayoutParams()).i(p -> p.height = 0);
+			Optional.ofNullable(getLayoutParams()).ifPresent(p -> p.height = 0);
 		}
 	}
 

@@ -116,10 +116,10 @@ public final class PicSearchCameraActivity extends BaseMVVMActivity<ActivityPicS
     }
 
     private void parseRouterData() {
-        routerData = d.a.a.j.s(getIntent())
-                .m(IntentRouter::getRouterData)
-                .y(PicSearchRouterData.class)
-                .u((PicSearchRouterData) null);
+        routerData = Optional.ofNullable(getIntent())
+                .map(IntentRouter::getRouterData)
+                .select(PicSearchRouterData.class)
+                .orElse((PicSearchRouterData) null);
         // Without router data there is no source to track or upload against, so the screen closes.
         if (routerData == null) {
             ToastUtils.showShortToast("路由数据非法");
@@ -247,9 +247,9 @@ public final class PicSearchCameraActivity extends BaseMVVMActivity<ActivityPicS
 
     private void handleAlbumResult(@Nullable final Intent data) {
         // Only the first returned path is used, matching the album's max count of 1.
-        String path = CollectionUtils.getListItem(d.a.a.j.s(data)
-                .m(intent -> intent.getStringArrayListExtra("result_paths"))
-                .u(null), 0, null);
+        String path = CollectionUtils.getListItem(Optional.ofNullable(data)
+                .map(intent -> intent.getStringArrayListExtra("result_paths"))
+                .orElse(null), 0, null);
         if (path == null || path.isEmpty()) {
             ToastUtils.showShortToast("选取照片失败，路径无效");
             return;

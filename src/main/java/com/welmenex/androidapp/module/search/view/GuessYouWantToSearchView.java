@@ -25,7 +25,7 @@ import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -250,7 +250,7 @@ public class GuessYouWantToSearchView extends LinearLayout implements View.OnCli
 
     public void setData(SearchWordBean wordBean, String sourcePath) {
         // Null entries are dropped before paging, so the pages hold only non-null beans.
-        List<SearchHotBean> suggest = p.r0(wordBean.getSuggest()).w(Preconditions::isNotNull).a1();
+        List<SearchHotBean> suggest = Stream.ofNullable(wordBean.getSuggest()).filter(Preconditions::isNotNull).toList();
         // An empty suggestion list hides the whole view and leaves the previous pages and keywords
         // as they were.
         if (CollectionUtils.isListEmpty(suggest)) {

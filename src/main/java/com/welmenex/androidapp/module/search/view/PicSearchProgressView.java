@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.welmenex.androidapp.databinding.ViewPicSearchProgressBinding;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.text.MessageFormat;
 
@@ -45,7 +45,7 @@ public final class PicSearchProgressView extends FrameLayout {
         if (progress >= MAX_PROGRESS) {
             setProgressState(MAX_PROGRESS, true);
             binding.stateText.setText("搜图异常，建议您返回重试");
-            j.s(timeoutAction).i(Action0::call);
+            Optional.ofNullable(timeoutAction).ifPresent(Action0::call);
         } else {
             binding.stateText.setText(MessageFormat.format("正在努力为您搜图中...（{0}%）", progress));
         }

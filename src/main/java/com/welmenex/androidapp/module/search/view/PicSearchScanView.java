@@ -29,7 +29,7 @@ import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.exception.NetException;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,9 +61,9 @@ public final class PicSearchScanView extends FrameLayout {
      */
     private void closeHostActivity() {
         cancelScanAnimation();
-        j.s(getContext())
-                .y(Activity.class)
-                .i(Activity::finish);
+        Optional.ofNullable(getContext())
+                .select(Activity.class)
+                .ifPresent(Activity::finish);
     }
 
     private void openSearchResult(final String imgUrl) {

@@ -65,7 +65,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -595,10 +595,10 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
         searchWordBean = (SearchWordBean) data.getData();
         historyList = new ArrayList<>();
         // 过滤后遍历搜索词
-        List<SearchSelfBean> filterSelfV2 = p.r0(searchWordBean.getSelfV2())
-                .z(Preconditions::isNull)
-                .z(i -> TextUtils.isEmpty(i.getText()))
-                .a1();
+        List<SearchSelfBean> filterSelfV2 = Stream.ofNullable(searchWordBean.getSelfV2())
+                .filterNot(Preconditions::isNull)
+                .filterNot(i -> TextUtils.isEmpty(i.getText()))
+                .toList();
         for (SearchSelfBean searchSelfBean : filterSelfV2) {
             SearchHistoryBean history = new SearchHistoryBean();
             history.setText(searchSelfBean.getText());

@@ -28,7 +28,7 @@ import com.welmenex.androidapp.utils.d4.AbTestConfig;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -322,7 +322,7 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
         hotKeywords = new ArrayList<>();
         // Null keywords are filtered out before paging, so the counts below only include real
         // entries.
-        List<SearchHotBean> keywords_hot = p.r0(data.getKeywords()).w(Preconditions::isNotNull).a1();
+        List<SearchHotBean> keywords_hot = Stream.ofNullable(data.getKeywords()).filter(Preconditions::isNotNull).toList();
         // More pages exist only above PAGE_SIZE; exactly 16 words gives a single page and the
         // button stays hidden.
         hasMorePages = CollectionUtils.getListSize(keywords_hot) > PAGE_SIZE;

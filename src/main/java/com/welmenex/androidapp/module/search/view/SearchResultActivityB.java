@@ -144,8 +144,8 @@ import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.ralsavex.welmenex.module.widget.layout.HblDraggableLayout;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -760,10 +760,10 @@ public class SearchResultActivityB extends MyBaseActivity
 
         drawFilterItems.clear();
         // 构建抽屉筛选列表，只保留有子项的筛选
-        p.r0(listTitle)
-                .w(Preconditions::nonNull)
-                .w(item -> CollectionUtils.isNotEmpty(item.getChild()))
-                .L(drawFilterItems::add);
+        Stream.ofNullable(listTitle)
+                .filter(Preconditions::nonNull)
+                .filter(item -> CollectionUtils.isNotEmpty(item.getChild()))
+                .forEach(drawFilterItems::add);
         drawAdapter.notifyDataSetChanged();
 
         SearchResultBean result = searchResult;
@@ -881,8 +881,8 @@ public class SearchResultActivityB extends MyBaseActivity
      */
     private void clearPriceInputs() {
         requestParams.remove("f_price_range");
-        j.s(minPriceEdit).i(editText -> editText.setText(""));
-        j.s(maxPriceEdit).i(editText -> editText.setText(""));
+        Optional.ofNullable(minPriceEdit).ifPresent(editText -> editText.setText(""));
+        Optional.ofNullable(maxPriceEdit).ifPresent(editText -> editText.setText(""));
         minPrice = "";
         maxPrice = "";
     }
@@ -894,8 +894,8 @@ public class SearchResultActivityB extends MyBaseActivity
      */
     @Nullable
     private String readPriceRange() {
-        minPrice = j.s(minPriceEdit).m(TextView::getText).m(CharSequence::toString).u("");
-        maxPrice = j.s(maxPriceEdit).m(TextView::getText).m(CharSequence::toString).u("");
+        minPrice = Optional.ofNullable(minPriceEdit).map(TextView::getText).map(CharSequence::toString).orElse("");
+        maxPrice = Optional.ofNullable(maxPriceEdit).map(TextView::getText).map(CharSequence::toString).orElse("");
         // With both fields blank the price filter is removed entirely, and null is returned so the
         // caller sees the change.
         if (TextUtils.isEmpty(minPrice) && TextUtils.isEmpty(maxPrice)) {
@@ -1303,9 +1303,9 @@ public class SearchResultActivityB extends MyBaseActivity
     public void onSearchListData(HttpResult<SearchResultBean> temp) {
         SearchResultBean resultBean = temp.getData();
 
-        SearchResultBean.BrandTipsBean brandTips = (SearchResultBean.BrandTipsBean) j.s(resultBean)
-                .m(SearchResultBean::getBrand_tip)
-                .u(null);
+        SearchResultBean.BrandTipsBean brandTips = (SearchResultBean.BrandTipsBean) Optional.ofNullable(resultBean)
+                .map(SearchResultBean::getBrand_tip)
+                .orElse(null);
 
         // The want-sell lookup runs on every first page that carries a brand tip, including later
         // re-filters, unlike the brand info below.
@@ -1539,9 +1539,9 @@ public class SearchResultActivityB extends MyBaseActivity
             // With no filters active the filter bars are hidden and the toolbar is pinned, since
             // there is nothing to filter.
             setToolbarScrollEnabled(false);
-            j.s(svInput.getLayoutParams())
-                    .y(ViewGroup.MarginLayoutParams.class)
-                    .i(params -> params.bottomMargin = DensityUtils.dp2px(10.0F));
+            Optional.ofNullable(svInput.getLayoutParams())
+                    .select(ViewGroup.MarginLayoutParams.class)
+                    .ifPresent(params -> params.bottomMargin = DensityUtils.dp2px(10.0F));
         }
         noDataView.setHAdapterInterface(this);
         noDataView.setSearchItemCheckChangedListener(this);
@@ -1559,9 +1559,9 @@ public class SearchResultActivityB extends MyBaseActivity
      * 设置顶部工具栏是否随列表滚动
      */
     protected void setToolbarScrollEnabled(final boolean enable) {
-        j.s(vToolbarLayout.getLayoutParams())
-                .y(AppBarLayout.LayoutParams.class)
-                .i(params -> setToolbarScrollFlags(enable, params));
+        Optional.ofNullable(vToolbarLayout.getLayoutParams())
+                .select(AppBarLayout.LayoutParams.class)
+                .ifPresent(params -> setToolbarScrollFlags(enable, params));
     }
 
     private void setToolbarScrollFlags(boolean enable, AppBarLayout.LayoutParams params) {
@@ -1693,9 +1693,9 @@ public class SearchResultActivityB extends MyBaseActivity
         canLoadGuessLike = true;
 
         // Null models are dropped before they are appended.
-        p.r0(models)
-                .z(Preconditions::isNull)
-                .L(productList::add);
+        Stream.ofNullable(models)
+                .filterNot(Preconditions::isNull)
+                .forEach(productList::add);
         // The inserted count includes the header on the first batch. For example, 10 existing
         // items, a header and 8 models gives notifyItemRangeInserted(10, 9).
         int deltaCnt = productList.size() - lastIndex;
@@ -1709,7 +1709,7 @@ public class SearchResultActivityB extends MyBaseActivity
      */
     private void registerKeyboardListener(boolean reg) {
         if (!reg) {
-            j.s(keyboardListener).i(KeyboardVisibilityObserver::release);
+            Optional.ofNullable(keyboardListener).ifPresent(KeyboardVisibilityObserver::release);
             keyboardListener = null;
             return;
         }
@@ -1743,10 +1743,10 @@ public class SearchResultActivityB extends MyBaseActivity
      * @param resultBean 搜索结果数据
      */
     private void applyRecommendWord(@Nullable SearchResultBean resultBean) {
-        changedKeyword = j.s(resultBean)
-                .m(SearchResultBean::getChange_word_strategy)
-                .m(SearchChangeWordStrategyBean::getSelectWord)
-                .u("");
+        changedKeyword = Optional.ofNullable(resultBean)
+                .map(SearchResultBean::getChange_word_strategy)
+                .map(SearchChangeWordStrategyBean::getSelectWord)
+                .orElse("");
 
         if (!statsReported) {
             statsReported = true;
@@ -2819,10 +2819,10 @@ public class SearchResultActivityB extends MyBaseActivity
         }
         ivAura.setVisibility(View.VISIBLE);
         int statusBarHeight = ScreenUtils.getStatusBarHeight();
-        int bottomMargin = j.s(svInput.getLayoutParams())
-                .y(ViewGroup.MarginLayoutParams.class)
-                .p(params -> params.bottomMargin)
-                .s(0);
+        int bottomMargin = Optional.ofNullable(svInput.getLayoutParams())
+                .select(ViewGroup.MarginLayoutParams.class)
+                .mapToInt(params -> params.bottomMargin)
+                .orElse(0);
         // The aura spans the status bar, the search box and its bottom margin.
         ivAura.getLayoutParams().height = svInput.getHeight() + statusBarHeight + bottomMargin;
 

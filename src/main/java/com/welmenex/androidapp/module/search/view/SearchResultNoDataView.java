@@ -41,8 +41,8 @@ import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -265,7 +265,7 @@ public final class SearchResultNoDataView extends RelativeLayout {
         hasMore = true;
         // Null entries in the page are skipped before they are appended to the shared list the
         // adapter displays.
-        p.r0(beanList).z(Preconditions::isNull).L(resultList::add);
+        Stream.ofNullable(beanList).filterNot(Preconditions::isNull).forEach(resultList::add);
         adapter.notifyDataSetChanged();
     }
 
@@ -325,9 +325,9 @@ public final class SearchResultNoDataView extends RelativeLayout {
             recommendView.setEnableGradient(false);
         }
 
-        j.s(emptyBinding)
-                .m(binding -> binding.hintText)
-                .i(view -> view.setText(MessageFormat.format("没有找到相关商品，修改{0}试试",
+        Optional.ofNullable(emptyBinding)
+                .map(binding -> binding.hintText)
+                .ifPresent(view -> view.setText(MessageFormat.format("没有找到相关商品，修改{0}试试",
                         enableFilter ? "筛选条件" : "搜索词")));
         // Every bind replaces the URL and restarts paging from the first page. The items already
         // loaded are kept.

@@ -26,7 +26,7 @@ import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import mapping.ListStream;
+import com.annimon.stream.Stream;
 
 import java.util.HashMap;
 import java.util.List;
@@ -137,7 +137,7 @@ public final class SearchResultSuggestView extends FrameLayout {
         trackChangeWordClick(k, recommendWordsOriginal);
         searchByKeyword(recommendWordsOriginal, k);
       };
-      ListStream.of(recommendWords)
+      Stream.of(recommendWords)
           // 去除无效数据
           .filter(Preconditions::isNotNull)
           .map(w -> createLabelView(listener, w))

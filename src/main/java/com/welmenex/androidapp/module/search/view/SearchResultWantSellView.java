@@ -29,7 +29,7 @@ import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.ObjectOptional;
+import com.annimon.stream.Optional;
 
 /**
  * A "go consign" bubble that hides itself after a countdown set by the server and opens the target
@@ -67,7 +67,7 @@ public final class SearchResultWantSellView extends FrameLayout {
   private void onBubbleClick(final View v) {
     // The click is only handled when the view's context is an Activity, since routing and login
     // need one.
-    ObjectOptional.ofNullable(getContext())
+    Optional.ofNullable(getContext())
         .select(Activity.class)
         .ifPresent(this::onSellClick);
     SensorsDataAutoTrackHelper.trackViewOnClick(v);

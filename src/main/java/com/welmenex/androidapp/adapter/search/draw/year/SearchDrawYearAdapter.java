@@ -18,7 +18,7 @@ import com.welmenex.androidapp.view.list.ViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import mapping.ListStream;
+import com.annimon.stream.Stream;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ final public class SearchDrawYearAdapter extends BaseQuickAdapter<SearchFilterIt
         RecyclerView gridView = helper.getView(R.id.rvList);
 
         // Null children are dropped first, so a group with only null entries is treated as empty.
-        List<SearchFilterItemChildBean2> list = ListStream
+        List<SearchFilterItemChildBean2> list = Stream
                 .of(item.getChild())
                 .filter(Preconditions::isNotNull)
                 .toList();
