@@ -2108,7 +2108,7 @@ public class LiveActivity extends BaseFmActivity
     }
 
     @Override
-    public void showLiveRecallDialog(@e.c.a.d_2 EventSocketLiveNotice eventSocketLiveNotice) {
+    public void showLiveRecallDialog(@org.jetbrains.annotations.NotNull EventSocketLiveNotice eventSocketLiveNotice) {
         if (eventSocketLiveNotice.isShowed()) {
             return;
         }

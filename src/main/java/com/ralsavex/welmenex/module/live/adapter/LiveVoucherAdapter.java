@@ -33,7 +33,7 @@ import java.math.BigDecimal;
 
 import kotlin.Unit;
 
-import org.jetbrains.annotations.k;
+import org.jetbrains.annotations.NotNull;
 
 import rx.functions.Action0;
 
@@ -473,7 +473,7 @@ public class LiveVoucherAdapter extends LiveAdvancedAdapter<LiveVoucherAdapter.H
                     }
 
                     @Override
-                    public void onFailure(@k LiveApiException e) {
+                    public void onFailure(@NotNull LiveApiException e) {
 
                     }
                 });

@@ -113,7 +113,7 @@ public class CompactVoucherDialog extends Dialog implements View.OnClickListener
                         }
 
                         @Override
-                        public void onFailure(@org.jetbrains.annotations.k LiveApiException error) {
+                        public void onFailure(@org.jetbrains.annotations.NotNull LiveApiException error) {
 
                         }
                     });

@@ -137,7 +137,7 @@ public class LiveFollowDialog extends Dialog implements View.OnClickListener {
                     .subscribe(new LiveHttpSubscriberV1<LiveFollowBean>() {
 
                         @Override
-                        public void onFailure(@org.jetbrains.annotations.k LiveApiException e) {
+                        public void onFailure(@org.jetbrains.annotations.NotNull LiveApiException e) {
                             ToastUtils.showShortToast("网络异常，请稍后再试");
                         }
 

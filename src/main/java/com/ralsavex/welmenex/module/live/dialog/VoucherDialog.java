@@ -118,7 +118,7 @@ public class VoucherDialog extends Dialog implements View.OnClickListener{
                         }
 
                         @Override
-                        public void onFailure(@org.jetbrains.annotations.k LiveApiException error) {
+                        public void onFailure(@org.jetbrains.annotations.NotNull LiveApiException error) {
 
                         }
                     });

@@ -32,7 +32,7 @@ import com.ralsavex.welmenex.module.live.utils.TimeCountListener;
 import com.ralsavex.welmenex.module.live.utils.TimeCountTimer;
 import com.ralsavex.welmenex.module.live.view.CountdownDialog;
 
-import org.jetbrains.annotations.k;
+import org.jetbrains.annotations.NotNull;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -221,7 +221,7 @@ public class FloatWindowManager {
                     }
 
                     @Override
-                    public void onFailure(@k LiveApiException error) {
+                    public void onFailure(@NotNull LiveApiException error) {
                     }
                 });
     }
@@ -307,7 +307,7 @@ public class FloatWindowManager {
                     }
 
                     @Override
-                    public void onFailure(@k LiveApiException e) {
+                    public void onFailure(@NotNull LiveApiException e) {
                     }
                 });
     }

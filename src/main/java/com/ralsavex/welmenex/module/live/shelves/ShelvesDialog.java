@@ -358,7 +358,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
             }
 
             @Override
-            public void onException(@org.jetbrains.annotations.k Throwable e) {
+            public void onException(@org.jetbrains.annotations.NotNull Throwable e) {
             }
         });
         cartIcon.setOnClickListener(v -> onCartClick(v));
@@ -397,7 +397,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
             }
 
             @Override
-            public void onException(@org.jetbrains.annotations.k Throwable e) {
+            public void onException(@org.jetbrains.annotations.NotNull Throwable e) {
                 loadingDialog.dismissDialog();
             }
         });
@@ -435,7 +435,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                 }
 
                 @Override
-                public void onException(@org.jetbrains.annotations.k Throwable e) {
+                public void onException(@org.jetbrains.annotations.NotNull Throwable e) {
                     loadingDialog.dismissDialog();
                 }
             });

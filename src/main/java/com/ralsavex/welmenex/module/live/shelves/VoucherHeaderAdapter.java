@@ -22,7 +22,7 @@ import com.ralsavex.welmenex.module.live.net.LiveHttpResultV1;
 import com.ralsavex.welmenex.module.live.utils.IApiResult;
 import com.ralsavex.welmenex.module.live.utils.ToastUtils;
 
-import org.jetbrains.annotations.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter for the voucher cards. Tapping an unclaimed card (status 0) asks the SDK to claim the
@@ -116,7 +116,7 @@ public class VoucherHeaderAdapter extends LiveAdvancedAdapter<VoucherHeaderAdapt
                 }
 
                 @Override
-                public void onException(@k Throwable throwable) {
+                public void onException(@NotNull Throwable throwable) {
 
                 }
             });

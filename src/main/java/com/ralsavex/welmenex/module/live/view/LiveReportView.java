@@ -37,7 +37,7 @@ import com.ralsavex.welmenex.module.live.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jetbrains.annotations.k;
+import org.jetbrains.annotations.NotNull;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -218,7 +218,7 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onFailure(@k LiveApiException exception) {
+                    public void onFailure(@NotNull LiveApiException exception) {
                     }
                 }
             );

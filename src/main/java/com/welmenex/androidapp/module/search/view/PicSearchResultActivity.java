@@ -32,7 +32,7 @@ import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.util.HashMap;
 
-import org.jetbrains.annotations.k;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Image search result page built on SearchResultActivityB: the picture sits in a collapsing app
@@ -383,15 +383,15 @@ public class PicSearchResultActivity extends SearchResultActivityB {
         picSearchHeaderView.getThumbLayout().setOnItemClickListener(this::onThumbSelected);
         ivPicSearchHollow.setListener(new PicSearchHollowView.Listener() {
             @Override
-            public void onRegionAdded(int index, @k PicSearchRegion region,
-                                      @k Bitmap bmp,
+            public void onRegionAdded(int index, @NotNull PicSearchRegion region,
+                                      @NotNull Bitmap bmp,
                                       boolean firstAdd) {
                 picSearchHeaderView.getThumbLayout().addRegion(region, firstAdd, bmp);
                 searchByRegion(index, region);
             }
 
             @Override
-            public void onRegionSelected(int index, @k PicSearchRegion region) {
+            public void onRegionSelected(int index, @NotNull PicSearchRegion region) {
                 picSearchHeaderView.getThumbLayout().selectRegion(region);
                 searchByRegion(index, region);
             }
