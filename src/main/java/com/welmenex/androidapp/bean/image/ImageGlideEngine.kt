@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
-import com.github.penfeizhou.animation.glide.a_2
+import com.github.penfeizhou.animation.glide.AnimationDecoderOption
 import com.ralsavex.welmenex.module.logger.AppLogger
 import java.io.File
 import kotlin.LazyThreadSafetyMode
@@ -303,7 +303,7 @@ class ImageGlideEngine private constructor() : IImageEngine {
         // The option set here is applied to every request from this engine; its key and meaning
         // come from the animation library and are not interpreted here.
         listenedBuilder.apply(baseOptions)
-            .set(a_2.b, true)
+            .set(AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, true)
             .into(view)
     }
 

@@ -109,7 +109,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
     private void exitSecondFloor(final String scene) {
         if (isSecondFloorShowing()) {
             AppLogger.debug("", "[{0}] \u9000\u51fa\u4e8c\u697c", scene);
-            binding.twoLevelHeader.m();
+            binding.twoLevelHeader.finishTwoLevel();
         }
     }
 
@@ -198,7 +198,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         val scene = data.second;
         // Ends the pull-down after 300ms and reports success only when a bean came back; a null
         // bean leaves the current navigation as it is.
-        binding.refreshLayout.N(300,
+        binding.refreshLayout.finishRefresh(300,
                 bean != null,
                 false);
         decideRefresh(bean, scene);
@@ -268,7 +268,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         String bgUrl = Optional.s(floorBean).m(SecondFloorBean::getImg_url).u("");
         boolean enabled = floorBean != null && floorBean.hasValidJumpUrl();
 
-        binding.twoLevelHeader.y(enabled);
+        binding.twoLevelHeader.setEnableTwoLevel(enabled);
         binding.refreshHeader.setBackgroundUrl(bgUrl);
     }
 
@@ -360,7 +360,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
             template.scrollToOffset(0, 0);
         }
         this.doubleTapPending = true;
-        binding.refreshLayout.i0();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -470,17 +470,17 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         binding.topTabView.setOnTabSelectListener(this::onTabSelected);
         binding.headerLayout.getLayoutParams().height = UrlConstants.headerHeight;
         viewModel.loadLivePop();
-        this.binding.refreshLayout.q0(0.5f);
-        this.binding.refreshLayout.j0(true);
-        this.binding.refreshLayout.Q(false);
-        this.binding.refreshLayout.S(true);
-        this.binding.twoLevelHeader.A(1.7f);
-        this.binding.twoLevelHeader.F(0.5f);
-        this.binding.twoLevelHeader.z(500);
-        this.binding.twoLevelHeader.y(false);
-        this.binding.twoLevelHeader.w(false);
+        this.binding.refreshLayout.setDragRate(0.5f);
+        this.binding.refreshLayout.setEnableRefresh(true);
+        this.binding.refreshLayout.setEnableLoadMore(false);
+        this.binding.refreshLayout.setEnableNestedScroll(true);
+        this.binding.twoLevelHeader.setFloorRate(1.7f);
+        this.binding.twoLevelHeader.setRefreshRate(0.5f);
+        this.binding.twoLevelHeader.setFloorDuration(500);
+        this.binding.twoLevelHeader.setEnableTwoLevel(false);
+        this.binding.twoLevelHeader.setEnablePullToCloseTwoLevel(false);
         this.binding.refreshHeaderDelegate.setPuppetRefreshHeader(this.binding.refreshHeader);
-        this.binding.refreshLayout.k0(new SimpleMultiListener() {
+        this.binding.refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float offset, int extendedHeadOffset, int headHeight, int extendedHeadHeight) {
                 super.onHeaderMoving(header, isDragging, offset, extendedHeadOffset, headHeight, extendedHeadHeight);
@@ -494,8 +494,8 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
-                super.m(refreshLayout);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 binding.topSloganView.setToNextSlogan();
                 // A double tap refreshes only the navigation. A manual pull reloads the current
                 // page first and then the navigation.

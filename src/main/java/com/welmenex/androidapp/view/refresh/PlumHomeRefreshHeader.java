@@ -17,16 +17,16 @@ import com.welmenex.androidapp.router.UrlConstants;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.github.penfeizhou.animation.loader.AssetStreamLoader;
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.a.e_2;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.b_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import com.annimon.stream.Optional;
 
 @SuppressLint("RestrictedApi")
-public final class PlumHomeRefreshHeader extends FrameLayout implements d_2 {
+public final class PlumHomeRefreshHeader extends FrameLayout implements RefreshHeader {
 
 
     private final ViewHomeRefreshHeaderBinding binding;
@@ -61,44 +61,44 @@ public final class PlumHomeRefreshHeader extends FrameLayout implements d_2 {
     }
 
     @Override
-    public void g(@NonNull e_2 kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
         // Starts hidden; t() shows it again once the offset is non-zero.
         setVisibility(GONE);
         // The result may be null; isTwoLevelOpen() treats null as closed.
         twoLevelHeader = Optional.ofNullable(kernel)
-                .map(e_2::m)
-                .map(f_2::getRefreshHeader)
+                .map(RefreshKernel::getRefreshLayout)
+                .map(RefreshLayout::getRefreshHeader)
                 .select(PlumTwoLevelHeader.class)
                 .orElse(null);
     }
 
     @Override
-    public void j(@NonNull f_2 layout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
 
     }
 
     @Override
-    public void i(@NonNull f_2 layout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int extendHeight) {
 
     }
 
     @Override
-    public void k(float percentOpen, int height, int extendHeight) {
+    public void onHorizontalDrag(float percentOpen, int height, int extendHeight) {
 
     }
 
     @Override
-    public boolean n(int duration, float dragTime, boolean fixedHeight) {
+    public boolean autoOpen(int duration, float dragTime, boolean fixedHeight) {
         return false;
     }
 
     @Override
-    public int f(@NonNull f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         return 0;
     }
 
     @Override
-    public boolean o() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -110,12 +110,12 @@ public final class PlumHomeRefreshHeader extends FrameLayout implements d_2 {
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedBehind;
     }
 
     @Override
-    public void h(@NonNull f_2 layout, @NonNull RefreshState last, @NonNull RefreshState current) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState last, @NonNull RefreshState current) {
         // States not listed leave both views as they were. ReleaseToTwoLevel hides the spinner but
         // does not touch the visibility of tvState.
         switch (current) {
@@ -167,7 +167,7 @@ public final class PlumHomeRefreshHeader extends FrameLayout implements d_2 {
     }
 
     @Override
-    public void t(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         // Alpha is full at a quarter of the pull: percent 0.1 gives 0.4, and 0.25 or more gives 1.
         setAlpha(Math.min(1f, percent * 4));
         // Keeps the bottom of the view at offset + banner height, and never moves it below zero.

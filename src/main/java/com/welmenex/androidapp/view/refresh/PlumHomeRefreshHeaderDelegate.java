@@ -11,16 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.welmenex.androidapp.router.UrlConstants;
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.a.e_2;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.b_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 @SuppressLint("RestrictedApi")
-public final class PlumHomeRefreshHeaderDelegate extends FrameLayout implements d_2 {
+public final class PlumHomeRefreshHeaderDelegate extends FrameLayout implements RefreshHeader {
 
-    private d_2 delegate;
+    private RefreshHeader delegate;
 
     public PlumHomeRefreshHeaderDelegate(@NonNull Context context) {
         this(context, null);
@@ -39,7 +39,7 @@ public final class PlumHomeRefreshHeaderDelegate extends FrameLayout implements 
     /**
      * May be replaced at any time; passing null returns to the do-nothing defaults.
      */
-    public void setPuppetRefreshHeader(d_2 plumHomeRefreshHeader) {
+    public void setPuppetRefreshHeader(RefreshHeader plumHomeRefreshHeader) {
         this.delegate = plumHomeRefreshHeader;
     }
 
@@ -51,55 +51,55 @@ public final class PlumHomeRefreshHeaderDelegate extends FrameLayout implements 
     }
 
     @Override
-    public void g(@NonNull e_2 kernel, int height, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight) {
         if (delegate != null) {
-            delegate.g(kernel, height, extendHeight);
+            delegate.onInitialized(kernel, height, extendHeight);
         }
     }
 
     @Override
-    public void j(@NonNull f_2 layout, int height, int extendHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int extendHeight) {
         if (delegate != null) {
-            delegate.j(layout, height, extendHeight);
+            delegate.onStartAnimator(layout, height, extendHeight);
         }
     }
 
     @Override
-    public void i(@NonNull f_2 layout, int height, int extendHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int extendHeight) {
         if (delegate != null) {
-            delegate.i(layout, height, extendHeight);
+            delegate.onReleased(layout, height, extendHeight);
         }
     }
 
     @Override
-    public void k(float percentOpen, int height, int extendHeight) {
+    public void onHorizontalDrag(float percentOpen, int height, int extendHeight) {
         if (delegate != null) {
-            delegate.k(percentOpen, height, extendHeight);
+            delegate.onHorizontalDrag(percentOpen, height, extendHeight);
         }
     }
 
     @Override
-    public boolean n(int duration, float dragTime, boolean fixedHeight) {
+    public boolean autoOpen(int duration, float dragTime, boolean fixedHeight) {
         if (delegate != null) {
-            return delegate.n(duration, dragTime, fixedHeight);
+            return delegate.autoOpen(duration, dragTime, fixedHeight);
         }
         // Same default as PlumHomeRefreshHeader returns itself.
         return false;
     }
 
     @Override
-    public int f(@NonNull f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         if (delegate != null) {
-            return delegate.f(layout, success);
+            return delegate.onFinish(layout, success);
         }
         // A zero result is also what PlumHomeRefreshHeader returns.
         return 0;
     }
 
     @Override
-    public boolean o() {
+    public boolean isSupportHorizontalDrag() {
         if (delegate != null) {
-            return delegate.o();
+            return delegate.isSupportHorizontalDrag();
         }
         return false;
     }
@@ -114,21 +114,21 @@ public final class PlumHomeRefreshHeaderDelegate extends FrameLayout implements 
 
     @NonNull
     @Override
-    public b_2 getSpinnerStyle() {
-        return b_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedBehind;
     }
 
     @Override
-    public void h(@NonNull f_2 layout, @NonNull RefreshState last, @NonNull RefreshState current) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState last, @NonNull RefreshState current) {
         if (delegate != null) {
-            delegate.h(layout, last, current);
+            delegate.onStateChanged(layout, last, current);
         }
     }
 
     @Override
-    public void t(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         if (delegate != null) {
-            delegate.t(isDragging, percent, offset, height, maxDragHeight);
+            delegate.onMoving(isDragging, percent, offset, height, maxDragHeight);
         }
     }
 }

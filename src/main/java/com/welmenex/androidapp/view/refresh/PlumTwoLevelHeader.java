@@ -21,13 +21,13 @@ public final class PlumTwoLevelHeader extends TwoLevelHeader {
      * prompt.
      */
     public boolean isOpen() {
-        return this.n;
+        return this.mEnableTwoLevel;
     }
 
     /**
      * Returns the inherited field l unchanged.
      */
     public long getFloorDuration() {
-        return this.l;
+        return this.mFloorDuration;
     }
 }

@@ -140,7 +140,7 @@ public final class HomeTabTopSloganView extends FrameLayout {
             }
             requestBuilder.load(gifUrl)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
-                    .set(com.github.penfeizhou.animation.glide.a_2.b, Boolean.TRUE)
+                    .set(com.github.penfeizhou.animation.glide.AnimationDecoderOption.DISABLE_ANIMATION_GIF_DECODER, Boolean.TRUE)
                     .into(binding.ivSignIn);
         }
     }
