@@ -128,7 +128,7 @@ class JmReportManager {
             AppLogger.error("", "上报商品卡时长异常: {0}", e)
         }
         // 开始上报
-        RetrofitClientManager.getReportApi().reportListTime(map)
+        RetrofitClientManager.getReportApi().recordLog(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(object : ResultSub<String?>() {

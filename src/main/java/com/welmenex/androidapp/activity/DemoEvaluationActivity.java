@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.network.api.ApiClient;
+import com.welmenex.retrofit.RetrofitClientManager;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.EvaluationItemInfo;
@@ -89,7 +89,7 @@ public class DemoEvaluationActivity extends Activity implements View.OnClickList
 
     //提交评价后请求结果，有提示信息时弹出
     private void requestRaise() {
-        ApiClient.getApi().getRaiseResult("1").subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<RaiseResultBean>() {
+        RetrofitClientManager.getApiService().appraise("1").subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<RaiseResultBean>() {
             @Override
             public void onSuccsess(HttpResultV2<RaiseResultBean> infoBean) {
                 if (infoBean.isSuccess() && !TextUtils.isEmpty(infoBean.getData().getMessage())) {

@@ -190,7 +190,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                         // The request is fired and the dialog is cancelled right after, so the
                         // success toast can appear once the dialog is already gone. Failures are
                         // ignored.
-                        RetrofitClientManager.getApiService().addCart(product_ids, "2", "mypopup", sid, null)
+                        RetrofitClientManager.getApiService().cartAdd(product_ids, "2", "mypopup", sid, null)
                                 .subscribeOn(rx.schedulers.Schedulers.io())
                                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                 .subscribe(new ResultSub<CartAddBean>() {

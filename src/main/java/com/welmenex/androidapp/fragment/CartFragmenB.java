@@ -23,7 +23,7 @@ import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.exception.NetException;
 
-import app.net.api.ApiManager;
+import com.welmenex.retrofit.RetrofitClientManager;
 import rx.schedulers.Schedulers;
 
 public class CartFragmenB extends BaseIconFragment implements CartView {
@@ -37,7 +37,7 @@ public class CartFragmenB extends BaseIconFragment implements CartView {
     private void loadCartCount() {
         // Request runs on Schedulers.io() and the result is observed through rx.android.schedulers.AndroidSchedulers.mainThread(); the result goes
         // out as a bus event, and failures are dropped.
-        ApiManager.getService().getCartCount("2").subscribeOn(Schedulers.io())
+        RetrofitClientManager.getApiService().cart_count("2").subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSub<ProductinfoCartCountBean>() {
             @Override
             public void onSuccess(HttpResult<ProductinfoCartCountBean> httpResult) {

@@ -155,7 +155,7 @@ public class CartFragment extends BaseIconFragment implements View.OnClickListen
     private void loadCartCount() {
         // The count is posted on the EventBus rather than applied here, so any registered
         // subscriber, such as a tab badge, can pick it up.
-        RetrofitClient.getInstance().getCartCount("2").
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().cart_count("2").
                 g(Schedulers.io()).
                 d(AndroidSchedulers.mainThread()).
                 d(new ResultSub<ProductinfoCartCountBean>() {

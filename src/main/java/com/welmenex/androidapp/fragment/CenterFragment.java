@@ -542,7 +542,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 	{
 		// The result is reposted through EventBus rather than applied directly, so CartCount
 		// handles it only while this fragment is registered.
-		RetrofitClient.getInstance().getCartCount("2")
+		com.welmenex.retrofit.RetrofitClientManager.getApiService().cart_count("2")
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ResultSub<ProductinfoCartCountBean>()
@@ -727,7 +727,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 				break;
 		}
 		
-		RetrofitClient.getInstance().getNewUserReturn(position)
+		com.welmenex.retrofit.RetrofitClientManager.getApiService().siteFloatAd(position)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(new ResultSubV2<NewUserReturn>()

@@ -190,7 +190,7 @@ public class ShareButtonListener implements View.OnClickListener {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        RetrofitClientManager.getApiService().reportShare(url, pf)
+        RetrofitClientManager.getApiService().shareReport(url, pf)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<String>() {

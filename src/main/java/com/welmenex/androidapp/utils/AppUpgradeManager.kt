@@ -24,7 +24,7 @@ object AppUpgradeManager {
         // Without a scene or a callback no request is made and no callback fires.
         if (scene.isNullOrEmpty() || callback == null) return
         RetrofitClientManager.getApiService()
-            .checkUpgrade("android", getAppVersion(), scene)
+            .appVersionConfig("android", getAppVersion(), scene)
             .timeout(3, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -230,7 +230,7 @@ public class UserSession {
     }
 
     public static void fetchUserInfo() {
-        RetrofitClientManager.getApiService().getUserInfo()
+        RetrofitClientManager.getApiService().getUserInfoJc()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ResultSub<UserInfoBean>() {

@@ -24,7 +24,7 @@ import com.welmenex.androidapp.utils.ProductListUtils;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.logger.Logger;
 import com.welmenex.androidapp.view.lifecycle.LifecycleLinearLayout;
-import com.welmenex.retrofit.ApiClient;
+import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
 
 import com.annimon.stream.Stream;
@@ -153,7 +153,7 @@ public abstract class BaseGuessLikePagingView extends LifecycleLinearLayout {
             pagePath = apiPath + "?page=" + page;
         }
 
-        ApiClient.getApi().getProductSuggestions(AppEnvManager.getInstance().getApiHost() + pagePath)
+        RetrofitClientManager.getApiService().productOtherSugesstion(AppEnvManager.getInstance().getApiHost() + pagePath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(params -> onPageResult(page, params),

@@ -40,7 +40,7 @@ class CartModel {
      */
     fun getCartListObservable(map: Map<String, String?>): Observable<HttpResultV2<CartListBean>> {
         return RetrofitClientManager.getApiService()
-            .cartList(map.filterValues { it != null }.toMap())
+            .cartListV2(map.filterValues { it != null }.toMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -62,7 +62,7 @@ class CartModel {
      */
     fun getGuessLikeObservable(url: String): Observable<HttpResult<ProductInfoSugesstionBean>> {
         return RetrofitClientManager.getApiService()
-            .guessLike(AppEnvManager.getInstance().apiHost + url)
+            .productOtherSugesstion(AppEnvManager.getInstance().apiHost + url)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -90,7 +90,7 @@ class CartModel {
      */
     fun getAddCartObservable(id: Long, sid: String?): Observable<HttpResult<CartAddBean>> {
         return RetrofitClientManager.getApiService()
-            .addCart(id.toString(), "2", "cart",sid, null)
+            .cartAdd(id.toString(), "2", "cart",sid, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -110,7 +110,7 @@ class CartModel {
      */
     fun getDeleteGoodsObservable(id: Long): Observable<HttpResult<String>> {
         return RetrofitClientManager.getApiService()
-            .deleteGoods(id)
+            .deleteCart(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -120,7 +120,7 @@ class CartModel {
      */
     fun getCartGoodsArrivalRemindObservable(id: Long): Observable<HttpResultV2<String>> {
         return RetrofitClientManager.getApiService()
-            .arrivalRemind(id)
+            .recomSubscribe(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -131,7 +131,7 @@ class CartModel {
      */
     fun getCalcPriceObservable(body: FormBody): Observable<HttpResultV2<CartPriceBean>> {
         return RetrofitClientManager.getApiService()
-            .calcPrice(body)
+            .cartCalculatePrice(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -141,7 +141,7 @@ class CartModel {
      */
     fun getCartCollectObservable(url: String): Observable<HttpResult<CartCollectData>> {
         return RetrofitClientManager.getApiService()
-            .collect(url)
+            .cartCollectData(url)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -151,7 +151,7 @@ class CartModel {
      */
     fun getCartSettlementObservable(formBody: FormBody): Observable<HttpResult<CartSettlementBean>> {
         return RetrofitClientManager.getApiService()
-            .settlement(formBody)
+            .cartSettlement(formBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

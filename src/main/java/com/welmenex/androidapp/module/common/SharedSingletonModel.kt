@@ -27,7 +27,7 @@ object SharedSingletonModel {
     fun bindWeChatService(productId: String?, salerId: String?, bindType: String?) {
         // Null arguments are sent as empty strings, so the request is always issued even when the
         // caller has no product, seller or bind type.
-        RetrofitClientManager.getApiService().bindWeChatService(productId ?: "", salerId ?: "", bindType ?: "")
+        RetrofitClientManager.getApiService().bindWXService(productId ?: "", salerId ?: "", bindType ?: "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe( object : ResultSubV2<BindWeChatServiceBean?>(){
@@ -91,7 +91,7 @@ object SharedSingletonModel {
 
     @JvmStatic
     fun refreshCartNum(apiVer:String? = "2", callback: (ProductinfoCartCountBean?)->Unit = {  }){
-        RetrofitClientManager.getApiService().getCartCount(apiVer)
+        RetrofitClientManager.getApiService().cart_count(apiVer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ResultSub<ProductinfoCartCountBean>(){
@@ -119,7 +119,7 @@ object SharedSingletonModel {
     fun refreshZzPPU() {
         // Logged-out users never trigger a PPU request.
         if(!UserSession.isLoggedIn()) return
-        RetrofitClientManager.getApiService().getZzPpu()
+        RetrofitClientManager.getApiService().refreshPpu()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultSubV2<ZzPpuBean>(){

@@ -145,7 +145,7 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
      * 获取分享的信息
      */
     public void loadShareInfos(String url) {
-        RetrofitClientManager.getApi().getShareInfos(url).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<JsShareInfosBean>() {
+        RetrofitClientManager.getApiService().shareInfos(url).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<JsShareInfosBean>() {
             @Override
             public void onFiled(NetException e) {
                 LogUtils.d("data:", "data:" + e.msg);

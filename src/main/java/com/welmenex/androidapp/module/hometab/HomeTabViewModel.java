@@ -42,7 +42,7 @@ public final class HomeTabViewModel extends BaseViewModel {
      * on the pop are not left hanging.
      */
     public void loadLivePop() {
-        RetrofitClientManager.getInstance().getFirstpageLivePop()
+        RetrofitClientManager.getApiService().livePopup()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<FirstpageLivePopData>() {
@@ -68,7 +68,7 @@ public final class HomeTabViewModel extends BaseViewModel {
      * "com.plum.header" prefs. Failures are ignored and leave the previous stored value in place.
      */
     public void loadSearchKeys() {
-        RetrofitClientManager.getInstance().getSearchKeys()
+        RetrofitClientManager.getApiService().searchKey()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ResultSub<SearchKeyBean>() {
@@ -99,7 +99,7 @@ public final class HomeTabViewModel extends BaseViewModel {
         // Only DOUBLE_TAP and RECOMMEND_SWITCH are delayed by 500 ms; every other scene starts the
         // request at once.
         final long delayMills = (scene == RefreshScene.DOUBLE_TAP || scene == RefreshScene.RECOMMEND_SWITCH) ? 500L : 0L;
-        RetrofitClientManager.getInstance().getHomeTopNav(UserSession.getUserId())
+        RetrofitClientManager.getApiService().siteTopNavs(UserSession.getUserId())
                 .delay(delayMills, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

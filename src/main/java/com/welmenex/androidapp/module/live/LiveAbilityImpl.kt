@@ -44,7 +44,7 @@ object LiveAbilityImpl : ILiveAbility {
     override fun shareLiveRoom(act: Activity, roomId: String, sid: String?) {
         // Gives up without a network call if the room path cannot be made absolute.
         val url = UrlUtils.toAbsoluteUrl("/live/room?room_id=" + roomId) ?: return
-        RetrofitClientManager.getApiService().shareLiveRoom(url, sid)
+        RetrofitClientManager.getApiService().shareParam(url, sid)
             .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : ResultSub<JsShareBean?>() {
                 // Sharing happens only for a successful response whose payload has a non-empty
@@ -200,7 +200,7 @@ object LiveAbilityImpl : ILiveAbility {
         // A new result object is made on each call, so callbacks from overlapping calls never
         // share state.
         val result = LiveAddCartResult()
-        RetrofitClientManager.getApiService().addToCart(pid, "2", addFrom, sid, roomId)
+        RetrofitClientManager.getApiService().cartAdd(pid, "2", addFrom, sid, roomId)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : ResultSub<CartAddBean?>() {
@@ -268,7 +268,7 @@ object LiveAbilityImpl : ILiveAbility {
         // The single pid is sent wrapped in brackets as a one-item list, for example "123" becomes
         // "[123]". A null pid gives "[null]".
         RetrofitClientManager.getApiService()
-            .createOrder("[" + pid + "]", "2", voucherId, "", "", "", refer, sid)
+            .productinfoOrderId("[" + pid + "]", "2", voucherId, "", "", "", refer, sid)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : ResultSub<ProductinfoOrderIdBean?>() {

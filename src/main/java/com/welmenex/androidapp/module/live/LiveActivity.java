@@ -1307,7 +1307,7 @@ public class LiveActivity extends BaseFmActivity
         }
         // The share link is built from the web host plus the room id.
         String shareUrl = AppEnvManager.getInstance().getWebHost() + "/live/room?room_id=" + roomBean.getRoomId();
-        HttpClient.api().getShareInfo(shareUrl, liveSid)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().shareParam(shareUrl, liveSid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<JsShareBean>() {
@@ -2025,7 +2025,7 @@ public class LiveActivity extends BaseFmActivity
             requireLogin();
             return;
         }
-        HttpClient.api().addToCart(pid, "2", addFrom, sid, liveRoomId)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().cartAdd(pid, "2", addFrom, sid, liveRoomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<CartAddBean>() {
@@ -2034,7 +2034,7 @@ public class LiveActivity extends BaseFmActivity
                         if (data.isSuccess()) {
                             if (TextUtils.isEmpty(pid)) return;
                             EventBusUtil.post(EventAddCart.create(pid));
-                            HttpClient.api().createOrder("[" + pid + "]",
+                            com.welmenex.retrofit.RetrofitClientManager.getApiService().productinfoOrderId("[" + pid + "]",
                                             "2", "", "", "",
                                             "", sourceSubPath, sid)
                                     .subscribeOn(Schedulers.io())

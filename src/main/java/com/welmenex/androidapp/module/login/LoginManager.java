@@ -271,7 +271,7 @@ public final class LoginManager {
         String jgId = new SharedPrefsHelper("com.plum.jgid").getString("com.plum.jgid", "");
         delayShowLoading(wxEntryActivity);
         RetrofitClientManager.getApiService()
-                .wechatLogin(authCode, "androidapp_wechat", jgId)
+                .loginByJG(authCode, "androidapp_wechat", jgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<UserBean>() {
@@ -349,7 +349,7 @@ public final class LoginManager {
 
         delayShowLoading(ctx);
         RetrofitClientManager.getApiService()
-                .oneKeyLogin(loginV3Req)
+                .loginV3(loginV3Req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<UserBean>() {
@@ -409,7 +409,7 @@ public final class LoginManager {
         AppLogger.info("", "[绑定卖家手机号] 开始");
 
         RetrofitClientManager.getApiService()
-                .bindSellerPhone(base64, carrier)
+                .changePhoneCode(base64, carrier)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<String>() {
@@ -771,7 +771,7 @@ public final class LoginManager {
         delayShowLoading(ctx);
         AppLogger.info("", "[检查是否能绑定手机号] 开始");
         RetrofitClientManager.getApiService()
-                .checkBindPhone(base64, carrier, routerData.encryptParams, "1")
+                .bindPhoneV2(base64, carrier, routerData.encryptParams, "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<UserBean>() {
@@ -819,7 +819,7 @@ public final class LoginManager {
         final String finalJgId = jgId;
 
         RetrofitClientManager.getApiService()
-                .unbindJgId(jgId)
+                .userLogout(jgId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> AppLogger.infoFormat("", "退登解绑极光ID完毕: {0}/{1}", finalJgId, result)
@@ -1186,7 +1186,7 @@ public final class LoginManager {
     }
 
     public void reportReferPage(final int refer) {
-        RetrofitClientManager.getApiService().reportReferPage(String.valueOf(refer))
+        RetrofitClientManager.getApiService().recordLoginBehaviour(String.valueOf(refer))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<String>() {

@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers;
 
 public class CommonDialogModel {
     public void loadCommonDialog(DataCallback callback) {
-        RetrofitClientManager.getApiService().getCommonDialog()
+        RetrofitClientManager.getApiService().myTip()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<CommonDialogBean>() {

@@ -371,7 +371,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
         // The loading dialog is closed only by the base-info response. The user-info request runs
         // alongside it and does not touch the dialog.
         progressDialog.showLoading("");
-        RetrofitClient.getApiService().getMineBaseInfo()
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().myBaseInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<MineBaseInfoBean>() {
@@ -398,7 +398,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                     }
                 });
 
-        RetrofitClient.getApiService().getMineUserInfo()
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().myPageInfosV5()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<MineUserInfoBean>() {
@@ -624,7 +624,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
     }
 
     private void loadGuessYouLike(String times) {
-        RetrofitClient.getApiService().getGuessYouLike(ApiUrls.GUESS_YOU_LIKE + times)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().productOtherSugesstion(ApiUrls.GUESS_YOU_LIKE + times)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<ProductInfoSugesstionBean>() {
@@ -685,7 +685,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
     }
 
     private void loadCartCount() {
-        RetrofitClient.getApiService().getCartCount("2")
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().cart_count("2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<ProductinfoCartCountBean>() {
@@ -826,7 +826,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
             params.put("vfm", vfm);
             params.put("item_action", itemAction);
             params.put("sid", sid);
-            RetrofitClient.getReportService().reportExposure(params)
+            com.welmenex.retrofit.RetrofitClientManager.getReportApi().recordLog(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .subscribe(new ResultSub<String>() {
@@ -873,7 +873,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
 
     @Override
     public void DelListCollection(String id, String type, String list, View vis) {
-        RetrofitClient.getApiService().deleteCollection(id, "2", type, list)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().wishlistDelete(id, "2", type, list)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<String>() {

@@ -138,7 +138,7 @@ import com.welmenex.androidapp.view.carousel.BannerView;
 import com.welmenex.androidapp.view.recyclerviewpager.HorizontalPageLayoutManager;
 import com.welmenex.androidapp.view.recyclerviewpager.PagingScrollHelper;
 import com.welmenex.androidapp.view.xdRecyclerview.GridLayoutDecoration;
-import com.welmenex.retrofit.RetrofitClient;
+import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.HttpResultV2;
 import com.welmenex.retrofit.callback.ResultSub;
@@ -2976,7 +2976,7 @@ public class ProductInfoFm extends BaseFragment
         jsonObject.put("", sugVfm);
         jsonObject.put("item_action", jsonArray);
         jsonObject.put("", sugSid);
-        RetrofitClient.getApi().reportItemAction(jsonObject)
+        RetrofitClientManager.getReportApi().recordLog(jsonObject)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new ResultSub<String>() {
@@ -3046,7 +3046,7 @@ public class ProductInfoFm extends BaseFragment
         jsonObject.put("", sameBrandData.getValue().getVfm());
         jsonObject.put("item_action", jsonArray);
         jsonObject.put("", sameBrandData.getValue().getSid());
-        RetrofitClient.getApi().reportItemAction(jsonObject)
+        RetrofitClientManager.getReportApi().recordLog(jsonObject)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new ResultSub<String>() {
@@ -3089,7 +3089,7 @@ public class ProductInfoFm extends BaseFragment
         jsonObject.put("", suggestionData.getValue().getVfm());
         jsonObject.put("item_action", jsonArray);
         jsonObject.put("", suggestionData.getValue().getSid());
-        RetrofitClient.getApi().reportItemAction(jsonObject)
+        RetrofitClientManager.getReportApi().recordLog(jsonObject)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new ResultSub<String>() {

@@ -34,7 +34,7 @@ public class ProductInfoRepository {
         // the product id is sent wrapped in brackets
         product_id = "[" + product_id + "]";
         RetrofitClientManager.getApiService()
-                .createOrder(product_id, "2", voucher_id,voucher_type, voucher_group_id, defaultPay, "product", sid)
+                .productinfoOrderId(product_id, "2", voucher_id,voucher_type, voucher_group_id, defaultPay, "product", sid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<ProductinfoOrderIdBean>() {
@@ -81,7 +81,7 @@ public class ProductInfoRepository {
  */
 public void requestCompleteNewTask(String type, String pp_no, String triggerPage, ResultCallbackV2 callback){
     RetrofitClientManager.getApiService()
-            .completeNewTask(type, pp_no, triggerPage)
+            .missionTip(type, pp_no, triggerPage)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultSubV2<CompleteNewTaskBean>() {
@@ -117,7 +117,7 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
     }
     public void requestNewFloat(String action, String pp_no, String triggerPage, String page_id, ResultCallbackV2 callback){
         RetrofitClientManager.getApiService()
-                .getNewFloat(action, pp_no, triggerPage, page_id)
+                .floatLayer(action, pp_no, triggerPage, page_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<NewFloatBean>() {
@@ -144,7 +144,7 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
      */
     public void requestNewTaskTip(String action, String pp_no, String triggerPage, ResultCallbackV2 callback) {
         RetrofitClientManager.getApiService()
-                .getNewTaskTip(action, pp_no, triggerPage)
+                .missionTipGet(action, pp_no, triggerPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<NewTaskTipBean>() {
@@ -169,7 +169,7 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
      */
     public void reportTaskAction(String action, String pp_no, String triggerPage) {
         RetrofitClientManager.getApiService()
-                .reportTask(action, pp_no, triggerPage)
+                .missionRecord(action, pp_no, triggerPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<String>() {

@@ -132,7 +132,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
     }
 
     private Observable<HttpResultV2<ProductInfoAsyncBean>> requestAsyncInfo(final String id) {
-        return RetrofitClientManager.getApiService().getProductAsyncInfo(id).onErrorReturn(this::onAsyncInfoError);
+        return RetrofitClientManager.getApiService().productInfoAsync(id).onErrorReturn(this::onAsyncInfoError);
     }
 
     /**
@@ -164,7 +164,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
      */
     private Observable<HttpResultV3<ProductFaqBean>> requestFaq(String productId) {
         return RetrofitClientManager.getApiService()
-                .getProductFaq(1, productId)
+                .productFaq(1, productId)
                 .doOnNext(HttpResultV3::verify)
                 .onErrorReturn(this::onFaqError);
     }
@@ -188,7 +188,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
 
     @NonNull
     private Observable<HttpResultV2<ProductSellerInfoBean>> requestSellerInfo(final String id, final int goodsOrderSource) {
-        return RetrofitClientManager.getApiService().getSellerInfo(id, goodsOrderSource)
+        return RetrofitClientManager.getApiService().productSellerInfo(id, goodsOrderSource)
                 .onErrorReturn(this::onSellerInfoError);
     }
 
@@ -206,7 +206,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
             return Observable.just(new HttpResultV2<>());
         }
         return RetrofitClientManager.getApiService()
-                .getTopImgRecommend(productId).onErrorReturn(this::onTopImgError);
+                .productTopRecommend(productId).onErrorReturn(this::onTopImgError);
     }
 
     @NonNull
@@ -217,7 +217,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
             return Observable.just(new HttpResultV2<>());
         }
         return RetrofitClientManager.getApiService()
-                .getProductPromotion(productId)
+                .productPromotion(productId)
                 .onErrorReturn(this::onPromotionError);
     }
 
@@ -238,7 +238,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         if (isSnapshot) {
             return;
         }
-        RetrofitClientManager.getApiService().getProductSimpleInfo(id, from)
+        RetrofitClientManager.getApiService().productSimpleInfo(id, from)
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductSimpleInfoBean>() {
@@ -271,7 +271,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
      * @param src_page_id 请求的id
      */
     void requestBanner(String src_page_id) {
-        RetrofitClientManager.getApiService().getProductTextBanner(src_page_id)
+        RetrofitClientManager.getApiService().productNotice(src_page_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductTextBannerData>() {
@@ -339,7 +339,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
                 "goodsDetail",
                 "detail",
                 "商品详情页");
-        RetrofitClientManager.getApiService().getProductModule(req)
+        RetrofitClientManager.getApiService().productModule(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductModuleBean>() {
@@ -376,7 +376,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // The share URL is built from the current environment's web host, so it follows the
         // environment switch.
         String shareUrl = AppEnvManager.getInstance().getWebHost() + "/product/view?id=" + id;
-        RetrofitClientManager.getApiService().getShareInfo(shareUrl, vfromId)
+        RetrofitClientManager.getApiService().shareParam(shareUrl, vfromId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<JsShareBean>() {
@@ -400,7 +400,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
      * 商详页的看了又看模块查询
      */
     void requestSeeAlso(final String productId, final String from) {
-        RetrofitClientManager.getApiService().getSeeAlsoProducts(productId, from)
+        RetrofitClientManager.getApiService().getProductSuggestionBot(productId, from)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
@@ -428,7 +428,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
     void requestMoreLike(final String productId) {
         // This fetches only page "1". Later pages come from requestMoreLikePage and are posted to
         // a separate LiveData.
-        RetrofitClientManager.getApiService().getRecommendProducts(productId, "detail_bot_morelike", "1")
+        RetrofitClientManager.getApiService().getProductSuggestionMid(productId, "detail_bot_morelike", "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
@@ -452,7 +452,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
      * 商详页的相关推荐模块查询
      */
     public void requestMoreLikePage(final String productId, final int pageNo) {
-        RetrofitClientManager.getApiService().getRecommendProducts(productId, "detail_bot_morelike",
+        RetrofitClientManager.getApiService().getProductSuggestionMid(productId, "detail_bot_morelike",
                 String.valueOf(pageNo))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -485,7 +485,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
     void requestVouchers(final String productId) {
         // Loading is shown for vouchers. It is cleared on both success and failure.
         getLoadingLiveData().setValue(true);
-        RetrofitClientManager.getApiService().getProductVouchers(productId)
+        RetrofitClientManager.getApiService().productDiscountBar(productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<VoucherModelBean>() {
@@ -512,7 +512,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
     public void requestWantSell(final String id) {
         // Only the page type and product id are sent. The last two parameters are always null
         // here.
-        RetrofitClientManager.getApiService().getWantSell("productDetail", id, null, null)
+        RetrofitClientManager.getApiService().getUserCenterWantSellBean("productDetail", id, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<WantSellBean>() {
@@ -541,7 +541,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
                                 String from,
                                 boolean isBottom,
                                 long roomId) {
-        RetrofitClientManager.getApiService().subscribeLiveRoom(productId,
+        RetrofitClientManager.getApiService().subscribeLiveGP(productId,
                 action,
                 from,
                 roomId)
@@ -590,7 +590,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // "auto" requests a direct purchase and "detail" a plain add-to-cart. The flag and the pay
         // method are echoed back on the bean for the observer.
         String autoBuyArgs = autoBuy ? "auto" : "detail";
-        RetrofitClientManager.getApiService().addToCart(id, "2", autoBuyArgs, vfromId, liveRoomId)
+        RetrofitClientManager.getApiService().cartAdd(id, "2", autoBuyArgs, vfromId, liveRoomId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<CartAddBean>() {
@@ -631,7 +631,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
                                final String vfm,
                                final String sid,
                                final String sourcePath) {
-        RetrofitClientManager.getApiService().collectProduct(id, "2", vfm, sid, sourcePath)
+        RetrofitClientManager.getApiService().wishlistAdd(id, "2", vfm, sid, sourcePath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<ArrayList<String>>() {
@@ -661,7 +661,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
     public void openRecycleRule(final Activity activity, final String productId, final String enjoyRule) {
         getLoadingLiveData().setValue(true);
         // The rule path is appended to the current web host before it is sent.
-        RetrofitClientManager.getApiService().createRecycleRule(AppEnvManager.getInstance().getWebHost() + enjoyRule)
+        RetrofitClientManager.getApiService().recycleRuleCreateByUrl(AppEnvManager.getInstance().getWebHost() + enjoyRule)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<RecycleRuleCreateBean>() {
@@ -706,7 +706,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
     public void cancelCollect(final String id,
                               final String vfm,
                               final String sid) {
-        RetrofitClientManager.getApiService().cancelCollectProduct(id, "2", vfm, sid)
+        RetrofitClientManager.getApiService().wishlistDelete(id, "2", vfm, sid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<String>() {
@@ -739,7 +739,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // Set before the request is built so a second call made before any response arrives
         // returns early. clearMediaRequesting resets it.
         mediaRequesting = true;
-        RetrofitClientManager.getApiService().getProductMediaInfo(id)
+        RetrofitClientManager.getApiService().productImages(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnEach(this::clearMediaRequesting)
@@ -941,7 +941,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // not sent in that case.
         if (isSnapShot) {
             requestBaseInfo = RetrofitClientManager.getApiService()
-                    .getProductSnapshot(orderId, orderDetailId);
+                    .orderItemSnapshot(orderId, orderDetailId);
         } else {
             String src_page_id;
             String push_id;
@@ -989,7 +989,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
     @NonNull
     private Observable<HttpResultV2<AppraisalReport>> requestAppraisalReport(String productId) {
         return RetrofitClientManager.getApiService()
-                .getAppraisalReport(productId)
+                .getMineQualityReportJc(productId)
                 .onErrorResumeNext(e -> Observable.error(new ConnectException("商详页请求商品检测报告接口失败: " + e)));
     }
 
@@ -997,7 +997,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
      * A failure or an empty result leaves skeletonLive unchanged, so no placeholder is posted.
      */
     public void requestSkeleton(final String productId) {
-        RetrofitClientManager.getApiService().getProductSkeleton(productId)
+        RetrofitClientManager.getApiService().productPreInfo(productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductSkeletonBean>() {
@@ -1020,7 +1020,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         long id = NumberUtils.parseLong(productId, 0L);
         ServiceTipClickReportRequestBean reqBean = new ServiceTipClickReportRequestBean(id);
         RetrofitClientManager.getApiService().
-                reportServiceTipClick(reqBean)
+                productNoStockNew(reqBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<String>() {
@@ -1039,7 +1039,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
      public void setSeckillReminder(String productId) {
         getLoadingLiveData().setValue(true);
         RetrofitClientManager.getApiService()
-                .setSeckillReminder(productId)
+                .secKillRemind(productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<String>() {

@@ -144,7 +144,7 @@ public class ProductinfoVM extends BaseViewModel {
      */
     @NonNull
     private rx.c<HttpResultV2<ProductInfoAsyncBean>> fetchAsyncData(String productId) {
-        return ApiClient.getService().getProductAsyncInfo(productId)
+        return com.welmenex.retrofit.RetrofitClientManager.getApiService().productInfoAsync(productId)
                 .onErrorReturn(this::asyncDataErrorFallback);
 
     }
@@ -162,7 +162,7 @@ public class ProductinfoVM extends BaseViewModel {
 
         // This stream feeds both the detail and sub-info combinations, and each reads its data
         // through getData().
-        return ApiClient.getService().getProductFlaw(productId, channelId, "groupB").onErrorReturn(this::productFlawErrorFallback).b4();
+        return com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductFlaw(productId, channelId, "groupB").onErrorReturn(this::productFlawErrorFallback).b4();
     }
 
 
@@ -172,7 +172,7 @@ public class ProductinfoVM extends BaseViewModel {
      */
     @NonNull
     private rx.c<HttpResultV2<PromoCodeBean>> fetchPromoCode(String productId) {
-        return ApiClient.getService().getPromoCode(productId, "product_detail").onErrorReturn(this::promoCodeErrorFallback);
+        return com.welmenex.retrofit.RetrofitClientManager.getApiService().promoCodeDetailSend(productId, "product_detail").onErrorReturn(this::promoCodeErrorFallback);
 
     }
 
@@ -185,7 +185,7 @@ public class ProductinfoVM extends BaseViewModel {
         if (isSpecialRoute) {
             return rx.Observable.just(new HttpResultV2<>());
         } else {
-            return ApiClient.getService().getProductPromotion(productId).onErrorReturn(this::promotionErrorFallback);
+            return com.welmenex.retrofit.RetrofitClientManager.getApiService().productPromotion(productId).onErrorReturn(this::promotionErrorFallback);
 
         }
     }
@@ -210,7 +210,7 @@ public class ProductinfoVM extends BaseViewModel {
         if (isSpecialRoute) {
             return rx.Observable.just(new HttpResultV2<>());
         } else {
-            return ApiClient.getService().getTopImgRecommend(productId).onErrorReturn(this::topImgErrorFallback);
+            return com.welmenex.retrofit.RetrofitClientManager.getApiService().productTopRecommend(productId).onErrorReturn(this::topImgErrorFallback);
 
         }
     }
@@ -368,7 +368,7 @@ public class ProductinfoVM extends BaseViewModel {
      * 2 becomes "2".
      */
     public void loadMoreLike(String pid, int page) {
-        ApiClient.getService().getSuggestions(pid, "detail_bot_morelike", String.valueOf(page))
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductSuggestionMid(pid, "detail_bot_morelike", String.valueOf(page))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
@@ -409,7 +409,7 @@ public class ProductinfoVM extends BaseViewModel {
      * and relatedSuggestions is left unchanged.
      */
     void loadRelatedSuggestions(String pid) {
-        ApiClient.getService().getSuggestions(pid, "detail_bot_morelike", "1")
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductSuggestionMid(pid, "detail_bot_morelike", "1")
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
@@ -470,7 +470,7 @@ public class ProductinfoVM extends BaseViewModel {
      * always null here.
      */
     public void loadWantSell(String pid) {
-        ApiClient.getService().getWantSell("productDetail", pid, null,null)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().getUserCenterWantSellBean("productDetail", pid, null,null)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<WantSellBean>() {
                     @Override
@@ -534,7 +534,7 @@ public class ProductinfoVM extends BaseViewModel {
     public void reportServiceTipClick(String targetId) {
         long id = NumberParser.parseLong(targetId, 0);
         ServiceTipClickReportRequestBean request = new ServiceTipClickReportRequestBean(id);
-        ApiClient.getService().reportServiceTipClick(request).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<String>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().productNoStockNew(request).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<String>() {
             @Override
             public void onFiled(NetException e) {
             }
@@ -554,7 +554,7 @@ public class ProductinfoVM extends BaseViewModel {
         getLoadingState().setValue(true);
 
         String industryId = isBuy ? "auto" : "detail";
-        ApiClient.getService().addToCart(productId, "2", industryId, sizeID, sourceInfo)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().cartAdd(productId, "2", industryId, sizeID, sourceInfo)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<CartAddBean>() {
                     @Override
@@ -598,7 +598,7 @@ public class ProductinfoVM extends BaseViewModel {
 
         getLoadingState().setValue(true);
 
-        ApiClient.getService().setSeckillReminder(activityId)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().secKillRemind(activityId)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<String>() {
                     @Override
@@ -628,7 +628,7 @@ public class ProductinfoVM extends BaseViewModel {
      * the state as it was.
      */
     public void collectProduct(String productId, String sizeID, String prodStatus, String dynamicVFM) {
-        ApiClient.getService().collectProduct(productId, "2", sizeID, prodStatus, dynamicVFM)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().wishlistAdd(productId, "2", sizeID, prodStatus, dynamicVFM)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<ArrayList<String>>() {
                     @Override
@@ -681,8 +681,8 @@ public class ProductinfoVM extends BaseViewModel {
      */
     public void showRecycleRule(Activity context, String productId, String url) {
         getLoadingState().setValue(true);
-        ApiClient.getService()
-                .createRecycleRule(AppEnvManager.getInstance().getWebHost() + url)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService()
+                .recycleRuleCreateByUrl(AppEnvManager.getInstance().getWebHost() + url)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<RecycleRuleCreateBean>() {
                     @Override
@@ -717,7 +717,7 @@ public class ProductinfoVM extends BaseViewModel {
      * state unchanged.
      */
     public void cancelCollect(String productId, String sizeID, String dynamicVFM) {
-        ApiClient.getService().cancelCollect(productId, "2", sizeID, dynamicVFM)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().wishlistDelete(productId, "2", sizeID, dynamicVFM)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<String>() {
                     @Override
@@ -936,7 +936,7 @@ public class ProductinfoVM extends BaseViewModel {
             AppLogger.error("productID 转换数字类型失败: {0}", productId);
             return;
         }
-        ApiClient.getService().getMiniAppInfo(requestUrl, id)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().miniAppParams(requestUrl, id)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<MiniAppBean>() {
                     @Override
@@ -1011,7 +1011,7 @@ public class ProductinfoVM extends BaseViewModel {
      * as for the other beans.
      */
     void loadBanner(String ttdOrderSn) {
-        ApiClient.getService().getTextBanner(ttdOrderSn)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().productNotice(ttdOrderSn)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductTextBannerData>() {
                     @Override
@@ -1040,7 +1040,7 @@ public class ProductinfoVM extends BaseViewModel {
      * Requests the product type, but the reply is not used and errors are only logged.
      */
     public void loadProductType(String product_id) {
-        ApiClient.getService().getProductType(product_id)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductType(product_id)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<String>() {
                     @Override
@@ -1070,7 +1070,7 @@ public class ProductinfoVM extends BaseViewModel {
 
         // The module request uses fixed "goodsDetail" and "detail" scenes, plus a page name label.
         final ProductModuleReq req = new ProductModuleReq(id, "goodsDetail", "detail", "商品详情页");
-        ApiClient.getService().getProductModule(req)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().productModule(req)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductModuleBean>() {
                     @Override
@@ -1106,7 +1106,7 @@ public class ProductinfoVM extends BaseViewModel {
 
         String shareUrl = AppEnvManager.getInstance().getWebHost() + "/product/view" + "?id=" + id;
 
-        ApiClient.getService().getShareInfo(shareUrl, userId)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().shareParam(shareUrl, userId)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<JsShareBean>() {
                     @Override
@@ -1139,7 +1139,7 @@ public class ProductinfoVM extends BaseViewModel {
      * publishes null and is logged as an error.
      */
     void loadSeeAlsoSuggestions(String productId, String vfm) {
-        ApiClient.getService().getSeeAlsoSuggestions(productId, vfm)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductSuggestionBot(productId, vfm)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override

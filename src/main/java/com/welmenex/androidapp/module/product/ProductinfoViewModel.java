@@ -367,8 +367,8 @@ public class ProductinfoViewModel extends BaseViewModel{
      */
     void unfollowProduct(String goods_id, String path, String channelFrom, View tempView){
 
-        RetrofitClient.getInstance()
-                .unfollowProduct(goods_id, "2", path, channelFrom)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService()
+                .wishlistDelete(goods_id, "2", path, channelFrom)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<String>() {
@@ -540,8 +540,8 @@ public class ProductinfoViewModel extends BaseViewModel{
 
     void loadTextBanner(String product_id){
 
-        RetrofitClient.getInstance()
-                .getTextBanner(product_id)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService()
+                .productNotice(product_id)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductTextBannerData>() {
@@ -566,8 +566,8 @@ public class ProductinfoViewModel extends BaseViewModel{
     }
 
     void loadWearInfo(String product_id){
-        RetrofitClient.getInstance()
-                .getWearInfo(product_id)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService()
+                .productWearInfo(product_id)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductWearInfoBean>() {

@@ -72,7 +72,7 @@ public class MyReceiver extends BroadcastReceiver {
                     // The notification permission state is sent as "1" or "0" together with the
                     // registration id.
                     int notifySwitch = NetworkUtils.isNotificationEnabled(context) ? 1 : 0;
-                    RetrofitClientManager.getApiService().uploadRegistrationId(regId, String.valueOf(notifySwitch), ScreenUtils.getScreenInfo())
+                    RetrofitClientManager.getApiService().loginJgid(regId, String.valueOf(notifySwitch), ScreenUtils.getScreenInfo())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ResultSub<String>() {

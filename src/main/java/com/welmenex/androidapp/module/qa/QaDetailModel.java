@@ -122,7 +122,7 @@ public class QaDetailModel extends BaseViewModel {
         // A qaId that is not numeric is sent as 0.
         final QaDetailLikeRequestBean body = new QaDetailLikeRequestBean(NumberUtils.parseNumber(qaId, 0), status);
         RetrofitClientManager.getApiService()
-                .postQaLike(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<String>() {
+                .qaLike(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
                         getLoadingData().setValue(false);

@@ -21,7 +21,7 @@ class SellerDialogViewModel : BaseViewModel() {
     val sellerBean: MutableLiveData<SellerDialogBean?> = MutableLiveData()
 
     fun fetchSellerData() {
-        RetrofitClientManager.getApiService().getSellerDialogConfig()
+        RetrofitClientManager.getApiService().consignmentIntroActivity()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultSubV3<SellerDialogBean>() {

@@ -62,7 +62,7 @@ class SellerViewModel : BaseViewModel() {
 
     fun getProductType(type: String?) {
         // The response is not used
-        ApiClient.getService().getProductType(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResultSubV2<String?>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductType(type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResultSubV2<String?>() {
             override fun onFiled(e: NetException) {
 
             }
@@ -99,7 +99,7 @@ class SellerViewModel : BaseViewModel() {
 
         loading().setValue(true)
         // The url is relative and gets the current environment's web host prefixed.
-        ApiClient.getService().createRecycleRule(AppEnvManager.getInstance().webHost + url).subscribeOn(Schedulers.io())
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().recycleRuleCreateByUrl(AppEnvManager.getInstance().webHost + url).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResultSubV2<RecycleRuleCreateBean?>() {
 
                 override fun onSuccess(data: HttpResultV2<RecycleRuleCreateBean?>?) {

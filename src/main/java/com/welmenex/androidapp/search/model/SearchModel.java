@@ -38,7 +38,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     @Override
     public void reportEvent(String type, String subType, String productId) {
         // Fire-and-forget: both callbacks are empty, so the caller gets no result and no error.
-        RetrofitClientManager.getApiService().reportEvent(type, subType, productId)
+        RetrofitClientManager.getApiService().missionRecord(type, subType, productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<String>() {
@@ -54,7 +54,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
 
     @Override
     public void loadNewFloat(String page, String productId, String voucherId, String voucherType, final ResultV2Callback resultCallback) {
-        RetrofitClientManager.getApiService().getNewFloat(page, productId, voucherId, voucherType)
+        RetrofitClientManager.getApiService().floatLayer(page, productId, voucherId, voucherType)
                 .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<NewFloatBean>() {
                     @Override
@@ -78,7 +78,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
 
     @Override
     public void loadString(String term, final ResultCallback resultCallback) {
-        RetrofitClientManager.getApiService().clearHistory(term).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        RetrofitClientManager.getApiService().deleteSearch(term).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<String>() {
                     @Override
                     public void onFiled(NetException e) {
@@ -107,7 +107,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     @Override
     public void loadReceiveResult(String key, String subMissionID, final ResultV2Callback resultV2Callback) {
         RetrofitClientManager.getApiService()
-                .getReceiveResult(key, "search", subMissionID)
+                .searchResultPopInfoTime(key, "search", subMissionID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<SearchResultPopBannerTimeBean>() {
@@ -135,7 +135,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     public void searchProducts(final ArrayMap<String, String> requestMap, SearchFilterHelper searParamUtil, String trackId, String reportJson, final ResultCallback resultCallback) {
         // The request map is sent as it is built by the filter helper, so the filter parameters
         // are decided there and not here.
-        RetrofitClientManager.getApiService().search(searParamUtil.buildSearchParams(requestMap, trackId, reportJson)).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        RetrofitClientManager.getApiService().getSearchResultByUrl(searParamUtil.buildSearchParams(requestMap, trackId, reportJson)).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<SearchResultBean>() {
                     @Override
                     public void onFiled(NetException e) {
@@ -170,7 +170,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     @Override
     public void loadWantSell(String brandId, String firstLevelCatIds, final ResultV2Callback<WantSellBean> resultV2Callback) {
         RetrofitClientManager.getApiService()
-                .getWantSell("searchList", null, brandId, firstLevelCatIds)
+                .getUserCenterWantSellBean("searchList", null, brandId, firstLevelCatIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<WantSellBean>() {
@@ -195,7 +195,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
 
     @Override
     public void loadNewTaskTip(String type, String subType, String productId, ProductInfoRepository.ResultCallbackV2 resultV2Callback) {
-        RetrofitClientManager.getApiService().getNewTaskTip(type, subType, productId)
+        RetrofitClientManager.getApiService().missionTipGet(type, subType, productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<NewTaskTipBean>() {
@@ -219,7 +219,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
 
     @Override
     public void loadBrandInfo(String id, String typePath, int keywordFrom, final ResultCallback resultCallback) {
-        RetrofitClientManager.getApiService().getBrandInfo(id, typePath, keywordFrom)
+        RetrofitClientManager.getApiService().brandInfo(id, typePath, keywordFrom)
                 .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSub<BrandBean>() {
             @Override
             public void onSuccess(HttpResult<BrandBean> result) {
@@ -239,7 +239,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
 
     @Override
     public void loadPopBanner(String key, final ResultV2Callback resultV2Callback) {
-        RetrofitClientManager.getApiService().getPopBanner(key, "search")
+        RetrofitClientManager.getApiService().searchResultPopInfo(key, "search")
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<SearchResultPopBannerBean>() {
@@ -262,7 +262,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     @Override
     public void loadHistory(final ResultCallback resultCallback) {
         // This sends the same request as loadString, but with an empty term.
-        RetrofitClientManager.getApiService().clearHistory("").subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        RetrofitClientManager.getApiService().deleteSearch("").subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<String>() {
                     @Override
                     public void onFiled(NetException e) {
@@ -283,7 +283,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
 
     @Override
     public void loadSearchWord(String bid, int keywordFrom, ResultCallback callback) {
-        RetrofitClientManager.getApiService().getSearchWords(bid, keywordFrom)
+        RetrofitClientManager.getApiService().getSearchWordList(bid, keywordFrom)
                 .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSub<SearchWordBean>() {
             @Override
             public void onFiled(NetException e) {
@@ -306,7 +306,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
 
     @Override
     public void completeNewTask(String type, String subType, String productId, ProductInfoRepository.ResultCallbackV2 resultV2Callback) {
-        RetrofitClientManager.getApiService().completeNewTask(type, subType, productId)
+        RetrofitClientManager.getApiService().missionTip(type, subType, productId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<CompleteNewTaskBean>() {

@@ -6,7 +6,7 @@ import com.welmenex.androidapp.bean.WebSecureBean
 import com.welmenex.androidapp.bean.WebSecureReq
 import com.welmenex.androidapp.utils.JsonUtil
 import com.welmenex.androidapp.utils.WebSecureHelper
-import com.welmenex.retrofit.RetrofitClient
+import com.welmenex.retrofit.RetrofitClientManager
 import com.welmenex.retrofit.callback.HttpResultV2
 import com.welmenex.retrofit.callback.ResultSubV2
 import com.welmenex.retrofit.exception.NetException
@@ -55,7 +55,7 @@ object ConfigFetcher {
 
     @JvmStatic
     fun fetchUserSettings() {
-        RetrofitClient.getUserApi().fetchUserSettings()
+        RetrofitClientManager.getApiService().getUserSettings()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(object :
@@ -86,7 +86,7 @@ object ConfigFetcher {
 
     @JvmStatic
     fun fetchWebHostWhiteList(interceptedUrl: String? = null) {
-        RetrofitClient.getUserApi().fetchWebSecure(WebSecureReq().apply {
+        RetrofitClientManager.getApiService().configHostLists(WebSecureReq().apply {
             url = interceptedUrl
         })
                 .subscribeOn(Schedulers.io())
@@ -113,7 +113,7 @@ object ConfigFetcher {
 
     @JvmStatic
     private fun getConfigObs(reqParams: String): Observable<HttpResultV2<PublicConfigBean>> {
-        return RetrofitClient.getUserApi().fetchPublicConfig(reqParams)
+        return RetrofitClientManager.getApiService().publicConfig(reqParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
     }

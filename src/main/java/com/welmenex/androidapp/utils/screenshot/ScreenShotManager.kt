@@ -113,7 +113,7 @@ class ScreenShotManager private constructor() {
      */
     private fun fetchScreenShotInfo(filePath: String) {
         RetrofitClientManager.getApiService()
-            .getScreenShotShortUrl()
+            .productQrCode()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultSubV2<ShortUrlBean>() {

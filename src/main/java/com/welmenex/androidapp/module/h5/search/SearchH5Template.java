@@ -29,7 +29,7 @@ import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.KeyboardUtils;
 import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.logs.LogUtils;
-import com.welmenex.retrofit.RetrofitManager;
+import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.exception.NetException;
@@ -246,7 +246,7 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
         } else {
             // Failed requests are ignored, so the list stays empty after the clear in
             // onQueryChanged.
-            RetrofitManager.getApi().getSearchTips(keyword, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSub<SearchTipBean>() {
+            RetrofitClientManager.getApiService().getSearchTip(keyword, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSub<SearchTipBean>() {
                 @Override
                 public void onSuccess(HttpResult<SearchTipBean> result) {
                     if (result.isSuccess()) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.welmenex.androidapp.bean.LiveVoucherListBean;
 import com.welmenex.androidapp.module.live.LiveActivity;
 import com.welmenex.androidapp.utils.LoginUtils;
-import com.welmenex.retrofit.HttpClient;
+import com.welmenex.retrofit.RetrofitClientManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -33,7 +33,7 @@ class VoucherClickListener implements View.OnClickListener{
             // Only status 0 sends a request; received vouchers still count as a tracked click.
             if (bean.getStatus() == 0){
                 // The source string is built from the current room id.
-                HttpClient.getApi().receiveVoucher(bean.getVoucherCode(), 1, "live-" + LiveActivity.ROOM_ID).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReceiveVoucherCallback(VoucherClickListener.this));
+                RetrofitClientManager.getApiService().receiveVoucher(bean.getVoucherCode(), 1, "live-" + LiveActivity.ROOM_ID).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReceiveVoucherCallback(VoucherClickListener.this));
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

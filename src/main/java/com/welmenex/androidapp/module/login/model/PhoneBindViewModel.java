@@ -118,7 +118,7 @@ public final class PhoneBindViewModel extends BaseViewModel {
         String encryptParams = AesUtil.encrypt(JsonUtils.toJson(snAndPhoneBean));
 
         // A 5-second timeout is applied to this request; a timeout is reported through onFiled.
-        RetrofitClientManager.getApiService().sendVerifyCode(mobile, "1", encryptParams)
+        RetrofitClientManager.getApiService().sendsms(mobile, "1", encryptParams)
             .timeout(5L, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

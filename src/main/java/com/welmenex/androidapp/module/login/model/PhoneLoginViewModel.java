@@ -95,7 +95,7 @@ public final class PhoneLoginViewModel extends BaseViewModel {
         // setValue needs the main thread; this method must be called from the UI thread.
         getLoading().setValue(true);
 
-        RetrofitClientManager.getApiService().login(code, type, mobile, registerID,
+        RetrofitClientManager.getApiService().androidAppLogin(code, type, mobile, registerID,
                         encryptData)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ public final class PhoneLoginViewModel extends BaseViewModel {
         String encryptParams = AesUtil.encrypt(JsonUtils.toJson(snAndPhoneBean));
 
         // Same 5-second timeout and encrypted payload as in the bind flow.
-        RetrofitClientManager.getApiService().sendVerifyCode(mobile, "1", encryptParams)
+        RetrofitClientManager.getApiService().sendsms(mobile, "1", encryptParams)
                 .timeout(5L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

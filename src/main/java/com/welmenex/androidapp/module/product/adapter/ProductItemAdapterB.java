@@ -558,7 +558,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
             welmenexPropsPrams.put("item_action", array);
             // The report runs on a background scheduler, and both the success and failure results
             // are ignored.
-            RetrofitClientManager.getReportApi().reportItemAction(welmenexPropsPrams).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).subscribe(new ResultSub<String>() {
+            RetrofitClientManager.getReportApi().recordLog(welmenexPropsPrams).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).subscribe(new ResultSub<String>() {
                 @Override
                 public void onSuccess(HttpResult<String> response) {
                 }

@@ -25,7 +25,7 @@ import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.ScreenUtils2;
 import com.welmenex.androidapp.utils.logs.AppLogger;
 import com.welmenex.androidapp.view.PriceTextView;
-import com.welmenex.retrofit.HttpClient;
+import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.exception.NetException;
@@ -269,7 +269,7 @@ public class ProductinfoVoucherAdapter extends AdvancedAdapter<ProductinfoVouche
             viewHolder.statusImage.setVisibility(View.GONE);
         }
         //这里当用户刷新数据成功后，直接执行相应点击，相当于一次性的
-        userInfoRefresher = () -> HttpClient.getInstance().getUserInfo()
+        userInfoRefresher = () -> RetrofitClientManager.getApiService().getUserInfoJc()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ResultSub<UserInfoBean>() {

@@ -434,7 +434,7 @@ public class ProductinfoVoucherAdapterB extends AdvancedAdapter<ProductinfoVouch
             public void refresh() {
 
                 RetrofitClientManager.getApiService()
-                        .getUserInfo()
+                        .getUserInfoJc()
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .subscribe(new ResultSub<UserInfoBean>() {

@@ -6,7 +6,7 @@ import com.welmenex.androidapp.bean.CommonDialogBean;
 import com.welmenex.androidapp.bean.VoucherListBean;
 import com.welmenex.androidapp.dialog.CommonDialog;
 import com.welmenex.androidapp.utils.LoginUtils;
-import com.welmenex.retrofit.HttpClient;
+import com.welmenex.retrofit.RetrofitClientManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -42,7 +42,7 @@ class VoucherClickListener implements View.OnClickListener {
         // This assumes the stored user info and its black-card part are non-null.
         if (item.getBlackcard_only() == 0 || !"0".equals(LoginUtils.getUserInfo().getBlackCard().getHasBlackCard())) {
             //这里调用领券接口
-            HttpClient.getInstance().receiveVoucher(item.getVoucher_code(), 1, "product")
+            RetrofitClientManager.getApiService().receiveVoucher(item.getVoucher_code(), 1, "product")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ReceiveVoucherCallback(this));

@@ -420,7 +420,7 @@ public final class ProductEditorNoteViewV2 extends FrameLayout {
     private void requestLike(final boolean isLike) {
         // Runs the request off the main thread and delivers the result on the main thread, where
         // the UI is updated.
-        RetrofitClientManager.getApiService().updateEditorNoteLike(isLike ? 1 : 0, productId)
+        RetrofitClientManager.getApiService().editorNoteLike(isLike ? 1 : 0, productId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<EditorNoteLikeBean>() {

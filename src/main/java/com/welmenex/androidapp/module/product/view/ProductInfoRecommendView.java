@@ -186,7 +186,7 @@ public class ProductInfoRecommendView extends LinearLayout {
         pathObject.put("vfm", vfm);
         pathObject.put("item_action", itemActionArray);
         pathObject.put("sid", sid);
-        RetrofitClientManager.getReportApi().reportItemAction(pathObject).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResultSub<String>() {
+        RetrofitClientManager.getReportApi().recordLog(pathObject).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new ResultSub<String>() {
             @Override
             public void onFiled(NetException e) {
                 LogUtils.d("data:", "data:" + e.msg);

@@ -350,7 +350,7 @@ public class ProductSellerView extends LinearLayout {
         tag.setLikeNum(likeNum);
         tag.setLikeNumStatus(status);
         sellerInfoBinding.sellerinfoWearZan.setTag(tag);
-        RetrofitClientManager.getApiService().toggleWearLike(sellerInfo.getWearId())
+        RetrofitClientManager.getApiService().productlikeNumInc(sellerInfo.getWearId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<String>() {

@@ -71,8 +71,8 @@ public class ViewVideoZan extends FrameLayout {
         // The request runs on the io scheduler and its result is handled on the main thread. The
         // view does not update itself; it posts an event with the server count and the flipped
         // state for listeners to redraw.
-        RetrofitClientManager.getInstance()
-                .requestVideoZan(req)
+        RetrofitClientManager.getApiService()
+                .setGood(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<ProductVideoZan>() {

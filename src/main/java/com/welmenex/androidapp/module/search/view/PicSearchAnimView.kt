@@ -107,7 +107,7 @@ class PicSearchAnimView @JvmOverloads constructor(
                 visibility = View.GONE
             }, delay)
         }
-        RetrofitClientManager.getApiService().searchProductList(url)
+        RetrofitClientManager.getApiService().getSearchResultByUrl(url)
             .subscribeOn(Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(PreRequestCallback(block))

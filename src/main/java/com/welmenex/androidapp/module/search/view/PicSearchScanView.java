@@ -137,7 +137,7 @@ public final class PicSearchScanView extends FrameLayout {
         // Request for page 1 of the uploaded image, made before the result page opens.
         String requestUrl = signer.buildProductListUrl(requestParams, null, null);
         RetrofitClientManager.getApiService()
-                .requestSearchList(requestUrl)
+                .getSearchResultByUrl(requestUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<SearchResultBean>() {

@@ -801,7 +801,7 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
             ToastUtils.showShortToast("搜索词为空");
             return;
         }
-        RetrofitClientManager.getApiService().searchBefore(searchBeforeKeyword, item.getName(), track, getKeywordFrom())
+        RetrofitClientManager.getApiService().getSearchBefore(searchBeforeKeyword, item.getName(), track, getKeywordFrom())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<SearchBeforeBean>() {
@@ -846,7 +846,7 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
             svInput.postDelayed(this::showKeyboardDelayed, 500);
             return;
         }
-        RetrofitClientManager.getApiService().searchTip(text, getKeywordFrom())
+        RetrofitClientManager.getApiService().getSearchTip(text, getKeywordFrom())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<SearchTipBean>() {

@@ -1823,7 +1823,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
 
     @Override
     public void DelListCollection(String id, String api, String source, View view) {
-        RetrofitClient.getApi().removeCollection(id, "2", api, source)
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().wishlistDelete(id, "2", api, source)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<String>() {
@@ -1852,8 +1852,8 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
     }
 
     private void refreshCartCount() {
-        RetrofitClient.getApi()
-                .getCartCount("2")
+        com.welmenex.retrofit.RetrofitClientManager.getApiService()
+                .cart_count("2")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<ProductinfoCartCountBean>() {
@@ -2044,8 +2044,8 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
         jsonData.put("vfm", vfm);
         jsonData.put("item_action", itemArray);
         jsonData.put("sid", sid);
-        RetrofitClient.getReportApi()
-                .reportItems(jsonData)
+        com.welmenex.retrofit.RetrofitClientManager.getReportApi()
+                .recordLog(jsonData)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new ResultSub<String>() {

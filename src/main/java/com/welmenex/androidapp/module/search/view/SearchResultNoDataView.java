@@ -218,7 +218,7 @@ public final class SearchResultNoDataView extends RelativeLayout {
         // Adds the page as a query parameter. For example, "/a?x=1" becomes "/a?x=1&page=2", and
         // "/a" becomes "/a?page=2".
         String url = guessUrl.contains("?") ? guessUrl + "&page=" + pageOfLoad : guessUrl + "?page=" + pageOfLoad;
-        RetrofitClientManager.getApi().requestProductSuggestions(AppEnvManager.getInstance().getApiHost() + url)
+        RetrofitClientManager.getApiService().productOtherSugesstion(AppEnvManager.getInstance().getApiHost() + url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(httpResult -> onPageLoaded(pageOfLoad, httpResult), throwable -> onPageLoadError(pageOfLoad, throwable));
