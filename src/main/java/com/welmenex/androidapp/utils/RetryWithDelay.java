@@ -50,7 +50,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
 
     @Override
     public Observable<?> call(Observable<? extends Throwable> attempts) {
-        return attempts.v1(new Func1<Throwable, Observable<?>>() {
+        return attempts.flatMap(new Func1<Throwable, Observable<?>>() {
             @Override
             public Observable<?> call(Throwable throwable) {
                 return retryOrFail(throwable);
@@ -65,7 +65,7 @@ public class RetryWithDelay implements Func1<Observable<? extends Throwable>, Ob
         if (++retryCount <= maxRetryCount) {
             postRetryToast();
             AppLogger.warn("", "{0}ms后进行第{1}次重试", retryDelayMillis, retryCount);
-            return Observable.v5(retryDelayMillis, TimeUnit.MILLISECONDS);
+            return Observable.timer(retryDelayMillis, TimeUnit.MILLISECONDS);
         }
 
         AppLogger.warn("", "重试达到最大{0}次，重试失败", maxRetryCount);

@@ -139,9 +139,9 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         navs.clear();
         h5Templates.clear();
         UrlConstants.topNavVersion = bean.getVersion();
-        Stream.r0(bean.getNavs())
-                .w(Preconditions::isNotNull)
-                .L(navs::add);
+        Stream.ofNullable(bean.getNavs())
+                .filter(Preconditions::isNotNull)
+                .forEach(navs::add);
 
         selectedIndex = bean.getSelected();
 
@@ -264,8 +264,8 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
      */
     private void updateSecondFloor(final int tabIndex) {
         val nav = CollectionUtils.getListItem(navs, tabIndex, null);
-        SecondFloorBean floorBean = Optional.s(nav).m(TopNavBean.NavsBean::getSecond_floor).u(null);
-        String bgUrl = Optional.s(floorBean).m(SecondFloorBean::getImg_url).u("");
+        SecondFloorBean floorBean = Optional.ofNullable(nav).map(TopNavBean.NavsBean::getSecond_floor).orElse(null);
+        String bgUrl = Optional.ofNullable(floorBean).map(SecondFloorBean::getImg_url).orElse("");
         boolean enabled = floorBean != null && floorBean.hasValidJumpUrl();
 
         binding.twoLevelHeader.setEnableTwoLevel(enabled);
@@ -379,8 +379,8 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         selectedIndex = index;
         binding.topTabView.selectTab(selectedIndex, true);
         notifyTabChanged(pIndex, selectedIndex);
-        Optional.s(templateAt(pIndex)).i(item -> item.onReallyPaused(true));
-        Optional.s(templateAt(selectedIndex)).i(item -> item.onReallyResumed(true));
+        Optional.ofNullable(templateAt(pIndex)).ifPresent(item -> item.onReallyPaused(true));
+        Optional.ofNullable(templateAt(selectedIndex)).ifPresent(item -> item.onReallyResumed(true));
     }
 
     /**
@@ -512,7 +512,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
             public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState previous, @NonNull RefreshState current) {
                 super.onStateChanged(refreshLayout, previous, current);
                 if (current == RefreshState.TwoLevelReleased) {
-                    val floorBean = Optional.s(currentNav()).m(TopNavBean.NavsBean::getSecond_floor).u(null);
+                    val floorBean = Optional.ofNullable(currentNav()).map(TopNavBean.NavsBean::getSecond_floor).orElse(null);
                     if (floorBean != null && floorBean.hasValidJumpUrl()) {
                         // Opens the second-floor page after 1s once the header is released into
                         // that state. The floor is read again from the current tab at release

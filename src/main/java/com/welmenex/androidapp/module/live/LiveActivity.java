@@ -678,10 +678,10 @@ public class LiveActivity extends BaseFmActivity
     }
 
     private void onExplainGoodsLoaded(final LiveUserExplainBean bean) {
-        List data = (List) j
-                .s(bean)
-                .m(LiveUserExplainBean::getExplainGoodsPop)
-                .u(null);
+        List data = (List) Optional
+                .ofNullable(bean)
+                .map(LiveUserExplainBean::getExplainGoodsPop)
+                .orElse(null);
         userExplainView.setData(data);
         userExplainView.setOnOpenShelvesCallback(this::openShelvesProduct);
     }

@@ -859,7 +859,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
                 .subscribe(mergedInfoLive::setValue, this::onTopImgRecommendError);
 
         // 合并非必要其他界面信息
-        Observable.h6(
+        Observable.zip(
                         requestBaseInfo, requestFlaw, requestAppraisal, requestSellerInfo, requestPromotion, requestAsyncInfo, requestPromoCode, requestFaq,
                         (infoResult, flawResult, appraisalResult, sellerResults, promotionResult, asyncResult, promoCodeResult, faqResult) -> {
                             ProductSubInfoBean productSubInfoBean = new ProductSubInfoBean();

@@ -162,7 +162,7 @@ public class ProductinfoVM extends BaseViewModel {
 
         // This stream feeds both the detail and sub-info combinations, and each reads its data
         // through getData().
-        return com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductFlaw(productId, channelId, "groupB").onErrorReturn(this::productFlawErrorFallback).b4();
+        return com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductFlaw(productId, channelId, "groupB").onErrorReturn(this::productFlawErrorFallback).share();
     }
 
 

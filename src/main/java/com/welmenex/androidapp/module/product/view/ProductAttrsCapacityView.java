@@ -76,16 +76,16 @@ public final class ProductAttrsCapacityView extends LinearLayout {
      * 绘制参考图片
      */
     private void renderReferences(@NonNull final ProductInfoBean.ProductAttrValuesBean info) {
-        var attrRefList = p
-                .r0(info.reference)
-                .z(Preconditions::nonNull)
-                .W(bean -> {
+        var attrRefList = Stream
+                .ofNullable(info.reference)
+                .filter(Preconditions::nonNull)
+                .map(bean -> {
                     // 按比例缩小图片尺寸
                     bean.setWidth((int) (bean.getWidth() * scaleFactor));
                     bean.setHeight((int) (bean.getHeight() * scaleFactor));
                     return bean;
                 })
-                .a1();
+                .toList();
         // Old images are removed before new ones are added, so repeated setData calls replace the
         // row instead of growing it.
         removeAllViews();

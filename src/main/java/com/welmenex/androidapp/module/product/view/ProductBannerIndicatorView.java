@@ -372,9 +372,9 @@ public final class ProductBannerIndicatorView extends FrameLayout {
 
 		// The tab width depends on sellerShowCount, so this must run after the counts are
 		// computed.
-		j
-				.s(binding.tvOutfit.getLayoutParams())
-				.i(this::applyTabWidth);
+		Optional
+				.ofNullable(binding.tvOutfit.getLayoutParams())
+				.ifPresent(this::applyTabWidth);
 		// 默认显示第一个 tab
 		showItem(itemTypes.get(0), 0);
 	}
