@@ -271,7 +271,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
         if (photoBean == null) {
             Logger.e("", "上传七牛失败: {0}", "实体类为空");
             // 直接在主线程中调用composite
-            mainHandler.post(() -> composite.g(false, new ArrayList<>()));
+            mainHandler.post(() -> composite.call(false, new ArrayList<>()));
             return;
         }
 
@@ -292,7 +292,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
                     .map(result -> result == null ? "" : result.url)
                     .forEach(responseUrls::add);
 
-            composite.g(isSuccess, responseUrls);
+            composite.call(isSuccess, responseUrls);
         });
     }
 

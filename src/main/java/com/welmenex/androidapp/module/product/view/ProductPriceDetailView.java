@@ -127,9 +127,9 @@ public final class ProductPriceDetailView extends LinearLayout {
         return itemViews;
     }
 
-    private void addItemView(List list, List itemViews, f_2 item) {
-        boolean isLast = item.a() == list.size() - 1;
-        itemViews.add(createItemView((ProOnHandPriceDetailBBean) item.b(), isLast));
+    private void addItemView(List list, List itemViews, IntPair item) {
+        boolean isLast = item.getFirst() == list.size() - 1;
+        itemViews.add(createItemView((ProOnHandPriceDetailBBean) item.getSecond(), isLast));
     }
 
     public void setData(List<ProOnHandPriceDetailBBean> priceDetailB) {
