@@ -56,7 +56,7 @@ public class PrivacyManager {
     private boolean requested;
 
     /**
-     * Loads the saved state once; Action0 missing version reads as 0, which counts as outdated.
+     * Loads the saved state once; a missing version reads as 0, which counts as outdated.
      */
     private PrivacyManager() {
         version = preferences.getInt("com.welmenex.startdialog.version", 0);
