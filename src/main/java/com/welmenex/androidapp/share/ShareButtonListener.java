@@ -22,11 +22,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.core.Host;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import kotlin.Unit;
 
-import rx.p.c_2;
+import rx.schedulers.Schedulers;
 
 public class ShareButtonListener implements View.OnClickListener {
     /**
@@ -168,9 +168,9 @@ public class ShareButtonListener implements View.OnClickListener {
     }
 
     private void sendWxCallback(){
-        String keyback = j.s(shareContent)
-                .m(JsShareBean::getCall_back_func)
-                .u("");
+        String keyback = Optional.ofNullable(shareContent)
+                .map(JsShareBean::getCall_back_func)
+                .orElse("");
         if (TextUtils.isEmpty(keyback)) {
             return;
         }
@@ -190,10 +190,10 @@ public class ShareButtonListener implements View.OnClickListener {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        RetrofitClientManager.getApiService().reportShare(url, pf)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<String>() {
+        RetrofitClientManager.getApiService().shareReport(url, pf)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
 
                     @Override
                     public void onSuccess(HttpResultV2<String> data) {

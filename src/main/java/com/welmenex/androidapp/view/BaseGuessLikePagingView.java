@@ -24,16 +24,16 @@ import com.welmenex.androidapp.utils.ProductListUtils;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.logger.Logger;
 import com.welmenex.androidapp.view.lifecycle.LifecycleLinearLayout;
-import com.welmenex.retrofit.ApiClient;
+import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
 
-import e.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k.e.a;
-import rx.p.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * A two-column staggered product list that pages by itself: it loads the next page once scrolling
@@ -153,10 +153,10 @@ public abstract class BaseGuessLikePagingView extends LifecycleLinearLayout {
             pagePath = apiPath + "?page=" + page;
         }
 
-        ApiClient.getApi().getProductSuggestions(AppEnvManager.getInstance().getApiHost() + pagePath)
-                .G4(c.e())
-                .U2(a.c())
-                .E4(params -> onPageResult(page, params),
+        RetrofitClientManager.getApiService().productOtherSugesstion(AppEnvManager.getInstance().getApiHost() + pagePath)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(params -> onPageResult(page, params),
                         throwable -> onPageError(page, throwable));
     }
 
@@ -177,9 +177,9 @@ public abstract class BaseGuessLikePagingView extends LifecycleLinearLayout {
             setEnableLoadMore(true);
             // Items that fail the validity check are dropped, and items are appended, never
             // cleared.
-            p.q0(productList)
-                    .z(ProductListUtils::isValid)
-                    .K(this.productList::add);
+            Stream.ofNullable(productList)
+                    .filter(ProductListUtils::isValid)
+                    .forEach(this.productList::add);
             adapter.notifyDataSetChanged();
         }
     }

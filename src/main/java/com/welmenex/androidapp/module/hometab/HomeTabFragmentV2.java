@@ -108,7 +108,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
     private void exitSecondFloor(final String scene) {
         if (isSecondFloorShowing()) {
             AppLogger.debug("", "[{0}] \u9000\u51fa\u4e8c\u697c", scene);
-            binding.twoLevelHeader.m();
+            binding.twoLevelHeader.finishTwoLevel();
         }
     }
 
@@ -138,9 +138,9 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         navs.clear();
         h5Templates.clear();
         UrlConstants.topNavVersion = bean.getVersion();
-        Stream.r0(bean.getNavs())
-                .w(Preconditions::isNotNull)
-                .L(navs::add);
+        Stream.ofNullable(bean.getNavs())
+                .filter(Preconditions::isNotNull)
+                .forEach(navs::add);
 
         selectedIndex = bean.getSelected();
 
@@ -197,7 +197,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         final var scene = data.second;
         // Ends the pull-down after 300ms and reports success only when a bean came back; a null
         // bean leaves the current navigation as it is.
-        binding.refreshLayout.N(300,
+        binding.refreshLayout.finishRefresh(300,
                 bean != null,
                 false);
         decideRefresh(bean, scene);
@@ -263,11 +263,11 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
      */
     private void updateSecondFloor(final int tabIndex) {
         final var nav = CollectionUtils.getListItem(navs, tabIndex, null);
-        SecondFloorBean floorBean = Optional.s(nav).m(TopNavBean.NavsBean::getSecond_floor).u(null);
-        String bgUrl = Optional.s(floorBean).m(SecondFloorBean::getImg_url).u("");
+        SecondFloorBean floorBean = Optional.ofNullable(nav).map(TopNavBean.NavsBean::getSecond_floor).orElse(null);
+        String bgUrl = Optional.ofNullable(floorBean).map(SecondFloorBean::getImg_url).orElse("");
         boolean enabled = floorBean != null && floorBean.hasValidJumpUrl();
 
-        binding.twoLevelHeader.y(enabled);
+        binding.twoLevelHeader.setEnableTwoLevel(enabled);
         binding.refreshHeader.setBackgroundUrl(bgUrl);
     }
 
@@ -359,7 +359,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
             template.scrollToOffset(0, 0);
         }
         this.doubleTapPending = true;
-        binding.refreshLayout.i0();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -378,8 +378,8 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         selectedIndex = index;
         binding.topTabView.selectTab(selectedIndex, true);
         notifyTabChanged(pIndex, selectedIndex);
-        Optional.s(templateAt(pIndex)).i(item -> item.onReallyPaused(true));
-        Optional.s(templateAt(selectedIndex)).i(item -> item.onReallyResumed(true));
+        Optional.ofNullable(templateAt(pIndex)).ifPresent(item -> item.onReallyPaused(true));
+        Optional.ofNullable(templateAt(selectedIndex)).ifPresent(item -> item.onReallyResumed(true));
     }
 
     /**
@@ -469,17 +469,17 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         binding.topTabView.setOnTabSelectListener(this::onTabSelected);
         binding.headerLayout.getLayoutParams().height = UrlConstants.headerHeight;
         viewModel.loadLivePop();
-        this.binding.refreshLayout.q0(0.5f);
-        this.binding.refreshLayout.j0(true);
-        this.binding.refreshLayout.Q(false);
-        this.binding.refreshLayout.S(true);
-        this.binding.twoLevelHeader.A(1.7f);
-        this.binding.twoLevelHeader.F(0.5f);
-        this.binding.twoLevelHeader.z(500);
-        this.binding.twoLevelHeader.y(false);
-        this.binding.twoLevelHeader.w(false);
+        this.binding.refreshLayout.setDragRate(0.5f);
+        this.binding.refreshLayout.setEnableRefresh(true);
+        this.binding.refreshLayout.setEnableLoadMore(false);
+        this.binding.refreshLayout.setEnableNestedScroll(true);
+        this.binding.twoLevelHeader.setFloorRate(1.7f);
+        this.binding.twoLevelHeader.setRefreshRate(0.5f);
+        this.binding.twoLevelHeader.setFloorDuration(500);
+        this.binding.twoLevelHeader.setEnableTwoLevel(false);
+        this.binding.twoLevelHeader.setEnablePullToCloseTwoLevel(false);
         this.binding.refreshHeaderDelegate.setPuppetRefreshHeader(this.binding.refreshHeader);
-        this.binding.refreshLayout.k0(new SimpleMultiListener() {
+        this.binding.refreshLayout.setOnMultiListener(new SimpleMultiListener() {
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float offset, int extendedHeadOffset, int headHeight, int extendedHeadHeight) {
                 super.onHeaderMoving(header, isDragging, offset, extendedHeadOffset, headHeight, extendedHeadHeight);
@@ -493,8 +493,8 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
             }
 
             @Override
-            public void m(@NonNull RefreshLayout refreshLayout) {
-                super.m(refreshLayout);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                super.onRefresh(refreshLayout);
                 binding.topSloganView.setToNextSlogan();
                 // A double tap refreshes only the navigation. A manual pull reloads the current
                 // page first and then the navigation.
@@ -511,7 +511,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
             public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState previous, @NonNull RefreshState current) {
                 super.onStateChanged(refreshLayout, previous, current);
                 if (current == RefreshState.TwoLevelReleased) {
-                    final var floorBean = Optional.s(currentNav()).m(TopNavBean.NavsBean::getSecond_floor).u(null);
+                    final var floorBean = Optional.ofNullable(currentNav()).map(TopNavBean.NavsBean::getSecond_floor).orElse(null);
                     if (floorBean != null && floorBean.hasValidJumpUrl()) {
                         // Opens the second-floor page after 1s once the header is released into
                         // that state. The floor is read again from the current tab at release

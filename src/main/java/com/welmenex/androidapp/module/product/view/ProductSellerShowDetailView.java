@@ -46,8 +46,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.p.c_2;
+import rx.schedulers.Schedulers;
 
 /**
  * 卖家秀详情视图
@@ -202,9 +202,9 @@ public final class ProductSellerShowDetailView extends FrameLayout {
 
         RetrofitClientManager.getApiService()
                 .editorNoteLike(isLike ? 1 : 0, productId)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<EditorNoteLikeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<EditorNoteLikeBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         ToastUtils.showShortToast("操作失败，请稍后重试");
@@ -212,9 +212,9 @@ public final class ProductSellerShowDetailView extends FrameLayout {
 
                     @Override
                     public void onSuccess(HttpResultV2<EditorNoteLikeBean> result) {
-                        EditorNoteLikeBean resultData = j.s(result)
-                                .m(HttpResultV2::getData)
-                                .u(null);
+                        EditorNoteLikeBean resultData = Optional.ofNullable(result)
+                                .map(HttpResultV2::getData)
+                                .orElse(null);
                         if (resultData == null) {
                             ToastUtils.showShortToast("操作失败，请稍后重试");
                             return;
@@ -301,9 +301,9 @@ public final class ProductSellerShowDetailView extends FrameLayout {
         imageUrls.clear();
         // Empty urls are filtered out, so positions and the page count refer to non-empty images
         // only.
-        p.r0(data.floatImages)
-                .z(TextUtils::isEmpty)
-                .L(imageUrls::add);
+        Stream.ofNullable(data.floatImages)
+                .filterNot(TextUtils::isEmpty)
+                .forEach(imageUrls::add);
         // Does not refresh existing pages, since getItemPosition is not overridden and defaults to
         // unchanged; pages already built keep their old image.
         pagerAdapter.notifyDataSetChanged();

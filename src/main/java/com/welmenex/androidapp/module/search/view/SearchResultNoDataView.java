@@ -41,15 +41,15 @@ import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shown when a search returns nothing. It fills a two-column list with "guess you like" products,
@@ -218,10 +218,10 @@ public final class SearchResultNoDataView extends RelativeLayout {
         // Adds the page as a query parameter. For example, "/a?x=1" becomes "/a?x=1&page=2", and
         // "/a" becomes "/a?page=2".
         String url = guessUrl.contains("?") ? guessUrl + "&page=" + pageOfLoad : guessUrl + "?page=" + pageOfLoad;
-        RetrofitClientManager.getApi().requestProductSuggestions(AppEnvManager.getInstance().getApiHost() + url)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .E4(httpResult -> onPageLoaded(pageOfLoad, httpResult), throwable -> onPageLoadError(pageOfLoad, throwable));
+        RetrofitClientManager.getApiService().productOtherSugesstion(AppEnvManager.getInstance().getApiHost() + url)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(httpResult -> onPageLoaded(pageOfLoad, httpResult), throwable -> onPageLoadError(pageOfLoad, throwable));
     }
 
     private void onPageLoaded(int pageOfLoad, HttpResult<ProductInfoSugesstionBean> result) {
@@ -265,7 +265,7 @@ public final class SearchResultNoDataView extends RelativeLayout {
         hasMore = true;
         // Null entries in the page are skipped before they are appended to the shared list the
         // adapter displays.
-        p.r0(beanList).z(Preconditions::isNull).L(resultList::add);
+        Stream.ofNullable(beanList).filterNot(Preconditions::isNull).forEach(resultList::add);
         adapter.notifyDataSetChanged();
     }
 
@@ -325,9 +325,9 @@ public final class SearchResultNoDataView extends RelativeLayout {
             recommendView.setEnableGradient(false);
         }
 
-        j.s(emptyBinding)
-                .m(binding -> binding.hintText)
-                .i(view -> view.setText(MessageFormat.format("没有找到相关商品，修改{0}试试",
+        Optional.ofNullable(emptyBinding)
+                .map(binding -> binding.hintText)
+                .ifPresent(view -> view.setText(MessageFormat.format("没有找到相关商品，修改{0}试试",
                         enableFilter ? "筛选条件" : "搜索词")));
         // Every bind replaces the URL and restarts paging from the first page. The items already
         // loaded are kept.
