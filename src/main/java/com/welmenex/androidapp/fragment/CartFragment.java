@@ -25,7 +25,7 @@ import com.welmenex.androidapp.module.statistics.PageStatistics;
 import com.welmenex.androidapp.module.h5.SwipeH5Template;
 import com.welmenex.androidapp.utils.StatusBarHelper;
 import com.welmenex.androidapp.utils.EventBusHelper;
-import com.welmenex.androidapp.utils.logs.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.retrofit.RetrofitClient;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.ResultSub;

@@ -25,7 +25,7 @@ import com.welmenex.androidapp.utils.LoginHelper;
 import com.welmenex.androidapp.utils.StatusBarHelper;
 import com.welmenex.androidapp.utils.ToastUtil;
 import com.welmenex.androidapp.utils.click.SafeClickListener;
-import com.welmenex.androidapp.utils.logs.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.view.VerticalViewPager;
 import com.welmenex.androidapp.view.xdRecyclerview.DefaultTransformer;
 import com.welmenex.retrofit.RetrofitClient;

@@ -22,10 +22,10 @@ import com.welmenex.androidapp.module.h5.SwipeH5Template
 import com.welmenex.androidapp.module.live.LiveTabBViewModel
 import com.welmenex.androidapp.utils.AppContextHolder
 import com.welmenex.androidapp.utils.DateUtils
-import com.welmenex.androidapp.utils.logger.Logger
+import com.ralsavex.welmenex.module.logger.AppLogger
 import com.welmenex.androidapp.utils.logs.LogUtils
 import com.welmenex.androidapp.utils.ScreenUtils
-import com.welmenex.androidapp.utils.DimenUtils
+import com.ralsavex.welmenex.module.core.utils.DimenUtils
 import com.welmenex.androidapp.utils.EventBusUtils
 import com.welmenex.androidapp.utils.SharePreUtils
 import com.welmenex.androidapp.utils.StatusBarUtils
@@ -479,11 +479,11 @@ open class LiveFragmentB : BaseMVVMFragment<FragmentLiveBBinding, LiveTabBViewMo
     override fun refresh() {
         when(mCurrTabIndex){
             LIVE_TAB_INDEX -> {
-                Logger.info("刷新直播间")
+                AppLogger.info("刷新直播间")
                 getLiveFragment().refresh()
             }
             HOT_PRODUCT_TAB_INDEX->{
-                Logger.info("刷新热播商品")
+                AppLogger.info("刷新热播商品")
                 getHotProductFragment().refresh()
             }
         }

@@ -14,7 +14,7 @@ import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.NetworkUtils2;
 import com.welmenex.androidapp.utils.d4.NetworkSyncHelper;
-import com.ralsavex.welmenex.module.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 /**
  * Process-wide callback that turns cellular and Wi-Fi connectivity changes into NetworkStateEvent
@@ -45,7 +45,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
             ConnectivityManager cm = (ConnectivityManager) AppContextHolder.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
             cm.registerNetworkCallback(request, this);
         } catch (Throwable e) {
-            Logger.error("", e);
+            AppLogger.error("", e);
         }
     }
 
@@ -71,7 +71,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         // Losing one network may leave another one up, so "disconnected" is only posted when no
         // network remains.
         if (NetworkUtils2.isDisconnected()) {
-            Logger.log("", "网络已断开");
+            AppLogger.log("", "网络已断开");
             EventBusUtils.postSafely(new NetworkStateEvent(false));
         }
     }
@@ -82,7 +82,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         // The same check applies here, so the event is not sent while another network is still
         // connected.
         if (NetworkUtils2.isDisconnected()) {
-            Logger.log("", "网络不可用");
+            AppLogger.log("", "网络不可用");
             EventBusUtils.postSafely(new NetworkStateEvent(false));
         }
     }

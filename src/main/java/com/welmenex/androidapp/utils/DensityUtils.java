@@ -114,4 +114,57 @@ public class DensityUtils {
     public static int getScreenWidth(Context c) {
         return c.getResources().getDisplayMetrics().widthPixels;
     }
+
+    // 以下为调用方使用的同义形式，转到上面的换算方法
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static int dip2pxSize(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static int dp2pxByContext(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static int px2dp(float px) {
+        return pxToDp(px);
+    }
+
+    /**
+     * 将sp值转换为px值，px = sp * scaledDensity + 0.5F;
+     */
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5F);
+    }
+
+    public static int getScreenWidth() {
+        return getScreenWidthDefault();
+    }
+
+    public static int getScreenHeight() {
+        return getScreenHeightDefault();
+    }
 }

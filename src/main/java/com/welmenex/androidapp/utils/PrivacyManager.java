@@ -18,7 +18,7 @@ import com.welmenex.androidapp.utils.init.OaidInitializer;
 import com.welmenex.androidapp.utils.init.PushInitializer;
 import com.welmenex.androidapp.utils.init.ToutiaoInitializer;
 import com.welmenex.androidapp.utils.init.UmengInitializer;
-import com.welmenex.androidapp.utils.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.wxapi.WxApiInitializer;
 
 import java.util.LinkedHashSet;
@@ -62,7 +62,7 @@ public class PrivacyManager {
         version = preferences.getInt("com.welmenex.startdialog.version", 0);
         agreed = preferences.getBoolean("com.welmenex.startdialog", false);
         requested = preferences.getBoolean("com.welmenex.startdialog.requested", false);
-        Logger.logFormat("{0}隐私协议，版本: v{1}", agreed ? "已同意" : "未同意", version);
+        AppLogger.logFormat("{0}隐私协议，版本: v{1}", agreed ? "已同意" : "未同意", version);
     }
 
     private static class InstanceHolder {
@@ -120,7 +120,7 @@ public class PrivacyManager {
                 saveAgreement();
                 // Agreeing through this in-app dialog starts the SDKs right away; the startup path
                 // in checkPrivacy does not.
-                runInitializers(() -> Logger.i("APP内同意隐私协议，后置初始化第三方SDK完成"));
+                runInitializers(() -> AppLogger.i("APP内同意隐私协议，后置初始化第三方SDK完成"));
                 if (callback != null) callback.call(true);
             }
 

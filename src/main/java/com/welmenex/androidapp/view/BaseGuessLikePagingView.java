@@ -22,7 +22,7 @@ import com.welmenex.androidapp.databinding.ViewGuessLikePagingBinding;
 import com.welmenex.androidapp.module.product.adapter.ProductItemAdapterB;
 import com.welmenex.androidapp.utils.ProductListUtils;
 import com.welmenex.androidapp.utils.CollectionUtils;
-import com.welmenex.androidapp.utils.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.view.lifecycle.LifecycleLinearLayout;
 import com.welmenex.retrofit.ApiClient;
 import com.welmenex.retrofit.callback.HttpResult;
@@ -137,7 +137,7 @@ public abstract class BaseGuessLikePagingView extends LifecycleLinearLayout {
      * Any failure leaves load-more off, so paging stops until a later success or loadFirstPage.
      */
     private void loadPage(int page) {
-        Logger.debug("场景 [{0}] 请求第 [{1}] 页", adapterType, page);
+        AppLogger.debug("场景 [{0}] 请求第 [{1}] 页", adapterType, page);
         setEnableLoadMore(false);
         if (TextUtils.isEmpty(apiPath)) {
             onLoadFailed(page, "mApiPath 为空");
@@ -163,12 +163,12 @@ public abstract class BaseGuessLikePagingView extends LifecycleLinearLayout {
     @CallSuper
     protected void onLoadFailed(int page, String error) {
         setEnableLoadMore(false);
-        Logger.error("场景 [{0}] 请求失败, 第 [{1}] 页异常: {2}", adapterType, page, error);
+        AppLogger.error("场景 [{0}] 请求失败, 第 [{1}] 页异常: {2}", adapterType, page, error);
     }
 
     @CallSuper
     protected void onLoadSucceeded(int page, List<ProductListBean> productList) {
-        Logger.info("场景 [{0}] 请求求成功, 第 [{1}] 页: 共计 {2} 条数据", adapterType, page, CollectionUtils.size(productList));
+        AppLogger.info("场景 [{0}] 请求求成功, 第 [{1}] 页: 共计 {2} 条数据", adapterType, page, CollectionUtils.size(productList));
         if (CollectionUtils.isEmpty(productList)) {
             setEnableLoadMore(false);
         } else {
@@ -198,7 +198,7 @@ public abstract class BaseGuessLikePagingView extends LifecycleLinearLayout {
 
     protected final void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
-        Logger.info("场景 [{0}] 设置是否可以加载更多: {1}", adapterType, enabled);
+        AppLogger.info("场景 [{0}] 设置是否可以加载更多: {1}", adapterType, enabled);
     }
 
     @Override

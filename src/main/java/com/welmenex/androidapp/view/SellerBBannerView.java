@@ -22,7 +22,7 @@ import com.welmenex.androidapp.router.PageNavigator;
 import com.welmenex.androidapp.tracking.sensors.SensorsTracker;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.CollectionUtils;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 
 /**
  * 骨架包裹的占位

@@ -1,7 +1,7 @@
 package com.welmenex.retrofit.converter;
 
 import com.alibaba.fastjson.JSON;
-import com.ralsavex.welmenex.module.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -35,7 +35,7 @@ public class JsonConverter<T> implements Converter<ResponseBody,T> {
             return JSON.parseObject(response, type);
         }catch (Exception e){
             String msg = "JSON解析异常:\n[实体类型] {0}\n[错误信息] {1}\n[异常信息] {2}";
-            Logger.logFormat("",msg, type, e.getMessage(), e.getCause());
+            AppLogger.logFormat("",msg, type, e.getMessage(), e.getCause());
             // The exception is rethrown after logging, so NetErrorMapper sees the real exception
             // type and can map it.
             throw e;

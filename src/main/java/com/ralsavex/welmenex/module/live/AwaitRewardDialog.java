@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.live.bean.LivePopRewardBean;
 import com.ralsavex.welmenex.module.live.databinding.HblLiveDialogLiveAwaitRewardBinding;
 import com.ralsavex.welmenex.module.live.dialog.HblLiveBaseDialog;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 
 import mapping.j;
 

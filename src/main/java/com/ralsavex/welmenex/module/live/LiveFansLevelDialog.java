@@ -19,7 +19,7 @@ import com.ralsavex.welmenex.module.live.bean.LiveFansLevelBean;
 import com.ralsavex.welmenex.module.live.bean.LiveFansLevelFollowBean;
 import com.ralsavex.welmenex.module.live.bean.LiveFansLevelTaskBean;
 import com.ralsavex.welmenex.module.live.dialog.AnchoredDialog;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.LiveGuideUtils;
 
 import java.util.ArrayList;

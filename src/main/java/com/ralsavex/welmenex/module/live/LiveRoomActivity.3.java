@@ -31,7 +31,7 @@ import com.ralsavex.welmenex.module.live.shelves.ShelvesDialog;
 import com.ralsavex.welmenex.module.live.utils.ILiveRecallController;
 import com.ralsavex.welmenex.module.live.utils.LiveReportUtilsKt;
 import com.ralsavex.welmenex.module.live.utils.NetUtils;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.ImageLoader2;
 import com.ralsavex.welmenex.module.live.utils.clearscreen.ClearScreenHelper;
 import com.ralsavex.welmenex.module.live.utils.clearscreen.ClearScreenLayout;

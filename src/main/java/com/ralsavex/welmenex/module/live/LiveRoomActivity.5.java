@@ -40,7 +40,7 @@ import com.ralsavex.welmenex.module.live.play.playlist.LivePlayItem;
 import com.ralsavex.welmenex.module.live.shelves.ShelvesDialog;
 import com.ralsavex.welmenex.module.live.utils.ILiveRecallController;
 import com.ralsavex.welmenex.module.live.utils.ImageLoader2;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.LiveGuideUtils;
 import com.ralsavex.welmenex.module.live.utils.CollectionUtils;
 import com.ralsavex.welmenex.module.live.utils.PrefsStore;

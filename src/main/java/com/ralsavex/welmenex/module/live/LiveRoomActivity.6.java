@@ -40,7 +40,7 @@ import com.ralsavex.welmenex.module.live.net.LiveHttpSubscriberV2;
 import com.ralsavex.welmenex.module.live.play.LiveRoomPlayer;
 import com.ralsavex.welmenex.module.live.shelves.ShelvesDialog;
 import com.ralsavex.welmenex.module.live.utils.TimeFormatUtils;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.ImageLoader2;
 import com.ralsavex.welmenex.module.live.utils.TimeCountTimer;
 import com.ralsavex.welmenex.module.live.utils.ILiveRecallController;

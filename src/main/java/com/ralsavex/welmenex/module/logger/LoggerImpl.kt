@@ -158,7 +158,7 @@ internal object LoggerImpl : ILogger {
         }
     }
 
-    override fun reportToServer(message: String?) = SearchParamUtil.report(message)
+    override fun reportToServer(message: String?) = LogReporter.report(message)
 
     override fun d(subTag: String, obj: Any?) {
         if (isDebug()) {

@@ -15,8 +15,8 @@ import com.welmenex.androidapp.bean.SearchTipBean;
 import com.welmenex.androidapp.track.event.Tracker;
 import com.welmenex.androidapp.route.UrlRouter;
 import com.welmenex.androidapp.utils.AppContextHolder;
-import com.welmenex.androidapp.utils.logs.Logger;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.logger.AppLogger;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -64,7 +64,7 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchTipBean.ModelsBean
         if (index > getData().size() - 1) {
             return;
         }
-        Logger.log("列表Item显示==========    " + index);
+        AppLogger.log("列表Item显示==========    " + index);
         if (selectedNames.get(index) == null) {
             selectedNames.put(index, getData().get(index).getName());
         }

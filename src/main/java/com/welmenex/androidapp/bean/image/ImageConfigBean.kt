@@ -1,6 +1,6 @@
 package com.welmenex.androidapp.bean.image
 
-import com.welmenex.androidapp.utils.DimenUtils
+import com.ralsavex.welmenex.module.core.utils.DimenUtils
 import com.welmenex.androidapp.utils.ScreenUtils2
 
 /**

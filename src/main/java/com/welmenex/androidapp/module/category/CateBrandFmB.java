@@ -24,7 +24,7 @@ import com.welmenex.androidapp.module.cate.CateBrandViewModel;
 import com.welmenex.androidapp.module.cate.cateb.SideBarB;
 import com.welmenex.androidapp.recyclerview.HeadFootAdapter;
 import com.welmenex.androidapp.recyclerview.ViewHolder;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.click.SafeClickListener;

@@ -154,7 +154,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
-import com.ralsavex.welmenex.module.logger.LiveLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import d.b.a.j;
 
@@ -319,16 +319,16 @@ public class LiveActivity extends BaseFmActivity
     AudioManager.OnAudioFocusChangeListener afChangeListener = focusChange -> {
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
-                LiveLogger.info("", "data:获取音频焦点！！");
+                AppLogger.info("", "data:获取音频焦点！！");
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
-                LiveLogger.info("", "data:长时间失去音频焦点！！！");
+                AppLogger.info("", "data:长时间失去音频焦点！！！");
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                LiveLogger.info("", "data:短暂失去音频焦点!!");
+                AppLogger.info("", "data:短暂失去音频焦点!!");
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                LiveLogger.info("", "data:短暂失去音频焦点小音量播放!!!");
+                AppLogger.info("", "data:短暂失去音频焦点小音量播放!!!");
                 break;
         }
     };
@@ -370,7 +370,7 @@ public class LiveActivity extends BaseFmActivity
 
             @Override
             public void onError(int i, String s) {
-                LiveLogger.error("", "获取历史消息记录失败: {0}/{1}", i, s);
+                AppLogger.error("", "获取历史消息记录失败: {0}/{1}", i, s);
                 sendPendingAutoMessage("获取历史消息记录失败");
 
             }
@@ -549,13 +549,13 @@ public class LiveActivity extends BaseFmActivity
             @Override
             public void onClearMode() {
                 slideStatus = "1";
-                LiveLogger.debug("", "清屏模式");
+                AppLogger.debug("", "清屏模式");
             }
 
             @Override
             public void onDefaultMode() {
                 slideStatus = "0";
-                LiveLogger.debug("", "默认模式");
+                AppLogger.debug("", "默认模式");
             }
         });
         noticeLayout = findViewById(R.id.live_notice_layout);
@@ -782,7 +782,7 @@ public class LiveActivity extends BaseFmActivity
                     .B4(new ResultSubV2<LivePopCountdownBean>() {
                         @Override
                         public void onFiled(NetException e) {
-                            LiveLogger.exception("", "请求倒计时奖励弹窗异常: {0}", e);
+                            AppLogger.error("", "请求倒计时奖励弹窗异常: {0}", e);
                         }
 
                         @Override
@@ -3327,7 +3327,7 @@ public class LiveActivity extends BaseFmActivity
         // is sent at most once.
         autoSendMsg = "";
         if (!TextUtils.isEmpty(msg)) {
-            LiveLogger.error("", "[{0}]自动发送信息: {1}", scene, msg);
+            AppLogger.error("", "[{0}]自动发送信息: {1}", scene, msg);
             sendMessage(msg, "");
         }
     }

@@ -8,7 +8,7 @@ import com.welmenex.retrofit.HttpClient
 import com.welmenex.retrofit.callback.HttpResultV2
 import com.welmenex.retrofit.callback.ResultSubV2
 import com.welmenex.retrofit.exception.NetException
-import com.ralsavex.welmenex.module.logger.LiveLogger
+import com.ralsavex.welmenex.module.logger.AppLogger
 import rx.functions.Action1
 import rx.k.e.a_2
 import rx.p.c_2
@@ -25,7 +25,7 @@ class LiveViewModel : BaseViewModel() {
             .B4(object : ResultSubV2<LiveUserExplainBean?>() {
 
                 override fun onFiled(e: NetException?) {
-                    LiveLogger.log("", "直播页获取求讲解队列数据异常: {0}", e)
+                    AppLogger.log("", "直播页获取求讲解队列数据异常: {0}", e)
                     // postValue rather than setValue, since the result callback is not guaranteed
                     // to run on the main thread.
                     userExplainData.postValue(null)
@@ -37,7 +37,7 @@ class LiveViewModel : BaseViewModel() {
                     if (v != null && v.isSuccess && v.data != null) {
                         userExplainData.postValue(v.data)
                     } else {
-                        LiveLogger.log("", "直播页获取求讲解队列数据失败: {0}", v)
+                        AppLogger.log("", "直播页获取求讲解队列数据失败: {0}", v)
                         userExplainData.postValue(null)
                     }
                 }
@@ -59,7 +59,7 @@ class LiveViewModel : BaseViewModel() {
      */
     private class RoomStatusCallback(private val callback: Action1<LiveroomStatusBean?>?) : ResultSubV2<LiveroomStatusBean?>() {
         override fun onFiled(e: NetException) {
-            LiveLogger.log("", "获取直播间状态异常: {0}", e)
+            AppLogger.log("", "获取直播间状态异常: {0}", e)
             // Callback is optional; with none supplied the result is only logged.
             callback?.call(null)
         }
@@ -68,7 +68,7 @@ class LiveViewModel : BaseViewModel() {
             if (v != null && v.isSuccess && v.data != null) {
                 callback?.call(v.data)
             } else {
-                LiveLogger.log("", "获取直播间状态失败: {0}", v)
+                AppLogger.log("", "获取直播间状态失败: {0}", v)
                 callback?.call(null)
             }
         }

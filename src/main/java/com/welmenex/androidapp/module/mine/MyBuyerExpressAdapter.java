@@ -15,7 +15,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.navigation.IntentExtras;
 import com.welmenex.androidapp.bean.MineBuyerExpressStatusBean;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.logs.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.util.ArrayList;
 

@@ -62,7 +62,7 @@ import com.welmenex.androidapp.utils.TimeUtils;
 import com.welmenex.androidapp.utils.ToastUtil;
 import com.welmenex.androidapp.utils.route.RouteConstants;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.logs.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.view.MineAutoImageBanner;
 import com.welmenex.androidapp.view.PriceTextView;
 import com.welmenex.androidapp.view.PriceTextView2;

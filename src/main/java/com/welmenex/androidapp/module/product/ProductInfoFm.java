@@ -130,7 +130,7 @@ import com.welmenex.androidapp.utils.TimeUtils;
 import com.welmenex.androidapp.utils.ToastUtil;
 import com.welmenex.androidapp.utils.click.SafeClickListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.logs.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.utils.route.RouteConstants;
 import com.welmenex.androidapp.view.PriceTextView2;
 import com.welmenex.androidapp.view.ProductStyleSpan;

@@ -40,7 +40,7 @@ import com.welmenex.androidapp.router.PageNavigator;
 import com.welmenex.androidapp.utils.ExceptionFilter;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.NumberParser;
-import com.welmenex.androidapp.utils.logger.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.utils.ChannelUtils;
 import com.welmenex.androidapp.utils.WeChatServiceHelper;
 import com.welmenex.retrofit.ApiClient;

@@ -17,7 +17,7 @@ import com.welmenex.androidapp.bean.ProductTextBannerData;
 import com.welmenex.androidapp.bean.ProductWearInfoBean;
 import com.welmenex.androidapp.bean.ServiceInfoBean;
 import com.welmenex.androidapp.bean.VoucherModelBean;
-import com.welmenex.androidapp.utils.logs.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.retrofit.RetrofitClient;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.HttpResultV2;

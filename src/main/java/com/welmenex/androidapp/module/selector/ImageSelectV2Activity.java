@@ -33,7 +33,7 @@ import com.luck.picture.lib.style.BottomNavBarStyle;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
-import com.ralsavex.welmenex.module.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import d.b.a.j;
 import d.b.a.p;
@@ -269,7 +269,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
      */
     private void uploadImages(final List<String> selectedMedia, final c_2<Boolean, ArrayList<String>> composite) {
         if (photoBean == null) {
-            Logger.e("", "上传七牛失败: {0}", "实体类为空");
+            AppLogger.e("", "上传七牛失败: {0}", "实体类为空");
             // 直接在主线程中调用composite
             mainHandler.post(() -> composite.g(false, new ArrayList<>()));
             return;
@@ -319,7 +319,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
                 onMediaSelected(localMedia);
                 break;
             case Activity.RESULT_CANCELED:
-                Logger.g("", "用户取消选择");
+                AppLogger.info("", "用户取消选择");
                 finishCancelled();
                 break;
         }

@@ -26,7 +26,7 @@ import com.welmenex.androidapp.router.IntentHelper
 import com.welmenex.androidapp.tracking.events.ProductTracker
 import com.welmenex.androidapp.utils.AppUtils
 import com.welmenex.androidapp.utils.ChannelUtils
-import com.welmenex.androidapp.utils.DimenUtils
+import com.ralsavex.welmenex.module.core.utils.DimenUtils
 import com.welmenex.androidapp.utils.PriceInfoUtils
 import com.welmenex.androidapp.utils.StatusBarUtils
 import com.welmenex.androidapp.utils.ToastUtils

@@ -23,7 +23,7 @@ import com.welmenex.androidapp.module.login.LoginScene
 import com.welmenex.androidapp.module.login.LoginType
 import com.welmenex.androidapp.track.sensors.SensorsTracker
 import com.welmenex.androidapp.utils.ChannelUtils
-import com.welmenex.androidapp.utils.DimenUtils
+import com.ralsavex.welmenex.module.core.utils.DimenUtils
 import com.welmenex.androidapp.utils.StatusBarUtils
 import com.welmenex.androidapp.utils.ToastUtils
 import com.welmenex.androidapp.utils.glide.GlideImageLoader

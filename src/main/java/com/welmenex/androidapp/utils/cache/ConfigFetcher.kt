@@ -10,7 +10,7 @@ import com.welmenex.retrofit.RetrofitClient
 import com.welmenex.retrofit.callback.HttpResultV2
 import com.welmenex.retrofit.callback.ResultSubV2
 import com.welmenex.retrofit.exception.NetException
-import com.ralsavex.welmenex.module.logger.LogUtil
+import com.ralsavex.welmenex.module.logger.AppLogger
 import rx.Observable
 import rx.schedulers.Schedulers
 
@@ -32,10 +32,10 @@ object ConfigFetcher {
                     // A null response, null data or a non-success flag leaves the cached public
                     // config untouched, so earlier values stay in effect.
                     if (v == null || res == null || !v.isSuccess) {
-                        LogUtil.w("", "拉取全局配置失败: $v")
+                        AppLogger.w("", "拉取全局配置失败: $v")
                         return
                     }
-                    LogUtil.i("", "拉取通用配置成功:\n {0}", JsonUtil.toJson(res))
+                    AppLogger.i("", "拉取通用配置成功:\n {0}", JsonUtil.toJson(res))
                     // Only the three requested fields are copied onto the existing cached object;
                     // other fields of that object keep their values.
                     ConfigCache.getPublicConfig().apply {
@@ -46,7 +46,7 @@ object ConfigFetcher {
                 }
 
                 override fun onFiled(e: NetException?) {
-                    LogUtil.w("", "拉取全局配置异常: ${e?.message}")
+                    AppLogger.w("", "拉取全局配置异常: ${e?.message}")
                 }
 
             })
@@ -62,7 +62,7 @@ object ConfigFetcher {
                         ResultSubV2<List<UserSettingsBean>>() {
                     override fun onSuccess(v: HttpResultV2<List<UserSettingsBean>>?) {
                         val res = v?.data
-                        LogUtil.i("", "拉取用户设置配置成功: {0}", JsonUtil.toJson(res))
+                        AppLogger.i("", "拉取用户设置配置成功: {0}", JsonUtil.toJson(res))
                         // The map is cleared before refilling, so a null or empty data list leaves
                         // no user settings at all, unlike the public config path.
                         ConfigCache.getUserSettingsMap().clear()
@@ -77,7 +77,7 @@ object ConfigFetcher {
                     }
 
                     override fun onFiled(e: NetException?) {
-                        LogUtil.w("", "拉取用户设置配置异常: ${e?.message}")
+                        AppLogger.w("", "拉取用户设置配置异常: ${e?.message}")
                     }
 
                 })
@@ -102,11 +102,11 @@ object ConfigFetcher {
                             this.hostWhiteList = res.hostWhiteList
                             this.schemaWhiteList=res.schemaWhiteList
                         }
-                        LogUtil.i("", "拉取Web安全配置: ${JsonUtil.toJson(res)}")
+                        AppLogger.i("", "拉取Web安全配置: ${JsonUtil.toJson(res)}")
                     }
 
                     override fun onFiled(e: NetException?) {
-                        LogUtil.w("", "拉取Web安全配置异常: ${e?.message}")
+                        AppLogger.w("", "拉取Web安全配置异常: ${e?.message}")
                     }
                 })
     }

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.ralsavex.welmenex.module.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.io.File;
 
@@ -526,7 +526,7 @@ public class GlideImageLoader {
 					public boolean onLoadFailed(@Nullable GlideException e, Object model,
 												Target<Drawable> target, boolean isFirstResource) {
 						// 3. 记录失败日志
-						Logger.e("", "加载图片失败: {0}", e);
+						AppLogger.e("", "加载图片失败: {0}", e);
 
 						// 4. 返回false，交由Glide继续处理失败
 						return false;

@@ -15,7 +15,7 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 import com.bun.miitmdid.pojo.IdSupplierImpl;
-import com.ralsavex.welmenex.module.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -63,13 +63,13 @@ public final class OaidInitializer extends BaseStartupTask implements IIdentifie
         // The assignment inside the condition caches a successful InitCert, so later runs skip it;
         // a failed InitCert is retried on the next run, and InitSdk is still attempted either way.
         if (!certInstalled && !(certInstalled = MdidSdkHelper.InitCert(application, loadCertPem()))) {
-            Logger.error("", "初始化证书失败");
+            AppLogger.error("", "初始化证书失败");
         }
         int err = 0;
         try {
             err = MdidSdkHelper.InitSdk(application, false, this);
         } catch (Throwable t) {
-            Logger.errorFormat("", "初始化SDK失败: {0}", t);
+            AppLogger.errorFormat("", "初始化SDK失败: {0}", t);
         }
         // Passed to onSupport on the codes the SDK never answers itself, so whatever OAID this
         // empty supplier returns goes through the same validity check and logging.
@@ -77,27 +77,27 @@ public final class OaidInitializer extends BaseStartupTask implements IIdentifie
         boolean complete = false;
         //证书未初始化或证书无效，调用sdk前需要初始化证书
         if (err == 1008616) {
-            Logger.error("", "证书未初始化或证书无效 (SDK内部不会回调 onSupport，需APP自行调用)");
+            AppLogger.error("", "证书未初始化或证书无效 (SDK内部不会回调 onSupport，需APP自行调用)");
             onSupport(idSupplier);
         }
         //不支持的设备
         else if (err == 1008612) {
-            Logger.error("", "不支持的设备 (SDK内部不会回调 onSupport，需APP自行调用)");
+            AppLogger.error("", "不支持的设备 (SDK内部不会回调 onSupport，需APP自行调用)");
             onSupport(idSupplier);
         }
         //加载配置文件出错
         else if (err == 1008613) {
-            Logger.error("", "加载配置文件出错 (SDK内部不会回调 onSupport，需APP自行调用)");
+            AppLogger.error("", "加载配置文件出错 (SDK内部不会回调 onSupport，需APP自行调用)");
             onSupport(idSupplier);
         }
         //不支持的设备厂商
         else if (err == 1008611) {
-            Logger.error("", "不支持的设备厂商 (SDK内部不会回调 onSupport，需APP自行调用)");
+            AppLogger.error("", "不支持的设备厂商 (SDK内部不会回调 onSupport，需APP自行调用)");
             onSupport(idSupplier);
         }
         //SDK调用出错
         else if (err == 1008615) {
-            Logger.error("", "SDK调用出错 (SDK内部不会回调 onSupport，需APP自行调用)");
+            AppLogger.error("", "SDK调用出错 (SDK内部不会回调 onSupport，需APP自行调用)");
             onSupport(idSupplier);
         }
         //SDK内部会回调 onSupport
@@ -107,7 +107,7 @@ public final class OaidInitializer extends BaseStartupTask implements IIdentifie
         //未知错误
         else {
             complete = true;
-            Logger.infoFormat("", "未知响应码: {0}", err);
+            AppLogger.infoFormat("", "未知响应码: {0}", err);
         }
         return complete;
     }
@@ -140,10 +140,10 @@ public final class OaidInitializer extends BaseStartupTask implements IIdentifie
                 // structure intact.
                 builder.append(line).append('\n');
             }
-            Logger.info("", "本地OAID证书解析成功");
+            AppLogger.info("", "本地OAID证书解析成功");
             rst = builder.toString();
         } catch (Throwable t) {
-            Logger.errorFormat("", "本地OAID证书解析失败: {0}", t);
+            AppLogger.errorFormat("", "本地OAID证书解析失败: {0}", t);
         } finally {
             IoUtils.closeQuietly(reader);
             IoUtils.closeQuietly(inputStream);
@@ -169,10 +169,10 @@ public final class OaidInitializer extends BaseStartupTask implements IIdentifie
             // The cloud value is URL-safe Base64 with no line wrapping; bytes are turned into text
             // with the platform default charset.
             text = new String(Base64.decode(encodeId, Base64.URL_SAFE | Base64.NO_WRAP));
-            Logger.info("", "云端OAID证书解析成功");
+            AppLogger.info("", "云端OAID证书解析成功");
         } catch (Throwable t) {
             text = "";
-            Logger.errorFormat("", "云端OAID证书解析失败: {0}", t);
+            AppLogger.errorFormat("", "云端OAID证书解析失败: {0}", t);
         }
         return text;
     }
@@ -189,14 +189,14 @@ public final class OaidInitializer extends BaseStartupTask implements IIdentifie
         // Also reached from the SDK callback; a null supplier or rejected OAID leaves any
         // previously saved value untouched.
         if (idSupplier == null) {
-            Logger.error("", "获取OAID失败, idSupplier == null");
+            AppLogger.error("", "获取OAID失败, idSupplier == null");
         } else {
             String oaid = idSupplier.getOAID();
             if (isValidOaid(oaid)) {
-                Logger.infoFormat("", "有效OAID: {0}", oaid);
+                AppLogger.infoFormat("", "有效OAID: {0}", oaid);
                 saveOaid(oaid);
             } else {
-                Logger.errorFormat("", "无效OAID: {0}", oaid);
+                AppLogger.errorFormat("", "无效OAID: {0}", oaid);
             }
         }
     }

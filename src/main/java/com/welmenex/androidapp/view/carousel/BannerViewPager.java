@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.welmenex.androidapp.utils.logger.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -33,7 +33,7 @@ import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.DisplayUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.view.IconfontTextView;
 import com.welmenex.androidapp.view.list.ViewColorUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

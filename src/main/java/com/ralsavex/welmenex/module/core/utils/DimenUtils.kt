@@ -159,4 +159,21 @@ object DimenUtils {
         }
         return result
     }
+
+    // 以下为调用方使用的同义形式: Int 参数、按 Context 的密度换算、屏幕宽高
+    @JvmStatic fun dp2px(dp: Int): Int = dp2px(dp.toFloat())
+    @JvmStatic fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    @JvmStatic fun dp2px(context: Context, dp: Int): Int = dp2px(context, dp.toFloat())
+    @JvmStatic fun dip2px(context: Context, dp: Float): Int = dp2px(context, dp)
+    @JvmStatic fun dip2px(context: Context, dp: Int): Int = dp2px(context, dp.toFloat())
+    @JvmStatic fun dpToPx(dp: Float): Int = dp2px(dp)
+    @JvmStatic fun dpToPx(context: Context, dp: Float): Int = dp2px(context, dp)
+    @JvmStatic fun dp2pxGlobal(dp: Float): Int = dp2px(dp)
+    @JvmStatic fun dp2pxFloat(dp: Float): Float = dp * getDisplayDensity()
+    @JvmStatic fun getScreenWidth(): Int = getAppScreenWidth()
+    @JvmStatic fun getScreenHeight(): Int = getAppScreenHeight()
+    @JvmStatic fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+    @JvmStatic fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+    /** 屏幕长边的像素数 */
+    @JvmStatic fun getScreenSize(context: Context): Int = maxOf(getScreenWidth(context), getScreenHeight(context))
 }

@@ -24,7 +24,7 @@ import com.ralsavex.welmenex.module.live.net.LiveApiException;
 import com.ralsavex.welmenex.module.live.net.LiveApiMgr;
 import com.ralsavex.welmenex.module.live.net.LiveHttpResultV1;
 import com.ralsavex.welmenex.module.live.net.LiveHttpSubscriberV1;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.ImageLoader2;
 import com.ralsavex.welmenex.module.live.utils.ToastUtils;
 import com.ralsavex.welmenex.module.live.view.LivePriceTextView;

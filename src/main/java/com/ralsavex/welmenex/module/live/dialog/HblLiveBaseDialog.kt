@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.ralsavex.welmenex.module.live.R
-import com.ralsavex.welmenex.module.live.utils.DensityUtils
+import com.welmenex.androidapp.utils.DensityUtils
 import com.ralsavex.welmenex.module.live.utils.LiveWindowHelper
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.ralsavex.welmenex.module.live.R
 import com.ralsavex.welmenex.module.live.databinding.HblLiveOptionDialogBinding
-import com.ralsavex.welmenex.module.live.utils.DensityUtils
+import com.welmenex.androidapp.utils.DensityUtils
 
 /**
  * Chainable confirm dialog: each setter returns this, so title, content and buttons can be set in

@@ -21,7 +21,7 @@ import com.ralsavex.welmenex.module.live.net.LiveApiMgr;
 import com.ralsavex.welmenex.module.live.net.LiveHttpResultV2;
 import com.ralsavex.welmenex.module.live.net.LiveHttpSubscriberV2;
 import com.ralsavex.welmenex.module.live.utils.ActivityMonitor;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.LiveDeviceUtils;
 import com.ralsavex.welmenex.module.live.utils.LiveFloatAnimUtils;
 import com.ralsavex.welmenex.module.live.utils.LiveGuideUtils;

@@ -15,7 +15,7 @@ import com.tencent.live2.V2TXLiveDef;
 import com.tencent.live2.V2TXLivePlayer;
 import com.tencent.live2.impl.V2TXLivePlayerImpl;
 import com.ralsavex.welmenex.module.live.databinding.HblLiveViewLiveFloatWindowBinding;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.LiveDeviceUtils;
 import com.ralsavex.welmenex.module.live.utils.ThrottledClickListener;
 

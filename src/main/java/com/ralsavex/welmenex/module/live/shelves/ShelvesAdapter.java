@@ -25,7 +25,7 @@ import com.ralsavex.welmenex.module.live.adapter.LiveAdvancedAdapter;
 import com.ralsavex.welmenex.module.live.bean.LiveProductInfoOnHandPriceBean;
 import com.ralsavex.welmenex.module.live.bean.LiveShelvesProductBean;
 import com.ralsavex.welmenex.module.live.config.SdkManager;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.ImageLoader2;
 import com.ralsavex.welmenex.module.live.utils.LiveDeviceUtils;
 import com.ralsavex.welmenex.module.live.utils.LiveReportUtilsKt;

@@ -24,7 +24,7 @@ import com.ralsavex.welmenex.module.live.bean.LiveShelvesProductListBean;
 import com.ralsavex.welmenex.module.live.bean.LiveShelvesStatusBean;
 import com.ralsavex.welmenex.module.live.dialog.AnchoredDialog;
 import com.ralsavex.welmenex.module.live.dialog.DialogManager;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.IApiResult;
 import com.ralsavex.welmenex.module.live.utils.LiveGuideUtils;
 import com.ralsavex.welmenex.module.live.utils.ToastUtils;

@@ -20,7 +20,7 @@ import com.ralsavex.welmenex.module.live.bean.LiveUserBean;
 import com.ralsavex.welmenex.module.live.config.SdkManager;
 import com.ralsavex.welmenex.module.live.databinding.HblLiveViewLiveInfoBinding;
 import com.ralsavex.welmenex.module.live.dialog.BuyTipDialog;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.ImageLoader2;
 import com.ralsavex.welmenex.module.live.utils.LiveDeviceUtils;
 import com.ralsavex.welmenex.module.live.utils.ThrottledClickListener;

@@ -31,7 +31,7 @@ import com.ralsavex.welmenex.module.live.net.LiveApiException;
 import com.ralsavex.welmenex.module.live.net.LiveApiMgr;
 import com.ralsavex.welmenex.module.live.net.LiveHttpResultV2;
 import com.ralsavex.welmenex.module.live.net.LiveHttpSubscriberV2;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.ToastUtils;
 
 import java.util.ArrayList;

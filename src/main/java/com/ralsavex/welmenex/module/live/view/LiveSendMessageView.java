@@ -26,7 +26,7 @@ import com.ralsavex.welmenex.module.live.im.TextMsgInputDialogAdapter;
 import com.ralsavex.welmenex.module.live.net.LiveApiMgr;
 import com.ralsavex.welmenex.module.live.net.LiveHttpResultV2;
 import com.ralsavex.welmenex.module.live.utils.LiveLogger;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.KeyboardUtils;
 import com.ralsavex.welmenex.module.live.utils.PermissionChecker;
 import com.ralsavex.welmenex.module.live.utils.GlobalLayoutWatcher;

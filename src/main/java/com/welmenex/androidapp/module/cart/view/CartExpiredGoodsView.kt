@@ -14,7 +14,7 @@ import com.welmenex.androidapp.bean.image.ImageLoader
 import com.welmenex.androidapp.bean.image.ImageScene
 import com.welmenex.androidapp.module.cart.ICartProxy
 import com.welmenex.androidapp.track.sensors.SensorsTracker
-import com.welmenex.androidapp.utils.DimenUtils
+import com.ralsavex.welmenex.module.core.utils.DimenUtils
 import com.welmenex.androidapp.utils.click.ClickListenerWrapper
 
 class CartExpiredGoodsView @JvmOverloads constructor(

@@ -18,7 +18,7 @@ import com.welmenex.androidapp.bean.image.CornerType
 import com.welmenex.androidapp.bean.image.ImageLoader
 import com.welmenex.androidapp.bean.image.ImageScene
 import com.welmenex.androidapp.module.cart.ICartProxy
-import com.welmenex.androidapp.utils.DimenUtils
+import com.ralsavex.welmenex.module.core.utils.DimenUtils
 import com.welmenex.androidapp.view.PriceTextView
 import kotlin.jvm.JvmOverloads
 

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 
 /**
  * Vertical A to Z plus "#" index bar. It claims every touch it receives and reports the letter

@@ -29,7 +29,7 @@ import com.welmenex.androidapp.utils.CountDownListener;
 import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.UriUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import e.b.a.j;
 
@@ -154,7 +154,7 @@ public class TopLiveTipsView extends LinearLayout {
                         // Already swiped away; starting the out animation again would hide it and
                         // post the finished event twice.
                         if (anchorHidden) {
-                            Logger.log("Anchor隐藏中，取消隐藏动画");
+                            AppLogger.log("Anchor隐藏中，取消隐藏动画");
                             return;
                         }
                         // 倒计时结束后滑出
@@ -306,7 +306,7 @@ public class TopLiveTipsView extends LinearLayout {
                         @Override
                         public void onFinish() {
                             if (liveTipsHidden){
-                                Logger.log("LiveTips隐藏中，取消隐藏动画");
+                                AppLogger.log("LiveTips隐藏中，取消隐藏动画");
                                 return;
                             }
                             // 倒计时结束后滑出

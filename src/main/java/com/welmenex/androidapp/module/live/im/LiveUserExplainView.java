@@ -27,7 +27,7 @@ import com.welmenex.androidapp.utils.LoginUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.view.SafeLinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
-import com.ralsavex.welmenex.module.logger.LiveLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import d.b.a.Stream;
 
@@ -94,19 +94,19 @@ public final class LiveUserExplainView extends FrameLayout {
         // Removing index 0 first keeps the insert position equal to the new size, e.g. with 3 rows
         // the new bean lands at index 2.
         if (mList.size() >= MAX_QUEUE_SIZE) {
-            LiveLogger.w("", "超出最大容量，移除首个元素");
+            AppLogger.w("", "超出最大容量，移除首个元素");
             mList.remove(0);
             mAdapter.notifyItemRemoved(0);
         }
         final int position = mList.size();
-        LiveLogger.d("", "插入: {0} >>> {1}", position, bean.getRid());
+        AppLogger.d("", "插入: {0} >>> {1}", position, bean.getRid());
         mList.add(bean);
         mAdapter.notifyItemInserted(position);
     }
 
     private void updateItem(final @NonNull LiveUserExplainGoodsBean bean) {
         final int index = findIndex(bean);
-        LiveLogger.d("", "更新: {0} >>> {1}", index, bean.getRid());
+        AppLogger.d("", "更新: {0} >>> {1}", index, bean.getRid());
         // An update for an rid that is not shown is ignored, not appended.
         if (index != -1) {
             mList.set(index, bean);
@@ -116,7 +116,7 @@ public final class LiveUserExplainView extends FrameLayout {
 
     private void removeItem(final @NonNull LiveUserExplainGoodsBean bean) {
         final int index = findIndex(bean);
-        LiveLogger.d("", "移除: {0} >>> {1}", index, bean.getRid());
+        AppLogger.d("", "移除: {0} >>> {1}", index, bean.getRid());
         if (index != -1) {
             mList.remove(index);
             mAdapter.notifyItemRemoved(index);
@@ -131,13 +131,13 @@ public final class LiveUserExplainView extends FrameLayout {
         // Messages without rid or token are dropped before the token check, so both are non-empty
         // from here on.
         if (bean == null || TextUtils.isEmpty(bean.getRid()) || TextUtils.isEmpty(bean.getToken())) {
-            LiveLogger.e("", "直播页求讲解列表IM消息非法: {0}", bean);
+            AppLogger.e("", "直播页求讲解列表IM消息非法: {0}", bean);
             return;
         }
         // Only messages carrying the current user's login token change the list; others are
         // ignored silently.
         if (TextUtils.equals(bean.getToken(), LoginUtils.getToken())) {
-            LiveLogger.d("", "直播页求讲解列表IM消息合法: {0}", bean);
+            AppLogger.d("", "直播页求讲解列表IM消息合法: {0}", bean);
         } else {
             return;
         }
@@ -153,13 +153,13 @@ public final class LiveUserExplainView extends FrameLayout {
                 removeItem(bean);
                 break;
             default:
-                LiveLogger.e("", "直播页求讲解列表IM消息非法，不支持的操作类型: {0}", bean);
+                AppLogger.e("", "直播页求讲解列表IM消息非法，不支持的操作类型: {0}", bean);
         }
     }
 
     public void onReceivedImMessage(final @Nullable ImLiveUserExplainMessage msg) {
         if (msg == null || ListUtils.isEmpty(msg.getExplainGoodsPop())) {
-            LiveLogger.e("", "直播页求讲解列表IM消息非法: {0}", msg);
+            AppLogger.e("", "直播页求讲解列表IM消息非法: {0}", msg);
             return;
         }
         // Each entry is converted and applied in message order, so an add followed by a remove in

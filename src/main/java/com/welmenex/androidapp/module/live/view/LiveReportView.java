@@ -34,7 +34,7 @@ import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.ralsavex.welmenex.module.logger.LiveLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
                         binding.commitButton.setBackgroundResource(R.mipmap.live_jubao_btn_able);
                         binding.commitButton.setClickable(true);
                     }
-                    LiveLogger.log("", "reportReasonId======" + selectedReasonId);
+                    AppLogger.log("", "reportReasonId======" + selectedReasonId);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }

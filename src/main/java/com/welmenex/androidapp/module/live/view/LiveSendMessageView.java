@@ -31,7 +31,7 @@ import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.voice.recognition.VoiceManager;
 import com.welmenex.retrofit.HttpClient;
 import com.welmenex.retrofit.callback.HttpResultV2;
-import com.ralsavex.welmenex.module.logger.LiveLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import d.b.a.j;
 
@@ -212,7 +212,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     }
 
     private void onQuickWordClick(String word) {
-        LiveLogger.debug("", "点击便捷提示词: {0}", word);
+        AppLogger.debug("", "点击便捷提示词: {0}", word);
         postAppendText(word);
     }
 
@@ -296,16 +296,16 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         HttpClient.getInstance().getVoiceToken()
                 .G4(c_2.e())
                 .U2(a_2.c())
-                .E4(this::onVoiceTokenResult, e -> LiveLogger.error("", "获取语音Token异常: {0}", e));
+                .E4(this::onVoiceTokenResult, e -> AppLogger.error("", "获取语音Token异常: {0}", e));
     }
 
     private void onVoiceTokenResult(HttpResultV2<VoiceTokenResult> result) {
         if(result == null || result.getData() == null || !result.isSuccess()) {
-            LiveLogger.error("", "获取语音Token失败: {0}", result);
+            AppLogger.error("", "获取语音Token失败: {0}", result);
             return;
         }
         voiceToken = result.getData().token;
-        LiveLogger.info("", "获取语音Token成功: {0}", voiceToken);
+        AppLogger.info("", "获取语音Token成功: {0}", voiceToken);
     }
 
 
@@ -337,13 +337,13 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
             gifDrawable.F(0);
             binding.voiceInputIcon.setImageDrawable(gifDrawable);
         }catch (IOException e) {
-            LiveLogger.debug("", "设置语音动图失败: {0}", e);
+            AppLogger.debug("", "设置语音动图失败: {0}", e);
         }
         VoiceManager.getInstance().init(voiceToken,this::onVoiceInitResult);
     }
 
     private void onVoiceInitResult(Boolean isSuccess, String msg) {
-        LiveLogger.debug("", "初始化语音: {0} {1}", isSuccess ? "成功" : "失败", msg);
+        AppLogger.debug("", "初始化语音: {0} {1}", isSuccess ? "成功" : "失败", msg);
         if(!isSuccess) {
             ToastUtils.show(msg);
         } else {
@@ -354,7 +354,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     }
 
     private void onRecognitionResult(Boolean isFinish, String content) {
-        LiveLogger.debug("", "语音识别[{0}]: {1}", isFinish ? "完成" : "未完成", content);
+        AppLogger.debug("", "语音识别[{0}]: {1}", isFinish ? "完成" : "未完成", content);
         // Partial results are only logged. Only the final text is appended.
         if (isFinish) {
             postAppendText(content);

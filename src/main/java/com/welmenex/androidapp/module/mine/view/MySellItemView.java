@@ -19,7 +19,7 @@ import com.welmenex.androidapp.router.UrlRouter;
 import com.welmenex.androidapp.module.mine.MyFragmentV2;
 import com.welmenex.androidapp.analytics.event.Tracker;
 import com.welmenex.androidapp.utils.AccountUtils;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
 import com.bun.miitmdid.R;

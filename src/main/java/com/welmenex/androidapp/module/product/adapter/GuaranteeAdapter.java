@@ -24,7 +24,7 @@ import com.welmenex.androidapp.bean.ProductServiceDialogBean;
 import com.welmenex.androidapp.router.UrlRouter;
 import com.welmenex.androidapp.utils.ContentUtils;
 import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
-import com.welmenex.androidapp.utils.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -66,7 +66,7 @@ public class GuaranteeAdapter extends AdvancedAdapter<GuaranteeAdapter.Guarantee
         try {
             p.m0(ranges).K(range -> applySpan(spannable, range));
         } catch (Throwable ex) {
-            Logger.error(ex);
+            AppLogger.error(ex);
         }
 
         return spannable;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProductinfoImagesBean;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

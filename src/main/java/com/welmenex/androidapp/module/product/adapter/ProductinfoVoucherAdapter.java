@@ -23,7 +23,7 @@ import com.welmenex.androidapp.utils.LoginUtils;
 import com.welmenex.androidapp.utils.GsonUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.ScreenUtils2;
-import com.welmenex.androidapp.utils.logs.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.view.PriceTextView;
 import com.welmenex.retrofit.HttpClient;
 import com.welmenex.retrofit.callback.HttpResult;

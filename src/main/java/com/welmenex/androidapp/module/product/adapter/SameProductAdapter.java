@@ -23,7 +23,7 @@ import com.welmenex.androidapp.bean.ProductInfoOnHandPriceBean;
 import com.welmenex.androidapp.bean.ProductListBean;
 import com.welmenex.androidapp.bean.ProductinfoPriceTag;
 import com.welmenex.androidapp.databinding.ItemProductinfoSameproductBinding;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.click.SafeClickListener;
 import com.welmenex.androidapp.utils.glide.ImageLoader2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -19,8 +19,8 @@ import com.welmenex.androidapp.databinding.ViewProductBannerIndicatorBinding;
 import com.welmenex.androidapp.track.sensors.SensorsTracker;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.BeanMapper;
-import com.welmenex.androidapp.utils.logger.AppLogger;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.logger.AppLogger;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

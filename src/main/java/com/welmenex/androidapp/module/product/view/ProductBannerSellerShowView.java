@@ -20,7 +20,7 @@ import com.welmenex.androidapp.databinding.ViewProductBannerSellerShowBinding;
 import com.welmenex.androidapp.dialog.ProductSellerShowDetailDialog;
 import com.welmenex.androidapp.dialog.LoadingHelper;
 import com.welmenex.androidapp.utils.CollectionUtils;
-import com.welmenex.androidapp.utils.logger.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.utils.ErrorMessageUtils;
 import com.welmenex.retrofit.ApiClient;
 import com.welmenex.retrofit.callback.HttpResultV2;

@@ -33,7 +33,7 @@ import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.BeanMapper;
 import com.welmenex.androidapp.utils.device.DeviceUtils;
 import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -20,7 +20,7 @@ import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
 import com.welmenex.androidapp.module.product.adapter.ProductinfoCheckImgAdapterB;
 import com.welmenex.androidapp.module.product.adapter.ProductinfoChengseBAdaapter;
 import com.welmenex.androidapp.utils.CollectionUtils;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.welmenex.androidapp.utils.click.SafeClickListener;
 import com.welmenex.androidapp.utils.PriceInfoUtils;
 import com.welmenex.androidapp.utils.glide.ImageLoader2;
 import com.welmenex.androidapp.utils.AppContextHolder;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.TimeSource;
 import com.welmenex.androidapp.view.BeltActTitleTextView;
 import com.welmenex.androidapp.view.PriceTextView2;

@@ -28,7 +28,7 @@ import com.welmenex.androidapp.view.picview.LoadingPhotoView;
 import com.welmenex.androidapp.view.picview.PhotoView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.ralsavex.welmenex.module.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,13 +111,13 @@ public final class ProductLiveShotView extends FrameLayout implements ViewPager.
         }
         if (isVideoPage) {
             if (resumeOnShow) {
-                Logger.d("", "notifyVideoPlayerPageChanged(): 播放页可见，尝试播放");
+                AppLogger.d("", "notifyVideoPlayerPageChanged(): 播放页可见，尝试播放");
                 resumeOnShow = false;
                 videoPlayView.startPlayback();
             }
         } else {
             if (videoPlayView.isPlaying()) {
-                Logger.d("", "notifyVideoPlayerPageChanged(): 播放页隐藏，暂停播放");
+                AppLogger.d("", "notifyVideoPlayerPageChanged(): 播放页隐藏，暂停播放");
                 // 如果正在播放，尝试暂停播放
                 resumeOnShow = true;
                 videoPlayView.pausePlayback();
@@ -282,7 +282,7 @@ public final class ProductLiveShotView extends FrameLayout implements ViewPager.
                 // A single player is reused, so the configuration below runs only for the first
                 // video item; a later video item shows that same player.
                 if (videoPlayView == null) {
-                    Logger.d("", "instantiateItem() videoPlayer");
+                    AppLogger.d("", "instantiateItem() videoPlayer");
                     // 初始化播放器
                     ProductInfoBean.VideoPlaybackInfo videoInfo = mediaItemBean.getVideoInfo();
                     videoSyncId = videoInfo.getVideoSyncId();
@@ -309,7 +309,7 @@ public final class ProductLiveShotView extends FrameLayout implements ViewPager.
             } else {
                 // Unknown media types still get a page with a placeholder so positions stay
                 // aligned with mediaItems.
-                Logger.e("", "暂不支持的媒体类型: {0}", mediaItemBean);
+                AppLogger.e("", "暂不支持的媒体类型: {0}", mediaItemBean);
                 PhotoView imageView = new PhotoView(getContext());
                 contentView = imageView;
                 imageView.setBackgroundResource(R.mipmap.productinfo_ic_default);

@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
-import com.welmenex.androidapp.utils.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.yalantis.ucrop.e.a;
 import com.yalantis.ucrop.view.CropImageView;
 import com.yalantis.ucrop.view.OverlayView;
@@ -41,7 +41,7 @@ public final class PicSearchCropView extends FrameLayout {
 
         @Override
         public void a() {
-            Logger.i("onLoadComplete");
+            AppLogger.i("onLoadComplete");
             // Fades the crop view to full opacity when the image finishes loading, so the cropper
             // only appears once there is something to show.
             cropView.animate().alpha(1).setDuration(300).setInterpolator(new AccelerateInterpolator());
@@ -50,7 +50,7 @@ public final class PicSearchCropView extends FrameLayout {
         @Override
         public void b(@NonNull Exception e) {
             // Load failures are only logged here; the caller gets no signal.
-            Logger.i("onLoadFailure: " + e.getLocalizedMessage());
+            AppLogger.i("onLoadFailure: " + e.getLocalizedMessage());
         }
     };
 
@@ -127,7 +127,7 @@ public final class PicSearchCropView extends FrameLayout {
             Uri out = Uri.fromFile(outputFile);
             cropImageView.setImageUri(source, out);
         } catch (Exception e) {
-            Logger.logException(e);
+            AppLogger.logException(e);
             ToastUtils.show("加载待裁剪图片异常");
         }
     }

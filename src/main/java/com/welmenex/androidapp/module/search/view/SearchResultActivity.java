@@ -101,7 +101,7 @@ import com.welmenex.androidapp.utils.constant.RouteConstants;
 import com.welmenex.androidapp.utils.handler.impl.MainHandler;
 import com.welmenex.androidapp.utils.handler.callback.KeyboardChangeListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.logs.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.view.button.CenterButton;
 import com.welmenex.androidapp.view.list.RecyclerViewHelper;
 import com.welmenex.androidapp.view.sidebar.SearchHintSideBar;

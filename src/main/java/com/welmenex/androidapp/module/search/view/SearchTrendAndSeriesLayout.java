@@ -14,7 +14,7 @@ import com.welmenex.androidapp.bean.search.SearchRankBean;
 import com.welmenex.androidapp.bean.search.SearchWordBean;
 import com.welmenex.androidapp.databinding.LayoutSearchTrendSeriesBinding;
 import com.welmenex.androidapp.utils.CollectionUtils;
-import com.welmenex.androidapp.utils.DimenUtils;
+import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.config.FeatureSwitches;
 
