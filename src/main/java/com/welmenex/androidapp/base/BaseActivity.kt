@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.CallSuper
 import com.welmenex.androidapp.share.ImageShareDialog
-import com.welmenex.androidapp.utils.StatusBarHelper
+import com.welmenex.androidapp.utils.StatusBarUtils
 import com.welmenex.androidapp.utils.screenshot.ScreenShotData
 import com.welmenex.androidapp.utils.screenshot.ScreenShotManager
 import com.welmenex.androidapp.view.share.ImageShareData
@@ -72,7 +72,7 @@ open class BaseActivity : Activity(), ScreenShotManager.ScreenShotObserver {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StatusBarHelper.applyStatusBar(this)
+        StatusBarUtils.applyStatusBar(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.welmenex.androidapp.utils.CollectionUtils
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
 
@@ -94,6 +95,9 @@ open class BaseFm : Fragment() {
 
 
 	fun isReallyPaused(): Boolean = reallyPaused
+
+	/** 宿主 Activity，未 attach 时为 null */
+	fun getHostActivity(): FragmentActivity? = activity
 
 	fun isReallyResumed(): Boolean = reallyResumed
 

@@ -5,7 +5,7 @@ import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
 import com.welmenex.androidapp.dialog.ProgressBarUtil
 import com.welmenex.androidapp.share.ImageShareDialog
-import com.welmenex.androidapp.utils.StatusBarHelper
+import com.welmenex.androidapp.utils.StatusBarUtils
 import com.welmenex.androidapp.utils.screenshot.ScreenShotData
 import com.welmenex.androidapp.utils.screenshot.ScreenShotManager
 import com.welmenex.androidapp.view.share.ImageShareData
@@ -76,7 +76,7 @@ open class BaseFmActivity : AppCompatActivity(), ScreenShotManager.ScreenShotObs
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StatusBarHelper.applyStatusBar(this)
+        StatusBarUtils.applyStatusBar(this)
         super.onCreate(savedInstanceState)
         pb = ProgressBarUtil.create(this)
     }

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.welmenex.androidapp.dialog.ProgressBarUtil
 import com.welmenex.androidapp.share.ImageShareDialog
-import com.welmenex.androidapp.utils.StatusBarHelper
 import com.welmenex.androidapp.utils.StatusBarUtils
 import com.welmenex.androidapp.utils.screenshot.ScreenShotData
 import com.welmenex.androidapp.utils.screenshot.ScreenShotManager
@@ -137,7 +136,7 @@ abstract class BaseMVVMActivity<T : ViewBinding, M : ViewModel> : AppCompatActiv
 	//============== activity生命周期 ================//
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// The status bar is set up before super.onCreate, ahead of any content being created.
-		StatusBarHelper.initStatusBar(this)
+		StatusBarUtils.initStatusBar(this)
 		super.onCreate(savedInstanceState)
 		initViewBindingAndViewModel()
 	}

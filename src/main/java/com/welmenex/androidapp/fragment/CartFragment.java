@@ -23,7 +23,7 @@ import com.welmenex.androidapp.bean.ProductinfoCartCountBean;
 import com.welmenex.androidapp.module.share.ShareDialog;
 import com.welmenex.androidapp.module.statistics.PageStatistics;
 import com.welmenex.androidapp.module.h5.SwipeH5Template;
-import com.welmenex.androidapp.utils.StatusBarHelper;
+import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.EventBusHelper;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.retrofit.RetrofitClient;
@@ -59,7 +59,7 @@ public class CartFragment extends BaseIconFragment implements View.OnClickListen
 
     @Override
     public void initView() {
-        StatusBarHelper.setStatusBar(mContext, rootView.findViewById(R.id.plumstyle), 0, true);
+        StatusBarUtils.setStatusBar(mContext, rootView.findViewById(R.id.plumstyle), 0, true);
 
         swipeH5Template = new SwipeH5Template();
         // The same URL is passed to loadShareInfo below, so the share button matches the page

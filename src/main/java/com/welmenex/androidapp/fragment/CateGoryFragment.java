@@ -22,7 +22,7 @@ import com.welmenex.androidapp.bean.CateGoryBean;
 import com.welmenex.androidapp.dialog.LoadingDialog;
 import com.welmenex.androidapp.module.statistics.PageStatistics;
 import com.welmenex.androidapp.utils.LoginHelper;
-import com.welmenex.androidapp.utils.StatusBarHelper;
+import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.ToastUtil;
 import com.welmenex.androidapp.utils.click.SafeClickListener;
 import com.ralsavex.welmenex.module.logger.AppLogger;
@@ -82,7 +82,7 @@ public class CateGoryFragment extends BaseIconFragment {
 
     @Override
     public void initView() {
-        StatusBarHelper.setStatusBar(mContext, rootView.findViewById(R.id.plumstyle), 0, true);
+        StatusBarUtils.setStatusBar(mContext, rootView.findViewById(R.id.plumstyle), 0, true);
 
         allBackground = (LinearLayout) rootView.findViewById(R.id.category_allbg);
         allBackground.setVisibility(View.GONE);

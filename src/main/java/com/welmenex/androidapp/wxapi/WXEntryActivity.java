@@ -16,7 +16,7 @@ import com.welmenex.androidapp.module.login.LoginManager;
 import com.welmenex.androidapp.module.pay.MiniAppPayManager;
 import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.JsonUtils;
-import com.welmenex.androidapp.utils.StatusBarHelper;
+import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.logs.LogUtils;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -47,7 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // Status bar setup runs before super.onCreate so it takes effect before the window is
         // built.
-        StatusBarHelper.setup(this);
+        StatusBarUtils.setup(this);
         super.onCreate(savedInstanceState);
         hostActivity = this;
         WeChatApiManager.getInstance().handleIntent(getIntent(), this);

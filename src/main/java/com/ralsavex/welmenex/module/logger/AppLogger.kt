@@ -68,7 +68,7 @@ object AppLogger {
     /** 将缓存中的日志写入文件 */
     @JvmStatic
     fun flush() {
-        if (LoganBoot.isInitialized()) Logan.f()
+        if (LoganBoot.isInitialized) Logan.f()
     }
 
     /** 上报 offsetDays 天前(0 为今天)的 Logan 日志 */

@@ -22,7 +22,7 @@ internal object LoggerImpl : ILogger {
         }
     }
     private fun isDebug() = Host.isDebug()
-    private fun isLoganInitialized() = LoganBoot.isInitialized()
+    private fun isLoganInitialized() = LoganBoot.isInitialized
     private fun dispatchLoganResult(
         callback: (succeed: Boolean, code: Int, msg: String?) -> Unit,
         code: Int,
@@ -143,9 +143,9 @@ internal object LoggerImpl : ILogger {
         try {
             val app = Host.getAppEnvService()
             Logan.s(
-                service.getUploadUrl(),
+                service.uploadUrl,
                 date,
-                service.getAppId(),
+                service.appId,
                 app.getDeviceId(),
                 app.getUserId(),
                 app.getVersionCode().toString(),

@@ -57,7 +57,7 @@ import com.welmenex.androidapp.utils.NotificationUtils;
 import com.welmenex.androidapp.utils.click.SafeClickListener;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.SpHelper;
-import com.welmenex.androidapp.utils.StatusBarHelper;
+import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.TimeUtils;
 import com.welmenex.androidapp.utils.ToastUtil;
 import com.welmenex.androidapp.utils.route.RouteConstants;
@@ -172,7 +172,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
     @Override
     public void initData() {
 
-        StatusBarHelper.setStatusBar(mContext, rootView.findViewById(R.id.plumstyle), 0, true);
+        StatusBarUtils.setStatusBar(mContext, rootView.findViewById(R.id.plumstyle), 0, true);
 
         progressDialog = LoadingDialog.create(getContext());
         jumpUrl = "";

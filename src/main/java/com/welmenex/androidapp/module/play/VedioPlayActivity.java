@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.dialog.DialogHelper;
-import com.welmenex.androidapp.utils.StatusBarHelper;
+import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.UserSession;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -58,7 +58,7 @@ public class VedioPlayActivity extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The status bar is configured before super.onCreate and before the content view is set.
-        StatusBarHelper.setStatusBar(this);
+        StatusBarUtils.setStatusBar(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vedio_play);
         // Any floating player window is dismissed so this full-screen playback is the only one

@@ -125,7 +125,7 @@ import com.welmenex.androidapp.utils.ProductCountDownTimer;
 import com.welmenex.androidapp.utils.ReportSourceUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.ShareUtils;
-import com.welmenex.androidapp.utils.StatusBarHelper;
+import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.TimeUtils;
 import com.welmenex.androidapp.utils.ToastUtil;
 import com.welmenex.androidapp.utils.click.SafeClickListener;
@@ -301,7 +301,7 @@ public class ProductInfoFm extends BaseFragment
 
     @Override
     public void initPage() {
-        StatusBarHelper.setStatusBarView(getContext(), binding.statusBar, 0, true);
+        StatusBarUtils.setStatusBarView(getContext(), binding.statusBar, 0, true);
         initView();
 
         if (LoginHelper.isLogin()) {

@@ -109,7 +109,7 @@ public class ProductinfoVM extends BaseViewModel {
      */
     private void onSubInfoLoaded(ProductSubInfoBean productSubInfoBean) {
 
-        getLoadingState().setValue(false);
+        getLoadingStatus().setValue(false);
 
         // The combiner attaches the product bean only when the basic request returned data, so a
         // null here means there was no usable basic info.
@@ -130,7 +130,7 @@ public class ProductinfoVM extends BaseViewModel {
      */
     private void onSubInfoError(Throwable e) {
 
-        getLoadingState().setValue(false);
+        getLoadingStatus().setValue(false);
 
         logError(e, "商详页合并请求其他接口失败");
 
@@ -387,7 +387,7 @@ public class ProductinfoVM extends BaseViewModel {
 
                         // The loading flag is cleared only on success here. onFiled does not touch
                         // it.
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         // A null response, and a response the server marks as failed, both publish
                         // null, so observers need only a null check.
@@ -419,7 +419,7 @@ public class ProductinfoVM extends BaseViewModel {
 
                     @Override
                     public void onSuccess(HttpResultV2<ProductInfoSugesstionBean> response) {
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         ProductInfoSugesstionBean suggestionBean = response.getData();
                         // The server code and message are copied onto the bean so observers can
@@ -437,14 +437,14 @@ public class ProductinfoVM extends BaseViewModel {
      */
     void loadVoucherList(String pid) {
 
-        getLoadingState().setValue(true);
+        getLoadingStatus().setValue(true);
 
         ApiClient.getService().getVoucherList(pid).G4(rx.p.c.e()).U2(rx.k.e.a.c())
                 .B4(new ResultSubV2<VoucherModelBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         logError(e, "商详页请求优惠券列表失败");
                     }
@@ -452,7 +452,7 @@ public class ProductinfoVM extends BaseViewModel {
                     @Override
                     public void onSuccess(HttpResultV2<VoucherModelBean> response) {
 
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         // The return code and message travel on the bean, as in
                         // loadRelatedSuggestions.
@@ -551,7 +551,7 @@ public class ProductinfoVM extends BaseViewModel {
      */
     public void addToCart(String productId, String sizeID, boolean isBuy, String defaultPay, String sourceInfo) {
 
-        getLoadingState().setValue(true);
+        getLoadingStatus().setValue(true);
 
         String industryId = isBuy ? "auto" : "detail";
         ApiClient.getService().addToCart(productId, "2", industryId, sizeID, sourceInfo)
@@ -560,7 +560,7 @@ public class ProductinfoVM extends BaseViewModel {
                     @Override
                     public void onFiled(NetException e) {
 
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         logError(e, "商详页添加到购物车失败");
 
@@ -573,7 +573,7 @@ public class ProductinfoVM extends BaseViewModel {
 
                     @Override
                     public void onSuccess(HttpResult<CartAddBean> result) {
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
                         // isBuy and defaultPay are carried back so the observer knows whether to
                         // go on to checkout.
                         ProductAddCartBean bean = new ProductAddCartBean();
@@ -596,7 +596,7 @@ public class ProductinfoVM extends BaseViewModel {
      */
     public void setSeckillReminder(String activityId) {
 
-        getLoadingState().setValue(true);
+        getLoadingStatus().setValue(true);
 
         ApiClient.getService().setSeckillReminder(activityId)
                 .G4(rx.p.c.e()).U2(rx.k.e.a.c())
@@ -604,7 +604,7 @@ public class ProductinfoVM extends BaseViewModel {
                     @Override
                     public void onFiled(NetException e) {
 
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         logError(e, "商详页设置秒杀提醒失败");
 
@@ -613,7 +613,7 @@ public class ProductinfoVM extends BaseViewModel {
                     @Override
                     public void onSuccess(HttpResultV2<String> response) {
 
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         Base_Bean base_bean = new Base_Bean();
                         base_bean.setBean_code(response.getRet_code());
@@ -680,20 +680,20 @@ public class ProductinfoVM extends BaseViewModel {
      * path such as "/rule". Loading stays on until either callback runs.
      */
     public void showRecycleRule(Activity context, String productId, String url) {
-        getLoadingState().setValue(true);
+        getLoadingStatus().setValue(true);
         ApiClient.getService()
                 .createRecycleRule(AppEnvManager.getInstance().getWebHost() + url)
                 .G4(rx.p.c.e()).U2(rx.k.e.a.c())
                 .B4(new ResultSubV2<RecycleRuleCreateBean>() {
                     @Override
                     public void onFiled(NetException e) {
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
                         ToastUtils.show(e.msg);
                     }
 
                     @Override
                     public void onSuccess(HttpResultV2<RecycleRuleCreateBean> response) {
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
                         // Without data there is no link or jsb params to open, so the method
                         // returns quietly. Only the loading flag was reset.
                         if (response == null || response.getData() == null) {
@@ -766,7 +766,7 @@ public class ProductinfoVM extends BaseViewModel {
             this.basicInfo.setValue(null);
 
         } else {
-            getLoadingState().setValue(true);
+            getLoadingStatus().setValue(true);
 
             // Every call object is built before any subscription so the same instances can be
             // passed both to the direct subscription and to the combinations.
@@ -801,7 +801,7 @@ public class ProductinfoVM extends BaseViewModel {
                         @Override
                         public void onFiled(NetException e) {
 
-                            getLoadingState().setValue(false);
+                            getLoadingStatus().setValue(false);
 
                             logError(e, "商详页请求商品基础信息失败");
 
@@ -812,7 +812,7 @@ public class ProductinfoVM extends BaseViewModel {
                         @Override
                         public void onSuccess(HttpResultV2<ProductInfoBean> response) {
 
-                            getLoadingState().setValue(false);
+                            getLoadingStatus().setValue(false);
                             // A null response, a failed response and missing data all publish null
                             // basicInfo. Only the failed-response case also toasts the server
                             // message.

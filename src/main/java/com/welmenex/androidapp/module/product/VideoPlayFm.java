@@ -8,7 +8,7 @@ import android.widget.VideoView;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.base.NomalFm;
 import com.welmenex.androidapp.dialog.LoadingDialog;
-import com.welmenex.androidapp.utils.StatusBarHelper;
+import com.welmenex.androidapp.utils.StatusBarUtils;
 
 public class VideoPlayFm extends NomalFm {
 
@@ -29,7 +29,7 @@ public class VideoPlayFm extends NomalFm {
     @Override
     public void initView() {
         super.initView();
-        StatusBarHelper.setStatusBar(getContext(), mView.findViewById(R.id.plumstyle), 0, true);
+        StatusBarUtils.setStatusBar(getContext(), mView.findViewById(R.id.plumstyle), 0, true);
         videoView = (VideoView) findViewById(R.id.videoplay_video);
         progressDialog = LoadingDialog.create(getContext());
     }

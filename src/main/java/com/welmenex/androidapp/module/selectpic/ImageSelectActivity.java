@@ -32,7 +32,7 @@ import com.welmenex.androidapp.dialog.PermissionDialog;
 import com.welmenex.androidapp.utils.PermissionCallback;
 import com.welmenex.androidapp.utils.PermissionRequester;
 import com.welmenex.androidapp.utils.SavePicUtils;
-import com.welmenex.androidapp.utils.StatusBarHelper;
+import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.logs.LogUtils;
@@ -294,7 +294,7 @@ public class ImageSelectActivity extends FragmentActivity implements ImageDataSo
     protected void onCreate(Bundle savedInstanceState) {
         // Created before super.onCreate so it exists before any adapter can post to it.
         handler = new SelectHandler(this);
-        StatusBarHelper.setup(this);
+        StatusBarUtils.setup(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_select);
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.utils.StatusBarHelper;
+import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -67,7 +67,7 @@ public class ImageViewActivity extends Activity implements View.OnClickListener 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        StatusBarHelper.setup(this);
+        StatusBarUtils.setup(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_view);
         imagePath = getIntent().getStringExtra("imagePath");

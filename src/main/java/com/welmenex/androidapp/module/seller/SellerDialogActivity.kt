@@ -13,7 +13,7 @@ import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.ralsavex.welmenex.module.core.ext.dp2px
 import com.ralsavex.welmenex.module.core.ext.setGone
 import com.ralsavex.welmenex.module.core.ext.setVisible
-import com.ralsavex.welmenex.module.core.utils.StatusBarUtils
+import com.welmenex.androidapp.utils.StatusBarUtils
 import com.ralsavex.welmenex.module.core.utils.UriUtils
 
 class SellerDialogActivity :

@@ -22,7 +22,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.ralsavex.welmenex.module.core.utils.DialogMgr
 import com.ralsavex.welmenex.module.core.utils.DimenUtils
-import com.ralsavex.welmenex.module.core.utils.StatusBarUtils
+import com.welmenex.androidapp.utils.StatusBarUtils
 import com.ralsavex.welmenex.module.widget.R
 
 /**
