@@ -125,12 +125,12 @@ import com.welmenex.androidapp.utils.ProductCountDownTimer;
 import com.welmenex.androidapp.utils.ReportSourceUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.ShareUtils;
-import com.welmenex.androidapp.utils.StatusBarHelper;
+import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.TimeUtils;
 import com.welmenex.androidapp.utils.ToastUtil;
 import com.welmenex.androidapp.utils.click.SafeClickListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.logs.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.utils.route.RouteConstants;
 import com.welmenex.androidapp.view.PriceTextView2;
 import com.welmenex.androidapp.view.ProductStyleSpan;
@@ -301,7 +301,7 @@ public class ProductInfoFm extends BaseFragment
 
     @Override
     public void initPage() {
-        StatusBarHelper.setStatusBarView(getContext(), binding.statusBar, 0, true);
+        StatusBarUtils.setStatusBarView(getContext(), binding.statusBar, 0, true);
         initView();
 
         if (LoginHelper.isLogin()) {
