@@ -60,7 +60,7 @@ class AnnotationRegistry {
         register(com.ralsavex.welmenex.module.core.annotation.ServiceProvider.class, com.welmenex.androidapp.boot.service.UserService.class);
         register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.ralsavex.welmenex.module.live.utils.LiveLogger.class);
         register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.ralsavex.welmenex.module.logger.AppLogger.class);
-        register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.welmenex.androidapp.module.live.LiveLoggerImpl2.class);
+        register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.welmenex.androidapp.module.live.LiveLoggerImpl.class);
         register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.ralsavex.welmenex.module.core.Host.class);
         register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.ralsavex.welmenex.module.logger.LoggerImpl.class);
         register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.ralsavex.welmenex.module.logger.DefaultLogger.class);

@@ -54,7 +54,7 @@ import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.ralsavex.welmenex.module.core.Host;
-import com.ralsavex.welmenex.module.core.privacy.IPrivacyService;
+import com.ralsavex.welmenex.module.core.service.IPrivacyService;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import mapping.j;
@@ -430,15 +430,15 @@ public class SplashActivity extends BaseFmActivity {
         };
         
         IPrivacyService privacyService = Host.getPrivacyService();
-        if (privacyService.isAgreed()) {
+        if (privacyService.isPrivacyAgreed()) {
             AppLogger.info("SplashActivity", "已同意过隐私协议，直接初始化");
             onAgreed.call(true);
-        } else if (privacyService.isRefused()) {
+        } else if (privacyService.isPrivacyRejected()) {
             AppLogger.info("SplashActivity", "已拒绝过隐私协议，取消再次弹窗");
             onAgreed.call(false);
         } else {
             AppLogger.info("SplashActivity", "未同意过隐私协议，申请弹窗");
-            privacyService.showAgreementDialog(this, value -> {
+            privacyService.popupSplashPrivacyDialog(this, value -> {
                 onAgreed.call(value);
                 // The dialog callback is a Kotlin function returning Unit, so e2.a is returned to
                 // satisfy that signature.
@@ -598,7 +598,7 @@ public class SplashActivity extends BaseFmActivity {
 
         // The referrer lookup runs only after privacy consent. Without consent the source is sent
         // as an empty string.
-        if (Host.getPrivacyService().isAgreed()) {
+        if (Host.getPrivacyService().isPrivacyAgreed()) {
             source = HuaweiReferrerUtil.getReferrer(source, this);
         } else {
             source = "";

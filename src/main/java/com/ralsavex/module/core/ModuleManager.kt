@@ -232,7 +232,7 @@ object ModuleManager {
             }
         }
         if (debug()) {
-            ModuleLogger.debug("find executable tasks: " + tasks.map { it.name2 }.toList())
+            ModuleLogger.debug("find executable tasks: " + tasks.map { it.name }.toList())
         }
         return tasks
     }
@@ -246,7 +246,7 @@ object ModuleManager {
      */
     @JvmStatic
     fun initModule(config: ModuleConfig) {
-        val stage = config.stageExpected()
+        val stage = config.stage
 
         if (initializedStages.contains(stage)) {
             ModuleLogger.warn("Stage $stage 已经初始化过")

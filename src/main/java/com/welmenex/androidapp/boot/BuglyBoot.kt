@@ -67,7 +67,7 @@ class BuglyBoot : IBoot {
     }
 
     override fun execute(config: ModuleConfig) {
-        val application = config.getApplication()
+        val application = config.application
         val strategy = CrashReport.UserStrategy(application)
         strategy.setDeviceModel(Build.MODEL)
         strategy.setDeviceID(UserSession.getDeviceId())

@@ -139,7 +139,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
     private void onFriendClick(View view) {
         // The share only runs if the privacy service allows it; otherwise the click just records
         // tracking.
-        Host.getPrivacyService().runIfAllowed(activity, this::shareToFriendTask);
+        Host.getPrivacyService().doActionAfterPrivacyAgreed(activity, this::shareToFriendTask);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -154,7 +154,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
 
     @SensorsDataInstrumented
     private void onMomentsClick(View view) {
-        Host.getPrivacyService().runIfAllowed(activity, this::shareToMomentsTask);
+        Host.getPrivacyService().doActionAfterPrivacyAgreed(activity, this::shareToMomentsTask);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -165,7 +165,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
 
     @SensorsDataInstrumented
     private void onSaveClick(View view) {
-        Host.getPrivacyService().runIfAllowed(activity, this::saveImageTask);
+        Host.getPrivacyService().doActionAfterPrivacyAgreed(activity, this::saveImageTask);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

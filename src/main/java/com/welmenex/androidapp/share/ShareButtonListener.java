@@ -235,7 +235,7 @@ public class ShareButtonListener implements View.OnClickListener {
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        Host.getPrivacyService().runWithPrivacyCheck(activity, () -> handleClick(v));
+        Host.getPrivacyService().doActionAfterPrivacyAgreed(activity, () -> handleClick(v));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

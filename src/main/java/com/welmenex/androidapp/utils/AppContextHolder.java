@@ -69,7 +69,7 @@ public class AppContextHolder {
     public static ClipDescription getClipDescription() {
         // Until the privacy agreement is accepted the clipboard is never touched and the result is
         // null.
-        if (!Host.getPrivacyService().isAgreed()) {
+        if (!Host.getPrivacyService().isPrivacyAgreed()) {
             return null;
         }
         try {
@@ -83,7 +83,7 @@ public class AppContextHolder {
     public static CharSequence getClipboardText() {
         // Same privacy gate as getClipDescription; callers always get a non-null value, empty when
         // not agreed.
-        if (!Host.getPrivacyService().isAgreed()) {
+        if (!Host.getPrivacyService().isPrivacyAgreed()) {
             return "";
         }
         try {

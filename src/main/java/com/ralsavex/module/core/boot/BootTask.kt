@@ -3,7 +3,7 @@ package com.ralsavex.module.core.boot
 import android.os.Looper
 import com.ralsavex.module.core.ModuleManager
 import com.ralsavex.module.core.log.ModuleLogger
-import lib.base.utils.android.process.ProcessUtils
+import com.ralsavex.welmenex.module.core.utils.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,23 +33,17 @@ internal class BootTask(val task: IBoot, val info: Boot) {
             ModuleLogger.debug("[${name}] [start] thread=${Thread.currentThread().name} pendingTime=${startTime - pendingTime}ms")
             when (info.process) {
                 BootProcess.MAIN -> {
-                    if (ProcessUtils.Companion.isMainProcess(
-                            ModuleManager.getApplication()
-                        )
-                    ) {
-                        task.execute(ModuleManager.getModuleConfig())
+                    if (AppUtils.isMainProcess()) {
+                        task.execute(ModuleManager.moduleConfig)
                     }
                 }
                 BootProcess.SECONDARY -> {
-                    if (!ProcessUtils.Companion.isMainProcess(
-                            ModuleManager.getApplication()
-                        )
-                    ) {
-                        task.execute(ModuleManager.getModuleConfig())
+                    if (!AppUtils.isMainProcess()) {
+                        task.execute(ModuleManager.moduleConfig)
                     }
                 }
                 BootProcess.ALL -> {
-                    task.execute(ModuleManager.getModuleConfig())
+                    task.execute(ModuleManager.moduleConfig)
                 }
                 else -> {
 

@@ -28,7 +28,7 @@ object ModuleLogger {
     fun throwErrorIfNeed(message: String, e: Throwable? = null) {
         // Debug builds throw so a failure stops boot immediately; release builds only log it and
         // let the caller carry on.
-        if (ModuleManager.isDebug()) {
+        if (ModuleManager.debug()) {
             // Keeps the cause chained only when one was given.
             if (e == null) {
                 throw BootException(message)

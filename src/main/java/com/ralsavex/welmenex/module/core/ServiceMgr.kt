@@ -28,7 +28,7 @@ object ServiceMgr {
     }
 
     instanceResult.exceptionOrNull()?.let {
-      Host.throwIfDebug(
+      Host.throwIfNeed(
         "",
         "服务 [$serviceClassName] 实例化失败，[${providerClass.name}]无可用构造函数",
       )
@@ -48,10 +48,10 @@ object ServiceMgr {
   private fun <T> findServiceProvider(service: Class<T>, anno: Service): Class<out T>? {
     val serviceClassName = service.simpleName
 
-    val annotatedClasses = AnnotatedClasses.getAnnotated(ServiceProvider::class.java)
+    val annotatedClasses = AnnotatedClasses.getRegisteredClasses(ServiceProvider::class.java)
 
     fun throwProviderNotFound() {
-      Host.throwIfDebug(
+      Host.throwIfNeed(
         "",
         "服务 [$serviceClassName] 无实现类，请参考如下方案修改 (二选一)\n" +
           "\t① 增加 [$serviceClassName] 实现类，并使用 @ServiceProvider 注解\n" +
@@ -76,7 +76,7 @@ object ServiceMgr {
       if (!anno.optional) throwProviderNotFound()
       return null
     } else if (providerClasses.count() > 1) {
-      Host.throwIfDebug(
+      Host.throwIfNeed(
         "",
         "服务 [$serviceClassName] 存在多个实现类\n${providerClasses.joinToString(",", "[", "]") {
           it.name
@@ -87,7 +87,7 @@ object ServiceMgr {
 
     return runCatching { providerClasses.first() as Class<out T> }
       .onFailure {
-        Host.throwIfDebug("", "服务 [$serviceClassName] 类型转换异常: ${it.message}")
+        Host.throwIfNeed("", "服务 [$serviceClassName] 类型转换异常: ${it.message}")
       }
       .getOrNull()
   }
@@ -96,13 +96,13 @@ object ServiceMgr {
     val serviceClassName = service.simpleName
     val anno = service.getAnnotation(Service::class.java)
     if (anno == null) {
-      Host.throwIfDebug("", "服务 [$serviceClassName] 未添加 @Service 注解")
+      Host.throwIfNeed("", "服务 [$serviceClassName] 未添加 @Service 注解")
       return null
     }
 
     // Only interfaces are accepted, so a provider class cannot stand in as its own service.
     if (!service.isInterface) {
-      Host.throwIfDebug("", "服务 [$serviceClassName] 必须是 Interface 类型")
+      Host.throwIfNeed("", "服务 [$serviceClassName] 必须是 Interface 类型")
       return null
     }
 

@@ -20,7 +20,7 @@ object AppInitializer {
      */
     private fun disableJPushAutoInit(application: Application) {
         // 未授权隐私协议前禁用极光自动初始化
-        if (Host.getPrivacyService().isGranted) return
+        if (Host.getPrivacyService().isPrivacyAgreed()) return
 
         // Any failure here is logged and swallowed so startup continues.
         try {
@@ -32,7 +32,7 @@ object AppInitializer {
 
     @JvmStatic
     fun initBizModules() {
-        val stage = if (Host.getPrivacyService().isGranted) {
+        val stage = if (Host.getPrivacyService().isPrivacyAgreed()) {
             Stage.PRIVACY_GRANTED
         } else {
             Stage.PRIVACY_NOT_GRANTED
@@ -43,7 +43,7 @@ object AppInitializer {
         val builder = ModuleConfig.createBuilder()
             .stage(stage)
             .debug(false)
-            .application(AppContextHolder.getGlobeContext())
+            .application(AppContextHolder.getApplication())
 
         // Blank keys are dropped before being passed to the module config.
         properties.entries

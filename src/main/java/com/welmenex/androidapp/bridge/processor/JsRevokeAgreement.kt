@@ -13,7 +13,7 @@ import com.ralsavex.welmenex.module.logger.AppLogger
 class JsRevokeAgreement : JsBaseProcessor() {
     override fun onProcess(jsBean: JsPlumBean) {
         AppLogger.logInfo("", "用户撤回隐私协议")
-        Host.getPrivacyService().revokeAgreement()
+        Host.getPrivacyService().revokePrivacyState()
         // The one-second delay lets the revoke call and the success reply go out before user data
         // is wiped.
         postDelay({ clearAppData(this) }, 1000)

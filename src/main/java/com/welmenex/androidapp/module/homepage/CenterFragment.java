@@ -67,7 +67,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.ralsavex.welmenex.module.core.Host;
-import com.ralsavex.welmenex.module.core.privacy.IPrivacyService;
+import com.ralsavex.welmenex.module.core.service.IPrivacyService;
 import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
@@ -536,8 +536,8 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
         // Only the first tab may open before privacy consent. Any other tab, unless this is the
         // initial switch, asks for consent through CenterTabAction and returns without changing
         // currentTabIndex, icons or fragments.
-        if (!isInit && tabIndex != DEFAULT_PAGE_INDEX && !privacyService.isGranted()) {
-            privacyService.requestGrant(
+        if (!isInit && tabIndex != DEFAULT_PAGE_INDEX && !privacyService.isPrivacyAgreed()) {
+            privacyService.doActionAfterPrivacyAgreed(
                     requireActivity(),
                     new CenterTabAction(this, tabIndex)
             );

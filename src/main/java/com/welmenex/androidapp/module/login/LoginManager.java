@@ -191,7 +191,7 @@ public final class LoginManager {
                 // Without privacy consent the flow waits for the user's answer. A refusal posts a
                 // cancel event, and onLoginCanceled reacts to it by clearing the stored callbacks
                 // and activities.
-                Host.getPrivacyService().requestAgreement(ctx, isAgree -> {
+                Host.getPrivacyService().popupRequiredPrivacyDialog(ctx, isAgree -> {
                     if (isAgree) {
                         manager.startLoginFlow(routerData, ctx, callback);
                     } else {
@@ -961,7 +961,7 @@ public final class LoginManager {
     }
 
     private boolean isPrivacyAccepted() {
-        return Host.getPrivacyService().isAgreed();
+        return Host.getPrivacyService().isPrivacyAgreed();
     }
 
     @NonNull

@@ -1015,7 +1015,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     private void bindProductData(ProductInfoBean productInfoBean) {
         if (productInfoBean == null) return;
 
-        if (!Host.getPrivacyService().isPrivacyAccepted()) {
+        if (!Host.getPrivacyService().isPrivacyAgreed()) {
             productInfoBean.liveInfo = null;
         }
 

@@ -197,7 +197,7 @@ class ScreenShotManager private constructor() {
     @WorkerThread
     @RequiresApi(Build.VERSION_CODES.O)
     private fun startDetect() {
-        if (!Host.getPrivacyService().isAgreed()) {
+        if (!Host.getPrivacyService().isPrivacyAgreed()) {
             AppLogger.info(tag, "未同意隐私政策，不启动截图监听服务")
             return
         }
