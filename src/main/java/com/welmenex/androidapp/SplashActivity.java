@@ -57,7 +57,7 @@ import com.ralsavex.welmenex.module.core.Host;
 import com.ralsavex.welmenex.module.core.service.IPrivacyService;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -65,7 +65,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.e2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -143,12 +147,12 @@ public class SplashActivity extends BaseFmActivity {
      * 获取服务端配置数据
      */
     private void fetchConfig() {
-        // Request runs on the rx.p.c_2.e() scheduler and delivers on rx.k.d.a_2.c(). Failures are
+        // Request runs on the io scheduler and delivers on the main thread. Failures are
         // ignored, so every UrlConstants field keeps its previous value when the request fails.
         RetrofitClientManager.getApiService()
-                .getConfig(ScreenUtils.getAppVersion(),"")
-                .G4(rx.p.c_2.e())
-                .U2(rx.k.d.a_2.c()).B4(new ResultSub<ConfigBean>() {
+                .configAndroidApp(ScreenUtils.getAppVersion(),"")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSub<ConfigBean>() {
 
                     @Override
                     public void onSuccess(HttpResult<ConfigBean> data) {
@@ -350,9 +354,9 @@ public class SplashActivity extends BaseFmActivity {
         String from = PushJump.getQueryParam(getIntent(), "track_id");
         String content_id = PushJump.getQueryParam(getIntent(), "sms_id");
         RetrofitClientManager.getApiService()
-                .reportIdentity(identity1,pushData,networktype,from,content_id)
-                .G4(rx.p.c_2.e())
-                .U2(rx.p.c_2.e()).B4(new ResultSub<String>() {
+                .veryfiyLogin(identity1,pushData,networktype,from,content_id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).subscribe(new ResultSub<String>() {
 
             @Override
             public void onSuccess(HttpResult<String> data) {
@@ -425,7 +429,7 @@ public class SplashActivity extends BaseFmActivity {
     private void checkPrivacyAgreement() {
         // This single callback covers all three privacy states. A refusal still continues into
         // startup, with privacyState set to false.
-        rx.m.b_2<Boolean> onAgreed = agreed -> {
+        Action1<Boolean> onAgreed = agreed -> {
             initAfterPrivacy(agreed);
         };
         
@@ -440,9 +444,9 @@ public class SplashActivity extends BaseFmActivity {
             AppLogger.info("SplashActivity", "未同意过隐私协议，申请弹窗");
             privacyService.popupSplashPrivacyDialog(this, value -> {
                 onAgreed.call(value);
-                // The dialog callback is a Kotlin function returning Unit, so e2.a is returned to
+                // The dialog callback is a Kotlin function returning Unit, so Unit.INSTANCE is returned to
                 // satisfy that signature.
-                return e2.a;
+                return Unit.INSTANCE;
             });
         }
     }
@@ -462,8 +466,8 @@ public class SplashActivity extends BaseFmActivity {
     private void fetchDeviceInfo(String orcImei) {
         RetrofitClientManager.getApiService()
                 .getDeviceInfo(orcImei)
-                .G4(rx.p.c_2.e())
-                .U2(rx.k.d.a_2.c()).B4(new ResultSubV2<DeviceInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<DeviceInfoBean>() {
 
                     @Override
                     public void onSuccess(HttpResultV2<DeviceInfoBean> data) {
@@ -498,8 +502,8 @@ public class SplashActivity extends BaseFmActivity {
     private void fetchIndexAb() {
         // Times out after 2 seconds and retries once after 1 second. Success and failure both
         // continue to fetchAd, so the A/B result never blocks startup.
-        RetrofitClientManager.getApiService().getIndexAb().l5(2L, TimeUnit.SECONDS).R3(new RetryWithDelay(1, 1000L)).G4(rx.p.c_2.e())
-                .U2(rx.k.d.a_2.c()).B4(new ResultSubV2<IndexAbBean>() {
+        RetrofitClientManager.getApiService().configIndexAb().timeout(2L, TimeUnit.SECONDS).retryWhen(new RetryWithDelay(1, 1000L)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<IndexAbBean>() {
             @Override
             public void onFiled(NetException e) {
                 AppLogger.error("", "请求IndexAB接口异常: {0}", e.getMessage());
@@ -606,9 +610,9 @@ public class SplashActivity extends BaseFmActivity {
 
         String finalSource = source;
         RetrofitClientManager.getApiService()
-                .makeToken(token, fristInstallTime, finalSource, Build.MODEL)
-                .G4(rx.p.c_2.e())
-                .U2(rx.k.d.a_2.c()).B4(new ResultSubV2<LoginTokenBean>() {
+                .getLoginToken(token, fristInstallTime, finalSource, Build.MODEL)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<LoginTokenBean>() {
 
             @Override
             public void onFiled(NetException err) {
@@ -669,10 +673,10 @@ public class SplashActivity extends BaseFmActivity {
             return;
         }
         RetrofitClientManager.getApiService()
-                .uploadJgId(ids, String.valueOf(seller_type1), ScreenUtils.getAppVersion())
-                .G4(rx.p.c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSub<String>() {
+                .loginJgid(ids, String.valueOf(seller_type1), ScreenUtils.getAppVersion())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
 
                     @Override
                     public void onSuccess(HttpResult<String> data) {
@@ -696,9 +700,9 @@ public class SplashActivity extends BaseFmActivity {
             Intent originalIntent = getIntent();
             // Copies data, extras and action from the launching intent only when each one is
             // present, so deep links and push payloads reach PlumActivity.
-            j.s(originalIntent).m(Intent::getData).i(intent::setData);
-            j.s(originalIntent).m(Intent::getExtras).i(intent::putExtras);
-            j.s(originalIntent).m(Intent::getAction).i(intent::setAction);
+            Optional.ofNullable(originalIntent).map(Intent::getData).ifPresent(intent::setData);
+            Optional.ofNullable(originalIntent).map(Intent::getExtras).ifPresent(intent::putExtras);
+            Optional.ofNullable(originalIntent).map(Intent::getAction).ifPresent(intent::setAction);
         } else {
             intent = new Intent(this, GuideActivity.class);
         }
