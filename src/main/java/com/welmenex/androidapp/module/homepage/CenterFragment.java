@@ -71,7 +71,7 @@ import com.ralsavex.welmenex.module.core.service.IPrivacyService;
 import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.io.File;
 import java.io.IOException;
@@ -83,7 +83,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, CenterViewModel>
         implements View.OnClickListener, HomeStateView{
@@ -113,17 +114,17 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
             getMyFragment().setCenterController(null);
             type = "my";
         }
-        RetrofitClientManager.getApiService().getNewUserReturn(type)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<NewUserReturn>() {
+        RetrofitClientManager.getApiService().siteFloatAd(type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<NewUserReturn>() {
                     @Override
                     public void onSuccess(HttpResultV2<NewUserReturn> data) {
-                        NewUserReturn newUserReturn = j.s(data)
-                                .e(Preconditions::isNotNull)
-                                .e(HttpResultV2::isSuccess)
-                                .m(HttpResultV2::getData)
-                                .u(null);
+                        NewUserReturn newUserReturn = Optional.ofNullable(data)
+                                .filter(Preconditions::isNotNull)
+                                .filter(HttpResultV2::isSuccess)
+                                .map(HttpResultV2::getData)
+                                .orElse(null);
                         // The child gets this fragment as its controller only when setData accepts
                         // the data. Otherwise the controller stays null.
                         if (binding.newUserView.setData(newUserReturn)){
@@ -197,9 +198,9 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
             viewModel.onUserLoggedIn();
         }
 
-        RetrofitClientManager.getApiService().getSellerPopCenterTips().G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<SellerPopCenterTips>() {
+        RetrofitClientManager.getApiService().sellerSellPop().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<SellerPopCenterTips>() {
                     @Override
                     public void onSuccess(HttpResultV2<SellerPopCenterTips> data) {
                         if (data.isSuccess()){
@@ -471,14 +472,14 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
     }
 
     /**
-     * Returns null; the value exists only to satisfy a kotlin.e2 return type.
+     * Returns null; the value exists only to satisfy a kotlin.Unit return type.
      */
-    private kotlin.e2  switchTabQuietly(int tabIndex) {
+    private kotlin.Unit  switchTabQuietly(int tabIndex) {
         selectTabIndex(tabIndex,false);
         return null;
     }
 
-    public kotlin.e2 selectTabFromAction(int tabIndex) {
+    public kotlin.Unit selectTabFromAction(int tabIndex) {
         switchTabQuietly(tabIndex);
         return null;
     }
@@ -507,9 +508,9 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
      * 将内容区域的底部margin置为0
      */
     private void resetBottomMargin() {
-        j.s(binding.contentLayout.getLayoutParams())
-                .y(ViewGroup.MarginLayoutParams.class)
-                .i(params -> params.bottomMargin = 0);
+        Optional.ofNullable(binding.contentLayout.getLayoutParams())
+                .select(ViewGroup.MarginLayoutParams.class)
+                .ifPresent(params -> params.bottomMargin = 0);
     }
     
     private void showDefaultSellerGif() {
@@ -754,7 +755,7 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
     }
 
     @Override
-    public void observeSellerTips(){
+    public void observeViewModel(){
         viewModel.getSellerRightTips().observe(this,tip -> {
             showSellerTips(tip);
         });

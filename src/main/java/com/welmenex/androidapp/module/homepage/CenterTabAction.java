@@ -19,7 +19,7 @@ public final class CenterTabAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        fragment.switchTabBridge(tabIndex);
+        fragment.selectTabFromAction(tabIndex);
         return null;
     }
 }
