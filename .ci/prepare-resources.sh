@@ -31,6 +31,6 @@ for aar in "$out"/aar-x/*/classes.jar; do
 done
 app_res=(); [ -d "$root/src/main/res" ] && app_res=(-S "$root/src/main/res")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" "${app_res[@]}" "${res_args[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -A "$root/src/main/assets" "${app_res[@]}" "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out/generated-sources/r" -F "$out/resources.ap_" --extra-packages "$pkgs"
