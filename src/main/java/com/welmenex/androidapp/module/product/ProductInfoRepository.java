@@ -14,8 +14,8 @@ import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Each request subscribes with G4 and delivers through U2 before callbacks run; callbacks may
@@ -34,10 +34,10 @@ public class ProductInfoRepository {
         // the product id is sent wrapped in brackets
         product_id = "[" + product_id + "]";
         RetrofitClientManager.getApiService()
-                .createOrder(product_id, "2", voucher_id,voucher_type, voucher_group_id, defaultPay, "product", sid)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSub<ProductinfoOrderIdBean>() {
+                .productinfoOrderId(product_id, "2", voucher_id,voucher_type, voucher_group_id, defaultPay, "product", sid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ProductinfoOrderIdBean>() {
                     // Network failures are only logged here; the callback gets neither onSuccess4
                     // nor onError, so callers waiting for a result stay pending.
                     @Override
@@ -81,10 +81,10 @@ public class ProductInfoRepository {
  */
 public void requestCompleteNewTask(String type, String pp_no, String triggerPage, ResultCallbackV2 callback){
     RetrofitClientManager.getApiService()
-            .completeNewTask(type, pp_no, triggerPage)
-            .G4(c_2.e())
-            .U2(a_2.c())
-            .B4(new ResultSubV2<CompleteNewTaskBean>() {
+            .missionTip(type, pp_no, triggerPage)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new ResultSubV2<CompleteNewTaskBean>() {
 
                 @Override
                 public void onSuccess(HttpResultV2<CompleteNewTaskBean> data) {
@@ -117,10 +117,10 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
     }
     public void requestNewFloat(String action, String pp_no, String triggerPage, String page_id, ResultCallbackV2 callback){
         RetrofitClientManager.getApiService()
-                .getNewFloat(action, pp_no, triggerPage, page_id)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<NewFloatBean>() {
+                .floatLayer(action, pp_no, triggerPage, page_id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<NewFloatBean>() {
 
                     @Override
                     public void onSuccess(HttpResultV2<NewFloatBean> data) {
@@ -144,10 +144,10 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
      */
     public void requestNewTaskTip(String action, String pp_no, String triggerPage, ResultCallbackV2 callback) {
         RetrofitClientManager.getApiService()
-                .getNewTaskTip(action, pp_no, triggerPage)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<NewTaskTipBean>() {
+                .missionTipGet(action, pp_no, triggerPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<NewTaskTipBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<NewTaskTipBean> data) {
                         if(data.isSuccess()){
@@ -169,10 +169,10 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
      */
     public void reportTaskAction(String action, String pp_no, String triggerPage) {
         RetrofitClientManager.getApiService()
-                .reportTask(action, pp_no, triggerPage)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSubV2<String>() {
+                .missionRecord(action, pp_no, triggerPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
 
 
                     @Override

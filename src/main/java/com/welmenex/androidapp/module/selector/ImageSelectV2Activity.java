@@ -33,10 +33,10 @@ import com.luck.picture.lib.style.BottomNavBarStyle;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.luck.picture.lib.style.SelectMainStyle;
 import com.luck.picture.lib.style.TitleBarStyle;
-import com.ralsavex.welmenex.module.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import d.b.a.j;
-import d.b.a.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.m.c_2;
+import rx.functions.Action2;
 
 /**
  * 图片选择Activity(新版)
@@ -98,7 +98,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
         Intent intent = getIntent();
         // A missing or wrongly typed extra yields null here instead of throwing a
         // ClassCastException, and the check below handles that.
-        photoBean = j.s(intent.getSerializableExtra(KEY_PHOTO_BEAN)).y(JsOpenPhotoBean.class).u(null);
+        photoBean = Optional.ofNullable(intent.getSerializableExtra(KEY_PHOTO_BEAN)).select(JsOpenPhotoBean.class).orElse(null);
         if (photoBean == null) {
             ToastUtils.show("数据非法");
             finishCancelled();
@@ -200,7 +200,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
         }
 
         // 定义上传完成后的回调函数
-        final c_2<Boolean, ArrayList<String>> uploadCallback = (isSuccess, responseUrls) -> {
+        final Action2<Boolean, ArrayList<String>> uploadCallback = (isSuccess, responseUrls) -> {
             // The loading dialog shown above is dismissed only here or via
             // finishWithResult/finishCancelled, so every path must end in one of them.
             onUploadFinished(selectedPaths, isSuccess, responseUrls);
@@ -235,7 +235,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
     }
 
     // 开始上传
-    private void startUpload(ArrayList<String> selectedPaths, c_2<Boolean, ArrayList<String>> uploadCallback) {
+    private void startUpload(ArrayList<String> selectedPaths, Action2<Boolean, ArrayList<String>> uploadCallback) {
         uploadImages(selectedPaths, uploadCallback);
     }
 
@@ -267,11 +267,11 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
      * Every branch must invoke composite exactly once, otherwise the loading dialog never closes
      * and the activity stays open.
      */
-    private void uploadImages(final List<String> selectedMedia, final c_2<Boolean, ArrayList<String>> composite) {
+    private void uploadImages(final List<String> selectedMedia, final Action2<Boolean, ArrayList<String>> composite) {
         if (photoBean == null) {
-            Logger.e("", "上传七牛失败: {0}", "实体类为空");
+            AppLogger.e("", "上传七牛失败: {0}", "实体类为空");
             // 直接在主线程中调用composite
-            mainHandler.post(() -> composite.g(false, new ArrayList<>()));
+            mainHandler.post(() -> composite.call(false, new ArrayList<>()));
             return;
         }
 
@@ -279,7 +279,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
         List<UploadManager.IndexedFile> filesWithIndex = new ArrayList<>();
         // Each path is paired with its position, e.g. [a, b] becomes (0,a),(1,b), so uploads can
         // be matched back to inputs.
-        p.s0(selectedMedia).O((index, item) ->
+        Stream.ofNullable(selectedMedia).forEachIndexed((index, item) ->
                 filesWithIndex.add(new UploadManager.IndexedFile(index, item))
         );
 
@@ -288,11 +288,11 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
             ArrayList<String> responseUrls = new ArrayList<>();
             // A null result becomes "", keeping the Url list the same length and order as
             // resultList.
-            p.s0(resultList)
-                    .X(result -> result == null ? "" : result.url)
-                    .M(responseUrls::add);
+            Stream.ofNullable(resultList)
+                    .map(result -> result == null ? "" : result.url)
+                    .forEach(responseUrls::add);
 
-            composite.g(isSuccess, responseUrls);
+            composite.call(isSuccess, responseUrls);
         });
     }
 
@@ -319,7 +319,7 @@ public class ImageSelectV2Activity extends BaseMVVMActivity<ActivityImageSelectV
                 onMediaSelected(localMedia);
                 break;
             case Activity.RESULT_CANCELED:
-                Logger.g("", "用户取消选择");
+                AppLogger.info("", "用户取消选择");
                 finishCancelled();
                 break;
         }

@@ -23,8 +23,8 @@ import com.welmenex.retrofit.exception.NetException
 import com.ralsavex.welmenex.module.core.Host
 import com.ralsavex.welmenex.module.live.LiveRoomActivity
 import com.ralsavex.welmenex.module.logger.AppLogger
-import rx.k.d.a_2
-import rx.p.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import java.io.File
 import java.nio.file.FileSystems
 import java.nio.file.Paths
@@ -113,10 +113,10 @@ class ScreenShotManager private constructor() {
      */
     private fun fetchScreenShotInfo(filePath: String) {
         RetrofitClientManager.getApiService()
-            .getScreenShotShortUrl()
-            .G4(c_2.e())
-            .U2(a_2.c())
-            .B4(object : ResultSubV2<ShortUrlBean>() {
+            .productQrCode()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResultSubV2<ShortUrlBean>() {
                 override fun onSuccess(v: HttpResultV2<ShortUrlBean>?) {
                     val data = v?.data
                     // Observers are notified only when the request succeeded and returned data. On
@@ -197,7 +197,7 @@ class ScreenShotManager private constructor() {
     @WorkerThread
     @RequiresApi(Build.VERSION_CODES.O)
     private fun startDetect() {
-        if (!Host.getPrivacyService().isAgreed()) {
+        if (!Host.getPrivacyService().isPrivacyAgreed()) {
             AppLogger.info(tag, "未同意隐私政策，不启动截图监听服务")
             return
         }

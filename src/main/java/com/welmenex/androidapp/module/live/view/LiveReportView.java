@@ -34,13 +34,13 @@ import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.ralsavex.welmenex.module.logger.LiveLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k.e.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 直播间举报 view
@@ -158,7 +158,7 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
                         binding.commitButton.setBackgroundResource(R.mipmap.live_jubao_btn_able);
                         binding.commitButton.setClickable(true);
                     }
-                    LiveLogger.log("", "reportReasonId======" + selectedReasonId);
+                    AppLogger.log("", "reportReasonId======" + selectedReasonId);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
@@ -171,7 +171,7 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
         // The report is sent with whatever roomId was last set, which may still be null if
         // setRoomId was never called.
         HttpClient.getApi().reportLiveRoom(roomId, selectedReasonId, binding.editText.getText().toString())
-                .G4(c_2.e()).U2(a_2.c()).B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException exception) {
                         // On failure the panel closes and no message is shown.

@@ -36,14 +36,14 @@ import com.welmenex.retrofit.exception.NetException;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import d.b.a.j;
-import d.b.a.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * Auto-flipping banner of pending items; it records exposure and fires a resell request for each
@@ -107,7 +107,7 @@ public final class MineSellBannerView extends LinearLayout {
             binding.incTag.setVisibility(GONE);
         }
         // the title gets two lines when the tag view is hidden
-        a_2 call = () -> {
+        Action0 call = () -> {
             int maxLine = binding.tagView.getVisibility() == GONE ? 2 : 1;
             binding.tvTitle.setMaxLines(maxLine);
         };
@@ -144,8 +144,8 @@ public final class MineSellBannerView extends LinearLayout {
         // opening the link.
         if (!TextUtils.isEmpty(buttonBean.getApiUrl()) && getActivity() != null) {
             // Nothing happens if viewModel was never set.
-            j.s(viewModel)
-                    .i(viewModel1 -> navigateByApi(buttonBean, viewModel1));
+            Optional.ofNullable(viewModel)
+                    .ifPresent(viewModel1 -> navigateByApi(buttonBean, viewModel1));
         } else {
             ActivityNavigator.openLink(getContext(), buttonBean.getLink());
         }
@@ -203,9 +203,9 @@ public final class MineSellBannerView extends LinearLayout {
 
             RetrofitClient.getApi()
                     .resellItem(data.getItem_type(), data.getItem_id())
-                    .G4(rx.p.c_2.e())
-                    .U2(rx.k.e.a_2.c())
-                    .B4(new ResultSubV2<String>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSubV2<String>() {
                         @Override
                         public void onSuccess(HttpResultV2<String> data) {
                             resellDone.add(position);
@@ -250,7 +250,7 @@ public final class MineSellBannerView extends LinearLayout {
     }
 
     public void setData(final MineToHandleBean data, final MyViewModel viewModel) {
-        this.items = j.s(data).m(MineToHandleBean::getItems).u(null);
+        this.items = Optional.ofNullable(data).map(MineToHandleBean::getItems).orElse(null);
         // Stopped before anything else so a running flip cannot fire while the children are
         // replaced.
         flipper.stopFlipping();
@@ -265,10 +265,10 @@ public final class MineSellBannerView extends LinearLayout {
             resellDone.clear();
 
             ViewGroup.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-            p.o0(items)
-                    .B(MediaItemUtils::isValid)
-                    .X(this::createItemView)
-                    .M(itemView -> addItemView(params, itemView));
+            Stream.ofNullable(items)
+                    .filter(MediaItemUtils::isValid)
+                    .map(this::createItemView)
+                    .forEach(itemView -> addItemView(params, itemView));
 
             configureFlipper(data.getDuration(), data.isVerticalFlip());
             startFlipping();

@@ -23,9 +23,9 @@ import com.welmenex.androidapp.utils.LoginUtils;
 import com.welmenex.androidapp.utils.GsonUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.ScreenUtils2;
-import com.welmenex.androidapp.utils.logs.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.view.PriceTextView;
-import com.welmenex.retrofit.HttpClient;
+import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.exception.NetException;
@@ -269,10 +269,10 @@ public class ProductinfoVoucherAdapter extends AdvancedAdapter<ProductinfoVouche
             viewHolder.statusImage.setVisibility(View.GONE);
         }
         //这里当用户刷新数据成功后，直接执行相应点击，相当于一次性的
-        userInfoRefresher = () -> HttpClient.getInstance().getUserInfo()
-                .G4(Schedulers.e())
-                .U2(Schedulers.e())
-                .B4(new ResultSub<UserInfoBean>() {
+        userInfoRefresher = () -> RetrofitClientManager.getApiService().getUserInfoJc()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new ResultSub<UserInfoBean>() {
                     @Override
                     public void onSuccess(HttpResult<UserInfoBean> data) {
                         AppLogger.d("data:", "data:" + data);
