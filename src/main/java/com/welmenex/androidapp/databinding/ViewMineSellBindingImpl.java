@@ -1,0 +1,97 @@
+package com.welmenex.androidapp.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.welmenex.androidapp.R;
+
+/**
+ * Layout with no variables: slot 0 is the root, the other slots are the views with ids.
+ */
+public class ViewMineSellBindingImpl extends ViewMineSellBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.item1, 1);
+        sViewsWithIds.put(R.id.item2, 2);
+        sViewsWithIds.put(R.id.item3, 3);
+        sViewsWithIds.put(R.id.item4, 4);
+        sViewsWithIds.put(R.id.item5, 5);
+        sViewsWithIds.put(R.id.vBanner, 6);
+        sViewsWithIds.put(R.id.vBannerV2, 7);
+        sViewsWithIds.put(R.id.vCard, 8);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ViewMineSellBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ViewMineSellBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.welmenex.androidapp.module.mine.view.MyBuyItemView) bindings[1]
+            , (com.welmenex.androidapp.module.mine.view.MyBuyItemView) bindings[2]
+            , (com.welmenex.androidapp.module.mine.view.MyBuyItemView) bindings[3]
+            , (com.welmenex.androidapp.module.mine.view.MyBuyItemView) bindings[4]
+            , (com.welmenex.androidapp.module.mine.view.MyBuyItemView) bindings[5]
+            , (com.welmenex.androidapp.module.mine.view.MineSellBannerView) bindings[6]
+            , (com.welmenex.androidapp.module.mine.view.MineSellBannerViewV2) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
