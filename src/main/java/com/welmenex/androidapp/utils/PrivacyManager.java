@@ -18,14 +18,14 @@ import com.welmenex.androidapp.utils.init.OaidInitializer;
 import com.welmenex.androidapp.utils.init.PushInitializer;
 import com.welmenex.androidapp.utils.init.ToutiaoInitializer;
 import com.welmenex.androidapp.utils.init.UmengInitializer;
-import com.welmenex.androidapp.utils.logger.Logger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.wxapi.WxApiInitializer;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import rx.m.a;
-import rx.m.b;
+import rx.functions.Action0;
+import rx.functions.Action1;
 
 /**
  * Process-wide holder of the privacy agreement state, persisted in SharedPrefs, and the gate for
@@ -62,7 +62,7 @@ public class PrivacyManager {
         version = preferences.getInt("com.welmenex.startdialog.version", 0);
         agreed = preferences.getBoolean("com.welmenex.startdialog", false);
         requested = preferences.getBoolean("com.welmenex.startdialog.requested", false);
-        Logger.logFormat("{0}隐私协议，版本: v{1}", agreed ? "已同意" : "未同意", version);
+        AppLogger.logFormat("{0}隐私协议，版本: v{1}", agreed ? "已同意" : "未同意", version);
     }
 
     private static class InstanceHolder {
@@ -94,7 +94,7 @@ public class PrivacyManager {
     /**
      * Calls every initializer, then the callback if given.
      */
-    public void runInitializers(a callback) {
+    public void runInitializers(Action0 callback) {
         for (Initializer initializer : initializers) {
             initializer.initialize();
         }
@@ -113,14 +113,14 @@ public class PrivacyManager {
         return requested;
     }
 
-    public void showPrivacyDialog(@NonNull Activity activity, @Nullable b<Boolean> callback) {
+    public void showPrivacyDialog(@NonNull Activity activity, @Nullable Action1<Boolean> callback) {
         PrivacyDialogs.showPrivacyDialog(activity, new PrivacyDialogListener() {
             @Override
             public void confirm() {
                 saveAgreement();
                 // Agreeing through this in-app dialog starts the SDKs right away; the startup path
                 // in checkPrivacy does not.
-                runInitializers(() -> Logger.i("APP内同意隐私协议，后置初始化第三方SDK完成"));
+                runInitializers(() -> AppLogger.i("APP内同意隐私协议，后置初始化第三方SDK完成"));
                 if (callback != null) callback.call(true);
             }
 
@@ -132,7 +132,7 @@ public class PrivacyManager {
         });
     }
 
-    public void checkPrivacy(@NonNull Activity activity, @Nullable b<Boolean> callback) {
+    public void checkPrivacy(@NonNull Activity activity, @Nullable Action1<Boolean> callback) {
         PrivacyDialogListener listener = new PrivacyDialogListener() {
             @Override
             public void confirm() {

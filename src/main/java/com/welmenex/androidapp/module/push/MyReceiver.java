@@ -16,12 +16,12 @@ import com.welmenex.retrofit.exception.NetException;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.util.Set;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 极光通知接收
@@ -35,9 +35,9 @@ public class MyReceiver extends BroadcastReceiver {
         try {
             // The intent is wrapped before its extras are read, and null stands in when the intent
             // or its extras are missing, so a null intent just logs that there is no payload.
-            Bundle bundle = (Bundle) j.s(intent)
-                    .m(Intent::getExtras)
-                    .u(null);
+            Bundle bundle = (Bundle) Optional.ofNullable(intent)
+                    .map(Intent::getExtras)
+                    .orElse(null);
             if (bundle == null) {
                 AppLogger.print("", "极光推送事件: 无载体信息");
                 return;
@@ -72,10 +72,10 @@ public class MyReceiver extends BroadcastReceiver {
                     // The notification permission state is sent as "1" or "0" together with the
                     // registration id.
                     int notifySwitch = NetworkUtils.isNotificationEnabled(context) ? 1 : 0;
-                    RetrofitClientManager.getApiService().uploadRegistrationId(regId, String.valueOf(notifySwitch), ScreenUtils.getScreenInfo())
-                            .G4(c_2.e())
-                            .U2(a_2.c())
-                            .B4(new ResultSub<String>() {
+                    RetrofitClientManager.getApiService().loginJgid(regId, String.valueOf(notifySwitch), ScreenUtils.getScreenInfo())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ResultSub<String>() {
                                 @Override
                                 public void onFiled(NetException e) {
                                     AppLogger.printf("", "上报RegID到服务端异常: {0}", e);

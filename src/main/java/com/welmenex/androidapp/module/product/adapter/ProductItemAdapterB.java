@@ -256,10 +256,10 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
             dataList.remove(relativePosition);
             // A staggered grid caches span assignments, so they are invalidated after a removal to
             // let later items reflow instead of leaving gaps.
-            d.a.a.j.s(recyclerView)
-                    .m(RecyclerView::getLayoutManager)
-                    .y(StaggeredGridLayoutManager.class)
-                    .i(StaggeredGridLayoutManager::invalidateSpanAssignments);
+            Optional.ofNullable(recyclerView)
+                    .map(RecyclerView::getLayoutManager)
+                    .select(StaggeredGridLayoutManager.class)
+                    .ifPresent(StaggeredGridLayoutManager::invalidateSpanAssignments);
 
             // The adapter position is offset by the header count. With 1 header, data index 4 is
             // adapter position 5.
@@ -292,9 +292,9 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
         // other item is set back to a single column because holders are reused.
         ProductListBean productBean = getData().get(position);
         boolean isHeader = (productBean instanceof ProductListGuessLikeHeaderBean);
-        d.a.a.j.s(holder.itemView.getLayoutParams())
-                .y(StaggeredGridLayoutManager.LayoutParams.class)
-                .i(layoutParams -> layoutParams.setFullSpan(isHeader));
+        Optional.ofNullable(holder.itemView.getLayoutParams())
+                .select(StaggeredGridLayoutManager.LayoutParams.class)
+                .ifPresent(layoutParams -> layoutParams.setFullSpan(isHeader));
 
         // A header shows only the guess-like layout and skips all product binding, including the
         // click listeners.
@@ -558,7 +558,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
             welmenexPropsPrams.put("item_action", array);
             // The report runs on a background scheduler, and both the success and failure results
             // are ignored.
-            RetrofitClientManager.getReportApi().reportItemAction(welmenexPropsPrams).G4(rx.p.c_2.e()).U2(rx.p.c_2.e()).B4(new ResultSub<String>() {
+            RetrofitClientManager.getReportApi().recordLog(welmenexPropsPrams).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.io()).subscribe(new ResultSub<String>() {
                 @Override
                 public void onSuccess(HttpResult<String> response) {
                 }
@@ -575,7 +575,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
 
 
     private void reportDislike(final String productId, final int type) {
-        RetrofitClientManager.getApiService().reportNotInterest(productId, type).G4(rx.p.c_2.e()).U2(rx.k.d.a_2.c()).E4(result -> {
+        RetrofitClientManager.getApiService().reportNotInterest(productId, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             AppLogger.info("", "商品卡不感兴趣上报成功: {0}", result);
         }, error -> {
             AppLogger.e("", "商品卡不感兴趣上报失败: {0}", error);
@@ -760,7 +760,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
         // Only search pages close the overlay on any scroll change in the view tree. The listener
         // is removed on detach for those pages only.
         if (isSearchPage()) {
-            d.a.a.j.s(recyclerView.getViewTreeObserver()).i(this::addScrollListener);
+            Optional.ofNullable(recyclerView.getViewTreeObserver()).ifPresent(this::addScrollListener);
         }
         recyclerView.setOnTouchListener(this::onRecyclerTouch);
     }
@@ -794,7 +794,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         if (isSearchPage()) {
-            d.a.a.j.s(recyclerView.getViewTreeObserver()).i(this::removeScrollListener);
+            Optional.ofNullable(recyclerView.getViewTreeObserver()).ifPresent(this::removeScrollListener);
         }
     }
 
@@ -819,10 +819,10 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
 
         ProductListBean productListBean = CollectionUtils.getListItem(getData(), realPosition, null);
         if (productListBean instanceof ProductListGuessLikeHeaderBean) {
-            d.a.a.j.s(holder.itemView.getLayoutParams()).y(StaggeredGridLayoutManager.LayoutParams.class).i(layoutParams -> layoutParams.setFullSpan(true));
+            Optional.ofNullable(holder.itemView.getLayoutParams()).select(StaggeredGridLayoutManager.LayoutParams.class).ifPresent(layoutParams -> layoutParams.setFullSpan(true));
             return;
         }
-        d.a.a.j.s(holder.itemView.getLayoutParams()).y(StaggeredGridLayoutManager.LayoutParams.class).i(layoutParams -> layoutParams.setFullSpan(false));
+        Optional.ofNullable(holder.itemView.getLayoutParams()).select(StaggeredGridLayoutManager.LayoutParams.class).ifPresent(layoutParams -> layoutParams.setFullSpan(false));
         String productId = getData().get(realPosition).getId();
         if (TextUtils.isEmpty(productId)) {
             return;

@@ -29,15 +29,15 @@ import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.exception.NetException;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.k.d.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Full-screen overlay showing the picked image under a looping scan line while it is uploaded and
@@ -61,9 +61,9 @@ public final class PicSearchScanView extends FrameLayout {
      */
     private void closeHostActivity() {
         cancelScanAnimation();
-        j.s(getContext())
-                .y(Activity.class)
-                .i(Activity::finish);
+        Optional.ofNullable(getContext())
+                .select(Activity.class)
+                .ifPresent(Activity::finish);
     }
 
     private void openSearchResult(final String imgUrl) {
@@ -137,10 +137,10 @@ public final class PicSearchScanView extends FrameLayout {
         // Request for page 1 of the uploaded image, made before the result page opens.
         String requestUrl = signer.buildProductListUrl(requestParams, null, null);
         RetrofitClientManager.getApiService()
-                .requestSearchList(requestUrl)
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .B4(new ResultSub<SearchResultBean>() {
+                .getSearchResultByUrl(requestUrl)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<SearchResultBean>() {
                     @Override
                     public void onSuccess(HttpResult<SearchResultBean> data) {
                         AppLogger.info("", "图搜接口预请求成功");
