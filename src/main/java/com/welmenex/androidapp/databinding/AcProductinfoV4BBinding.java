@@ -35,6 +35,21 @@ import com.welmenex.androidapp.view.ProductSkeletonView;
  */
 public abstract class AcProductinfoV4BBinding extends ViewDataBinding {
   @NonNull
+  public final com.welmenex.androidapp.module.cart.voucher.CartVoucherView bestVoucherPopupView;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductSoldOutPopView bottomRecommendView;
+
+  @NonNull
+  public final com.welmenex.androidapp.view.carousel.BannerView promoLayerView;
+
+  @NonNull
+  public final android.widget.LinearLayout rootLayout;
+
+  @NonNull
+  public final android.view.View voucherFloatView;
+
+  @NonNull
   public final AutoSendVoucherView autoSendVoucher;
 
   @NonNull
@@ -161,10 +176,15 @@ public abstract class AcProductinfoV4BBinding extends ViewDataBinding {
       ProductBottomPanelView bottomPanel, ProductCashBackView cashBackView,
       ProductConsultantFloatView consultantFloatView, FakeStatusBarView fakeStatusBar,
       ProductFallenGiftFloatView fallenGiftFloatView, ProductLiveFloatView liveFloatView,
-      ProductSkeletonView skeletonView, View topGradientView, ProductWantSellView wantSellView) {
+      ProductSkeletonView skeletonView, View topGradientView, ProductWantSellView wantSellView, com.welmenex.androidapp.module.cart.voucher.CartVoucherView bestVoucherPopupView, com.welmenex.androidapp.module.product.view.ProductSoldOutPopView bottomRecommendView, com.welmenex.androidapp.view.carousel.BannerView promoLayerView, android.widget.LinearLayout rootLayout, android.view.View voucherFloatView) {
     // _localFieldCount sizes the observer slots the base class keeps. The Impl passes 2, one slot
     // for each included binding.
     super(_bindingComponent, _root, _localFieldCount);
+    this.bestVoucherPopupView = bestVoucherPopupView;
+    this.bottomRecommendView = bottomRecommendView;
+    this.promoLayerView = promoLayerView;
+    this.rootLayout = rootLayout;
+    this.voucherFloatView = voucherFloatView;
     this.autoSendVoucher = autoSendVoucher;
     this.h5DialogClose = h5DialogClose;
     this.h5DialogKnow = h5DialogKnow;

@@ -80,6 +80,11 @@ public class AcProductinfoV4BBindingImpl extends AcProductinfoV4BBinding {
         sViewsWithIds.put(R.id.h5dialog_know, 31);
         sViewsWithIds.put(R.id.serviceQaListView, 32);
         sViewsWithIds.put(R.id.vSkeletonView, 33);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.bestVoucherPopupView, 34);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.bottomRecommendView, 35);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.promoLayerView, 36);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.rootLayout, 37);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.voucherFloatView, 38);
     }
 
     public AcProductinfoV4BBindingImpl(@Nullable DataBindingComponent bindingComponent,
@@ -87,7 +92,7 @@ public class AcProductinfoV4BBindingImpl extends AcProductinfoV4BBinding {
         // mapBindings walks the view tree once and fills a 34-element array indexed by the slots
         // above.
         this(bindingComponent, root,
-                ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
 
     private AcProductinfoV4BBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -128,7 +133,12 @@ public class AcProductinfoV4BBindingImpl extends AcProductinfoV4BBinding {
                 , (ProductSkeletonView) bindings[33]
                 , (View) bindings[6]
                 , (ProductWantSellView) bindings[7]
-        );
+            , (com.welmenex.androidapp.module.cart.voucher.CartVoucherView) bindings[34]
+            , (com.welmenex.androidapp.module.product.view.ProductSoldOutPopView) bindings[35]
+            , (com.welmenex.androidapp.view.carousel.BannerView) bindings[36]
+            , (android.widget.LinearLayout) bindings[37]
+            , (android.view.View) bindings[38]
+            );
         // Registering the included binding makes its changes propagate here and lets this binding
         // drive its executeBindings.
         setContainedBinding(this.nonetworkLayout);

@@ -24,6 +24,12 @@ import com.welmenex.androidapp.view.SellerBBannerView;
  */
 public abstract class ActivitySellerBinding extends ViewDataBinding {
   @NonNull
+  public final android.view.View sellerRelativeZ;
+
+  @NonNull
+  public final android.view.View timeImageE;
+
+  @NonNull
   public final ImageView sellLabelImage;
 
   @NonNull
@@ -129,10 +135,12 @@ public abstract class ActivitySellerBinding extends ViewDataBinding {
       TextView bottomText, TextView sellerBTvseller, LinearLayout commendLayout,
       ImageView bottomEndImage, LinearLayout sellerTimeIv, RelativeLayout sellerTimeRl,
       TextView sellerTimeTv, TextView sellerTimeTvContent, LinearLayout contentLayout,
-      RelativeLayout bottomLayout, ImageView topBgImg) {
+      RelativeLayout bottomLayout, ImageView topBgImg, android.view.View sellerRelativeZ, android.view.View timeImageE) {
     // The superclass must be initialised before any field is assigned; _localFieldCount is the
     // number of observed sub-bindings, here the included no-network layout.
     super(_bindingComponent, _root, _localFieldCount);
+    this.sellerRelativeZ = sellerRelativeZ;
+    this.timeImageE = timeImageE;
     this.sellLabelImage = sellLabelImage;
     this.recycleLabelImage = recycleLabelImage;
     this.sellLabelText = sellLabelText;

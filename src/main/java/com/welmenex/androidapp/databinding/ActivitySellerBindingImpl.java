@@ -58,6 +58,8 @@ public class ActivitySellerBindingImpl extends ActivitySellerBinding  {
         sViewsWithIds.put(R.id.sellerTimeTv, 28);
         sViewsWithIds.put(R.id.sellerTimeTvContent, 29);
         sViewsWithIds.put(2131231792, 30);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.sellerRelativeZ, 31);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.timeImageE, 32);
     }
     // views
     @NonNull
@@ -66,7 +68,7 @@ public class ActivitySellerBindingImpl extends ActivitySellerBinding  {
     public ActivitySellerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 31 here must match the size of the IncludedLayouts table, otherwise
         // mapBindings indexes outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     private ActivitySellerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 registers the included binding as field 0, the case that
@@ -102,6 +104,8 @@ public class ActivitySellerBindingImpl extends ActivitySellerBinding  {
             , (android.widget.LinearLayout) bindings[13]
             , (android.widget.RelativeLayout) bindings[22]
             , (android.widget.ImageView) bindings[2]
+            , (android.view.View) bindings[31]
+            , (android.view.View) bindings[32]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Clearing the root tag keeps the layout's binding tag from being mistaken for user data.

@@ -53,7 +53,7 @@ public abstract class ActivitySellerV4Binding extends ViewDataBinding {
   public final TextView layoutRecycle;
 
   @NonNull
-  public final TextView tvRecycleTips;
+  public final TextView tvRecycleTips13;
 
   @NonNull
   public final TextView tvResellGuide;
@@ -112,7 +112,7 @@ public abstract class ActivitySellerV4Binding extends ViewDataBinding {
       TextView tvConsignTips,
       TextView tvRecycleTips,
       TextView layoutRecycle,
-      TextView tvRecycleTips,
+      TextView tvRecycleTips13,
       TextView tvResellGuide,
       TextView tvResellJump,
       TextView tvRightIntro,
@@ -140,7 +140,7 @@ public abstract class ActivitySellerV4Binding extends ViewDataBinding {
     this.tvConsignTips = tvConsignTips;
     this.tvRecycleTips = tvRecycleTips;
     this.layoutRecycle = layoutRecycle;
-    this.tvRecycleTips = tvRecycleTips;
+    this.tvRecycleTips13 = tvRecycleTips13;
     this.tvResellGuide = tvResellGuide;
     this.tvResellJump = tvResellJump;
     this.tvRightIntro = tvRightIntro;

@@ -20,6 +20,9 @@ import com.welmenex.androidapp.view.SegmentImageView;
  */
 public abstract class DialogH5CouponPopupBinding extends ViewDataBinding {
   @NonNull
+  public final SegmentImageView ivContent;
+
+  @NonNull
   public final ImageView closeButton;
 
   @NonNull
@@ -38,6 +41,7 @@ public abstract class DialogH5CouponPopupBinding extends ViewDataBinding {
   protected DialogH5CouponPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView close, SegmentImageView ivContent, TextView tvTxt, LinearLayout txtContainer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivContent = ivContent;
     this.closeButton = close;
     this.content = ivContent;
     this.text = tvTxt;

@@ -18,6 +18,9 @@ import com.welmenex.androidapp.view.SegmentImageView;
  */
 public abstract class DialogH5DefaultPopupBinding extends ViewDataBinding {
   @NonNull
+  public final SegmentImageView ivContent;
+
+  @NonNull
   public final ImageView closeButton;
 
   @NonNull
@@ -29,6 +32,7 @@ public abstract class DialogH5DefaultPopupBinding extends ViewDataBinding {
   protected DialogH5DefaultPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivClose, SegmentImageView ivContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivContent = ivContent;
     this.closeButton = ivClose;
     this.content = ivContent;
   }

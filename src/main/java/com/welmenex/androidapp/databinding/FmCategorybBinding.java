@@ -21,6 +21,30 @@ import com.welmenex.androidapp.view.VerticalViewPager;
  */
 public abstract class FmCategorybBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivClose;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutError;
+
+  @NonNull
+  public final android.widget.LinearLayout llContent;
+
+  @NonNull
+  public final android.widget.LinearLayout llLeftTabs;
+
+  @NonNull
+  public final android.widget.LinearLayout llSearch;
+
+  @NonNull
+  public final android.widget.LinearLayout llTitleBar;
+
+  @NonNull
+  public final android.widget.TextView tvSearchHint;
+
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager viewPager;
+
+  @NonNull
   public final LinearLayout categoryAllbg;
 
   @NonNull
@@ -57,8 +81,16 @@ public abstract class FmCategorybBinding extends ViewDataBinding {
       LinearLayout categoryAllbg, LinearLayout categoryLeftTitle, ImageView categoryLlClose,
       LayoutNonetworkBinding categoryNonetWork, TextView categorySearchHint, ImageView ivCamera,
       View plumstyle, LinearLayout searchLayout, LinearLayout searchView,
-      VerticalViewPager target, ImageView topBack) {
+      VerticalViewPager target, ImageView topBack, android.widget.ImageView ivClose, android.widget.LinearLayout layoutError, android.widget.LinearLayout llContent, android.widget.LinearLayout llLeftTabs, android.widget.LinearLayout llSearch, android.widget.LinearLayout llTitleBar, android.widget.TextView tvSearchHint, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivClose = ivClose;
+    this.layoutError = layoutError;
+    this.llContent = llContent;
+    this.llLeftTabs = llLeftTabs;
+    this.llSearch = llSearch;
+    this.llTitleBar = llTitleBar;
+    this.tvSearchHint = tvSearchHint;
+    this.viewPager = viewPager;
     this.categoryAllbg = categoryAllbg;
     this.categoryLeftTitle = categoryLeftTitle;
     this.categoryLlClose = categoryLlClose;

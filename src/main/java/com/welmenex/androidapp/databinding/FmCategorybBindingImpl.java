@@ -40,6 +40,14 @@ public class FmCategorybBindingImpl extends FmCategorybBinding {
     sViewsWithIds.put(com.welmenex.androidapp.R.id.category_allbg, 9);
     sViewsWithIds.put(com.welmenex.androidapp.R.id.category_left_title, 10);
     sViewsWithIds.put(com.welmenex.androidapp.R.id.target, 11);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.ivClose, 12);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.layoutError, 13);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llContent, 14);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llLeftTabs, 15);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llSearch, 16);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llTitleBar, 17);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvSearchHint, 18);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.viewPager, 19);
   }
 
   // views
@@ -51,7 +59,7 @@ public class FmCategorybBindingImpl extends FmCategorybBinding {
 
   public FmCategorybBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
   private FmCategorybBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -68,7 +76,15 @@ public class FmCategorybBindingImpl extends FmCategorybBinding {
         , (android.widget.LinearLayout) bindings[4]
         , (com.welmenex.androidapp.view.VerticalViewPager) bindings[11]
         , (android.widget.ImageView) bindings[2]
-        );
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.LinearLayout) bindings[16]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (androidx.viewpager.widget.ViewPager) bindings[19]
+            );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Registers the child so that the parent's rebinds and lifecycle reach the included layout.

@@ -21,6 +21,18 @@ import com.welmenex.androidapp.R;
  */
 public abstract class FragmentLiveBBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.TextView hotProductMarker;
+
+  @NonNull
+  public final android.widget.TextView hotProductTabTv;
+
+  @NonNull
+  public final android.view.View liveMarker;
+
+  @NonNull
+  public final android.widget.TextView liveTabTv;
+
+  @NonNull
   public final LinearLayout hotProductTabLayout;
 
   @NonNull
@@ -54,9 +66,13 @@ public abstract class FragmentLiveBBinding extends ViewDataBinding {
   protected FragmentLiveBBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout hotProductTabLayout, TextView hotProductTabMarker, TextView hotProductTabText,
       LinearLayout liveTabLayout, ImageView liveTabMarker, TextView liveTabText,
-      FrameLayout frameContainer, LinearLayout tabLayout, ImageView titleBgImage) {
+      FrameLayout frameContainer, LinearLayout tabLayout, ImageView titleBgImage, android.widget.TextView hotProductMarker, android.widget.TextView hotProductTabTv, android.view.View liveMarker, android.widget.TextView liveTabTv) {
     // _localFieldCount is 0 because this layout has no included bindings to observe.
     super(_bindingComponent, _root, _localFieldCount);
+    this.hotProductMarker = hotProductMarker;
+    this.hotProductTabTv = hotProductTabTv;
+    this.liveMarker = liveMarker;
+    this.liveTabTv = liveTabTv;
     this.hotProductTabLayout = hotProductTabLayout;
     this.hotProductTabMarker = hotProductTabMarker;
     this.hotProductTabText = hotProductTabText;

@@ -31,6 +31,8 @@ public class FragmentLiveBBindingImpl extends FragmentLiveBBinding  {
         sViewsWithIds.put(R.id.hotProductTabTv, 7);
         sViewsWithIds.put(R.id.hotProductTabMarker, 8);
         sViewsWithIds.put(2131232196, 9);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.hotProductMarker, 10);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.liveMarker, 11);
     }
     // views
     @NonNull
@@ -38,7 +40,7 @@ public class FragmentLiveBBindingImpl extends FragmentLiveBBinding  {
 
     public FragmentLiveBBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots: the root RelativeLayout at 0 and the nine mapped views at 1 to 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentLiveBBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,6 +53,10 @@ public class FragmentLiveBBindingImpl extends FragmentLiveBBinding  {
             , (android.widget.FrameLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[7]
+            , (android.view.View) bindings[11]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the root tag so the layout's binding tag is not left on the view.

@@ -25,6 +25,45 @@ import com.welmenex.androidapp.view.MineAutoImageBannerB;
  */
 public abstract class FragmentMyHeaderBBinding extends ViewDataBinding {
   @NonNull
+  public final com.welmenex.androidapp.view.AutoImageBanner bannerAuto;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutCarbon;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutDelivered;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutOrders;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutPending;
+
+  @NonNull
+  public final android.widget.LinearLayout layoutPoints;
+
+  @NonNull
+  public final LayoutItemMineLevelBBinding levelBinding;
+
+  @NonNull
+  public final LayoutMineItemNumBBinding mineItemNum;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerList;
+
+  @NonNull
+  public final android.widget.TextView textRank;
+
+  @NonNull
+  public final android.widget.TextView textScore;
+
+  @NonNull
+  public final android.widget.TextView textTitle;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.mine.MineToHandleBannerB toHandleBanner;
+
+  @NonNull
   public final TextView rankName;
 
   @NonNull
@@ -164,9 +203,22 @@ public abstract class FragmentMyHeaderBBinding extends ViewDataBinding {
       ImageView imageShop, ImageView imageSign, ImageView imageTask, ImageView imageVip,
       RelativeLayout layoutExtraA, LinearLayout layoutContent, LinearLayout layoutEntries,
       LinearLayout layoutGroup, LayoutItemMineLevelBBinding layoutRank, RelativeLayout layoutLevel,
-      TextView textCoupon, TextView textVip, ImageView imageWallet, LinearLayout layoutWrapper) {
+      TextView textCoupon, TextView textVip, ImageView imageWallet, LinearLayout layoutWrapper, com.welmenex.androidapp.view.AutoImageBanner bannerAuto, android.widget.LinearLayout layoutCarbon, android.widget.LinearLayout layoutDelivered, android.widget.LinearLayout layoutOrders, android.widget.LinearLayout layoutPending, android.widget.LinearLayout layoutPoints, LayoutItemMineLevelBBinding levelBinding, LayoutMineItemNumBBinding mineItemNum, androidx.recyclerview.widget.RecyclerView recyclerList, android.widget.TextView textRank, android.widget.TextView textScore, android.widget.TextView textTitle, com.welmenex.androidapp.module.mine.MineToHandleBannerB toHandleBanner) {
     // _localFieldCount counts the observed local fields, which include the nested bindings.
     super(_bindingComponent, _root, _localFieldCount);
+    this.bannerAuto = bannerAuto;
+    this.layoutCarbon = layoutCarbon;
+    this.layoutDelivered = layoutDelivered;
+    this.layoutOrders = layoutOrders;
+    this.layoutPending = layoutPending;
+    this.layoutPoints = layoutPoints;
+    this.levelBinding = levelBinding;
+    this.mineItemNum = mineItemNum;
+    this.recyclerList = recyclerList;
+    this.textRank = textRank;
+    this.textScore = textScore;
+    this.textTitle = textTitle;
+    this.toHandleBanner = toHandleBanner;
     this.rankName = rankName;
     this.recyclerviewMinefeatures = recyclerviewMinefeatures;
     this.layoutExtraB = layoutExtraB;

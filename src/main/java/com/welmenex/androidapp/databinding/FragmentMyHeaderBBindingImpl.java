@@ -62,13 +62,23 @@ public class FragmentMyHeaderBBindingImpl extends FragmentMyHeaderBBinding {
         sViewsWithIds.put(R.id.textVip, 35);
         sViewsWithIds.put(R.id.imageWallet, 36);
         sViewsWithIds.put(R.id.layoutWrapper, 37);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.bannerAuto, 38);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.layoutCarbon, 39);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.layoutDelivered, 40);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.layoutOrders, 41);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.layoutPending, 42);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.layoutPoints, 43);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.recyclerList, 46);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.textRank, 47);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.textScore, 48);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.textTitle, 49);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentMyHeaderBBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 50, sIncludes, sViewsWithIds));
     }
 
     private FragmentMyHeaderBBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -110,6 +120,19 @@ public class FragmentMyHeaderBBindingImpl extends FragmentMyHeaderBBinding {
             , (android.widget.TextView) bindings[35]
             , (android.widget.ImageView) bindings[36]
             , (android.widget.LinearLayout) bindings[37]
+            , (com.welmenex.androidapp.view.AutoImageBanner) bindings[38]
+            , (android.widget.LinearLayout) bindings[39]
+            , (android.widget.LinearLayout) bindings[40]
+            , (android.widget.LinearLayout) bindings[41]
+            , (android.widget.LinearLayout) bindings[42]
+            , (android.widget.LinearLayout) bindings[43]
+            , (LayoutItemMineLevelBBinding) bindings[2]
+            , (LayoutMineItemNumBBinding) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[46]
+            , (android.widget.TextView) bindings[47]
+            , (android.widget.TextView) bindings[48]
+            , (android.widget.TextView) bindings[49]
+            , (com.welmenex.androidapp.module.mine.MineToHandleBannerB) bindings[17]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

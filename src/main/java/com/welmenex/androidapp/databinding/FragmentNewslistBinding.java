@@ -21,6 +21,33 @@ import com.welmenex.androidapp.module.homepage.view.FloatAdView;
  * included buttom_tab_b layout, not a View, so its views are reached through that object.
  */
 public abstract class FragmentNewslistBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.LinearLayout contentLayout;
+
+  @NonNull
+  public final android.view.View newUserView;
+
+  @NonNull
+  public final android.widget.ImageView popCenterImage;
+
+  @NonNull
+  public final android.widget.TextView popCenterText;
+
+  @NonNull
+  public final android.widget.LinearLayout popCenterTextLayout;
+
+  @NonNull
+  public final android.view.View rightTipsAnchor;
+
+  @NonNull
+  public final android.widget.LinearLayout rightTipsLayout;
+
+  @NonNull
+  public final android.widget.TextView rightTipsText;
+
+  @NonNull
+  public final android.widget.LinearLayout tabLayout;
+
 
     @NonNull
     public final FrameLayout contentFrame;
@@ -59,8 +86,17 @@ public abstract class FragmentNewslistBinding extends ViewDataBinding {
   protected FragmentNewslistBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flContent, FloatAdView imgFloadAd, ImageView popArrow, RelativeLayout popLayut,
       TextView popText, ImageView sellerPopImg, RelativeLayout sellerPopLayout, TextView sellerPopText,
-      ButtomTabBBinding tabLayoutB, View vHomeIconLine) {
+      ButtomTabBBinding tabLayoutB, View vHomeIconLine, android.widget.LinearLayout contentLayout, android.view.View newUserView, android.widget.ImageView popCenterImage, android.widget.TextView popCenterText, android.widget.LinearLayout popCenterTextLayout, android.view.View rightTipsAnchor, android.widget.LinearLayout rightTipsLayout, android.widget.TextView rightTipsText, android.widget.LinearLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.contentLayout = contentLayout;
+    this.newUserView = newUserView;
+    this.popCenterImage = popCenterImage;
+    this.popCenterText = popCenterText;
+    this.popCenterTextLayout = popCenterTextLayout;
+    this.rightTipsAnchor = rightTipsAnchor;
+    this.rightTipsLayout = rightTipsLayout;
+    this.rightTipsText = rightTipsText;
+    this.tabLayout = tabLayout;
     this.contentFrame = flContent;
     this.floatAdView = imgFloadAd;
     this.popArrowView = popArrow;

@@ -37,12 +37,21 @@ public class FragmentNewslistBindingImpl extends FragmentNewslistBinding  {
         sViewsWithIds.put(R.id.sellerPopImg, 8);
         sViewsWithIds.put(R.id.sellerPopLayout, 9);
         sViewsWithIds.put(R.id.sellerPopText, 10);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.contentLayout, 11);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.newUserView, 12);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.popCenterImage, 13);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.popCenterText, 14);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.popCenterTextLayout, 15);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.rightTipsAnchor, 16);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.rightTipsLayout, 17);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.rightTipsText, 18);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tabLayout, 19);
     }
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
     public FragmentNewslistBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private FragmentNewslistBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as the local field count because the included binding is watched as local field
@@ -58,6 +67,15 @@ public class FragmentNewslistBindingImpl extends FragmentNewslistBinding  {
             , (android.widget.TextView) bindings[10]
             , (com.welmenex.androidapp.databinding.ButtomTabBBinding) bindings[1]
             , (android.view.View) bindings[3]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.view.View) bindings[12]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.view.View) bindings[16]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.LinearLayout) bindings[19]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

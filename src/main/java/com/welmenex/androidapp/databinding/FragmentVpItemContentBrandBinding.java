@@ -19,6 +19,33 @@ import com.welmenex.androidapp.R;
  * is a LinearLayout holding an ImageView and a TextView, and the suffix 1 to 3 picks the cell.
  */
 public abstract class FragmentVpItemContentBrandBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivBrand1;
+
+  @NonNull
+  public final android.widget.ImageView ivBrand2;
+
+  @NonNull
+  public final android.widget.ImageView ivBrand3;
+
+  @NonNull
+  public final android.widget.LinearLayout llBrand1;
+
+  @NonNull
+  public final android.widget.LinearLayout llBrand2;
+
+  @NonNull
+  public final android.widget.LinearLayout llBrand3;
+
+  @NonNull
+  public final android.widget.TextView tvBrand1;
+
+  @NonNull
+  public final android.widget.TextView tvBrand2;
+
+  @NonNull
+  public final android.widget.TextView tvBrand3;
+
 
     @NonNull
     public final ImageView itemContentImage1;
@@ -55,8 +82,17 @@ public abstract class FragmentVpItemContentBrandBinding extends ViewDataBinding 
       int _localFieldCount, ImageView itemContentIv1, ImageView itemContentIv2,
       ImageView itemContentIv3, LinearLayout itemContentLl1, LinearLayout itemContentLl2,
       LinearLayout itemContentLl3, TextView itemContentTv1, TextView itemContentTv2,
-      TextView itemContentTv3) {
+      TextView itemContentTv3, android.widget.ImageView ivBrand1, android.widget.ImageView ivBrand2, android.widget.ImageView ivBrand3, android.widget.LinearLayout llBrand1, android.widget.LinearLayout llBrand2, android.widget.LinearLayout llBrand3, android.widget.TextView tvBrand1, android.widget.TextView tvBrand2, android.widget.TextView tvBrand3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBrand1 = ivBrand1;
+    this.ivBrand2 = ivBrand2;
+    this.ivBrand3 = ivBrand3;
+    this.llBrand1 = llBrand1;
+    this.llBrand2 = llBrand2;
+    this.llBrand3 = llBrand3;
+    this.tvBrand1 = tvBrand1;
+    this.tvBrand2 = tvBrand2;
+    this.tvBrand3 = tvBrand3;
     this.itemContentImage1 = itemContentIv1;
     this.itemContentImage2 = itemContentIv2;
     this.itemContentImage3 = itemContentIv3;

@@ -30,13 +30,22 @@ public class FragmentVpItemContentBrandBindingImpl extends FragmentVpItemContent
         sViewsWithIds.put(R.id.item_content_ll3, 7);
         sViewsWithIds.put(R.id.item_content_iv3, 8);
         sViewsWithIds.put(R.id.item_content_tv3, 9);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.ivBrand1, 10);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.ivBrand2, 11);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.ivBrand3, 12);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llBrand1, 13);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llBrand2, 14);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llBrand3, 15);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvBrand1, 16);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvBrand2, 17);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvBrand3, 18);
     }
     @NonNull
     private final android.widget.TableRow rootRow;
 
     public FragmentVpItemContentBrandBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Passes 10 as the size because the root plus nine id'd views fill slots 0 to 9.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private FragmentVpItemContentBrandBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes images from slots 2, 5 and 8, layouts from 1, 4 and 7, and texts from 3, 6 and 9,
@@ -51,6 +60,15 @@ public class FragmentVpItemContentBrandBindingImpl extends FragmentVpItemContent
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[18]
             );
         this.rootRow = (android.widget.TableRow) bindings[0];
         // Clears the tag on the row so that setRootTag can claim it.

@@ -20,6 +20,60 @@ import com.welmenex.androidapp.R;
  * cast checks against its own layout.
  */
 public abstract class FragmentVpItemContentBrandbBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.ImageView ivBrand1;
+
+  @NonNull
+  public final android.widget.ImageView ivBrand2;
+
+  @NonNull
+  public final android.widget.ImageView ivBrand3;
+
+  @NonNull
+  public final android.widget.ImageView ivItemContent1;
+
+  @NonNull
+  public final android.widget.ImageView ivItemContent2;
+
+  @NonNull
+  public final android.widget.ImageView ivItemContent3;
+
+  @NonNull
+  public final android.widget.LinearLayout llBrand1;
+
+  @NonNull
+  public final android.widget.LinearLayout llBrand2;
+
+  @NonNull
+  public final android.widget.LinearLayout llBrand3;
+
+  @NonNull
+  public final android.widget.LinearLayout llContent1;
+
+  @NonNull
+  public final android.widget.LinearLayout llContent2;
+
+  @NonNull
+  public final android.widget.LinearLayout llContent3;
+
+  @NonNull
+  public final android.widget.TextView tvBrand1;
+
+  @NonNull
+  public final android.widget.TextView tvBrand2;
+
+  @NonNull
+  public final android.widget.TextView tvBrand3;
+
+  @NonNull
+  public final android.widget.TextView tvItemContent1;
+
+  @NonNull
+  public final android.widget.TextView tvItemContent2;
+
+  @NonNull
+  public final android.widget.TextView tvItemContent3;
+
 
     @NonNull
     public final ImageView itemContentImage1;
@@ -56,8 +110,26 @@ public abstract class FragmentVpItemContentBrandbBinding extends ViewDataBinding
       int _localFieldCount, ImageView itemContentIv1, ImageView itemContentIv2,
       ImageView itemContentIv3, LinearLayout itemContentLl1, LinearLayout itemContentLl2,
       LinearLayout itemContentLl3, TextView itemContentTv1, TextView itemContentTv2,
-      TextView itemContentTv3) {
+      TextView itemContentTv3, android.widget.ImageView ivBrand1, android.widget.ImageView ivBrand2, android.widget.ImageView ivBrand3, android.widget.ImageView ivItemContent1, android.widget.ImageView ivItemContent2, android.widget.ImageView ivItemContent3, android.widget.LinearLayout llBrand1, android.widget.LinearLayout llBrand2, android.widget.LinearLayout llBrand3, android.widget.LinearLayout llContent1, android.widget.LinearLayout llContent2, android.widget.LinearLayout llContent3, android.widget.TextView tvBrand1, android.widget.TextView tvBrand2, android.widget.TextView tvBrand3, android.widget.TextView tvItemContent1, android.widget.TextView tvItemContent2, android.widget.TextView tvItemContent3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBrand1 = ivBrand1;
+    this.ivBrand2 = ivBrand2;
+    this.ivBrand3 = ivBrand3;
+    this.ivItemContent1 = ivItemContent1;
+    this.ivItemContent2 = ivItemContent2;
+    this.ivItemContent3 = ivItemContent3;
+    this.llBrand1 = llBrand1;
+    this.llBrand2 = llBrand2;
+    this.llBrand3 = llBrand3;
+    this.llContent1 = llContent1;
+    this.llContent2 = llContent2;
+    this.llContent3 = llContent3;
+    this.tvBrand1 = tvBrand1;
+    this.tvBrand2 = tvBrand2;
+    this.tvBrand3 = tvBrand3;
+    this.tvItemContent1 = tvItemContent1;
+    this.tvItemContent2 = tvItemContent2;
+    this.tvItemContent3 = tvItemContent3;
     this.itemContentImage1 = itemContentIv1;
     this.itemContentImage2 = itemContentIv2;
     this.itemContentImage3 = itemContentIv3;

@@ -38,6 +38,24 @@ public class FragmentVpItemContentBrandbBindingImpl extends FragmentVpItemConten
         sViewsWithIds.put(R.id.item_content_ll3, 7);
         sViewsWithIds.put(R.id.item_content_iv3, 8);
         sViewsWithIds.put(R.id.item_content_tv3, 9);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.ivBrand1, 10);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.ivBrand2, 11);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.ivBrand3, 12);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.ivItemContent1, 13);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.ivItemContent2, 14);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.ivItemContent3, 15);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llBrand1, 16);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llBrand2, 17);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llBrand3, 18);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llContent1, 19);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llContent2, 20);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llContent3, 21);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvBrand1, 22);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvBrand2, 23);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvBrand3, 24);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvItemContent1, 25);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvItemContent2, 26);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvItemContent3, 27);
     }
     /**
      * Starts as all bits set so the binding counts as pending until the first executeBindings
@@ -48,7 +66,7 @@ public class FragmentVpItemContentBrandbBindingImpl extends FragmentVpItemConten
     private final TableRow mboundView0;
 
     public FragmentVpItemContentBrandbBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private FragmentVpItemContentBrandbBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields because the layout observes nothing. The cast indices must match the
@@ -63,6 +81,24 @@ public class FragmentVpItemContentBrandbBindingImpl extends FragmentVpItemConten
             , (TextView) bindings[3]
             , (TextView) bindings[6]
             , (TextView) bindings[9]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.LinearLayout) bindings[16]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.LinearLayout) bindings[18]
+            , (android.widget.LinearLayout) bindings[19]
+            , (android.widget.LinearLayout) bindings[20]
+            , (android.widget.LinearLayout) bindings[21]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.TextView) bindings[27]
             );
         this.mboundView0 = (TableRow) bindings[0];
         // Clearing the root's tag and then calling setRootTag lets this binding be found again

@@ -23,17 +23,35 @@ public class LayoutItemMineLevelBBindingImpl extends LayoutItemMineLevelBBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivLevelIcon, 1);
+        sViewsWithIds.put(R.id.layoutLevelRoot, 2);
+        sViewsWithIds.put(R.id.layoutLevelUp, 3);
+        sViewsWithIds.put(R.id.layoutLevelZero, 4);
+        sViewsWithIds.put(R.id.progressScore, 5);
+        sViewsWithIds.put(R.id.tvCurrentScore, 6);
+        sViewsWithIds.put(R.id.tvGifts, 7);
+        sViewsWithIds.put(R.id.tvUpgradeScore, 8);
+        sViewsWithIds.put(R.id.tvZeroGifts, 9);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public LayoutItemMineLevelBBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private LayoutItemMineLevelBBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.ProgressBar) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -23,17 +23,29 @@ public class LayoutMineItemNumBBindingImpl extends LayoutMineItemNumBBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.llNum1, 1);
+        sViewsWithIds.put(R.id.llNum2, 2);
+        sViewsWithIds.put(R.id.llNum3, 3);
+        sViewsWithIds.put(R.id.tvNum1, 4);
+        sViewsWithIds.put(R.id.tvNum2, 5);
+        sViewsWithIds.put(R.id.tvNum3, 6);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public LayoutMineItemNumBBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private LayoutMineItemNumBBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

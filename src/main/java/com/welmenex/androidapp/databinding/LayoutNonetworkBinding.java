@@ -16,17 +16,62 @@ import com.welmenex.androidapp.R;
  */
 public abstract class LayoutNonetworkBinding extends ViewDataBinding {
   @NonNull
+  public final LinearLayout errorLayout;
+
+  @NonNull
+  public final LinearLayout noNetworkLayout;
+
+  @NonNull
+  public final View noNetworkRoot;
+
+  @NonNull
+  public final View noNetworkView;
+
+  @NonNull
+  public final LinearLayout nonetworkContainer;
+
+  @NonNull
   public final TextView reloadButton;
 
   @NonNull
   public final LinearLayout reloadLayout;
 
+  @NonNull
+  public final TextView retryButton;
+
+  @NonNull
+  public final View retryView;
+
+  @NonNull
+  public final TextView tvReload;
+
+  @NonNull
+  public final TextView tvReload1;
+
   protected LayoutNonetworkBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout errorLayout,
+      LinearLayout noNetworkLayout,
+      View noNetworkRoot,
+      View noNetworkView,
+      LinearLayout nonetworkContainer,
       TextView reloadButton,
-      LinearLayout reloadLayout) {
+      LinearLayout reloadLayout,
+      TextView retryButton,
+      View retryView,
+      TextView tvReload,
+      TextView tvReload1) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.errorLayout = errorLayout;
+    this.noNetworkLayout = noNetworkLayout;
+    this.noNetworkRoot = noNetworkRoot;
+    this.noNetworkView = noNetworkView;
+    this.nonetworkContainer = nonetworkContainer;
     this.reloadButton = reloadButton;
     this.reloadLayout = reloadLayout;
+    this.retryButton = retryButton;
+    this.retryView = retryView;
+    this.tvReload = tvReload;
+    this.tvReload1 = tvReload1;
   }
 
   @NonNull

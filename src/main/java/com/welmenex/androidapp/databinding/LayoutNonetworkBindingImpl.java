@@ -23,21 +23,39 @@ public class LayoutNonetworkBindingImpl extends LayoutNonetworkBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.reloadButton, 1);
-        sViewsWithIds.put(R.id.reloadLayout, 2);
+        sViewsWithIds.put(R.id.errorLayout, 1);
+        sViewsWithIds.put(R.id.noNetworkLayout, 2);
+        sViewsWithIds.put(R.id.noNetworkRoot, 3);
+        sViewsWithIds.put(R.id.noNetworkView, 4);
+        sViewsWithIds.put(R.id.nonetworkContainer, 5);
+        sViewsWithIds.put(R.id.reloadButton, 6);
+        sViewsWithIds.put(R.id.reloadLayout, 7);
+        sViewsWithIds.put(R.id.retryButton, 8);
+        sViewsWithIds.put(R.id.retryView, 9);
+        sViewsWithIds.put(R.id.tvReload, 10);
+        sViewsWithIds.put(R.id.tvReload1, 11);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public LayoutNonetworkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private LayoutNonetworkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.view.View) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -3,6 +3,9 @@ package com.welmenex.androidapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,8 +16,38 @@ import com.welmenex.androidapp.R;
  * Binding for layout_product_title.
  */
 public abstract class LayoutProductTitleBinding extends ViewDataBinding {
-  protected LayoutProductTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final View navLeft;
+
+  @NonNull
+  public final LinearLayout navPanel;
+
+  @NonNull
+  public final LinearLayout serviceLayout;
+
+  @NonNull
+  public final View tabView;
+
+  @NonNull
+  public final TextView textBannerView;
+
+  protected LayoutProductTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView backIcon,
+      View navLeft,
+      LinearLayout navPanel,
+      LinearLayout serviceLayout,
+      View tabView,
+      TextView textBannerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.backIcon = backIcon;
+    this.navLeft = navLeft;
+    this.navPanel = navPanel;
+    this.serviceLayout = serviceLayout;
+    this.tabView = tabView;
+    this.textBannerView = textBannerView;
   }
 
   @NonNull

@@ -23,17 +23,29 @@ public class LayoutProductTitleBindingImpl extends LayoutProductTitleBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.backIcon, 1);
+        sViewsWithIds.put(R.id.navLeft, 2);
+        sViewsWithIds.put(R.id.navPanel, 3);
+        sViewsWithIds.put(R.id.serviceLayout, 4);
+        sViewsWithIds.put(R.id.tabView, 5);
+        sViewsWithIds.put(R.id.textBannerView, 6);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public LayoutProductTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private LayoutProductTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.view.View) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.view.View) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

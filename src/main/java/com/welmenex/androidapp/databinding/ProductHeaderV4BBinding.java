@@ -39,6 +39,99 @@ import com.welmenex.androidapp.view.carousel.BannerView;
  * inflated or bound.
  */
 public abstract class ProductHeaderV4BBinding extends ViewDataBinding {
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductRaisalReportView appraisalReportView;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductBrandView brandAuthView;
+
+  @NonNull
+  public final android.widget.LinearLayout brandNewLayout;
+
+  @NonNull
+  public final android.widget.TextView brandNewSpecText;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductInfoRecommendView brandRecommendView;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductConditionView conditionView;
+
+  @NonNull
+  public final com.welmenex.androidapp.view.carousel.BannerView faqView;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductFlawCheckView flawCheckHeader;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductFlawCheckView flawCheckImageView;
+
+  @NonNull
+  public final androidx.viewpager.widget.ViewPager flawView;
+
+  @NonNull
+  public final com.welmenex.androidapp.view.FullReturnTipsView fullReturnTipsView;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductFlawCheckView functionCheckView;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductGuaranteeView guaranteeView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView horizontalRecycler;
+
+  @NonNull
+  public final android.view.View mediaBanner;
+
+  @NonNull
+  public final android.view.View newUserGuideView;
+
+  @NonNull
+  public final android.widget.LinearLayout paramsLayout;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductVoucherViewB promotionBarView;
+
+  @NonNull
+  public final android.widget.LinearLayout realShotLayout;
+
+  @NonNull
+  public final android.widget.LinearLayout recommendLayout;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductBannerSellerShowView sellerActivityView;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductSellerView sellerView;
+
+  @NonNull
+  public final android.view.View serviceTipAnchor;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView shot1Recycler;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView shot2Recycler;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.infopic.FlawItemView snapshotFlawView;
+
+  @NonNull
+  public final android.widget.LinearLayout snapshotSkuLayout;
+
+  @NonNull
+  public final android.widget.TextView snapshotSkuText;
+
+  @NonNull
+  public final android.widget.TextView statusLabel;
+
+  @NonNull
+  public final android.view.View suggestionBannerView;
+
+  @NonNull
+  public final com.welmenex.androidapp.module.product.view.ProductInfoNameViewB titleView;
+
     @NonNull
     public final View conditionLevelBaseline;
     @NonNull
@@ -120,10 +213,41 @@ public abstract class ProductHeaderV4BBinding extends ViewDataBinding {
                                       ProductFlawCheckView vFlawCheckView, ProductFlawLayout vFlawLayout, FullReturnTipsView vFullReturnTips,
                                       ProductFuncCheckView vFuncCheck, ProductGuaranteeView vGuaranteeView,
                                       ProductPopFlawLayout vPopFlawLayout, ProductPopFlawLayoutV2 vPopFlawLayoutV2,
-                                      ProductPriceInfoViewV2 vPriceInfoViewV2, ProductQaView vQaView) {
+                                      ProductPriceInfoViewV2 vPriceInfoViewV2, ProductQaView vQaView, com.welmenex.androidapp.module.product.view.ProductRaisalReportView appraisalReportView, com.welmenex.androidapp.module.product.view.ProductBrandView brandAuthView, android.widget.LinearLayout brandNewLayout, android.widget.TextView brandNewSpecText, com.welmenex.androidapp.module.product.view.ProductInfoRecommendView brandRecommendView, com.welmenex.androidapp.module.product.view.ProductConditionView conditionView, com.welmenex.androidapp.view.carousel.BannerView faqView, com.welmenex.androidapp.module.product.view.ProductFlawCheckView flawCheckHeader, com.welmenex.androidapp.module.product.view.ProductFlawCheckView flawCheckImageView, androidx.viewpager.widget.ViewPager flawView, com.welmenex.androidapp.view.FullReturnTipsView fullReturnTipsView, com.welmenex.androidapp.module.product.view.ProductFlawCheckView functionCheckView, com.welmenex.androidapp.module.product.view.ProductGuaranteeView guaranteeView, androidx.recyclerview.widget.RecyclerView horizontalRecycler, android.view.View mediaBanner, android.view.View newUserGuideView, android.widget.LinearLayout paramsLayout, com.welmenex.androidapp.module.product.view.ProductVoucherViewB promotionBarView, android.widget.LinearLayout realShotLayout, android.widget.LinearLayout recommendLayout, com.welmenex.androidapp.module.product.view.ProductBannerSellerShowView sellerActivityView, com.welmenex.androidapp.module.product.view.ProductSellerView sellerView, android.view.View serviceTipAnchor, androidx.recyclerview.widget.RecyclerView shot1Recycler, androidx.recyclerview.widget.RecyclerView shot2Recycler, com.welmenex.androidapp.module.product.infopic.FlawItemView snapshotFlawView, android.widget.LinearLayout snapshotSkuLayout, android.widget.TextView snapshotSkuText, android.widget.TextView statusLabel, android.view.View suggestionBannerView, com.welmenex.androidapp.module.product.view.ProductInfoNameViewB titleView) {
         // _localFieldCount counts the observable fields the layout watches. The Impl subclass
         // passes 0, so no change listeners are registered.
         super(_bindingComponent, _root, _localFieldCount);
+    this.appraisalReportView = appraisalReportView;
+    this.brandAuthView = brandAuthView;
+    this.brandNewLayout = brandNewLayout;
+    this.brandNewSpecText = brandNewSpecText;
+    this.brandRecommendView = brandRecommendView;
+    this.conditionView = conditionView;
+    this.faqView = faqView;
+    this.flawCheckHeader = flawCheckHeader;
+    this.flawCheckImageView = flawCheckImageView;
+    this.flawView = flawView;
+    this.fullReturnTipsView = fullReturnTipsView;
+    this.functionCheckView = functionCheckView;
+    this.guaranteeView = guaranteeView;
+    this.horizontalRecycler = horizontalRecycler;
+    this.mediaBanner = mediaBanner;
+    this.newUserGuideView = newUserGuideView;
+    this.paramsLayout = paramsLayout;
+    this.promotionBarView = promotionBarView;
+    this.realShotLayout = realShotLayout;
+    this.recommendLayout = recommendLayout;
+    this.sellerActivityView = sellerActivityView;
+    this.sellerView = sellerView;
+    this.serviceTipAnchor = serviceTipAnchor;
+    this.shot1Recycler = shot1Recycler;
+    this.shot2Recycler = shot2Recycler;
+    this.snapshotFlawView = snapshotFlawView;
+    this.snapshotSkuLayout = snapshotSkuLayout;
+    this.snapshotSkuText = snapshotSkuText;
+    this.statusLabel = statusLabel;
+    this.suggestionBannerView = suggestionBannerView;
+    this.titleView = titleView;
         this.conditionLevelBaseline = conditionLevelBaseline;
         this.headerBanner = headerBanner;
         this.headerBrandnewImgsRv = headerBrandnewImgsRv;

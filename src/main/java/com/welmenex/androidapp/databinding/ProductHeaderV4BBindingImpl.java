@@ -57,6 +57,35 @@ public class ProductHeaderV4BBindingImpl extends ProductHeaderV4BBinding  {
         sViewsWithIds.put(R.id.header_pictures2, 30);
         sViewsWithIds.put(R.id.vQaView, 31);
         sViewsWithIds.put(R.id.header_scroll_sugges, 32);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.appraisalReportView, 33);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.brandAuthView, 34);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.brandNewLayout, 35);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.brandNewSpecText, 36);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.conditionView, 37);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.faqView, 38);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.flawCheckHeader, 39);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.flawCheckImageView, 40);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.flawView, 41);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.fullReturnTipsView, 42);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.functionCheckView, 43);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.horizontalRecycler, 44);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.mediaBanner, 45);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.newUserGuideView, 46);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.paramsLayout, 47);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.promotionBarView, 48);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.realShotLayout, 49);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.recommendLayout, 50);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.sellerActivityView, 51);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.sellerView, 52);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.serviceTipAnchor, 53);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.shot1Recycler, 54);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.shot2Recycler, 55);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.snapshotFlawView, 56);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.snapshotSkuLayout, 57);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.snapshotSkuText, 58);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.statusLabel, 59);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.suggestionBannerView, 60);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.titleView, 61);
     }
     /**
      * Dirty bits start fully set, so the first check for pending bindings reports true. Only bit
@@ -69,7 +98,7 @@ public class ProductHeaderV4BBindingImpl extends ProductHeaderV4BBinding  {
     public ProductHeaderV4BBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 33 must equal the highest slot (32) plus one. If a slot is added without
         // raising the size, mapBindings will index past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
     }
     private ProductHeaderV4BBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot given to that view's id in sViewsWithIds. The order
@@ -107,6 +136,37 @@ public class ProductHeaderV4BBindingImpl extends ProductHeaderV4BBinding  {
             , (com.welmenex.androidapp.module.product.view.ProductPopFlawLayoutV2) bindings[23]
             , (com.welmenex.androidapp.module.product.view.ProductPriceInfoViewV2) bindings[10]
             , (com.welmenex.androidapp.module.product.view.ProductQaView) bindings[31]
+            , (com.welmenex.androidapp.module.product.view.ProductRaisalReportView) bindings[33]
+            , (com.welmenex.androidapp.module.product.view.ProductBrandView) bindings[34]
+            , (android.widget.LinearLayout) bindings[35]
+            , (android.widget.TextView) bindings[36]
+            , (com.welmenex.androidapp.module.product.view.ProductInfoRecommendView) bindings[16]
+            , (com.welmenex.androidapp.module.product.view.ProductConditionView) bindings[37]
+            , (com.welmenex.androidapp.view.carousel.BannerView) bindings[38]
+            , (com.welmenex.androidapp.module.product.view.ProductFlawCheckView) bindings[39]
+            , (com.welmenex.androidapp.module.product.view.ProductFlawCheckView) bindings[40]
+            , (androidx.viewpager.widget.ViewPager) bindings[41]
+            , (com.welmenex.androidapp.view.FullReturnTipsView) bindings[42]
+            , (com.welmenex.androidapp.module.product.view.ProductFlawCheckView) bindings[43]
+            , (com.welmenex.androidapp.module.product.view.ProductGuaranteeView) bindings[14]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[44]
+            , (android.view.View) bindings[45]
+            , (android.view.View) bindings[46]
+            , (android.widget.LinearLayout) bindings[47]
+            , (com.welmenex.androidapp.module.product.view.ProductVoucherViewB) bindings[48]
+            , (android.widget.LinearLayout) bindings[49]
+            , (android.widget.LinearLayout) bindings[50]
+            , (com.welmenex.androidapp.module.product.view.ProductBannerSellerShowView) bindings[51]
+            , (com.welmenex.androidapp.module.product.view.ProductSellerView) bindings[52]
+            , (android.view.View) bindings[53]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[54]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[55]
+            , (com.welmenex.androidapp.module.product.infopic.FlawItemView) bindings[56]
+            , (android.widget.LinearLayout) bindings[57]
+            , (android.widget.TextView) bindings[58]
+            , (android.widget.TextView) bindings[59]
+            , (android.view.View) bindings[60]
+            , (com.welmenex.androidapp.module.product.view.ProductInfoNameViewB) bindings[61]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root view's tag, which inflation had set to the layout marker string. The

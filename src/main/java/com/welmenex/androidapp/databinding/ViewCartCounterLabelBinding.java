@@ -16,6 +16,9 @@ import com.welmenex.androidapp.R;
  * Typed view holder for view_cart_counter_label with an icon, name, counter and divider.
  */
 public abstract class ViewCartCounterLabelBinding extends ViewDataBinding {
+  @NonNull
+  public final android.view.View divider;
+
     @NonNull
     public final TextView counter;
     @NonNull
@@ -36,8 +39,9 @@ public abstract class ViewCartCounterLabelBinding extends ViewDataBinding {
             , TextView counter
             , TextView nameText
             , View vDivider
-    ) {
+    , android.view.View divider) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.divider = divider;
         this.counter = counter;
         this.icon = icon;
         this.nameText = nameText;

@@ -74,7 +74,8 @@ public class ViewCartCounterLabelBindingImpl extends ViewCartCounterLabelBinding
                 , (TextView) bindings[4]
                 , (TextView) bindings[2]
                 , (View) bindings[3]
-        );
+            , (android.view.View) bindings[3]
+            );
         // The layout root must be a LinearLayout or this cast fails.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

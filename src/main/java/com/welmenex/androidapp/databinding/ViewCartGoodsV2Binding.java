@@ -11,6 +11,9 @@ import androidx.databinding.ViewDataBinding;
  * named differently from its XML id.
  */
 public abstract class ViewCartGoodsV2Binding extends ViewDataBinding {
+  @NonNull
+  public final com.welmenex.androidapp.module.cart.view.CartCoverActionView vCoverAction;
+
 
     @NonNull
     public final android.widget.CheckBox checkState;
@@ -73,6 +76,7 @@ public abstract class ViewCartGoodsV2Binding extends ViewDataBinding {
         // The local field count is passed through unchanged; the Impl passes 0, so no observable
         // fields are tracked.
         super(_bindingComponent, _root, _localFieldCount);
+    this.vCoverAction = vCoverAction;
         this.checkState = cbCheckState;
         this.bottomActImage = ivBottomAct;
         this.goodsImage = ivGoods;

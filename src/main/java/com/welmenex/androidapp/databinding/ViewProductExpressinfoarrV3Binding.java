@@ -19,6 +19,12 @@ import com.welmenex.androidapp.R;
  */
 public abstract class ViewProductExpressinfoarrV3Binding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivIcon;
+
+  @NonNull
+  public final android.widget.LinearLayout llContent;
+
+  @NonNull
   public final LinearLayout layout;
 
   @NonNull
@@ -29,8 +35,10 @@ public abstract class ViewProductExpressinfoarrV3Binding extends ViewDataBinding
    * or text.
    */
   protected ViewProductExpressinfoarrV3Binding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout layout, ImageView title) {
+      int _localFieldCount, LinearLayout layout, ImageView title, android.widget.ImageView ivIcon, android.widget.LinearLayout llContent) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivIcon = ivIcon;
+    this.llContent = llContent;
     this.layout = layout;
     this.title = title;
   }

@@ -25,19 +25,23 @@ public class ViewProductExpressinfoarrV3BindingImpl extends ViewProductExpressin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layout, 1);
         sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.ivIcon, 3);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.llContent, 4);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ViewProductExpressinfoarrV3BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ViewProductExpressinfoarrV3BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.LinearLayout) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

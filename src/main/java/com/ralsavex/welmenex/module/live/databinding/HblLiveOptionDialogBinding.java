@@ -19,6 +19,12 @@ import com.ralsavex.welmenex.module.live.R;
  */
 public abstract class HblLiveOptionDialogBinding extends ViewDataBinding {
   @NonNull
+  public final Button btnLeft;
+
+  @NonNull
+  public final Button btnRight;
+
+  @NonNull
   public final Button leftButton;
 
   @NonNull
@@ -37,6 +43,8 @@ public abstract class HblLiveOptionDialogBinding extends ViewDataBinding {
   protected HblLiveOptionDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnLeft, Button btnRight, TextView tvContent, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnLeft = btnLeft;
+    this.btnRight = btnRight;
     this.leftButton = btnLeft;
     this.rightButton = btnRight;
     this.contentText = tvContent;

@@ -77,28 +77,28 @@ object HblToast {
             var size: Int
             when (type) {
                 Type.SUCCESS -> {
-                    binding.d.visible()
-                    binding.d.load(R.mipmap.ic_hbl_toast_success)
+                    binding.vIcon.visible()
+                    binding.vIcon.load(R.mipmap.ic_hbl_toast_success)
                     // Icon types use a 120dp square; a null type falls to the plain text branch.
                     size = 120f.dp2px()
                 }
                 Type.WARNING -> {
-                    binding.d.visible()
-                    binding.d.load(R.mipmap.ic_hbl_toast_warning)
+                    binding.vIcon.visible()
+                    binding.vIcon.load(R.mipmap.ic_hbl_toast_warning)
                     size = 120f.dp2px()
                 }
                 else -> {
-                    binding.d.gone()
+                    binding.vIcon.gone()
                     size = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             }
-            binding.b.text = msg
+            binding.tvMessage.text = msg
             sharedToast?.duration = if (short) Toast.LENGTH_SHORT else Toast.LENGTH_LONG
             try {
                 sharedToast?.show()
                 // Size is set after show so a failing show leaves the layout unchanged; errors are
                 // only logged.
-                binding.c.layoutParams?.apply {
+                binding.vContent.layoutParams?.apply {
                     width = size
                     height = size
                 }
