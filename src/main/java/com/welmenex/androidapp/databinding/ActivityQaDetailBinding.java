@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.module.product.ProductCardView;
+import com.welmenex.androidapp.module.qa.QaProductCardView;
 
 /**
  * Binding for activity_qa_detail.
@@ -55,7 +55,7 @@ public abstract class ActivityQaDetailBinding extends ViewDataBinding {
   public final View line;
 
   @NonNull
-  public final ProductCardView productCard;
+  public final QaProductCardView productCard;
 
   @NonNull
   public final RecyclerView qaList;
@@ -88,7 +88,7 @@ public abstract class ActivityQaDetailBinding extends ViewDataBinding {
       LinearLayout likeLayout,
       TextView likeText,
       View line,
-      ProductCardView productCard,
+      QaProductCardView productCard,
       RecyclerView qaList,
       TextView questionTitle,
       LinearLayout questionTitleLayout,

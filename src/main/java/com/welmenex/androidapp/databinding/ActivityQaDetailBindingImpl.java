@@ -65,7 +65,7 @@ public class ActivityQaDetailBindingImpl extends ActivityQaDetailBinding {
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.view.View) bindings[12]
-            , (com.welmenex.androidapp.module.product.ProductCardView) bindings[13]
+            , (com.welmenex.androidapp.module.qa.QaProductCardView) bindings[13]
             , (androidx.recyclerview.widget.RecyclerView) bindings[14]
             , (android.widget.TextView) bindings[15]
             , (android.widget.LinearLayout) bindings[16]

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
-import com.ixlelor.base.baseActivity.BaseViewContain;
-import com.ralsavex.welmenex.module.live.view.LiveInfoView;
 import com.welmenex.androidapp.R;
+import com.welmenex.androidapp.module.product.view.ProductAdditionalTipsView;
 import com.welmenex.androidapp.module.product.view.ProductConditionView;
 import com.welmenex.androidapp.module.product.view.ProductFlawCheckView;
+import com.welmenex.androidapp.view.tablayout.SlidingTabLayout;
 
 /**
  * Binding for layout_product_suit_condition_level.
@@ -23,13 +23,13 @@ public abstract class LayoutProductSuitConditionLevelBinding extends ViewDataBin
   public final ImageView imgBack;
 
   @NonNull
-  public final BaseViewContain tabLayout;
+  public final SlidingTabLayout tabLayout;
 
   @NonNull
   public final View vAdditionalDivider;
 
   @NonNull
-  public final LiveInfoView vAdditionalInfo;
+  public final ProductAdditionalTipsView vAdditionalInfo;
 
   @NonNull
   public final ProductConditionView vCondition;
@@ -42,9 +42,9 @@ public abstract class LayoutProductSuitConditionLevelBinding extends ViewDataBin
 
   protected LayoutProductSuitConditionLevelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgBack,
-      BaseViewContain tabLayout,
+      SlidingTabLayout tabLayout,
       View vAdditionalDivider,
-      LiveInfoView vAdditionalInfo,
+      ProductAdditionalTipsView vAdditionalInfo,
       ProductConditionView vCondition,
       ProductFlawCheckView vFlawCheckView,
       ViewPager viewPager) {

@@ -42,9 +42,9 @@ public class LayoutProductSuitConditionLevelBindingImpl extends LayoutProductSui
     private LayoutProductSuitConditionLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (com.ixlelor.base.baseActivity.BaseViewContain) bindings[2]
+            , (com.welmenex.androidapp.view.tablayout.SlidingTabLayout) bindings[2]
             , (android.view.View) bindings[3]
-            , (com.ralsavex.welmenex.module.live.view.LiveInfoView) bindings[4]
+            , (com.welmenex.androidapp.module.product.view.ProductAdditionalTipsView) bindings[4]
             , (com.welmenex.androidapp.module.product.view.ProductConditionView) bindings[5]
             , (com.welmenex.androidapp.module.product.view.ProductFlawCheckView) bindings[6]
             , (androidx.viewpager.widget.ViewPager) bindings[7]

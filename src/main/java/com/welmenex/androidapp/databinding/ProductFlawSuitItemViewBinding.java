@@ -8,21 +8,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
-import com.ixlelor.base.baseActivity.BaseViewContain;
 import com.welmenex.androidapp.R;
+import com.welmenex.androidapp.view.tablayout.SlidingTabLayout;
 
 /**
  * Binding for product_flaw_suit_item_view.
  */
 public abstract class ProductFlawSuitItemViewBinding extends ViewDataBinding {
   @NonNull
-  public final BaseViewContain subTabLayout;
+  public final SlidingTabLayout subTabLayout;
 
   @NonNull
   public final ViewPager subViewPager;
 
   protected ProductFlawSuitItemViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BaseViewContain subTabLayout,
+      SlidingTabLayout subTabLayout,
       ViewPager subViewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.subTabLayout = subTabLayout;

@@ -36,7 +36,7 @@ public class ProductFlawSuitItemViewBindingImpl extends ProductFlawSuitItemViewB
 
     private ProductFlawSuitItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.ixlelor.base.baseActivity.BaseViewContain) bindings[1]
+            , (com.welmenex.androidapp.view.tablayout.SlidingTabLayout) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.welmenex.androidapp.R;
+import com.welmenex.androidapp.view.tablayout.SlidingTabLayout;
 
 /**
  * Binding for product_flaw_suit_view.
@@ -23,7 +24,7 @@ public abstract class ProductFlawSuitViewBinding extends ViewDataBinding {
   public final LinearLayout flawContainer;
 
   @NonNull
-  public final LinearLayout tabLayout;
+  public final SlidingTabLayout tabLayout;
 
   @NonNull
   public final ViewPager viewPager;
@@ -31,7 +32,7 @@ public abstract class ProductFlawSuitViewBinding extends ViewDataBinding {
   protected ProductFlawSuitViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView extraInfos,
       LinearLayout flawContainer,
-      LinearLayout tabLayout,
+      SlidingTabLayout tabLayout,
       ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.extraInfos = extraInfos;

@@ -40,7 +40,7 @@ public class ProductFlawSuitViewBindingImpl extends ProductFlawSuitViewBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
+            , (com.welmenex.androidapp.view.tablayout.SlidingTabLayout) bindings[3]
             , (androidx.viewpager.widget.ViewPager) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.module.cart.view.CartBottomPanelView;
+import com.welmenex.androidapp.module.product.view.ProductListItemBottomViewB;
 import com.welmenex.androidapp.module.product.view.ProductOverlayView;
 
 /**
@@ -31,7 +31,7 @@ public abstract class ViewProductCardBinding extends ViewDataBinding {
   public final ImageView bannerTagImageView;
 
   @NonNull
-  public final CartBottomPanelView bottomView;
+  public final ProductListItemBottomViewB bottomView;
 
   @NonNull
   public final View imageView;
@@ -62,7 +62,7 @@ public abstract class ViewProductCardBinding extends ViewDataBinding {
       View adView,
       LinearLayout bannerTagContainer,
       ImageView bannerTagImageView,
-      CartBottomPanelView bottomView,
+      ProductListItemBottomViewB bottomView,
       View imageView,
       ImageView leftDecorImageView,
       View liveIconView,

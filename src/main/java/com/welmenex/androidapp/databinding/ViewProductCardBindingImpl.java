@@ -51,7 +51,7 @@ public class ViewProductCardBindingImpl extends ViewProductCardBinding {
             , (android.view.View) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ImageView) bindings[4]
-            , (com.welmenex.androidapp.module.cart.view.CartBottomPanelView) bindings[5]
+            , (com.welmenex.androidapp.module.product.view.ProductListItemBottomViewB) bindings[5]
             , (android.view.View) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.view.View) bindings[8]

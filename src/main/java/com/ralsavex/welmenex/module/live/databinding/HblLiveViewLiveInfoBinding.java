@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.ralsavex.welmenex.module.live.R;
-import com.ralsavex.welmenex.module.widget.layout.HblLinearLayout;
 
 /**
  * Binding for hbl_live_view_live_info.
@@ -54,7 +53,7 @@ public abstract class HblLiveViewLiveInfoBinding extends ViewDataBinding {
   public final View tips;
 
   @NonNull
-  public final HblLinearLayout title;
+  public final TextView title;
 
   @NonNull
   public final TextView watcherNumber;
@@ -72,7 +71,7 @@ public abstract class HblLiveViewLiveInfoBinding extends ViewDataBinding {
       View sellerTag,
       LinearLayout tagLayout,
       View tips,
-      HblLinearLayout title,
+      TextView title,
       TextView watcherNumber) {
     super(_bindingComponent, _root, _localFieldCount);
     this.anchorLayout = anchorLayout;

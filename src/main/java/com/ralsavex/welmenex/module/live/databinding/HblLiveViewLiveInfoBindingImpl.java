@@ -60,7 +60,7 @@ public class HblLiveViewLiveInfoBindingImpl extends HblLiveViewLiveInfoBinding {
             , (android.view.View) bindings[10]
             , (android.widget.LinearLayout) bindings[11]
             , (android.view.View) bindings[12]
-            , (com.ralsavex.welmenex.module.widget.layout.HblLinearLayout) bindings[13]
+            , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
