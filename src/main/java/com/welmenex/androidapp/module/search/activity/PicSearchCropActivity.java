@@ -85,7 +85,7 @@ public final class PicSearchCropActivity
     }
 
     private void setCropCallback() {
-        binding.ivCropView.cropImage(new BitmapCropCallback() {
+        binding.ivCropView.cropAndSave(new BitmapCropCallback() {
             @Override
             public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
                 String dstPath = resultUri.getPath();
