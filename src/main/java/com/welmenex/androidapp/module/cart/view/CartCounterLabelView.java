@@ -20,11 +20,11 @@ import com.welmenex.androidapp.databinding.ViewCartCounterLabelBinding;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.TextLengthUtils;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.text.MessageFormat;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * One tag made of an optional icon, an optional name and an optional countdown. The countdown
@@ -32,7 +32,7 @@ import rx.m.a_2;
  */
 public final class CartCounterLabelView extends FrameLayout {
     private final ViewCartCounterLabelBinding binding;
-    private a_2 widthChangedAction;
+    private Action0 widthChangedAction;
     private static final int MSG_TICK = 100;
     private TagListV1 tag;
     private String countDownText;
@@ -79,9 +79,9 @@ public final class CartCounterLabelView extends FrameLayout {
     }
 
     private void updateCountDown() {
-        long leftSeconds = j.s(tag)
-                .q(TagListV1::getLeftSeconds)
-                .r(0L);
+        long leftSeconds = Optional.ofNullable(tag)
+                .mapToLong(TagListV1::getLeftSeconds)
+                .orElse(0L);
         String newCountDownText = MessageFormat.format("{0}后结束", formatCountDown(leftSeconds));
         boolean changed = TextLengthUtils.a(countDownText) > 0 && !TextLengthUtils.c(countDownText, newCountDownText);
         countDownText = newCountDownText;
@@ -127,7 +127,7 @@ public final class CartCounterLabelView extends FrameLayout {
         }
     }
 
-    public void setData(final TagListV1 tagBean, final a_2 widthMayChangedAction) {
+    public void setData(final TagListV1 tagBean, final Action0 widthMayChangedAction) {
         if (tagBean == null) {
             setVisibility(View.GONE);
             stopCountDown();
@@ -148,8 +148,8 @@ public final class CartCounterLabelView extends FrameLayout {
         if (width != 0 && height != 0 && !TextUtils.isEmpty(tagBean.getImage())) {
             // 显示图片
             binding.icon.setVisibility(VISIBLE);
-            j.s(binding.icon.getLayoutParams())
-                    .i(params -> {
+            Optional.ofNullable(binding.icon.getLayoutParams())
+                    .ifPresent(params -> {
                         params.height = DensityUtils.dpToPx(7.0F);
                         // Height is fixed at 7dp and the width keeps the tag's aspect ratio. For
                         // example, 30x10 gives a width three times the 7dp height. 1F forces float

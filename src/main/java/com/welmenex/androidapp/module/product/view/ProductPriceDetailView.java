@@ -20,8 +20,8 @@ import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.view.list.ViewUtils;
 
-import mapping.f_2;
-import mapping.p;
+import com.annimon.stream.IntPair;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,16 +120,16 @@ public final class ProductPriceDetailView extends LinearLayout {
     @NonNull
     private List<View> buildItemViews(List<ProOnHandPriceDetailBBean> list) {
         List<View> itemViews = new ArrayList<>();
-        p.r0(list)
-                .z(Preconditions::isNull)
-                .Q()
-                .L(item -> addItemView(list, itemViews, item));
+        Stream.ofNullable(list)
+                .filterNot(Preconditions::isNull)
+                .indexed()
+                .forEach(item -> addItemView(list, itemViews, item));
         return itemViews;
     }
 
-    private void addItemView(List list, List itemViews, f_2 item) {
-        boolean isLast = item.a() == list.size() - 1;
-        itemViews.add(createItemView((ProOnHandPriceDetailBBean) item.b(), isLast));
+    private void addItemView(List list, List itemViews, IntPair item) {
+        boolean isLast = item.getFirst() == list.size() - 1;
+        itemViews.add(createItemView((ProOnHandPriceDetailBBean) item.getSecond(), isLast));
     }
 
     public void setData(List<ProOnHandPriceDetailBBean> priceDetailB) {
