@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class EventBusUtils {
     public static void post(Object event) {
-        EventBus.f().c(event);
+        EventBus.getDefault().cancelEventDelivery(event);
     }
 
     /**
@@ -15,7 +15,7 @@ public class EventBusUtils {
      */
     public static void postSafely(Object event) {
         try {
-            EventBus.f().o(event);
+            EventBus.getDefault().post(event);
         } catch (Throwable t) {
             AppLogger.error("", "发送订阅事件失败，{0} {1}", event, t);
         }
@@ -23,7 +23,7 @@ public class EventBusUtils {
 
     public static void postSticky(Object event) {
         try {
-            EventBus.f().r(event);
+            EventBus.getDefault().postSticky(event);
         } catch (Throwable t) {
             AppLogger.error("", "发送粘性订阅事件失败，{0} {1}", event, t);
         }
@@ -33,8 +33,8 @@ public class EventBusUtils {
         try {
             // Checking first avoids the exception a second registration of the same subscriber
             // would cause.
-            if (!EventBus.f().m(subscriber)) {
-                EventBus.f().t(subscriber);
+            if (!EventBus.getDefault().isRegistered(subscriber)) {
+                EventBus.getDefault().register(subscriber);
             }
         } catch (Throwable t) {
             AppLogger.warn("", "注册订阅事件失败，{0} {1}", subscriber, t);
@@ -42,19 +42,19 @@ public class EventBusUtils {
     }
 
     public static void removeAllStickyEvents() {
-        EventBus.f().u();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     public static <T> void removeStickyEvent(Class<T> eventType) {
-        Object e = EventBus.f().h(eventType);
+        Object e = EventBus.getDefault().getStickyEvent(eventType);
         if (e != null) {
-            EventBus.f().w(e);
+            EventBus.getDefault().removeStickyEvent(e);
         }
     }
 
     public static void unregister(Object subscriber) {
         try {
-            EventBus.f().y(subscriber);
+            EventBus.getDefault().unregister(subscriber);
         } catch (Throwable t) {
             AppLogger.warn("", "取消订阅事件失败，{0}", t);
         }
