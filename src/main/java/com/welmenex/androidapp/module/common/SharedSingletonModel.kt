@@ -53,7 +53,7 @@ object SharedSingletonModel {
     @JvmStatic
     fun getConfigWxV2(scene: String, productID: Long?,callback: Action1<MiniAppBean?>) {
         RetrofitClientManager
-                .getApiService().getConfigWxV2(scene,productID)
+                .getApiService().miniAppParams(scene,productID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :

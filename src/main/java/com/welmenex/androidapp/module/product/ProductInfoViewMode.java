@@ -177,7 +177,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
     private Observable<HttpResultV2<PromoCodeBean>> requestPromoCode(String productId) {
         return RetrofitClientManager
                 .getApiService()
-                .getPromoCode(productId, "product_detail")
+                .promoCodeDetailSend(productId, "product_detail")
                 .onErrorReturn(this::onPromoCodeError);
     }
 
@@ -970,7 +970,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
             }
             requestBaseInfo = RetrofitClientManager
                     .getApiService()
-                    .getProductInfo(productId, "1", "5", fromId, appVersion,
+                    .productInfoNew(productId, "1", "5", fromId, appVersion,
                             sid, list_sort, src_page_id, src_page_type, push_id, positional_order, source_track_id, assemblyId, shareUserId, orderSource);
         }
 

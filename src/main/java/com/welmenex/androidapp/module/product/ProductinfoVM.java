@@ -222,9 +222,9 @@ public class ProductinfoVM extends BaseViewModel {
      */
     @NonNull
     private rx.c<HttpResultV2<AppraisalReport>> fetchAppraisalReport(String productId) {
-        return ApiClient
-                .getService()
-                .getAppraisalReport(productId)
+        return com.welmenex.retrofit.RetrofitClientManager
+                .getApiService()
+                .getMineQualityReportJc(productId)
                 .onErrorResumeNext(e -> rx.Observable.error(
                         new ConnectException("商详页请求商品检测报告接口失败: " + e)));
     }

@@ -1623,7 +1623,7 @@ public class SearchResultActivityB extends MyBaseActivity
         String path = guessLikeApiPath.contains("?") ? guessLikeApiPath + "&page=" + page : guessLikeApiPath + "?page=" + page;
         RetrofitClientManager
                 .getApiService()
-                .getGuessLike(AppEnvManager.getInstance().getApiHost() + path)
+                .productOtherSugesstion(AppEnvManager.getInstance().getApiHost() + path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(result -> onGuessLikeSuccess(page, result), e -> onGuessLikeError(page, e));
