@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class EventBusUtils {
     public static void post(Object event) {
-        EventBus.getDefault().cancelEventDelivery(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
