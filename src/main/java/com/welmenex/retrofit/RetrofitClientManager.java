@@ -94,7 +94,7 @@ public class RetrofitClientManager {
         clientBuilder.addInterceptor(new SignInterceptor());
         clientBuilder.addInterceptor(new SignatureInterceptor());
         clientBuilder.addInterceptor(new LoggingInterceptor());
-        clientBuilder.cookieJar(HttpCookieMgr.instance);
+        clientBuilder.cookieJar(HttpCookieMgr.INSTANCE);
 
         // 只允许业务域名和上报域名，且证书须与主机名匹配
         clientBuilder.hostnameVerifier((hostname, sslSession) -> {

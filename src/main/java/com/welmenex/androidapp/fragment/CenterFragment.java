@@ -30,7 +30,7 @@ import com.welmenex.androidapp.bean.JsSwitchType;
 import com.welmenex.androidapp.bean.NewUserReturn;
 import com.welmenex.androidapp.bean.ProductinfoCartCountBean;
 import com.welmenex.androidapp.bean.SellerPopTips;
-import com.welmenex.androidapp.bean.SocketPopBean;
+import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 import com.welmenex.androidapp.bean.TabIconBean;
 import com.welmenex.androidapp.bean.TabIconListBean;
 import com.welmenex.androidapp.dialog.SocketPopDialog;

@@ -37,7 +37,7 @@ public final class SignatureInterceptor implements Interceptor {
         String token = ApiSigner.signForAppApi(request, time);
         request = request
                 .newBuilder()
-                .addHeader("", token)
+                .addHeader("plum-sign", token)
                 .build();
         return chain.proceed(request);
     }

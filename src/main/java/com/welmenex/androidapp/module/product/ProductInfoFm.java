@@ -86,7 +86,7 @@ import com.welmenex.androidapp.bean.ProductinfoSpecIficationsBean;
 import com.welmenex.androidapp.bean.SecKillBean;
 import com.welmenex.androidapp.bean.ServiceGuarantee;
 import com.welmenex.androidapp.bean.ServiceInfoBean;
-import com.welmenex.androidapp.bean.SocketPopBean;
+import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 import com.welmenex.androidapp.bean.VoucherListBean;
 import com.welmenex.androidapp.bean.VoucherModelBean;
 import com.welmenex.androidapp.bean.cartNumBean;

@@ -16,7 +16,11 @@ public class SignUtil {
         return result;
     }
 
-    public static String secret = "";
+    /**
+     * The app's signing secret is not part of the source: it comes from the setting
+     * welmenex.sign.secret; without it, sign() answers "" and the server refuses the token.
+     */
+    public static String secret = System.getProperty("welmenex.sign.secret", "");
 
     private static String customHmac(String str_sign, String access_secret) {
         byte[] kk = Hmac.hmac(str_sign, access_secret);
@@ -25,6 +29,9 @@ public class SignUtil {
     }
 
     private static String hmacSha1(String str_sign, String access_secret) {
+        if (access_secret == null || access_secret.isEmpty()) {
+            return "";
+        }
         byte[] bytes = null;
         try {
             Mac mac = Mac.getInstance("HmacSHA1");

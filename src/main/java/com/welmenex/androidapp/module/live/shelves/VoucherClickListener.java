@@ -2,7 +2,7 @@ package com.welmenex.androidapp.module.live.shelves;
 
 import android.view.View;
 
-import com.welmenex.androidapp.bean.LiveVoucherListBean;
+import com.ralsavex.welmenex.module.live.bean.LiveVoucherListBean;
 import com.welmenex.androidapp.module.live.LiveActivity;
 import com.welmenex.androidapp.utils.LoginUtils;
 import com.welmenex.retrofit.HttpClient;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.bean.LiveVoucherListBean;
+import com.ralsavex.welmenex.module.live.bean.LiveVoucherListBean;
 import com.welmenex.androidapp.module.login.LoginRouterData;
 import com.welmenex.androidapp.module.login.LoginScene;
 import com.welmenex.androidapp.module.login.LoginType;

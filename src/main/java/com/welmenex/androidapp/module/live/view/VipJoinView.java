@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.bean.LiveMessageBean;
+import com.ralsavex.welmenex.module.live.bean.LiveMessageBean;
 import com.welmenex.androidapp.bean.LiveMessageContentData;
 import com.welmenex.androidapp.databinding.ViewLiveVipJoinBinding;
 

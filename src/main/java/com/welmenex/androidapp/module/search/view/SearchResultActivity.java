@@ -61,7 +61,7 @@ import com.welmenex.androidapp.bean.SearchResultPopBannerBean;
 import com.welmenex.androidapp.bean.SearchResultPopBannerTimeBean;
 import com.welmenex.androidapp.bean.SearchTipBean;
 import com.welmenex.androidapp.bean.SearchWordHotBean;
-import com.welmenex.androidapp.bean.SocketPopBean;
+import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 import com.welmenex.androidapp.bean.SubscribeBean;
 import com.welmenex.androidapp.bean.search.SearchResultBean;
 import com.welmenex.androidapp.bean.search.SearchStateTitleBean;

@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class BestVoucher implements Serializable {
+    private boolean showFloat;
+    private String voucherScope;
+
+    public boolean getShowFloat() {
+        return showFloat;
+    }
+
+    public String getVoucherScope() {
+        return voucherScope;
+    }
+}

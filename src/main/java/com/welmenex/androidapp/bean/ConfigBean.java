@@ -1,0 +1,59 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ConfigBean implements Serializable {
+    private String appid;
+    private String direct_url;
+    private String experimentGroup;
+    private String guideDesc;
+    private String head_backgroud_img;
+    private String icon;
+    private java.util.List<Object> loginpage_newuser_guide;
+    private com.welmenex.androidapp.bean.ConfigBean.Seller_conf seller_conf;
+    private String seller_guider_exp_group;
+    private boolean _show_auto_login;
+
+    public String getAppid() {
+        return appid;
+    }
+
+    public String getDirect_url() {
+        return direct_url;
+    }
+
+    public String getExperimentGroup() {
+        return experimentGroup;
+    }
+
+    public String getGuideDesc() {
+        return guideDesc;
+    }
+
+    public String getHead_backgroud_img() {
+        return head_backgroud_img;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public java.util.List<Object> getLoginpage_newuser_guide() {
+        return loginpage_newuser_guide;
+    }
+
+    public com.welmenex.androidapp.bean.ConfigBean.Seller_conf getSeller_conf() {
+        return seller_conf;
+    }
+
+    public String getSeller_guider_exp_group() {
+        return seller_guider_exp_group;
+    }
+
+    public boolean is_show_auto_login() {
+        return _show_auto_login;
+    }
+
+    public static class Seller_conf implements Serializable {
+    }
+}

@@ -1,0 +1,59 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class DiscountBar implements Serializable {
+    private java.util.List<Object> fq_data;
+    private java.util.List<Object> newBarData;
+    private String right_txt;
+    private String target_url;
+    private String track_id;
+    private String txt;
+    private String type;
+    private String url;
+    private boolean user_credit_granting;
+
+    public java.util.List<Object> getFq_data() {
+        return fq_data;
+    }
+
+    public java.util.List<Object> getNewBarData() {
+        return newBarData;
+    }
+
+    public String getRight_txt() {
+        return right_txt;
+    }
+
+    public String getTarget_url() {
+        return target_url;
+    }
+
+    public String getTrack_id() {
+        return track_id;
+    }
+
+    public String getTxt() {
+        return txt;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isUser_credit_granting() {
+        return user_credit_granting;
+    }
+
+    public void setTarget_url(String target_url) {
+        this.target_url = target_url;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

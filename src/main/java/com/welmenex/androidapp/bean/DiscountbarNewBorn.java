@@ -1,0 +1,41 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class DiscountbarNewBorn implements Serializable {
+    private String amount;
+    private String count_down;
+    private String img_url;
+    private String pop_content;
+    private String pop_title;
+    private String type;
+    private boolean status;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCount_down() {
+        return count_down;
+    }
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public String getPop_content() {
+        return pop_content;
+    }
+
+    public String getPop_title() {
+        return pop_title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+}

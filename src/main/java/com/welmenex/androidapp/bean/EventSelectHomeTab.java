@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class EventSelectHomeTab implements Serializable {
+    private String num;
+    private int tabIndex;
+
+    public String getNum() {
+        return num;
+    }
+
+    public int getTabIndex() {
+        return tabIndex;
+    }
+}

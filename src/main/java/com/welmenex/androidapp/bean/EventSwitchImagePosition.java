@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class EventSwitchImagePosition implements Serializable {
+    private String position;
+    private String uniqueId;
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+}

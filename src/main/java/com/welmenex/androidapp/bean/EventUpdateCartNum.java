@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class EventUpdateCartNum implements Serializable {
+    private int num;
+    private String tabIndex;
+
+    public int getNum() {
+        return num;
+    }
+
+    public String getTabIndex() {
+        return tabIndex;
+    }
+}

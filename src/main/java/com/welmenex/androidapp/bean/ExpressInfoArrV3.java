@@ -1,0 +1,26 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ExpressInfoArrV3 implements Serializable {
+    private java.util.List<Object> content;
+    private String expressInfoArrV3;
+    private String icon;
+    private String serviceStateMid;
+
+    public java.util.List<Object> getContent() {
+        return content;
+    }
+
+    public String getExpressInfoArrV3() {
+        return expressInfoArrV3;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getServiceStateMid() {
+        return serviceStateMid;
+    }
+}

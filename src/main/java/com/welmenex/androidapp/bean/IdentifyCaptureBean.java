@@ -1,0 +1,7 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class IdentifyCaptureBean implements Serializable {
+    public String env;
+}

@@ -1,0 +1,46 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ImLiveUserExplainMessage implements Serializable {
+    public String chopHandsLevel;
+    public String fansLevel;
+    private String available;
+    private String data;
+    private String explainGoodsPop;
+    private String message;
+    private String my;
+    private String param;
+    public String isPraiseFirst;
+    private boolean success;
+    public String msg;
+    public String userName;
+
+    public String getAvailable() {
+        return available;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public String getExplainGoodsPop() {
+        return explainGoodsPop;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getMy() {
+        return my;
+    }
+
+    public String getParam() {
+        return param;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+}

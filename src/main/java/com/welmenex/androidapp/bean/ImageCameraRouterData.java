@@ -1,0 +1,134 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ImageCameraRouterData implements Serializable {
+    private String animationStyle;
+    private String bannerTag;
+    private String closeSourcePage;
+    private String enableCamera;
+    private String exampleUrl;
+    private String fromLiveRoomId;
+    private String interfaceSource;
+    private String listSort;
+    private String productId;
+    private String productS;
+    private String productType;
+    private String saData;
+    private String sid;
+    private String snapshotOrderId;
+    private String snapshotOrderItemId;
+    private String sourcePageHashCode;
+    public String sourcePath;
+    public String sourceSubPath;
+    private String targetPath;
+    public String trackId;
+    private String vfm;
+    private String viewFrom;
+    public String hint;
+    private boolean snapshotMode;
+    public String keyword;
+    public String keywordFrom;
+    public String pids;
+    public String positional_order;
+    public String recommendChangeKeyword;
+    public String searchUrl;
+    public String search_pic_url;
+    public String search_word;
+
+    public String getAnimationStyle() {
+        return animationStyle;
+    }
+
+    public String getBannerTag() {
+        return bannerTag;
+    }
+
+    public String getCloseSourcePage() {
+        return closeSourcePage;
+    }
+
+    public String getEnableCamera() {
+        return enableCamera;
+    }
+
+    public String getExampleUrl() {
+        return exampleUrl;
+    }
+
+    public String getFromLiveRoomId() {
+        return fromLiveRoomId;
+    }
+
+    public String getInterfaceSource() {
+        return interfaceSource;
+    }
+
+    public String getListSort() {
+        return listSort;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductS() {
+        return productS;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public String getSaData() {
+        return saData;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public String getSnapshotOrderId() {
+        return snapshotOrderId;
+    }
+
+    public String getSnapshotOrderItemId() {
+        return snapshotOrderItemId;
+    }
+
+    public String getSourcePageHashCode() {
+        return sourcePageHashCode;
+    }
+
+    public String getSourcePath() {
+        return sourcePath;
+    }
+
+    public String getSourceSubPath() {
+        return sourceSubPath;
+    }
+
+    public String getTargetPath() {
+        return targetPath;
+    }
+
+    public String getTrackId() {
+        return trackId;
+    }
+
+    public String getVfm() {
+        return vfm;
+    }
+
+    public String getViewFrom() {
+        return viewFrom;
+    }
+
+    public boolean isSnapshotMode() {
+        return snapshotMode;
+    }
+
+    public void setSourcePageHashCode(String sourcePageHashCode) {
+        this.sourcePageHashCode = sourcePageHashCode;
+    }
+}

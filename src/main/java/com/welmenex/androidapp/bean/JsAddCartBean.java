@@ -1,0 +1,15 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class JsAddCartBean implements Serializable {
+    private String selectedProducts;
+
+    public String getSelectedProducts() {
+        return selectedProducts;
+    }
+
+    public void setSelectedProducts(String selectedProducts) {
+        this.selectedProducts = selectedProducts;
+    }
+}

@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class JsLocalBean implements Serializable {
+    private String call_back_func;
+    private String type;
+
+    public String getCall_back_func() {
+        return call_back_func;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

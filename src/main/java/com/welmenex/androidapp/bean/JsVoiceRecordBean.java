@@ -1,0 +1,6 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class JsVoiceRecordBean implements Serializable {
+}

@@ -1,0 +1,34 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class LiveUserExplainBean implements Serializable {
+    public String env;
+    private String height;
+    private String imageUrl;
+    private String isdefault;
+    private String playUrl;
+    private String width;
+    public String im;
+    public String image;
+
+    public String getHeight() {
+        return height;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getIsdefault() {
+        return isdefault;
+    }
+
+    public String getPlayUrl() {
+        return playUrl;
+    }
+
+    public String getWidth() {
+        return width;
+    }
+}

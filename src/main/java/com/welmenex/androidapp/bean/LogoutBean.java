@@ -1,0 +1,21 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class LogoutBean implements Serializable {
+    private String data;
+    private boolean success;
+    private String sourcePath;
+
+    public String getData() {
+        return data;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSourcePath(String sourcePath) {
+        this.sourcePath = sourcePath;
+    }
+}

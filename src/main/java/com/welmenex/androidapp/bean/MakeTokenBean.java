@@ -1,0 +1,12 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class MakeTokenBean implements Serializable {
+    public String setImei;
+    private String model;
+
+    public void setModel(String model) {
+        this.model = model;
+    }
+}

@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class MessageSchemeBean implements Serializable {
+    private String type;
+    private String url;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

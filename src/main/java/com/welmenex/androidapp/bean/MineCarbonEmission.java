@@ -1,0 +1,21 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class MineCarbonEmission implements Serializable {
+    private String link;
+    private String pic;
+    private String sum;
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public String getSum() {
+        return sum;
+    }
+}

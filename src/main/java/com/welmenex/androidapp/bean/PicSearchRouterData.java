@@ -1,0 +1,127 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class PicSearchRouterData implements Serializable {
+    private String animationStyle;
+    private String bannerTag;
+    private String fromLiveRoomId;
+    private String interfaceSource;
+    private String listSort;
+    private String productId;
+    private String productS;
+    private String productType;
+    private String saData;
+    private String sharedImgPath;
+    private String sid;
+    private String snapshotOrderId;
+    private String snapshotOrderItemId;
+    public String sourcePath;
+    public String sourceSubPath;
+    public String trackId;
+    private String vfm;
+    private String viewFrom;
+    public String hint;
+    private boolean snapshotMode;
+    public String keyword;
+    public String keywordFrom;
+    public String pids;
+    public String positional_order;
+    public String recommendChangeKeyword;
+    public String searchUrl;
+    public String search_pic_url;
+    public String search_word;
+    public String setSourcePageHashCode;
+
+    public String getAnimationStyle() {
+        return animationStyle;
+    }
+
+    public String getBannerTag() {
+        return bannerTag;
+    }
+
+    public String getFromLiveRoomId() {
+        return fromLiveRoomId;
+    }
+
+    public String getInterfaceSource() {
+        return interfaceSource;
+    }
+
+    public String getListSort() {
+        return listSort;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductS() {
+        return productS;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public String getSaData() {
+        return saData;
+    }
+
+    public String getSharedImgPath() {
+        return sharedImgPath;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public String getSnapshotOrderId() {
+        return snapshotOrderId;
+    }
+
+    public String getSnapshotOrderItemId() {
+        return snapshotOrderItemId;
+    }
+
+    public String getSourcePath() {
+        return sourcePath;
+    }
+
+    public String getSourceSubPath() {
+        return sourceSubPath;
+    }
+
+    public String getTrackId() {
+        return trackId;
+    }
+
+    public String getVfm() {
+        return vfm;
+    }
+
+    public String getViewFrom() {
+        return viewFrom;
+    }
+
+    public boolean isSnapshotMode() {
+        return snapshotMode;
+    }
+
+    public void setSharedImgPath(String sharedImgPath) {
+        this.sharedImgPath = sharedImgPath;
+    }
+
+    public void setSourcePath(String sourcePath) {
+        this.sourcePath = sourcePath;
+    }
+
+    public void setSourceSubPath(String sourceSubPath) {
+        this.sourceSubPath = sourceSubPath;
+    }
+
+    public void setTrackId(String trackId) {
+        this.trackId = trackId;
+    }
+}

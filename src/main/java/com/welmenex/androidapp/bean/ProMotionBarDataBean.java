@@ -1,0 +1,21 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProMotionBarDataBean implements Serializable {
+    private int fill_color;
+    private String txt;
+    private String type;
+
+    public int getFill_color() {
+        return fill_color;
+    }
+
+    public String getTxt() {
+        return txt;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

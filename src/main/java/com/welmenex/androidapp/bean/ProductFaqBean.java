@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductFaqBean implements Serializable {
+    private String link;
+    private String list;
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getList() {
+        return list;
+    }
+}

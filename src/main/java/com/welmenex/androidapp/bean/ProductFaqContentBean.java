@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductFaqContentBean implements Serializable {
+    private boolean specific;
+    private String text;
+
+    public void setSpecific(boolean specific) {
+        this.specific = specific;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

@@ -1,0 +1,36 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductFlawBean implements Serializable {
+    private String additionalInformation;
+    private String passCount;
+    private java.util.List<Object> photos;
+    private String useCount;
+    private boolean newDefect;
+    private boolean suitDefects;
+
+    public String getAdditionalInformation() {
+        return additionalInformation;
+    }
+
+    public String getPassCount() {
+        return passCount;
+    }
+
+    public java.util.List<Object> getPhotos() {
+        return photos;
+    }
+
+    public String getUseCount() {
+        return useCount;
+    }
+
+    public boolean isNewDefect() {
+        return newDefect;
+    }
+
+    public boolean isSuitDefects() {
+        return suitDefects;
+    }
+}

@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductInfoFeature implements Serializable {
+    private java.util.List<Object> content;
+    private String icon;
+
+    public java.util.List<Object> getContent() {
+        return content;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+}

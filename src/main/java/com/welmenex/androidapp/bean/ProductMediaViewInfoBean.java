@@ -1,0 +1,21 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductMediaViewInfoBean implements Serializable {
+    private String plumCondition;
+    private String plumFlawCheck;
+    private com.welmenex.androidapp.bean.ProductMediaViewBean topBanner;
+
+    public String getPlumCondition() {
+        return plumCondition;
+    }
+
+    public String getPlumFlawCheck() {
+        return plumFlawCheck;
+    }
+
+    public com.welmenex.androidapp.bean.ProductMediaViewBean getTopBanner() {
+        return topBanner;
+    }
+}

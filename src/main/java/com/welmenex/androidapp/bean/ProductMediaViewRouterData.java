@@ -1,0 +1,155 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductMediaViewRouterData implements Serializable {
+    public String From;
+    private String animationStyle;
+    private String bannerTag;
+    private String defImgUniqueId;
+    private String from;
+    private String fromLiveRoomId;
+    private String interfaceSource;
+    private String listSort;
+    private String mediaViewInfo;
+    private String productId;
+    private String productS;
+    private String productType;
+    private String saData;
+    private String sid;
+    private String snapshotOrderId;
+    private String snapshotOrderItemId;
+    public String sourcePath;
+    public String sourceSubPath;
+    public String trackId;
+    private String vfm;
+    private String videoInfo;
+    private String viewFrom;
+    public String hint;
+    private boolean snapshotMode;
+    public String keyword;
+    public String keywordFrom;
+    public String pids;
+    public String positional_order;
+    public String recommendChangeKeyword;
+    public String searchUrl;
+    public String search_pic_url;
+    public String search_word;
+    private String productArea;
+    public String setSourcePageHashCode;
+
+    public String getAnimationStyle() {
+        return animationStyle;
+    }
+
+    public String getBannerTag() {
+        return bannerTag;
+    }
+
+    public String getDefImgUniqueId() {
+        return defImgUniqueId;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public String getFromLiveRoomId() {
+        return fromLiveRoomId;
+    }
+
+    public String getInterfaceSource() {
+        return interfaceSource;
+    }
+
+    public String getListSort() {
+        return listSort;
+    }
+
+    public String getMediaViewInfo() {
+        return mediaViewInfo;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getProductS() {
+        return productS;
+    }
+
+    public String getProductType() {
+        return productType;
+    }
+
+    public String getSaData() {
+        return saData;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public String getSnapshotOrderId() {
+        return snapshotOrderId;
+    }
+
+    public String getSnapshotOrderItemId() {
+        return snapshotOrderItemId;
+    }
+
+    public String getSourcePath() {
+        return sourcePath;
+    }
+
+    public String getSourceSubPath() {
+        return sourceSubPath;
+    }
+
+    public String getTrackId() {
+        return trackId;
+    }
+
+    public String getVfm() {
+        return vfm;
+    }
+
+    public String getVideoInfo() {
+        return videoInfo;
+    }
+
+    public String getViewFrom() {
+        return viewFrom;
+    }
+
+    public boolean isSnapshotMode() {
+        return snapshotMode;
+    }
+
+    public void setDefImgUniqueId(String defImgUniqueId) {
+        this.defImgUniqueId = defImgUniqueId;
+    }
+
+    public void setMediaViewInfo(String mediaViewInfo) {
+        this.mediaViewInfo = mediaViewInfo;
+    }
+
+    public void setProductArea(String productArea) {
+        this.productArea = productArea;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setTrackId(String trackId) {
+        this.trackId = trackId;
+    }
+
+    public void setVideoInfo(String videoInfo) {
+        this.videoInfo = videoInfo;
+    }
+
+    public static class From implements Serializable {
+    }
+}

@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductPriceDescInfoBean implements Serializable {
+    private java.util.List<Object> content;
+    private String title;
+
+    public java.util.List<Object> getContent() {
+        return content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,21 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductServiceProcessBean implements Serializable {
+    private java.util.List<Object> content;
+    private String icon;
+    private String title;
+
+    public java.util.List<Object> getContent() {
+        return content;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,21 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductTagListBean implements Serializable {
+    private String height;
+    private String url;
+    private String width;
+
+    public String getHeight() {
+        return height;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getWidth() {
+        return width;
+    }
+}

@@ -1,0 +1,46 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductTopImgRecommend implements Serializable {
+    private String brand_name;
+    private java.util.List<Object> data;
+    private String discount_price;
+    private String name;
+    private String original_price;
+    private String photo_url;
+    private String url;
+    private String viewType;
+
+    public String getBrand_name() {
+        return brand_name;
+    }
+
+    public java.util.List<Object> getData() {
+        return data;
+    }
+
+    public String getDiscount_price() {
+        return discount_price;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getOriginal_price() {
+        return original_price;
+    }
+
+    public String getPhoto_url() {
+        return photo_url;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getViewType() {
+        return viewType;
+    }
+}

@@ -1,0 +1,36 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductWearItemBean implements Serializable {
+    private String imageUrl;
+    private String sourceImageUrl;
+    private String targetUrl;
+    private String type;
+    private String videoUrl;
+    public String image;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getSourceImageUrl() {
+        return sourceImageUrl;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

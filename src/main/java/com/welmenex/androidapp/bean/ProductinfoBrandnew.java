@@ -1,0 +1,51 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductinfoBrandnew implements Serializable {
+    private String defaultSkuImageUrl;
+    private String maxPrice;
+    private String minPrice;
+    private String preSaleDepositPrice;
+    private String price;
+    private String priceTag;
+    private java.util.List<com.welmenex.androidapp.bean.ProductSkuBean> skus;
+    private java.util.List<com.welmenex.androidapp.bean.ProductinfoSpecIficationsBean> specifications;
+    private String totalStock;
+
+    public String getDefaultSkuImageUrl() {
+        return defaultSkuImageUrl;
+    }
+
+    public String getMaxPrice() {
+        return maxPrice;
+    }
+
+    public String getMinPrice() {
+        return minPrice;
+    }
+
+    public String getPreSaleDepositPrice() {
+        return preSaleDepositPrice;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getPriceTag() {
+        return priceTag;
+    }
+
+    public java.util.List<com.welmenex.androidapp.bean.ProductSkuBean> getSkus() {
+        return skus;
+    }
+
+    public java.util.List<com.welmenex.androidapp.bean.ProductinfoSpecIficationsBean> getSpecifications() {
+        return specifications;
+    }
+
+    public String getTotalStock() {
+        return totalStock;
+    }
+}

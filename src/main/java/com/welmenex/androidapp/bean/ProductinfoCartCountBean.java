@@ -1,0 +1,11 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ProductinfoCartCountBean implements Serializable {
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,11 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class RaiseResultBean implements Serializable {
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,11 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class RecordVideoBean implements Serializable {
+    private String videoUrl;
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+}

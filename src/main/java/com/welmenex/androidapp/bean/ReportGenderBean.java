@@ -1,0 +1,11 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ReportGenderBean implements Serializable {
+    private String gender;
+
+    public void setGender(String gender) {
+        this.gender = gender;
+    }
+}

@@ -1,0 +1,36 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class SearchResultPopBannerBean implements Serializable {
+    private java.util.List<Object> img;
+    private String position;
+    private String sub_mission_id;
+    private String value;
+    private boolean set_private;
+    private boolean subscribe;
+
+    public java.util.List<Object> getImg() {
+        return img;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getSub_mission_id() {
+        return sub_mission_id;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public boolean isSet_private() {
+        return set_private;
+    }
+
+    public boolean isSubscribe() {
+        return subscribe;
+    }
+}

@@ -1,0 +1,74 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class SearchTipBean implements Serializable {
+    private java.util.List<Object> models;
+
+    public java.util.List<Object> getModels() {
+        return models;
+    }
+
+    public static class ModelsBean implements Serializable {
+        private String count;
+        private String hot_product_brand;
+        private String keywords;
+        private String name;
+        private String type;
+        private String url;
+        private String value;
+        private boolean brand;
+        private boolean series;
+        public String jumpSellerTrackId;
+        private String id;
+        private boolean specialword;
+
+        public String getCount() {
+            return count;
+        }
+
+        public String getHot_product_brand() {
+            return hot_product_brand;
+        }
+
+        public String getKeywords() {
+            return keywords;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public boolean isBrand() {
+            return brand;
+        }
+
+        public boolean isSeries() {
+            return series;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setSpecialword(boolean specialword) {
+            this.specialword = specialword;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class SellerBExpBannersBean implements Serializable {
+    private java.util.List<Object> img;
+    private String link;
+
+    public java.util.List<Object> getImg() {
+        return img;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}

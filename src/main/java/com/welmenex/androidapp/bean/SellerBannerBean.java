@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class SellerBannerBean implements Serializable {
+    private String img_url;
+    private String link;
+
+    public String getImg_url() {
+        return img_url;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}

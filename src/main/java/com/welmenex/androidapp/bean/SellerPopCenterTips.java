@@ -1,0 +1,34 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class SellerPopCenterTips implements Serializable {
+    private com.welmenex.androidapp.bean.SellerPopCenterTips.PopInfo pop_info;
+    private String tip;
+    private boolean ok;
+
+    public com.welmenex.androidapp.bean.SellerPopCenterTips.PopInfo getPop_info() {
+        return pop_info;
+    }
+
+    public String getTip() {
+        return tip;
+    }
+
+    public boolean isOk() {
+        return ok;
+    }
+
+    public static class PopInfo implements Serializable {
+        private String info;
+        private String type;
+
+        public String getInfo() {
+            return info;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class SellerPopRightTips implements Serializable {
+    private String pop_info;
+    private String tip;
+    private boolean ok;
+
+    public String getPop_info() {
+        return pop_info;
+    }
+
+    public String getTip() {
+        return tip;
+    }
+
+    public boolean isOk() {
+        return ok;
+    }
+}

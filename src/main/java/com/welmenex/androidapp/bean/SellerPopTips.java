@@ -1,0 +1,11 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class SellerPopTips implements Serializable {
+    private String tip;
+
+    public String getTip() {
+        return tip;
+    }
+}

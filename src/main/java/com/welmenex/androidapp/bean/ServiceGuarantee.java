@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ServiceGuarantee implements Serializable {
+    private String imageUrl;
+    private String targetUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
+    }
+}

@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ShareSettingBean implements Serializable {
+    private String circle;
+    private String friend;
+
+    public String getCircle() {
+        return circle;
+    }
+
+    public String getFriend() {
+        return friend;
+    }
+}

@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class ShortUrlBean implements Serializable {
+    private String appUrl;
+    private String shortUrl;
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public String getShortUrl() {
+        return shortUrl;
+    }
+}

@@ -1,0 +1,16 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class SnPhoneBean implements Serializable {
+    private String fromApp;
+    private String phone;
+
+    public void setFromApp(String fromApp) {
+        this.fromApp = fromApp;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}

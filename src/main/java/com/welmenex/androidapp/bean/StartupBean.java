@@ -1,0 +1,11 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class StartupBean implements Serializable {
+    private String encodeOaidCert;
+
+    public String getEncodeOaidCert() {
+        return encodeOaidCert;
+    }
+}

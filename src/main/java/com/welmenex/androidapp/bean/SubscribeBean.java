@@ -1,0 +1,36 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class SubscribeBean implements Serializable {
+    private String img;
+    private String position;
+    private String sub_mission_id;
+    private String value;
+    private boolean set_private;
+    private boolean subscribe;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getPosition() {
+        return position;
+    }
+
+    public String getSub_mission_id() {
+        return sub_mission_id;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public boolean isSet_private() {
+        return set_private;
+    }
+
+    public boolean isSubscribe() {
+        return subscribe;
+    }
+}

@@ -1,0 +1,81 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class TakePictrueItemBean implements Serializable {
+    private String bad;
+    private String example;
+    private String fid;
+    private String localPath;
+    private String name;
+    private String photo;
+    private String qiniuUrl;
+    private String type;
+    private boolean defectItem;
+    private boolean required;
+    private boolean selected;
+
+    public String getBad() {
+        return bad;
+    }
+
+    public String getExample() {
+        return example;
+    }
+
+    public String getFid() {
+        return fid;
+    }
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public String getQiniuUrl() {
+        return qiniuUrl;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public boolean isDefectItem() {
+        return defectItem;
+    }
+
+    public boolean isRequired() {
+        return required;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public void setQiniuUrl(String qiniuUrl) {
+        this.qiniuUrl = qiniuUrl;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

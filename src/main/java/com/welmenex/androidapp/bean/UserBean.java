@@ -1,0 +1,30 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class UserBean implements Serializable {
+    public String encry_data;
+    private String data;
+    private String session_id;
+    private String user_id;
+    private String user_identity;
+    public String ppu;
+    public String ppuCookieUrl;
+    public String zzuid;
+
+    public String getData() {
+        return data;
+    }
+
+    public String getSession_id() {
+        return session_id;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public String getUser_identity() {
+        return user_identity;
+    }
+}

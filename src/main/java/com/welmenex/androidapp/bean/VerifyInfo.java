@@ -1,0 +1,11 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class VerifyInfo implements Serializable {
+    private String verifyImgBig;
+
+    public String getVerifyImgBig() {
+        return verifyImgBig;
+    }
+}

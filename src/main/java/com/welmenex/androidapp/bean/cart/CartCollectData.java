@@ -1,0 +1,6 @@
+package com.welmenex.androidapp.bean.cart;
+
+import java.io.Serializable;
+
+public class CartCollectData implements Serializable {
+}

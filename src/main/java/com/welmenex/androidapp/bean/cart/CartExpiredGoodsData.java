@@ -1,0 +1,31 @@
+package com.welmenex.androidapp.bean.cart;
+
+import java.io.Serializable;
+
+public class CartExpiredGoodsData implements Serializable {
+    private String info_lines;
+    private String product_id;
+    private String reduce_price_tip;
+    private String sid;
+    private String tag_list_v1;
+
+    public String getInfo_lines() {
+        return info_lines;
+    }
+
+    public String getProduct_id() {
+        return product_id;
+    }
+
+    public String getReduce_price_tip() {
+        return reduce_price_tip;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public String getTag_list_v1() {
+        return tag_list_v1;
+    }
+}

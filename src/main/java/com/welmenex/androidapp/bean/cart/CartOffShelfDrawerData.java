@@ -1,0 +1,11 @@
+package com.welmenex.androidapp.bean.cart;
+
+import java.io.Serializable;
+
+public class CartOffShelfDrawerData implements Serializable {
+    private String expanded;
+
+    public String getExpanded() {
+        return expanded;
+    }
+}

@@ -1,0 +1,11 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class cartNumBean implements Serializable {
+    private String num;
+
+    public String getNum() {
+        return num;
+    }
+}

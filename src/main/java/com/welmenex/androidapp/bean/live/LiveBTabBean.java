@@ -1,0 +1,56 @@
+package com.welmenex.androidapp.bean.live;
+
+import java.io.Serializable;
+
+public class LiveBTabBean implements Serializable {
+    private String beanList;
+    private String icon;
+    private String image;
+    private String link;
+    private String live;
+    private String num;
+    private String selected;
+    private String style;
+    private String title;
+    private boolean refresh;
+
+    public String getBeanList() {
+        return beanList;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getLive() {
+        return live;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public String getSelected() {
+        return selected;
+    }
+
+    public String getStyle() {
+        return style;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public boolean isRefresh() {
+        return refresh;
+    }
+}

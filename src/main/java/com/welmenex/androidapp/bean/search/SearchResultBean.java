@@ -1,0 +1,190 @@
+package com.welmenex.androidapp.bean.search;
+
+import java.io.Serializable;
+
+public class SearchResultBean implements Serializable {
+    public String PagerBean;
+    public String env;
+    private com.welmenex.androidapp.bean.search.SearchResultBean.BrandTipsBean brand_tip;
+    private com.welmenex.androidapp.bean.search.SearchChangeWordStrategyBean change_word_strategy;
+    private String content;
+    private String data;
+    private java.util.List<com.welmenex.androidapp.bean.SearchFilterItemChildBean2> filter_slide_cate;
+    private java.util.List<com.welmenex.androidapp.bean.SearchFilterItemBean> filters;
+    private String guess_you_like;
+    private java.util.List<Object> image_search_brand_list;
+    private java.util.List<Object> image_search_cate_list;
+    private com.ralsavex.welmenex.module.live.bean.LiveRoomBean live_data;
+    private java.util.List<com.welmenex.androidapp.bean.ProductListBean> models;
+    private String name;
+    private java.util.List<Object> recommend_keywords;
+    private String regions;
+    private String result_hint_txt;
+    private com.welmenex.androidapp.bean.SearchSeriesTipBean series_tip;
+    private String sid;
+    private String status;
+    private java.util.List<Object> suggest_words;
+    private String targetUrl;
+    private String vfm;
+    public String image;
+    private boolean has_brand_new;
+    private boolean has_live;
+    private boolean price_range;
+    private boolean success;
+    public String search;
+
+    public com.welmenex.androidapp.bean.search.SearchResultBean.BrandTipsBean getBrand_tip() {
+        return brand_tip;
+    }
+
+    public com.welmenex.androidapp.bean.search.SearchChangeWordStrategyBean getChange_word_strategy() {
+        return change_word_strategy;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public java.util.List<com.welmenex.androidapp.bean.SearchFilterItemChildBean2> getFilter_slide_cate() {
+        return filter_slide_cate;
+    }
+
+    public java.util.List<com.welmenex.androidapp.bean.SearchFilterItemBean> getFilters() {
+        return filters;
+    }
+
+    public String getGuess_you_like() {
+        return guess_you_like;
+    }
+
+    public java.util.List<Object> getImage_search_brand_list() {
+        return image_search_brand_list;
+    }
+
+    public java.util.List<Object> getImage_search_cate_list() {
+        return image_search_cate_list;
+    }
+
+    public com.ralsavex.welmenex.module.live.bean.LiveRoomBean getLive_data() {
+        return live_data;
+    }
+
+    public java.util.List<com.welmenex.androidapp.bean.ProductListBean> getModels() {
+        return models;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public java.util.List<Object> getRecommend_keywords() {
+        return recommend_keywords;
+    }
+
+    public String getRegions() {
+        return regions;
+    }
+
+    public String getResult_hint_txt() {
+        return result_hint_txt;
+    }
+
+    public com.welmenex.androidapp.bean.SearchSeriesTipBean getSeries_tip() {
+        return series_tip;
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public java.util.List<Object> getSuggest_words() {
+        return suggest_words;
+    }
+
+    public String getTargetUrl() {
+        return targetUrl;
+    }
+
+    public String getVfm() {
+        return vfm;
+    }
+
+    public boolean isHas_brand_new() {
+        return has_brand_new;
+    }
+
+    public boolean isHas_live() {
+        return has_live;
+    }
+
+    public boolean isPrice_range() {
+        return price_range;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public static class BrandTipsBean implements Serializable {
+        private String firstLevelCatIds;
+        private String id;
+
+        public String getFirstLevelCatIds() {
+            return firstLevelCatIds;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+
+    public static class FiltersBean implements Serializable {
+    }
+
+    public static class RecommendBean implements Serializable {
+        private String img;
+        private String key;
+        private String position;
+        private String sub_mission_id;
+        private String value;
+        private boolean set_private;
+        private boolean subscribe;
+        public String search;
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getPosition() {
+            return position;
+        }
+
+        public String getSub_mission_id() {
+            return sub_mission_id;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public boolean isSet_private() {
+            return set_private;
+        }
+
+        public boolean isSubscribe() {
+            return subscribe;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.welmenex.androidapp.bean.search;
+
+import java.io.Serializable;
+
+public class SearchStateItemBean implements Serializable {
+    private String name;
+    private String value;
+    private boolean all;
+    private boolean checked;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public boolean isAll() {
+        return all;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

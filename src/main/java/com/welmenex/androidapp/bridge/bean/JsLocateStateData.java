@@ -1,0 +1,15 @@
+package com.welmenex.androidapp.bridge.bean;
+
+import java.io.Serializable;
+
+public class JsLocateStateData implements Serializable {
+    private String state;
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+}

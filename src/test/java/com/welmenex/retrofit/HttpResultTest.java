@@ -1,0 +1,68 @@
+package com.welmenex.retrofit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.welmenex.retrofit.callback.HttpResult;
+import com.welmenex.retrofit.callback.HttpResultV2;
+import com.welmenex.retrofit.callback.HttpResultV3;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The envelopes' success rule, as the JSON from the server fills them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class HttpResultTest {
+
+    @Test
+    public void retCodeZeroIsSuccess() {
+        HttpResultV2<String> ok = JSON.parseObject("{\"ret_code\":\"0\",\"ret_msg\":\"\",\"data\":\"x\"}",
+                new TypeReference<HttpResultV2<String>>() {}.getType());
+        assertTrue(ok.isSuccess());
+        assertEquals("x", ok.getData());
+        // a number in the JSON counts the same
+        HttpResult<String> num = JSON.parseObject("{\"ret_code\":0,\"data\":\"y\"}",
+                new TypeReference<HttpResult<String>>() {}.getType());
+        assertTrue(num.isSuccess());
+    }
+
+    @Test
+    public void otherOrMissingCodeIsFailure() {
+        HttpResultV2<String> err = JSON.parseObject("{\"ret_code\":\"400002\",\"ret_msg\":\"需要绑定手机\"}",
+                new TypeReference<HttpResultV2<String>>() {}.getType());
+        assertFalse(err.isSuccess());
+        assertEquals("400002", err.getRet_code());
+        assertEquals("需要绑定手机", err.getRetMessage("绑定失败"));
+        assertNull(err.getData());
+        assertFalse(new HttpResultV2<String>().isSuccess());
+        assertEquals("绑定失败", new HttpResultV2<String>().getRetMessage("绑定失败"));
+    }
+
+    @Test
+    public void v3SucceedsOnlyOnCodeZero() {
+        HttpResultV3<String> ok = JSON.parseObject("{\"code\":0,\"msg\":\"\",\"data\":\"d\"}",
+                new TypeReference<HttpResultV3<String>>() {}.getType());
+        assertTrue(ok.succeed());
+        ok.verify();
+        HttpResultV3<String> bad = JSON.parseObject("{\"code\":500,\"msg\":\"忙\"}",
+                new TypeReference<HttpResultV3<String>>() {}.getType());
+        assertFalse(bad.succeed());
+        assertEquals("忙", bad.getMsgSafety("网络异常"));
+        assertEquals("网络异常", new HttpResultV3<String>().getMsgSafety("网络异常"));
+        try {
+            bad.verify();
+            fail("verify must reject a failed response");
+        } catch (IllegalStateException expected) {
+        }
+    }
+}
