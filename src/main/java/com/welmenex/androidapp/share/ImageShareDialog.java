@@ -37,7 +37,7 @@ import com.ralsavex.welmenex.module.core.Host;
 import com.ralsavex.welmenex.module.core.utils.MediaUtils;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.ObjectOptional;
+import com.annimon.stream.Optional;
 
 import java.io.File;
 import java.util.HashMap;
@@ -139,7 +139,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
     private void onFriendClick(View view) {
         // The share only runs if the privacy service allows it; otherwise the click just records
         // tracking.
-        Host.getPrivacyService().runIfAllowed(activity, this::shareToFriendTask);
+        Host.getPrivacyService().doActionAfterPrivacyAgreed(activity, this::shareToFriendTask);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -154,7 +154,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
 
     @SensorsDataInstrumented
     private void onMomentsClick(View view) {
-        Host.getPrivacyService().runIfAllowed(activity, this::shareToMomentsTask);
+        Host.getPrivacyService().doActionAfterPrivacyAgreed(activity, this::shareToMomentsTask);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -165,7 +165,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
 
     @SensorsDataInstrumented
     private void onSaveClick(View view) {
-        Host.getPrivacyService().runIfAllowed(activity, this::saveImageTask);
+        Host.getPrivacyService().doActionAfterPrivacyAgreed(activity, this::saveImageTask);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -239,7 +239,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
             title = "商品详情";
         }
 
-        String productId = ObjectOptional.of(this.shareData.getExtraData())
+        String productId = Optional.of(this.shareData.getExtraData())
                 .map(ImageShareData.ExtraData::getProductId)
                 .orElse(null);
 
@@ -338,7 +338,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
 
         // A missing, null or recycled snapshot writes nothing, which the zero-length check below
         // catches.
-        ObjectOptional.of(shareView)
+        Optional.of(shareView)
                 .map(BaseImageShareView::getSnapShotBitmap)
                 .filter(bitmap -> bitmap != null && !bitmap.isRecycled())
                 .ifPresent(bitmap -> ImageUtils.saveBitmapWithFormat(bitmap, tempFile, Bitmap.CompressFormat.PNG, 100));

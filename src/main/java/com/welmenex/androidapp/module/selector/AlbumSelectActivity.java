@@ -38,8 +38,8 @@ import com.luck.picture.lib.style.TitleBarStyle;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
-import mapping.p;
+import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.m.c_2;
+import rx.functions.Action2;
 
 public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2Binding, BaseViewModel> {
 
@@ -67,7 +67,7 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
         add("ImageCache");
     }};
 
-    private void startUpload(ArrayList<String> pathList, c_2<Boolean, ArrayList<String>> finishResult) {
+    private void startUpload(ArrayList<String> pathList, Action2<Boolean, ArrayList<String>> finishResult) {
         uploadFiles(pathList, finishResult);
     }
 
@@ -85,7 +85,7 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
         }
 
         // 是否要自动上传七牛
-        c_2<Boolean, ArrayList<String>> finishResult = (isSuccess, remoteUrls) ->
+        Action2<Boolean, ArrayList<String>> finishResult = (isSuccess, remoteUrls) ->
                 onUploadResult(mediaList, fileList, isSuccess, remoteUrls);
         if (routerData.getAutoUpload()) {
             TaskExecutor.getInstance().execute(() -> startUpload(fileList, finishResult));
@@ -124,17 +124,17 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
      * on both the error path and the upload path, because it touches the dialog and finishes the
      * activity.
      */
-    private void uploadFiles(final List<String> paths, final c_2<Boolean, ArrayList<String>> result) {
+    private void uploadFiles(final List<String> paths, final Action2<Boolean, ArrayList<String>> result) {
         if (routerData == null) {
             AppLogger.e("", "上传七牛失败: {0}", "实体类为空");
-            mainHandler.post(() -> result.i(false, new ArrayList<>()));
+            mainHandler.post(() -> result.call(false, new ArrayList<>()));
             return;
         }
 
         List<ImageUploader.UploadParams> params = new ArrayList<>();
         // Each path is paired with its position in the list, so uploaded items can be matched to
         // the local files by index.
-        p.r0(paths).N((i, p) -> params.add(new ImageUploader.UploadParams(i, p)));
+        Stream.ofNullable(paths).forEachIndexed((i, p) -> params.add(new ImageUploader.UploadParams(i, p)));
 
         ImageUploader.upload(params, routerData.getQnUploadToken(), (b, list) -> {
             deliverUploadResult(result, b, list);
@@ -230,12 +230,12 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
      * A null upload item becomes "", so remoteUrls keeps the same size and order as the items
      * list. This holds even when some uploads return nothing.
      */
-    private void deliverUploadResult(c_2<Boolean, ArrayList<String>> callback, Boolean b, List<ImageUploader.UploadItem> items) {
+    private void deliverUploadResult(Action2<Boolean, ArrayList<String>> callback, Boolean b, List<ImageUploader.UploadItem> items) {
         ArrayList<String> remoteUrls = new ArrayList<>();
-        p.r0(items)
-                .W(item -> item == null ? "" : item.url)
-                .L(remoteUrls::add);
-        mainHandler.post(() -> callback.i(b, remoteUrls));
+        Stream.ofNullable(items)
+                .map(item -> item == null ? "" : item.url)
+                .forEach(remoteUrls::add);
+        mainHandler.post(() -> callback.call(b, remoteUrls));
     }
 
     /**
@@ -294,10 +294,10 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
     public void createOk() {
         // Reads the router data from the launching intent and converts it to
         // AlbumSelectRouterData, falling back to null when any step yields nothing.
-        routerData = j.s(getIntent())
-                .m(IntentRouter::getRouterData)
-                .y(AlbumSelectRouterData.class)
-                .u(null);
+        routerData = Optional.ofNullable(getIntent())
+                .map(IntentRouter::getRouterData)
+                .select(AlbumSelectRouterData.class)
+                .orElse(null);
         // A missing or unparsable router payload ends the screen with RESULT_CANCELED. Every later
         // step may then assume routerData is non-null.
         if (routerData == null) {

@@ -20,21 +20,21 @@ import com.welmenex.androidapp.databinding.ViewProductBannerSellerShowBinding;
 import com.welmenex.androidapp.dialog.ProductSellerShowDetailDialog;
 import com.welmenex.androidapp.dialog.LoadingHelper;
 import com.welmenex.androidapp.utils.CollectionUtils;
-import com.welmenex.androidapp.utils.logger.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.utils.ErrorMessageUtils;
 import com.welmenex.retrofit.ApiClient;
 import com.welmenex.retrofit.callback.HttpResultV2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import e.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import rx.Notification;
-import rx.k.e.a;
-import rx.p.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 商详外观穿搭灵感View
@@ -81,10 +81,10 @@ public final class ProductBannerSellerShowView extends FrameLayout {
 		loadingHelper.show("");
 		ApiClient.getService()
 				.getSellerShowDetail(apiUrl)
-				.G4(c.e())
-				.U2(a.c())
-				.c1(this::onDetailError)
-				.D4(this::onDetailResult);
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnEach(this::onDetailError)
+				.subscribe(this::onDetailResult);
 	}
 
 	/**
@@ -150,9 +150,9 @@ public final class ProductBannerSellerShowView extends FrameLayout {
 
 	public void setData(String productId, final List<ProductInfoSellerShowBean> data) {
 		// 最多显示四条
-		List<ProductInfoSellerShowBean> showBeans = p.t0(data)
-				.X(4L)
-				.c1();
+		List<ProductInfoSellerShowBean> showBeans = Stream.ofNullable(data)
+				.limit(4L)
+				.toList();
 		this.productId = productId;
 		sellerShows.clear();
 		sellerShows.addAll(showBeans);

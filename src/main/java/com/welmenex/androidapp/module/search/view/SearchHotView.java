@@ -28,12 +28,12 @@ import com.welmenex.androidapp.utils.d4.AbTestConfig;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.m.b_2;
+import rx.functions.Action1;
 
 /**
  * Search hot section with two tabs: a keyword tag cloud split into pages of PAGE_SIZE, and a hot
@@ -51,7 +51,7 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
     private SearchHotListView hotListView;
 
     private final boolean isV2Layout;
-    private b_2<SearBangBean> hotListClickListener;
+    private Action1<SearBangBean> hotListClickListener;
 
     private boolean hasMorePages;
 
@@ -312,7 +312,7 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public void setCallback(SearchHotViewCallback callback, b_2<SearBangBean> hotListItemClickListener) {
+    public void setCallback(SearchHotViewCallback callback, Action1<SearBangBean> hotListItemClickListener) {
         this.callback = callback;
         this.hotListClickListener = hotListItemClickListener;
     }
@@ -322,7 +322,7 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
         hotKeywords = new ArrayList<>();
         // Null keywords are filtered out before paging, so the counts below only include real
         // entries.
-        List<SearchHotBean> keywords_hot = p.r0(data.getKeywords()).w(Preconditions::isNotNull).a1();
+        List<SearchHotBean> keywords_hot = Stream.ofNullable(data.getKeywords()).filter(Preconditions::isNotNull).toList();
         // More pages exist only above PAGE_SIZE; exactly 16 words gives a single page and the
         // button stays hidden.
         hasMorePages = CollectionUtils.getListSize(keywords_hot) > PAGE_SIZE;

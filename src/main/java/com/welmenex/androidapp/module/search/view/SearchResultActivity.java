@@ -101,7 +101,7 @@ import com.welmenex.androidapp.utils.constant.RouteConstants;
 import com.welmenex.androidapp.utils.handler.impl.MainHandler;
 import com.welmenex.androidapp.utils.handler.callback.KeyboardChangeListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.logs.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.view.button.CenterButton;
 import com.welmenex.androidapp.view.list.RecyclerViewHelper;
 import com.welmenex.androidapp.view.sidebar.SearchHintSideBar;
@@ -1778,9 +1778,9 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
     public void ClickAddCart(String id, String size) {
         RetrofitClient.getApi().
                 addToCart(id, "2", "list", sid)
-                .g(rx.f.c.DS())
-                .d(rx.a.b.a_2.AP())
-                .d(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccsess(HttpResult<String> result) {
                         AppLogger.log("data:", "data:" + result);
@@ -1803,9 +1803,9 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
     public void AddListCollection(String id, String api, String source, View view) {
         RetrofitClient.getApi().
                 addCollection(id, "2", api, source)
-                .g(rx.f.c.DS())
-                .d(rx.a.b.a_2.AP())
-                .d(new ResultSub<ArrayList<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ArrayList<String>>() {
                     @Override
                     public void onSuccsess(HttpResult<ArrayList<String>> result) {
                         AppLogger.log("data:", "data:" + result);
@@ -1823,10 +1823,10 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
 
     @Override
     public void DelListCollection(String id, String api, String source, View view) {
-        RetrofitClient.getApi().removeCollection(id, "2", api, source)
-                .g(rx.f.c.DS())
-                .d(rx.a.b.a_2.AP())
-                .d(new ResultSub<String>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().wishlistDelete(id, "2", api, source)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccsess(HttpResult<String> result) {
                         AppLogger.log("data:", "data:" + result);
@@ -1852,11 +1852,11 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
     }
 
     private void refreshCartCount() {
-        RetrofitClient.getApi()
-                .getCartCount("2")
-                .g(rx.f.c.DS())
-                .d(rx.a.b.a_2.AP())
-                .d(new ResultSub<ProductinfoCartCountBean>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService()
+                .cart_count("2")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ProductinfoCartCountBean>() {
                     @Override
                     public void onSuccsess(HttpResult<ProductinfoCartCountBean> result) {
                         AppLogger.log("data:", "data:" + result);
@@ -2044,11 +2044,11 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
         jsonData.put("vfm", vfm);
         jsonData.put("item_action", itemArray);
         jsonData.put("sid", sid);
-        RetrofitClient.getReportApi()
-                .reportItems(jsonData)
-                .g(rx.f.c.DS())
-                .d(rx.f.c.DS())
-                .d(new ResultSub<String>() {
+        com.welmenex.retrofit.RetrofitClientManager.getReportApi()
+                .recordLog(jsonData)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccsess(HttpResult<String> result) {
                         AppLogger.log("data:", "data:" + result);
