@@ -1,147 +1,207 @@
 package com.welmenex.androidapp.bean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * One tab of the category page: its title or image (click_type 0 = text, else image), and the
+ * sections (datas) of entries (items) shown under it.
+ */
 public class CateGoryBean implements Serializable {
-    private String banner;
-    private String click_before;
-    private int click_type;
-    private String eventName;
-    private String items;
-    private String length;
-    private String link;
-    private String nextTitle;
-    private String preTitle;
-    private String src;
-    private String sub_type;
-    private String tagSrc;
     private String title;
-    private String topBackground;
     private String type;
-    private String url;
-    private String width;
-
-    public String getBanner() {
-        return banner;
-    }
-
-    public String getClick_before() {
-        return click_before;
-    }
-
-    public int getClick_type() {
-        return click_type;
-    }
-
-    public String getEventName() {
-        return eventName;
-    }
-
-    public String getItems() {
-        return items;
-    }
-
-    public String getLength() {
-        return length;
-    }
-
-    public String getLink() {
-        return link;
-    }
-
-    public String getNextTitle() {
-        return nextTitle;
-    }
-
-    public String getPreTitle() {
-        return preTitle;
-    }
-
-    public String getSrc() {
-        return src;
-    }
-
-    public String getSub_type() {
-        return sub_type;
-    }
-
-    public String getTagSrc() {
-        return tagSrc;
-    }
+    private String link;
+    private String eventName;
+    private String topBackground;
+    private int click_type;
+    private String click_before;
+    private String click_after;
+    private String preTitle;
+    private String nextTitle;
+    private List<DatasBean> datas = new ArrayList<>();
 
     public String getTitle() {
         return title;
     }
 
-    public String getTopBackground() {
-        return topBackground;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getType() {
         return type;
     }
 
-    public String getUrl() {
-        return url;
+    public void setType(String type) {
+        this.type = type;
     }
 
-    public String getWidth() {
-        return width;
+    public String getLink() {
+        return link;
     }
 
-    public void setNextTitle(String nextTitle) {
-        this.nextTitle = nextTitle;
+    public void setLink(String link) {
+        this.link = link;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public void setEventName(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public String getTopBackground() {
+        return topBackground;
+    }
+
+    public void setTopBackground(String topBackground) {
+        this.topBackground = topBackground;
+    }
+
+    public int getClick_type() {
+        return click_type;
+    }
+
+    public void setClick_type(int click_type) {
+        this.click_type = click_type;
+    }
+
+    public String getClick_before() {
+        return click_before;
+    }
+
+    public void setClick_before(String click_before) {
+        this.click_before = click_before;
+    }
+
+    public String getClick_after() {
+        return click_after;
+    }
+
+    public void setClick_after(String click_after) {
+        this.click_after = click_after;
+    }
+
+    public String getPreTitle() {
+        return preTitle;
     }
 
     public void setPreTitle(String preTitle) {
         this.preTitle = preTitle;
     }
 
+    public String getNextTitle() {
+        return nextTitle;
+    }
+
+    public void setNextTitle(String nextTitle) {
+        this.nextTitle = nextTitle;
+    }
+
+    public List<DatasBean> getDatas() {
+        return datas;
+    }
+
+    public void setDatas(List<DatasBean> datas) {
+        this.datas = datas;
+    }
+
     public static class DatasBean implements Serializable {
-        private String banner;
-        private String items;
-        private String length;
-        private String src;
-        private String sub_type;
-        private String tagSrc;
         private String title;
-        private String url;
-        private String width;
+        private String banner;
+        private String sub_type;
+        private List<ItemsBean> items = new ArrayList<>();
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
 
         public String getBanner() {
             return banner;
         }
 
-        public String getItems() {
-            return items;
-        }
-
-        public String getLength() {
-            return length;
-        }
-
-        public String getSrc() {
-            return src;
+        public void setBanner(String banner) {
+            this.banner = banner;
         }
 
         public String getSub_type() {
             return sub_type;
         }
 
-        public String getTagSrc() {
-            return tagSrc;
+        public void setSub_type(String sub_type) {
+            this.sub_type = sub_type;
         }
 
-        public String getTitle() {
-            return title;
+        public List<ItemsBean> getItems() {
+            return items;
         }
 
-        public String getUrl() {
-            return url;
+        public void setItems(List<ItemsBean> items) {
+            this.items = items;
         }
 
-        public String getWidth() {
-            return width;
+        public static class ItemsBean implements Serializable {
+            private String title;
+            private String src;
+            private String tagSrc;
+            private String url;
+            private int width;
+            private int length;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getSrc() {
+                return src;
+            }
+
+            public void setSrc(String src) {
+                this.src = src;
+            }
+
+            public String getTagSrc() {
+                return tagSrc;
+            }
+
+            public void setTagSrc(String tagSrc) {
+                this.tagSrc = tagSrc;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            public int getWidth() {
+                return width;
+            }
+
+            public void setWidth(int width) {
+                this.width = width;
+            }
+
+            public int getLength() {
+                return length;
+            }
+
+            public void setLength(int length) {
+                this.length = length;
+            }
         }
     }
 }

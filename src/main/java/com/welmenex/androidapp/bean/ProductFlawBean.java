@@ -33,4 +33,8 @@ public class ProductFlawBean implements Serializable {
     public boolean isSuitDefects() {
         return suitDefects;
     }
+
+    public boolean hasDefectsPhotos() {
+        return photos != null && !photos.isEmpty();
+    }
 }

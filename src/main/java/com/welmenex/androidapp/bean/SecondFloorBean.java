@@ -8,4 +8,8 @@ public class SecondFloorBean implements Serializable {
     public String getJump_url() {
         return jump_url;
     }
+
+    public boolean hasValidJumpUrl() {
+        return jump_url != null && !jump_url.trim().isEmpty();
+    }
 }
