@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.welmenex.androidapp.fragment.CateGoryFragmentB;
 import com.welmenex.androidapp.fragment.LiveFragmentB;
 import com.welmenex.androidapp.router.UrlConstants;
-import com.welmenex.androidapp.router.LinkRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.h5.BaseH5Fm;
 import com.welmenex.androidapp.module.h5.H5Template;
 import com.welmenex.androidapp.module.h5.search.SearchH5Template;
@@ -46,14 +46,14 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
     @Override
     public Fragment getContentFragment() {
         // The interact type in the intent picks the fragment. Any type not listed gives null.
-        int type = LinkRouter.getInteractType(getIntent());
+        int type = IntentRouter.getInteractType(getIntent());
         productId = "";
         switch (type) {
             case 1://网页
                 H5Template h5Template = new H5Template();
-                String url = LinkRouter.getUrl(getIntent());
+                String url = IntentRouter.getUrl(getIntent());
                 h5Template.setUrl(url);
-                h5Template.setPageParams(LinkRouter.getPageParams(getIntent()));
+                h5Template.setPageParams(IntentRouter.getPageParams(getIntent()));
                 if (!TextUtils.isEmpty(url)) {
                     // The recall dialog is turned off when the URL contains any of the three
                     // NO_RECALL constants. An empty or null URL leaves it on.
@@ -69,12 +69,12 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
                 return h5Template;
             case 4:
                 SearchH5Template searchTemplate = new SearchH5Template();
-                searchTemplate.setUrl(LinkRouter.getUrl(getIntent()));
-                searchTemplate.setSearchParams(LinkRouter.getSearchParams(getIntent()));
+                searchTemplate.setUrl(IntentRouter.getUrl(getIntent()));
+                searchTemplate.setSearchParams(IntentRouter.getSearchParams(getIntent()));
                 return searchTemplate;
             case 5:
                 CateGoryFragmentB cateGoryFragmentB = new CateGoryFragmentB();
-                String keyword = LinkRouter.getKeyword(getIntent());
+                String keyword = IntentRouter.getKeyword(getIntent());
                 cateGoryFragmentB.setSearchKeyword(keyword);
                 cateGoryFragmentB.setPageIndex(0);
                 return cateGoryFragmentB;
@@ -108,7 +108,7 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
             ((BaseH5Fm) currentFragment).handleBackPressed();
         } else {
             finish();
-            LinkRouter.handleBack(this);
+            IntentRouter.handleBack(this);
             super.onBackPressed();
         }
     }

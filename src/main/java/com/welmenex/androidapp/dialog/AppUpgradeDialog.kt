@@ -13,7 +13,7 @@ import com.welmenex.androidapp.bean.AppUpgradeBean
 import com.welmenex.androidapp.databinding.DialogAppUpgradeBinding
 import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.DensityUtils
-import com.welmenex.androidapp.utils.LogUtils
+import com.welmenex.androidapp.utils.logs.LogUtils
 import com.welmenex.androidapp.utils.ScreenUtils
 import com.welmenex.androidapp.utils.SharePreUtils
 import com.welmenex.androidapp.utils.click.DebouncedClickListener

@@ -19,7 +19,7 @@ import com.welmenex.androidapp.bean.CateBrandListBean;
 import com.welmenex.androidapp.bean.CateGoryBean;
 import com.welmenex.androidapp.databinding.CatebrandFmBinding;
 import com.welmenex.androidapp.databinding.FragmentVpItemContentBrandBinding;
-import com.welmenex.androidapp.router.LinkRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.cate.CateBrandViewModel;
 import com.welmenex.androidapp.recyclerview.HeadFootAdapter;
 import com.welmenex.androidapp.recyclerview.ItemDelegate;
@@ -147,7 +147,7 @@ public class CateBrandFm extends BaseMVVMFragment<CatebrandFmBinding, CateBrandV
     @SensorsDataInstrumented
     private void onItemClick(View view) {
         // The tag holds the hot brand's url, set in addHotBrandHeader.
-        LinkRouter.openUrl(getActivity(), (String) view.getTag());
+        IntentRouter.openUrl(getActivity(), (String) view.getTag());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -251,7 +251,7 @@ public class CateBrandFm extends BaseMVVMFragment<CatebrandFmBinding, CateBrandV
                 public void onClick(View v) {
                     // With an empty url, the click is only tracked and nothing opens.
                     if (!TextUtils.isEmpty(item.getUrl())) {
-                        LinkRouter.openUrl(getActivity(), item.getUrl());
+                        IntentRouter.openUrl(getActivity(), item.getUrl());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -19,7 +19,7 @@ import com.welmenex.androidapp.bean.CateBrandListBean;
 import com.welmenex.androidapp.bean.CateGoryBean;
 import com.welmenex.androidapp.databinding.CatebrandFmBBinding;
 import com.welmenex.androidapp.databinding.FragmentVpItemContentBrandbBinding;
-import com.welmenex.androidapp.router.LinkRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.cate.CateBrandViewModel;
 import com.welmenex.androidapp.module.cate.cateb.SideBarB;
 import com.welmenex.androidapp.recyclerview.HeadFootAdapter;
@@ -145,7 +145,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
     @SensorsDataInstrumented
     private void onItemClick(View view) {
         // The tag holds the hot brand's url, set in addHotBrandHeader.
-        LinkRouter.openUrl(getActivity(), (String) view.getTag());
+        IntentRouter.openUrl(getActivity(), (String) view.getTag());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -251,7 +251,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
 
                     // With an empty url, the click is only tracked and nothing opens.
                     if (!TextUtils.isEmpty(item.getUrl())) {
-                        LinkRouter.openUrl(getActivity(), item.getUrl());
+                        IntentRouter.openUrl(getActivity(), item.getUrl());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -18,7 +18,7 @@ import com.acmenxd.recyclerview.delegate.ViewHolder
 import com.welmenex.androidapp.R
 import com.welmenex.androidapp.base.BaseFm
 import com.welmenex.androidapp.bean.CateGoryBean
-import com.welmenex.androidapp.router.LinkRouter
+import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.AppInfoUtils
 import com.welmenex.androidapp.utils.DensityUtils
 import com.welmenex.androidapp.utils.ScreenUtils
@@ -31,7 +31,7 @@ class CateCommonFm : BaseFm() {
         override fun onClick(view: View) {
             // The URL comes from the clicked view's tag, so every view given this listener must
             // have a String tag set first, or the cast throws.
-            LinkRouter.openUrl(activity, view.tag as String)
+            IntentRouter.openUrl(activity, view.tag as String)
         }
     }
 

@@ -20,7 +20,7 @@ import com.acmenxd.recyclerview.delegate.ViewHolder
 import com.welmenex.androidapp.R
 import com.welmenex.androidapp.base.BaseFm
 import com.welmenex.androidapp.bean.CateGoryBean
-import com.welmenex.androidapp.router.LinkRouter
+import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.AppInfoUtils
 import com.welmenex.androidapp.utils.DensityUtils
 import com.welmenex.androidapp.utils.ScreenUtils
@@ -421,7 +421,7 @@ class CateCommonFmB : BaseFm() {
     // Every clickable view handled here stores its target url as a String tag; a view without one
     // would fail on the cast.
     var clickListener = View.OnClickListener {
-        LinkRouter.openUrl(activity, it.tag as String)
+        IntentRouter.openUrl(activity, it.tag as String)
     }
 
     override fun onDestroyView() {

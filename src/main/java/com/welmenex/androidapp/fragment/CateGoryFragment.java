@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.config.ApiUrls;
-import com.welmenex.androidapp.config.IntentExtras;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.base.BaseFm;
 import com.welmenex.androidapp.base.BaseIconFragment;
 import com.welmenex.androidapp.bean.CateGoryBean;
@@ -92,7 +92,7 @@ public class CateGoryFragment extends BaseIconFragment {
             public void onClick(View v) {
                 // searchHintView is assigned a few lines below, but this runs only on click, after
                 // initView has finished.
-                IntentExtras.openSearch(getActivity(), ApiUrls.BASE_URL + ApiUrls.SEARCH_PAGE + "&vfm=category_search", searchHintView.getText().toString());
+                IntentRouter.openSearch(getActivity(), ApiUrls.BASE_URL + ApiUrls.SEARCH_PAGE + "&vfm=category_search", searchHintView.getText().toString());
             }
         });
 
@@ -270,7 +270,7 @@ public class CateGoryFragment extends BaseIconFragment {
         public void onClick(View v) {
             // A category with a link opens that link and does not switch the pager page.
             if (!TextUtils.isEmpty(categories.get(index).getLink())) {
-                IntentExtras.openLink(getActivity(), categories.get(index).getLink());
+                IntentRouter.openLink(getActivity(), categories.get(index).getLink());
             } else {
                 viewPager.setCurrentItem(index);
             }
@@ -303,7 +303,7 @@ public class CateGoryFragment extends BaseIconFragment {
         // categories.get throws IndexOutOfBoundsException for an offset outside the list; only a
         // null list is guarded.
         if (categories != null && categories.get(offset) != null && !TextUtils.isEmpty(categories.get(offset).getLink())) {
-            IntentExtras.openLink(getActivity(), categories.get(offset).getLink());
+            IntentRouter.openLink(getActivity(), categories.get(offset).getLink());
         } else {
             // Null before the first successful load, so an early jump to a category without a link
             // is ignored.

@@ -25,7 +25,7 @@ import com.welmenex.androidapp.bean.env.AppEnvManager;
 import com.welmenex.androidapp.databinding.FmCategorybBinding;
 import com.welmenex.androidapp.databinding.ItemCategoryLeftbBinding;
 import com.welmenex.androidapp.module.cate.CateGoryViewModel;
-import com.welmenex.androidapp.router.LinkRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.router.UrlConstants;
 import com.welmenex.androidapp.utils.AppInfoUtils;
 import com.welmenex.androidapp.utils.DensityUtils;
@@ -136,7 +136,7 @@ public class CateGoryFragmentB
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                LinkRouter.openSearch(getActivity(), AppEnvManager.getInstance().getWebHost() + UrlConstants.SEARCH_URL + "&vfm=category_search",
+                IntentRouter.openSearch(getActivity(), AppEnvManager.getInstance().getWebHost() + UrlConstants.SEARCH_URL + "&vfm=category_search",
                         binding.tvSearchHint.getText().toString(), searchKeyword, "");
                 SearchTrackUtils.INSTANCE.trackSearchClick(binding.tvSearchHint.getText().toString(), -1, "分类页", searchKeyword,
                         "分类页", "点击分类页-搜索框");
@@ -176,7 +176,7 @@ public class CateGoryFragmentB
         if (getActivity() != null) {
             // The close transition is applied after finish, on the same activity.
             getActivity().finish();
-            LinkRouter.applyCloseTransition(getActivity());
+            IntentRouter.applyCloseTransition(getActivity());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -274,7 +274,7 @@ public class CateGoryFragmentB
         // A category with a link opens that link instead of switching pages. The get(index) call
         // still throws when index is outside the list.
         if (viewModel.getCategoryData().getValue() != null && viewModel.getCategoryData().getValue().getData() != null && viewModel.getCategoryData().getValue().getData().get(index) != null && !TextUtils.isEmpty(viewModel.getCategoryData().getValue().getData().get(index).getLink())) {
-            LinkRouter.openLink(getActivity(), viewModel.getCategoryData().getValue().getData().get(index).getLink());
+            IntentRouter.openLink(getActivity(), viewModel.getCategoryData().getValue().getData().get(index).getLink());
         } else {
             if (binding.viewPager != null) {
                 binding.viewPager.setCurrentItem(index);
@@ -364,7 +364,7 @@ public class CateGoryFragmentB
         public void onClick(View v) {
             // Same rule as openItem: a link takes priority over switching pages.
             if (!TextUtils.isEmpty(viewModel.getCategoryData().getValue().getData().get(position).getLink())) {
-                LinkRouter.openLink(getActivity(), viewModel.getCategoryData().getValue().getData().get(position).getLink());
+                IntentRouter.openLink(getActivity(), viewModel.getCategoryData().getValue().getData().get(position).getLink());
             } else {
                 binding.viewPager.setCurrentItem(position);
             }

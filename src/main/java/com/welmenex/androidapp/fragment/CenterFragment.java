@@ -54,7 +54,7 @@ import com.welmenex.androidapp.utils.TimeUtils;
 import com.welmenex.androidapp.utils.animal.AnimationUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.ralsavex.welmenex.module.logger.AppLogger;
-import com.welmenex.androidapp.router.IntentExtras;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.retrofit.RetrofitClient;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.HttpResultV2;
@@ -356,9 +356,9 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(getActivity(), SellerActivity.class);
-					IntentExtras.putSourceKey(intent, "");
-					IntentExtras.putSourcePage(intent, "");
-					IntentExtras.putSourceName(intent, "\u4e3b\u9875\u5356\u95f2\u7f6e");
+					IntentRouter.putSourceKey(intent, "");
+					IntentRouter.putSourcePage(intent, "");
+					IntentRouter.putSourceName(intent, "\u4e3b\u9875\u5356\u95f2\u7f6e");
 					startActivity(intent);
 				}
 				break;
@@ -785,7 +785,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 			@Override
 			public void onClick(View v)
 			{
-				IntentExtras.openUrl(getContext(), newUser.getTarget_url());
+				IntentRouter.openUrl(getContext(), newUser.getTarget_url());
 				if(newUser.isClick_hide())
 					countdownLayout.setVisibility(View.GONE);
 			}

@@ -58,6 +58,8 @@ import com.welmenex.androidapp.module.search.view.PicSearchResultActivity;
 import com.welmenex.androidapp.module.search.view.SearchActivity;
 import com.welmenex.androidapp.module.search.view.SearchResultActivityB;
 import com.welmenex.androidapp.module.selector.AlbumSelectActivity;
+import com.welmenex.androidapp.module.push.PushJump;
+import com.welmenex.androidapp.module.seller.SellerActivity;
 import com.welmenex.androidapp.module.seller.SellerDialogActivity;
 import com.welmenex.androidapp.module.sellerpictrue.SellerCameraActivity;
 import com.welmenex.androidapp.module.sellerpictrue.TakePictrueActivity;
@@ -1180,5 +1182,157 @@ public class IntentRouter {
         intent.putExtra(H5_EVENT_CLOSE, isClose);
     }
 
+    // ---- 以下为调用方使用的入口与同义形式 ----
 
+    public static final String ENTRY_TYPE = "entry_type";
+    public static final String ACTIVITY_ID = "activity_id";
+    public static final String QR_CODE = "qr_code";
+    public static final String QR_REC_ID = "qr_rec_id";
+
+    /**
+     * 打开链接: welmenex:// 协议按原生页面路由(PushJump)，其他按网页打开(相对路径拼接 H5 域名)；
+     * 非 Activity 的 Context 在新任务栈中打开
+     */
+    public static void openUrl(Context ctx, String url) {
+        if (ctx == null || TextUtils.isEmpty(url)) {
+            return;
+        }
+        if (url.startsWith("welmenex://")) {
+            PushJump.jumpTo(url, "native", ctx, !(ctx instanceof Activity), false);
+        } else if (ctx instanceof Activity) {
+            openWebUrlInContext(ctx, url);
+        } else {
+            openWebUrlInNewTask(ctx, url);
+        }
+    }
+
+    public static void openLink(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void open(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void route(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void jump(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void openDetail(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void openLinkUrl(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void openTargetUrl(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void openPath(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void openSimilarUrl(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void openOrderCreate(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void openWebPage(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void jumpTo(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void openWebView(Context ctx, String url) {
+        openWebUrlInContext(ctx, url);
+    }
+
+    public static void openWebViewNewTask(Context ctx, String url) {
+        openWebUrlInNewTask(ctx, url);
+    }
+
+    public static void putPageType(Intent intent, int pageType) {
+        putJmSubType(intent, pageType);
+    }
+
+    public static void startCart(final Context ctx, final CartRouterData data, final Integer requestCode) {
+        openCart(ctx, data, requestCode);
+    }
+
+    public static void openMediaViewer(final Context ctx, final ProductMediaViewRouterData data, final Integer requestCode) {
+        openProductMediaView(ctx, data, requestCode);
+    }
+
+    public static void startSearchActivity(Activity activity, String searchUrl, String searchHint, String sourcePath,
+                                           String searchHintUrl, boolean fromSearchResult, boolean fromH5SecKill) {
+        openSearchActivity(activity, searchUrl, searchHint, sourcePath, searchHintUrl, fromSearchResult, fromH5SecKill);
+    }
+
+    public static void startSearchWithText(Activity activity, String searchUrl, String keyword, String searchHint,
+                                           String sourcePath, boolean fromSearchResult, boolean fromH5SecKill) {
+        openSearchWithKeyword(activity, searchUrl, keyword, searchHint, sourcePath, fromSearchResult, fromH5SecKill);
+    }
+
+    public static void finishTransition(Activity activity) {
+        overridePendingSlideOut(activity);
+    }
+
+    /** 打开卖家界面，未登录时先走登录流程 */
+    public static void openSeller(final Activity act, final SellerRouterData routerData, final Integer requestCode) {
+        if (act == null) {
+            return;
+        }
+        if (!UserSession.isLoggedIn()) {
+            LoginManager.startLogin(new LoginRouterData.Builder(
+                    LoginType.DEFAULT, LoginScene.DEFAULT).build(), act, null);
+            return;
+        }
+        Intent intent = new Intent(act, SellerActivity.class);
+        putRouterData(intent, routerData);
+        startIntent(act, intent, requestCode);
+    }
+
+    public static String getProductType(Intent intent) {
+        return getType(intent);
+    }
+
+    public static String getProductS(Intent intent) {
+        return getSValue(intent);
+    }
+
+    public static JsJumpSaData getJsJumpSaData(Intent intent) {
+        return getSaData(intent);
+    }
+
+    /** 来源页面路径 */
+    public static String getReferrer(Intent intent) {
+        return getSourcePath(intent);
+    }
+
+    public static String getEntryType(Intent intent) {
+        return intent == null ? null : intent.getStringExtra(ENTRY_TYPE);
+    }
+
+    public static String getActivityId(Intent intent) {
+        return intent == null ? null : intent.getStringExtra(ACTIVITY_ID);
+    }
+
+    public static String getQrCode(Intent intent) {
+        return intent == null ? null : intent.getStringExtra(QR_CODE);
+    }
+
+    public static String getQrRecId(Intent intent) {
+        return intent == null ? null : intent.getStringExtra(QR_REC_ID);
+    }
 }

@@ -263,4 +263,35 @@ public class AppContextHolder {
     public static void setPaused(boolean stopped) {
         activityStopped = stopped;
     }
+
+    // ---- 以下为调用方使用的同义形式 ----
+
+    public static Context getContext() {
+        return getApplication();
+    }
+
+    public static Context getGlobeContext() {
+        return getApplication();
+    }
+
+    public static Context get() {
+        return getApplication();
+    }
+
+    /** 竖屏下的屏幕宽度(短边) */
+    public static int getScreenWidth() {
+        return width;
+    }
+
+    /** 竖屏下的屏幕高度(长边) */
+    public static int getScreenHeight() {
+        return height;
+    }
+
+    /** 未调用 init 时抛出异常 */
+    public static void checkContext() {
+        if (getApplication() == null) {
+            throw new IllegalStateException("AppContextHolder.init 未调用");
+        }
+    }
 }

@@ -113,4 +113,30 @@ public class ToastUtils {
             }
         }
     }
+
+    // ---- 以下为调用方使用的同义形式 ----
+
+    public static void show(String str) {
+        showShortToast(str);
+    }
+
+    public static void show(android.content.Context context, String str, int duration) {
+        if (duration == Toast.LENGTH_LONG) {
+            showLongToast(str);
+        } else {
+            showShortToast(str);
+        }
+    }
+
+    public static void showLong(String str) {
+        showLongToast(str);
+    }
+
+    public static void showError(String str) {
+        showShortToast(str);
+    }
+
+    public static void showErrorToast(String str) {
+        showShortToast(str);
+    }
 }

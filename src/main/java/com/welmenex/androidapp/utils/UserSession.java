@@ -547,4 +547,38 @@ public class UserSession {
         return true;
     }
 
+    // ---- 以下为调用方使用的同义形式 ----
+
+    public static boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    /** 重新拉取登录用户信息 */
+    public static void refreshLoginInfo() {
+        fetchUserInfo();
+    }
+
+    public static String getShrinkVersionName() {
+        return getAppVersion();
+    }
+
+    public static void adjustDialog(Dialog dialog, Activity activity) {
+        setDialogFullScreen(dialog, activity);
+    }
+
+    public static void saveVideoStartTime(float startTime) {
+        saveVedioStartTime(startTime);
+    }
+
+    public static float getVideoStartTime() {
+        return getVedioStartTime();
+    }
+
+    public static void saveVideoPlayTime(int playTime) {
+        saveVedioPlayedTime(playTime);
+    }
+
+    public static int getVideoPlayTime() {
+        return getVedioPlayedTime();
+    }
 }

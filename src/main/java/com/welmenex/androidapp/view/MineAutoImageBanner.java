@@ -17,7 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.router.IntentExtras;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.bean.MineServicesItemsBean;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
@@ -380,7 +380,7 @@ public class MineAutoImageBanner extends RelativeLayout {
             linearLayout_all.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    IntentExtras.openLink(mContext, datas.get(i).getLink());
+                    IntentRouter.openLink(mContext, datas.get(i).getLink());
 
                 }
             });

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.MineServicesItemsBean;
-import com.welmenex.androidapp.router.LinkRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 
 import java.util.List;
@@ -326,7 +326,7 @@ public class MineAutoImageBannerB extends RelativeLayout {
             allLL.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LinkRouter.openLink(context, items.get(itemPosition).getLink());
+                    IntentRouter.openLink(context, items.get(itemPosition).getLink());
                 }
             });
             container.addView(layout);

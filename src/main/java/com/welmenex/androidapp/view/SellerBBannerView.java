@@ -18,7 +18,7 @@ import com.welmenex.androidapp.bean.SellerBExpBannersBean;
 import com.welmenex.androidapp.bean.image.CornerType;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
-import com.welmenex.androidapp.router.PageNavigator;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.tracking.sensors.SensorsTracker;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.CollectionUtils;
@@ -451,7 +451,7 @@ public class SellerBBannerView extends RelativeLayout {
                     SensorsTracker.INSTANCE.trackClick("卖闲置", "卖闲置页-运营位banner", "卖闲置", null);
                     // index is a data index, never an adapter position, so duplicate pages open
                     // the same link as their real twins.
-                    PageNavigator.openUrl(context, beans.get(index).getLink());
+                    IntentRouter.openUrl(context, beans.get(index).getLink());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.SearchTipBean;
 import com.welmenex.androidapp.track.event.Tracker;
-import com.welmenex.androidapp.route.UrlRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
@@ -92,7 +92,7 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchTipBean.ModelsBean
         // Brand suggestions open their URL directly; other suggestions go to the listener, which
         // may be unset.
         if (item.isBrand()) {
-            UrlRouter.openUrl(context, item.getUrl());
+            IntentRouter.openUrl(context, item.getUrl());
         } else {
             if (clickListener != null) {
                 clickListener.onItemSelected(item, "srch_tip", 0);

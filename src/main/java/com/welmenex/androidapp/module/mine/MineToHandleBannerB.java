@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.MineToHandleItemBean;
-import com.welmenex.androidapp.router.LinkRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
@@ -200,7 +200,7 @@ public class MineToHandleBannerB extends RelativeLayout {
                     !TextUtils.isEmpty(bean.getButtons().get(0).getTxt())) {
                 btnTv.setVisibility(VISIBLE);
                 btnTv.setText(bean.getButtons().get(0).getTxt());
-                btnTv.setOnClickListener(new DebouncedClickListener(v -> LinkRouter.open(context, bean.getButtons().get(0).getLink())));
+                btnTv.setOnClickListener(new DebouncedClickListener(v -> IntentRouter.open(context, bean.getButtons().get(0).getLink())));
             }
 
             views.add(view);
@@ -223,7 +223,7 @@ public class MineToHandleBannerB extends RelativeLayout {
                         !TextUtils.isEmpty(bean.getButtons().get(0).getTxt())) {
                     btnTv.setVisibility(VISIBLE);
                     btnTv.setText(bean.getButtons().get(0).getTxt());
-                    btnTv.setOnClickListener(new DebouncedClickListener(v -> LinkRouter.open(context, bean.getButtons().get(0).getLink())));
+                    btnTv.setOnClickListener(new DebouncedClickListener(v -> IntentRouter.open(context, bean.getButtons().get(0).getLink())));
                 }
 
                 views.add(view);

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.navigation.IntentExtras;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.bean.MineBuyerExpressStatusBean;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.ralsavex.welmenex.module.logger.AppLogger;
@@ -98,7 +98,7 @@ public class MyBuyerExpressAdapter extends PagerAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentExtras.openLink(context, statusBean.getLink());
+                IntentRouter.openLink(context, statusBean.getLink());
             }
         });
         container.addView(view);

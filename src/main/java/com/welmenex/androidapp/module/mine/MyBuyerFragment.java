@@ -28,7 +28,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.MineBuyerExpressStatusBean;
 import com.welmenex.androidapp.bean.MyUserInfo;
 import com.welmenex.androidapp.bean.TaskRewardBean;
-import com.welmenex.androidapp.jump.ActivityJumper;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.ScreenUtil;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.PlaySettings;
@@ -180,7 +180,7 @@ public class MyBuyerFragment extends Fragment implements View.OnClickListener {
         // A link stored by loginThenJump opens here only if login succeeded. It is cleared either
         // way, so leaving the login page without logging in drops the link.
         if (PlaySettings.isLogin() && !TextUtils.isEmpty(jumpUrl)) {
-            ActivityJumper.openLink(getActivity(), jumpUrl);
+            IntentRouter.openLink(getActivity(), jumpUrl);
         }
         jumpUrl = "";
     }
@@ -247,7 +247,7 @@ public class MyBuyerFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 if (PlaySettings.isLogin()) {
-                    ActivityJumper.openLink(getActivity(), user.getBuyer().getRedcard().getLink());
+                    IntentRouter.openLink(getActivity(), user.getBuyer().getRedcard().getLink());
                 } else {
                     loginThenJump(user.getBuyer().getRedcard().getLink());
                 }
@@ -422,7 +422,7 @@ public class MyBuyerFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
 
-                ActivityJumper.openLink(getActivity(), link);
+                IntentRouter.openLink(getActivity(), link);
             }
         });
     }
@@ -506,12 +506,12 @@ public class MyBuyerFragment extends Fragment implements View.OnClickListener {
                                 // loginThenJump. Other services open directly.
                                 if (services.get(index).isLogin_required()){
                                     if (PlaySettings.isLogin()) {
-                                        ActivityJumper.openLink(getActivity(), services.get(index).getLink());
+                                        IntentRouter.openLink(getActivity(), services.get(index).getLink());
                                     } else {
                                         loginThenJump( services.get(index).getLink());
                                     }
                                 }else {
-                                    ActivityJumper.openLink(getActivity(),  services.get(index).getLink());
+                                    IntentRouter.openLink(getActivity(),  services.get(index).getLink());
                                 }
 
                             }
@@ -611,12 +611,12 @@ public class MyBuyerFragment extends Fragment implements View.OnClickListener {
                             public void onClick(View v) {
                                 if (items.get(index).isLogin_required()) {
                                     if (PlaySettings.isLogin()) {
-                                        ActivityJumper.openLink(getActivity(), items.get(index).getLink());
+                                        IntentRouter.openLink(getActivity(), items.get(index).getLink());
                                     } else {
                                         loginThenJump(items.get(index).getLink());
                                     }
                                 } else {
-                                    ActivityJumper.openLink(getActivity(), items.get(index).getLink());
+                                    IntentRouter.openLink(getActivity(), items.get(index).getLink());
                                 }
 
                             }
@@ -670,7 +670,7 @@ public class MyBuyerFragment extends Fragment implements View.OnClickListener {
             view.findViewById(R.id.my_task_info_click).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityJumper.openDetail(mContext, taskReward.getDetail_url());
+                    IntentRouter.openDetail(mContext, taskReward.getDetail_url());
                 }
             });
             if (taskReward.getState().equals("1")) {
@@ -697,7 +697,7 @@ public class MyBuyerFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     if (PlaySettings.isLogin()) {
-                        ActivityJumper.openLink(getActivity(), taskReward.getNologin_href());
+                        IntentRouter.openLink(getActivity(), taskReward.getNologin_href());
                     } else {
                         loginThenJump(taskReward.getNologin_href());
                     }
@@ -892,12 +892,12 @@ public class MyBuyerFragment extends Fragment implements View.OnClickListener {
                     public void onClick(View v) {
                         if (account.isLogin_required()) {
                             if (PlaySettings.isLogin()) {
-                                ActivityJumper.openLink(getActivity(), account.getLink());
+                                IntentRouter.openLink(getActivity(), account.getLink());
                             } else {
                                 loginThenJump(account.getLink());
                             }
                         } else {
-                            ActivityJumper.openLink(getActivity(), account.getLink());
+                            IntentRouter.openLink(getActivity(), account.getLink());
                         }
                     }
                 });
@@ -931,7 +931,7 @@ public class MyBuyerFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 if (PlaySettings.isLogin()) {
-                    ActivityJumper.openLink(getActivity(), extend.getLink());
+                    IntentRouter.openLink(getActivity(), extend.getLink());
                 } else {
                     loginThenJump(extend.getLink());
                 }
@@ -945,7 +945,7 @@ public class MyBuyerFragment extends Fragment implements View.OnClickListener {
         // This also opens and clears the pending link. When it runs before onResume, the link
         // opens once, not twice.
         if (PlaySettings.isLogin() && !TextUtils.isEmpty(jumpUrl)) {
-            ActivityJumper.openLink(getActivity(), jumpUrl);
+            IntentRouter.openLink(getActivity(), jumpUrl);
             jumpUrl = "";
         }
     }

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.welmenex.androidapp.PlumApplication;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.common.ApiUrls;
-import com.welmenex.androidapp.common.IntentExtras;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.base.BaseIconFragment;
 import com.welmenex.androidapp.bean.CommonDialogBean;
 import com.welmenex.androidapp.bean.EventUnread;
@@ -290,7 +290,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
         if (LoginHelper.isLogin()) {
             if (LoginHelper.isLogin() ) {
                 if (!TextUtils.isEmpty(jumpUrl)) {
-                    IntentExtras.openUrl(getActivity(), jumpUrl);
+                    IntentRouter.openUrl(getActivity(), jumpUrl);
                 }
             }
         }
@@ -477,7 +477,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
             vipView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IntentExtras.openLink(mContext, levels.getLink());
+                    IntentRouter.openLink(mContext, levels.getLink());
                 }
             }));
         } else {
@@ -572,7 +572,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 imageView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        IntentExtras.openLink(mContext, userInfo.getMyData().getBanners().get(finalI).getLink());
+                        IntentRouter.openLink(mContext, userInfo.getMyData().getBanners().get(finalI).getLink());
                     }
                 }));
                 GlideImageLoader.loadImage(mContext, imageView, userInfo.getMyData().getBanners().get(i).getImg());
@@ -594,7 +594,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
             cardsImage.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IntentExtras.openLink(mContext, userInfo.getServices().getCards().getLink());
+                    IntentRouter.openLink(mContext, userInfo.getServices().getCards().getLink());
                 }
             }));
         } else {
@@ -607,7 +607,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
             tasksImage.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IntentExtras.openLink(mContext, userInfo.getServices().getTasks().getLink());
+                    IntentRouter.openLink(mContext, userInfo.getServices().getTasks().getLink());
                 }
             }));
         } else {
@@ -711,7 +711,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
             case R.id.my_message:
             case R.id.my_message_top:
                 if (LoginHelper.isLogin()) {
-                    IntentExtras.openUrl(getActivity(), messageUrl);
+                    IntentRouter.openUrl(getActivity(), messageUrl);
                     messagePoint.setVisibility(View.GONE);
                     messagePointTop.setVisibility(View.GONE);
                 } else {
@@ -720,25 +720,25 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 break;
             case R.id.my_iv_sign:
             case R.id.my_iv_sign_top:
-                IntentExtras.openUrl(getActivity(), signLink);
+                IntentRouter.openUrl(getActivity(), signLink);
                 break;
             case R.id.my_ll_num_1:
                 if (LoginHelper.isLogin()) {
-                    IntentExtras.openUrl(getActivity(), voucherLink);
+                    IntentRouter.openUrl(getActivity(), voucherLink);
                 } else {
                     loginThenJump(voucherLink);
                 }
                 break;
             case R.id.my_ll_num_2:
                 if (LoginHelper.isLogin()) {
-                    IntentExtras.openUrl(getActivity(), balanceLink);
+                    IntentRouter.openUrl(getActivity(), balanceLink);
                 } else {
                     loginThenJump(balanceLink);
                 }
                 break;
             case R.id.my_ll_num_3:
                 if (LoginHelper.isLogin()) {
-                    IntentExtras.openUrl(getActivity(), redBeansLink);
+                    IntentRouter.openUrl(getActivity(), redBeansLink);
                 } else {
                     loginThenJump(redBeansLink);
                 }
@@ -747,7 +747,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
             case R.id.my_tv_guide:
                 PageStatistics.trackSellerCenterClick();
                 if (LoginHelper.isLogin()) {
-                    IntentExtras.openUrl(getActivity(), sellerCenterLink);
+                    IntentRouter.openUrl(getActivity(), sellerCenterLink);
                 } else {
                     // An empty jump target means that, after login, the user stays on this page.
                     loginThenJump("");
@@ -897,7 +897,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         if (LoginHelper.isLogin()) {
             if (!TextUtils.isEmpty(jumpUrl)) {
-                IntentExtras.openUrl(getActivity(), jumpUrl);
+                IntentRouter.openUrl(getActivity(), jumpUrl);
                 jumpUrl = "";
             }
         }
@@ -1102,7 +1102,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 @Override
                 public void onClick(View view) {
                     if (LoginHelper.isLogin()) {
-                        IntentExtras.openLink(mContext, bean.getLink());
+                        IntentRouter.openLink(mContext, bean.getLink());
                     } else {
                         loginThenJump(bean.getLink());
                     }
@@ -1166,13 +1166,13 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 // directly.
                 if (item.isLoginRequired()) {
                     if (LoginHelper.isLogin()) {
-                        IntentExtras.openUrl(getActivity(), item.getLink());
+                        IntentRouter.openUrl(getActivity(), item.getLink());
                     } else {
                         loginThenJump(item.getLink());
                     }
                 } else {
 
-                    IntentExtras.openUrl(getActivity(), item.getLink());
+                    IntentRouter.openUrl(getActivity(), item.getLink());
                 }
             }
         }));
@@ -1206,12 +1206,12 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                     public void onClick(View v) {
                         if (data.isLoginRequired()) {
                             if (LoginHelper.isLogin()) {
-                                IntentExtras.openUrl(getActivity(), data.getLink());
+                                IntentRouter.openUrl(getActivity(), data.getLink());
                             } else {
                                 loginThenJump(data.getLink());
                             }
                         } else {
-                            IntentExtras.openUrl(getActivity(), data.getLink());
+                            IntentRouter.openUrl(getActivity(), data.getLink());
                         }
                     }
                 });
@@ -1275,7 +1275,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                             @Override
                             public void onClick(View view) {
                                 if (LoginHelper.isLogin()) {
-                                    IntentExtras.openUrl(getActivity(), tools.get(index).getLink());
+                                    IntentRouter.openUrl(getActivity(), tools.get(index).getLink());
                                 } else {
                                     loginThenJump(tools.get(index).getLink());
                                 }

@@ -58,7 +58,7 @@ import com.welmenex.androidapp.dialog.SellerPopDialog;
 import com.welmenex.androidapp.module.homepage.CenterFragment;
 import com.welmenex.androidapp.module.product.adapter.ProductItemAdapterB;
 import com.welmenex.androidapp.module.zxing.CaptureActivity;
-import com.welmenex.androidapp.router.LinkRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.track.event.SearchTrackUtils;
 import com.welmenex.androidapp.utils.AppInfoUtils;
 import com.welmenex.androidapp.utils.DateUtils;
@@ -407,7 +407,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
      */
     private void onCycleFashionClick(MineUserBean user, View view) {
         SearchTrackUtils.INSTANCE.trackCycleFashionClick(user.getCycleFashionUser().getTitle());
-        LinkRouter.open(getContext(), user.getCycleFashionUser().getTarget_url());
+        IntentRouter.open(getContext(), user.getCycleFashionUser().getTarget_url());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -462,7 +462,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
                 public void onClick(View view) {
                     SearchTrackUtils.INSTANCE.trackModuleClick("个人主页", "/my/index", title, title + "-(全部)>");
                     if (AppInfoUtils.isLogin()) {
-                        LinkRouter.open(getContext(), item.getLink());
+                        IntentRouter.open(getContext(), item.getLink());
                     } else {
                         goLogin(item.getLink());
                     }
@@ -539,12 +539,12 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
                 // through even when logged out.
                 if (item.isLoginRequired()) {
                     if (AppInfoUtils.isLogin()) {
-                        LinkRouter.route(getActivity(), item.getLink());
+                        IntentRouter.route(getActivity(), item.getLink());
                     } else {
                         goLogin(item.getLink());
                     }
                 } else {
-                    LinkRouter.route(getActivity(), item.getLink());
+                    IntentRouter.route(getActivity(), item.getLink());
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -598,7 +598,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
             headerBinding.levelBinding.layoutLevelRoot.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LinkRouter.open(getContext(), levels.getLink());
+                    IntentRouter.open(getContext(), levels.getLink());
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             }));
@@ -684,7 +684,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
         headerBinding.layoutCarbon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LinkRouter.open(getContext(), carbon_emission.getLink());
+                IntentRouter.open(getContext(), carbon_emission.getLink());
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -700,7 +700,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
             imageLeft.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LinkRouter.open(getContext(), userInfo.getServices().getCards().getLink());
+                    IntentRouter.open(getContext(), userInfo.getServices().getCards().getLink());
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             }));
@@ -716,7 +716,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
             imageRight.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    LinkRouter.open(getContext(), userInfo.getServices().getTasks().getLink());
+                    IntentRouter.open(getContext(), userInfo.getServices().getTasks().getLink());
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             }));
@@ -755,12 +755,12 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
                     public void onClick(View v) {
                         if (item.isLoginRequired()) {
                             if (AppInfoUtils.isLogin()) {
-                                LinkRouter.route(getActivity(), item.getLink());
+                                IntentRouter.route(getActivity(), item.getLink());
                             } else {
                                 goLogin(item.getLink());
                             }
                         } else {
-                            LinkRouter.route(getActivity(), item.getLink());
+                            IntentRouter.route(getActivity(), item.getLink());
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
@@ -808,7 +808,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
                 imageView.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        LinkRouter.open(getContext(), userInfo.getMyData().getBanners().get(position).getLink());
+                        IntentRouter.open(getContext(), userInfo.getMyData().getBanners().get(position).getLink());
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 }));
@@ -870,7 +870,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
     private void openHotArea(ArrayList<MineHotAreaBean> area, int i) {
 
         SearchTrackUtils.INSTANCE.trackHotAreaClick(area.get(i).getTrack_id());
-        LinkRouter.open(getContext(), area.get(i).getTarget_url());
+        IntentRouter.open(getContext(), area.get(i).getTarget_url());
     }
 
     /**
@@ -1040,15 +1040,15 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
                 boolean openNewSellerH5ByCount = OpenDateRecorder.getInstance().isRecorded("newSellerH5OpenDate");
                 if (isNewUser && !openNewSellerH5ByCount) {
                     if (!TextUtils.isEmpty(bean.getLink())) {
-                        LinkRouter.open(getContext(), bean.getLink());
+                        IntentRouter.open(getContext(), bean.getLink());
                     }
-                    LinkRouter.open(getContext(), bean.getLinkBook());
+                    IntentRouter.open(getContext(), bean.getLinkBook());
                     OpenDateRecorder.getInstance().record("newSellerH5OpenDate");
                 } else {
-                    LinkRouter.open(getContext(), bean.getLink());
+                    IntentRouter.open(getContext(), bean.getLink());
                 }
             } else {
-                LinkRouter.open(getContext(), bean.getLink());
+                IntentRouter.open(getContext(), bean.getLink());
             }
         }
     }
@@ -1183,7 +1183,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
 
         // This replays the pending link once login finishes and then clears it.
         if (AppInfoUtils.isLogin() && !TextUtils.isEmpty(pendingUrl)) {
-            LinkRouter.route(getActivity(), pendingUrl);
+            IntentRouter.route(getActivity(), pendingUrl);
             pendingUrl = "";
         }
     }
@@ -1199,7 +1199,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
                 SearchTrackUtils.INSTANCE.trackSellerCenterClick();
             {
                 if (AppInfoUtils.isLogin()) {
-                    LinkRouter.route(getActivity(), sellerCenterLink);
+                    IntentRouter.route(getActivity(), sellerCenterLink);
                 } else {
                     goLogin("");
                 }
@@ -1208,7 +1208,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
             case R.id.my_message_top:
             case R.id.my_message: {
                 if (AppInfoUtils.isLogin()) {
-                    LinkRouter.route(getActivity(), messageUrl);
+                    IntentRouter.route(getActivity(), messageUrl);
                     headerBinding.imageCoupon.setVisibility(View.GONE);
                     binding.iconMessagePointTop.setVisibility(View.GONE);
                 } else {
@@ -1224,7 +1224,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
                     break;
                 }
                 if (AppInfoUtils.isLogin()) {
-                    LinkRouter.open(getContext(), baseInfo.getUser().getSiginTargetUrl());
+                    IntentRouter.open(getContext(), baseInfo.getUser().getSiginTargetUrl());
                 } else {
                     goLogin(baseInfo.getUser().getSiginTargetUrl());
                 }
@@ -1236,12 +1236,12 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
             {
                 // Opens without a login check. signUrl already carries the push flag added in
                 // bindUserInfo.
-                LinkRouter.route(getActivity(), signUrl);
+                IntentRouter.route(getActivity(), signUrl);
             }
             break;
             case R.id.my_ll_num_1: {
                 if (AppInfoUtils.isLogin()) {
-                    LinkRouter.route(getActivity(), voucherLink);
+                    IntentRouter.route(getActivity(), voucherLink);
                 } else {
                     goLogin(voucherLink);
                 }
@@ -1250,7 +1250,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
             break;
             case R.id.my_ll_num_2: {
                 if (AppInfoUtils.isLogin()) {
-                    LinkRouter.route(getActivity(), balanceLink);
+                    IntentRouter.route(getActivity(), balanceLink);
                 } else {
                     goLogin(balanceLink);
                 }
@@ -1259,7 +1259,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
             break;
             case R.id.my_ll_num_3: {
                 if (AppInfoUtils.isLogin()) {
-                    LinkRouter.route(getActivity(), redBeansLink);
+                    IntentRouter.route(getActivity(), redBeansLink);
                 } else {
                     goLogin(redBeansLink);
                 }
@@ -1300,7 +1300,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
 
         if (AppInfoUtils.isLogin()) {
             if (!TextUtils.isEmpty(pendingUrl)) {
-                LinkRouter.route(getActivity(), pendingUrl);
+                IntentRouter.route(getActivity(), pendingUrl);
             }
         }
         // The pending link is cleared on every resume, even when it was not routed, so a cancelled

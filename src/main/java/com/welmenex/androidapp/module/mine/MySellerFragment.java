@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.jump.ActivityJumper;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.bean.MyUserInfo;
 import com.welmenex.androidapp.bean.TaskRewardBean;
 import com.welmenex.androidapp.utils.click.ClickWrapper;
@@ -175,7 +175,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
         // afterwards either way, so coming back without logging in drops the pending target, and
         // it can never fire twice.
         if (PlaySettings.isLoggedIn() && !TextUtils.isEmpty(jumpUrl)) {
-            ActivityJumper.jump(getActivity(), jumpUrl);
+            IntentRouter.jump(getActivity(), jumpUrl);
         }
         jumpUrl = "";
     }
@@ -272,7 +272,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
             to_product_link.setOnClickListener(new View.OnClickListener() {//跳更多待处理
                 @Override
                 public void onClick(View v) {
-                    ActivityJumper.jump(getActivity(), tohandle.getExtend().getLink());
+                    IntentRouter.jump(getActivity(), tohandle.getExtend().getLink());
                 }
             });
             to_product_desc.setText(itemBean.getStatus_desc());//待处理状态描述文字
@@ -300,7 +300,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
             to_product_all_ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityJumper.jump(getActivity(), itemBean.getProduct_link());
+                    IntentRouter.jump(getActivity(), itemBean.getProduct_link());
                 }
             });
             // A non-empty pop_txt replaces the status_desc text set above.
@@ -342,7 +342,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
             to_product_link.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityJumper.jump(getActivity(), tohandle.getExtend().getLink());
+                    IntentRouter.jump(getActivity(), tohandle.getExtend().getLink());
                 }
             });
             to_product_desc.setText(itemBean.getStatus_desc());
@@ -368,7 +368,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
             to_product_all_ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityJumper.jump(getActivity(), itemBean.getProduct_link());
+                    IntentRouter.jump(getActivity(), itemBean.getProduct_link());
                 }
             });
             if (!TextUtils.isEmpty(itemBean.getPop_txt())) {
@@ -388,7 +388,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityJumper.jump(getActivity(), button_link);
+                IntentRouter.jump(getActivity(), button_link);
             }
         });
     }
@@ -464,12 +464,12 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
                             // is logged out. Other tabs always jump directly.
                             if (tabs.get(l).isLogin_required()) {
                                 if (PlaySettings.isLoggedIn()) {
-                                    ActivityJumper.jump(getActivity(), tabs.get(l).getLink());
+                                    IntentRouter.jump(getActivity(), tabs.get(l).getLink());
                                 } else {
                                     jumpToLogin(tabs.get(l).getLink());
                                 }
                             } else {
-                                ActivityJumper.jump(getActivity(), tabs.get(l).getLink());
+                                IntentRouter.jump(getActivity(), tabs.get(l).getLink());
                             }
 
                         }
@@ -561,12 +561,12 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
                             // login_required flag is set.
                             if (order_li.get(l).isLogin_required()) {
                                 if (PlaySettings.isLoggedIn()) {
-                                    ActivityJumper.jump(getActivity(), order_li.get(l).getLink());
+                                    IntentRouter.jump(getActivity(), order_li.get(l).getLink());
                                 } else {
                                     jumpToLogin(order_li.get(l).getLink());
                                 }
                             } else {
-                                ActivityJumper.jump(getActivity(), order_li.get(l).getLink());
+                                IntentRouter.jump(getActivity(), order_li.get(l).getLink());
                             }
 
                         }
@@ -619,7 +619,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
             view.findViewById(R.id.my_task_info_click).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ActivityJumper.openUrl(mContext, taskReward.getDetail_url());
+                    IntentRouter.openUrl(mContext, taskReward.getDetail_url());
                 }
             });
             // The success icon is shown only for state "1".
@@ -649,7 +649,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onClick(View view) {
                     if (PlaySettings.isLoggedIn()) {
-                        ActivityJumper.jump(getActivity(), taskReward.getNologin_href());
+                        IntentRouter.jump(getActivity(), taskReward.getNologin_href());
                     } else {
                         jumpToLogin(taskReward.getNologin_href());
                     }
@@ -848,12 +848,12 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
                 public void onClick(View v) {
                     if (account.isLogin_required()) {
                         if (PlaySettings.isLoggedIn()) {
-                            ActivityJumper.jump(getActivity(), account.getLink());
+                            IntentRouter.jump(getActivity(), account.getLink());
                         } else {
                             jumpToLogin(account.getLink());
                         }
                     } else {
-                        ActivityJumper.jump(getActivity(), account.getLink());
+                        IntentRouter.jump(getActivity(), account.getLink());
                     }
                 }
             });
@@ -886,7 +886,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 if (PlaySettings.isLoggedIn()) {
-                    ActivityJumper.jump(getActivity(), extend.getLink());
+                    IntentRouter.jump(getActivity(), extend.getLink());
                 } else {
                     jumpToLogin(extend.getLink());
                 }
@@ -904,7 +904,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 if (PlaySettings.isLoggedIn()) {
-                    ActivityJumper.jump(getActivity(), extend.getLink());
+                    IntentRouter.jump(getActivity(), extend.getLink());
                 } else {
                     jumpToLogin(extend.getLink());
                 }
@@ -918,7 +918,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
         // When the login screen returns here, this runs before onResume and consumes jumpUrl
         // first, so onResume then finds it empty and does not jump again.
         if (PlaySettings.isLoggedIn() && !TextUtils.isEmpty(jumpUrl)) {
-            ActivityJumper.jump(getActivity(), jumpUrl);
+            IntentRouter.jump(getActivity(), jumpUrl);
             jumpUrl = "";
         }
     }

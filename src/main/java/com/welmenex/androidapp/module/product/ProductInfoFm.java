@@ -91,7 +91,7 @@ import com.welmenex.androidapp.bean.VoucherListBean;
 import com.welmenex.androidapp.bean.VoucherModelBean;
 import com.welmenex.androidapp.bean.cartNumBean;
 import com.welmenex.androidapp.common.ApiUrls;
-import com.welmenex.androidapp.common.IntentExtras;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.databinding.FmProductinfoBinding;
 import com.welmenex.androidapp.databinding.ProductinfoFooterBinding;
 import com.welmenex.androidapp.databinding.ProductinfoHeaderBinding;
@@ -417,7 +417,7 @@ public class ProductInfoFm extends BaseFragment
                     @Override
                     public void onClick(View v) {
                         if (productInfoData.getValue().getTopImgRecommend() != null) {
-                            IntentExtras.openUrl(mContext, productInfoData.getValue().getTopImgRecommend().getUrl());
+                            IntentRouter.openUrl(mContext, productInfoData.getValue().getTopImgRecommend().getUrl());
                         }
                     }
                 }));
@@ -530,11 +530,11 @@ public class ProductInfoFm extends BaseFragment
                                     if (bar.isUser_credit_granting()) {
                                         requestBuy("detail", true, "ixlelor");
                                     } else {
-                                        IntentExtras.openUrl(mContext, bar.getTarget_url());
+                                        IntentRouter.openUrl(mContext, bar.getTarget_url());
                                     }
                                 }
                             } else {
-                                IntentExtras.openUrl(mContext, bar.getTarget_url());
+                                IntentRouter.openUrl(mContext, bar.getTarget_url());
                             }
                         }
                     });
@@ -734,20 +734,20 @@ public class ProductInfoFm extends BaseFragment
 
                     SameBrandAdapter adapter = new SameBrandAdapter(mContext, bean.getModels(), (position) -> {
                         if (bean.getModels().get(position).getViewType() != null && bean.getModels().get(position).getViewType().equals("1")) {
-                            IntentExtras.openWebPage(getActivity(), productInfoData.getValue().getBrand().getBrandPageTargetUrl());
+                            IntentRouter.openWebPage(getActivity(), productInfoData.getValue().getBrand().getBrandPageTargetUrl());
                         } else {
                             Intent intent = new Intent(getActivity(), NomalActivity.class);
-                            IntentExtras.putClassType(intent,2);
-                            IntentExtras.putProductId(intent,bean.getModels().get(position).getId());
-                            IntentExtras.putVfm(intent,sameBrandData.getValue().getVfm() + ":" + bean.getModels().get(position).getPosition());
-                            IntentExtras.putSid(intent,sameBrandData.getValue().getSid());
-                            IntentExtras.putFromTag(intent,"");
-                            IntentExtras.putSourcePath(intent,"");
-                            IntentExtras.putPageUrl(intent,"/product/view");
-                            IntentExtras.putSourceSubPath(intent,"");
-                            IntentExtras.putTrackId(intent,"");
+                            IntentRouter.putClassType(intent,2);
+                            IntentRouter.putProductId(intent,bean.getModels().get(position).getId());
+                            IntentRouter.putVfm(intent,sameBrandData.getValue().getVfm() + ":" + bean.getModels().get(position).getPosition());
+                            IntentRouter.putSid(intent,sameBrandData.getValue().getSid());
+                            IntentRouter.putFromTag(intent,"");
+                            IntentRouter.putSourcePath(intent,"");
+                            IntentRouter.putPageUrl(intent,"/product/view");
+                            IntentRouter.putSourceSubPath(intent,"");
+                            IntentRouter.putTrackId(intent,"");
                             startActivityForResult(intent, 0);
-                            IntentExtras.enterAnim(getActivity());
+                            IntentRouter.enterAnim(getActivity());
                         }
                     });
                     HorizontalPageLayoutManager layoutManager4 = new HorizontalPageLayoutManager(1, 3);
@@ -894,7 +894,7 @@ public class ProductInfoFm extends BaseFragment
                 headerBinding.wearMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        IntentExtras.openUrl(mContext, wearBean.getTargetUrl());
+                        IntentRouter.openUrl(mContext, wearBean.getTargetUrl());
                     }
                 });
             }
@@ -1305,7 +1305,7 @@ public class ProductInfoFm extends BaseFragment
         }
     }
     private void onProductNameClick(View v){
-        IntentExtras.openWebPage(getActivity(), productInfoData.getValue().getBrand().getBrandPageTargetUrl());
+        IntentRouter.openWebPage(getActivity(), productInfoData.getValue().getBrand().getBrandPageTargetUrl());
     }
     private void onPromotionBarClick(ProductInfoBean productInfoBean,View v){
         if (TextUtils.isEmpty(productInfoBean.getDiscountBar().getClickToGotoUrl())) {
@@ -1313,7 +1313,7 @@ public class ProductInfoFm extends BaseFragment
             viewModel.loadVoucher(id);
         } else {
             if (productInfoBean.getDiscountBar().isCanClick()) {
-                IntentExtras.jumpTo(getActivity(), productInfoBean.getDiscountBar().getClickToGotoUrl());
+                IntentRouter.jumpTo(getActivity(), productInfoBean.getDiscountBar().getClickToGotoUrl());
             }
         }
         PageStatistics.trackModuleClick(id, "", "");
@@ -1334,7 +1334,7 @@ public class ProductInfoFm extends BaseFragment
         }
     }
     private void onGuaranteeClick(ServiceGuarantee g, View view){
-        IntentExtras.jumpTo(getActivity(), g.getTargetUrl());
+        IntentRouter.jumpTo(getActivity(), g.getTargetUrl());
     }
     private void updateWishState(int state) {
         if (state == 0) {
@@ -1537,7 +1537,7 @@ public class ProductInfoFm extends BaseFragment
         }
     }
     private void onAppraisalBannerClick(ProductInfoBean productInfoBean, View view){
-        IntentExtras.openUrl(mContext, productInfoBean.getAppraisalBanner().getTargetUrl());
+        IntentRouter.openUrl(mContext, productInfoBean.getAppraisalBanner().getTargetUrl());
     }
     private void showLiveEntry(ProductInfoBean productInfoBean) {
         if (productInfoBean.getLiveInfo() != null) {
@@ -1754,7 +1754,7 @@ public class ProductInfoFm extends BaseFragment
 
     private void onActivityBannerClick(SecKillBean bean,View v){
         if (!TextUtils.isEmpty(bean.getList_href())) {
-            IntentExtras.jumpTo(getActivity(), bean.getList_href());
+            IntentRouter.jumpTo(getActivity(), bean.getList_href());
         }
     }
 
@@ -1963,7 +1963,7 @@ public class ProductInfoFm extends BaseFragment
 
     private void onSellerClick(ProductSellerInfoBean bean,View view){
         if (!TextUtils.isEmpty(bean.getTargetUrl())) {
-            IntentExtras.openUrl(mContext, bean.getTargetUrl());
+            IntentRouter.openUrl(mContext, bean.getTargetUrl());
         }
     }
     private void onConditionDescClick(PopProductConditionBean bean, ProductInfoBean productInfoBean,View view){
@@ -2018,10 +2018,10 @@ public class ProductInfoFm extends BaseFragment
                 String.valueOf(pos), "Detail");
         Intent intent = new Intent(mContext, ProductInfoPicActivity.class);
         intent.putExtra("content_photo", (Serializable) completePhotoUrls);
-        IntentExtras.putPosition(intent,pos);
+        IntentRouter.putPosition(intent,pos);
         intent.putExtra("position", pos);
-        IntentExtras.putImageProductId(intent,String.valueOf(id));
-        IntentExtras.putImageType(intent,"Detail");
+        IntentRouter.putImageProductId(intent,String.valueOf(id));
+        IntentRouter.putImageType(intent,"Detail");
         startActivity(intent);
     }
     private void trackShot1Pic(int pos){
@@ -2033,9 +2033,9 @@ public class ProductInfoFm extends BaseFragment
         Intent intent = new Intent(mContext, ProductInfoPicActivity.class);
         intent.putExtra("content_photo", (Serializable) allPic);
         intent.putExtra("position", pos);
-        IntentExtras.putPosition(intent,pos);
-        IntentExtras.putImageProductId(intent,String.valueOf(id));
-        IntentExtras.putImageType(intent,"Shot1");
+        IntentRouter.putPosition(intent,pos);
+        IntentRouter.putImageProductId(intent,String.valueOf(id));
+        IntentRouter.putImageType(intent,"Shot1");
         startActivity(intent);
     }
     private void trackShot2Pic(int pos){
@@ -2047,9 +2047,9 @@ public class ProductInfoFm extends BaseFragment
         Intent intent = new Intent(mContext, ProductInfoPicActivity.class);
         intent.putExtra("content_photo", (Serializable) allPic);
         intent.putExtra("position", pos + shotTopUrls.size());
-        IntentExtras.putPosition(intent,pos + shotTopUrls.size());
-        IntentExtras.putImageProductId(intent,String.valueOf(id));
-        IntentExtras.putImageType(intent,"Shot1");
+        IntentRouter.putPosition(intent,pos + shotTopUrls.size());
+        IntentRouter.putImageProductId(intent,String.valueOf(id));
+        IntentRouter.putImageType(intent,"Shot1");
         startActivity(intent);
     }
 
@@ -2091,7 +2091,7 @@ public class ProductInfoFm extends BaseFragment
         PageStatistics.trackModuleClick(id, "", "");
     }
     private void onGuaranteeItemClick(List<ServiceGuarantee> customizeBanner, int position, View view){
-        IntentExtras.jumpTo(getActivity(), customizeBanner.get(position).getTargetUrl());
+        IntentRouter.jumpTo(getActivity(), customizeBanner.get(position).getTargetUrl());
     }
 
     @SuppressLint("")
@@ -2397,7 +2397,7 @@ public class ProductInfoFm extends BaseFragment
                 intent.putExtra("vedioactivity_is_showcontroller", true);
                 intent.putExtra("vedioactivity_is_pop", productInfoData.getValue().isPopProduct());
                 startActivityForResult(intent, 29);
-                IntentExtras.enterAnim(getActivity());
+                IntentRouter.enterAnim(getActivity());
             }
 
             @Override
@@ -2430,12 +2430,12 @@ public class ProductInfoFm extends BaseFragment
                 for (int i = 0, size = allphotos.size(); i < size; i++) {
                     if (null != entity && !TextUtils.isEmpty(((ProductinfoChildImagesBean) entity).getImageUrl())) {
                         if (TextUtils.equals(allphotos.get(i), ((ProductinfoChildImagesBean) entity).getImageUrl())) {
-                            IntentExtras.putPosition(intent, i);
+                            IntentRouter.putPosition(intent, i);
                             intent.putExtra("position", i);
                             PageStatistics.trackImageClick(id, allphotos.get(i),
                                     String.valueOf(i), "Rotation");
-                            IntentExtras.putImageProductId(intent,String.valueOf(id));
-                            IntentExtras.putImageType(intent,"Rotation");
+                            IntentRouter.putImageProductId(intent,String.valueOf(id));
+                            IntentRouter.putImageType(intent,"Rotation");
                             break;
                         }
                     }
@@ -2604,7 +2604,7 @@ public class ProductInfoFm extends BaseFragment
                 if (productInfoData != null) {
                     if (productInfoData.getValue() != null) {
                         if (productInfoData.getValue().getBrand() != null) {
-                            IntentExtras.openWebPage(getActivity(), productInfoData.getValue().getBrand().getBrandPageTargetUrl());
+                            IntentRouter.openWebPage(getActivity(), productInfoData.getValue().getBrand().getBrandPageTargetUrl());
                         }
                     }
                 }
@@ -2625,7 +2625,7 @@ public class ProductInfoFm extends BaseFragment
                 break;
             case R.id.productinfo_opencart: //购物车
             case R.id.productinfo_addcart_ll: //购物车
-                IntentExtras.openWebPage(getActivity(), ApiUrls.CART_URL);
+                IntentRouter.openWebPage(getActivity(), ApiUrls.CART_URL);
                 break;
             case R.id.productinfo_top: //回到顶部
                 if (binding.recyclerView != null) {
@@ -2816,7 +2816,7 @@ public class ProductInfoFm extends BaseFragment
 
     public void onBackPressed() {
         getActivity().finish();
-        IntentExtras.exitAnim(getActivity());
+        IntentRouter.exitAnim(getActivity());
     }
 
     @Override
@@ -3204,17 +3204,17 @@ public class ProductInfoFm extends BaseFragment
     }
     private void onRecItemClick(@NonNull ProductListBean item, View view){
         Intent intent = new Intent(getActivity(), NomalActivity.class);
-        IntentExtras.putClassType(intent,2);
-        IntentExtras.putProductId(intent,item.getId());
-        IntentExtras.putVfm(intent,suggestionData.getValue().getVfm() + ":" + item.getPosition());
-        IntentExtras.putSid(intent,suggestionData.getValue().getSid());
-        IntentExtras.putFromTag(intent,"");
-        IntentExtras.putSourcePath(intent,"");
-        IntentExtras.putPageUrl(intent,"/product/view");
-        IntentExtras.putSourceSubPath(intent,"");
-        IntentExtras.putTrackId(intent,"");
+        IntentRouter.putClassType(intent,2);
+        IntentRouter.putProductId(intent,item.getId());
+        IntentRouter.putVfm(intent,suggestionData.getValue().getVfm() + ":" + item.getPosition());
+        IntentRouter.putSid(intent,suggestionData.getValue().getSid());
+        IntentRouter.putFromTag(intent,"");
+        IntentRouter.putSourcePath(intent,"");
+        IntentRouter.putPageUrl(intent,"/product/view");
+        IntentRouter.putSourceSubPath(intent,"");
+        IntentRouter.putTrackId(intent,"");
         startActivityForResult(intent, 0);
-        IntentExtras.enterAnim(getActivity());
+        IntentRouter.enterAnim(getActivity());
     }
 
     /** 分页加载推荐商品列表 */
@@ -3401,7 +3401,7 @@ public class ProductInfoFm extends BaseFragment
     @Override
     public void onOrderCreated(HttpResult<ProductinfoOrderIdBean> data) {
         String url = "" + data.getData().getOrderid() + "&from=cart";
-        IntentExtras.openWebPage(getActivity(), url);
+        IntentRouter.openWebPage(getActivity(), url);
     }
 
     @Override
@@ -3437,7 +3437,7 @@ public class ProductInfoFm extends BaseFragment
             CommonDialog dialog = new CommonDialog(getActivity(), bean, false, new CommonDialog.ConfirmCallback() {
                 @Override
                 public void confirm() {
-                    IntentExtras.jumpTo(getActivity(), productInfoData.getValue().getSubscribeSuccessInfo().getTargetUrl());
+                    IntentRouter.jumpTo(getActivity(), productInfoData.getValue().getSubscribeSuccessInfo().getTargetUrl());
                 }
 
                 @Override

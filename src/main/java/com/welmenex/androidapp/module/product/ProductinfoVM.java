@@ -36,7 +36,7 @@ import com.welmenex.androidapp.bean.VoucherModelBean;
 import com.welmenex.androidapp.bean.WantSellBean;
 import com.welmenex.androidapp.bean.env.AppEnvManager;
 import com.welmenex.androidapp.module.product.factory.ProductShowFactory;
-import com.welmenex.androidapp.router.PageNavigator;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.ExceptionFilter;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.NumberParser;
@@ -701,9 +701,9 @@ public class ProductinfoVM extends BaseViewModel {
                         }
                         RecycleRuleCreateBean data = response.getData();
                         if (response.isSuccess()) {
-                            PageNavigator.openLink(context, data.getLink());
+                            IntentRouter.openLink(context, data.getLink());
                         } else if (TextUtils.equals(response.getRet_code(), "400200")) {
-                            PageNavigator.openWithJsbParams(context, data.getJsbparams(), null);
+                            IntentRouter.openWithJsbParams(context, data.getJsbparams(), null);
                         } else {
                             ToastUtils.show(response.getRet_msg());
                         }

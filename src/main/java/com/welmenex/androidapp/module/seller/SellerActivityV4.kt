@@ -15,7 +15,7 @@ import com.welmenex.androidapp.bean.SellerVoucherListBean
 import com.welmenex.androidapp.databinding.ActivitySellerV4Binding
 import com.welmenex.androidapp.dialog.SellerVoucherDialog
 import com.welmenex.androidapp.dialog.VoucherReceivedDialog
-import com.welmenex.androidapp.router.PageNavigator
+import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.module.login.AuthCallback
 import com.welmenex.androidapp.module.login.LoginHelper
 import com.welmenex.androidapp.module.login.LoginRouterData
@@ -85,9 +85,9 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
         // The stored intent is replaced so onActivityResult reloads with the parameters of the
         // newest request, not the launch one.
         this.intent = intent
-        val bundle = PageNavigator.getParams(intent)
+        val bundle = IntentRouter.getParams(intent)
         viewModel.getData(bundle)
-        SensorsTracker.trackPageView(PageNavigator.getSourcePath(intent), PageNavigator.getTrackId(intent), PageNavigator.getSourceType(intent), bundle)
+        SensorsTracker.trackPageView(IntentRouter.getSourcePath(intent), IntentRouter.getTrackId(intent), IntentRouter.getSourceType(intent), bundle)
         // A guest with parameters is sent to login, and the data is requested again after a
         // successful login so it reflects the logged-in account.
         if (bundle != null && !ChannelUtils.isLogin()) {
@@ -102,7 +102,7 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
         // Result code 11 triggers a reload with the current intent's parameters; any other result
         // leaves the page as it is.
         if (resultCode == 11) {
-            viewModel.getData(PageNavigator.getParams(intent))
+            viewModel.getData(IntentRouter.getParams(intent))
         }
     }
 
@@ -129,7 +129,7 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
             viewBinding.tvSellerNotice.setOnClickListener(ClickListenerWrapper {
                 val book = viewModel.sellerData.value?.book_url
                 if (!TextUtils.isEmpty(book)) {
-                    PageNavigator.open(this, book)
+                    IntentRouter.open(this, book)
                 }
             })
         } else { //非新人
@@ -137,7 +137,7 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
             viewBinding.tvSellerNotice.setOnClickListener(ClickListenerWrapper {
                 val introduce = viewModel.sellerData.value?.introduce_url
                 if (!TextUtils.isEmpty(introduce)) {
-                    PageNavigator.open(this, introduce)
+                    IntentRouter.open(this, introduce)
                 }
             })
         }
@@ -175,7 +175,7 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
             viewBinding.layoutFashionRecycle.visibility = View.VISIBLE
             viewBinding.tvFashionRecycleName.text = name
             viewBinding.layoutFashionRecycleEntry.setOnClickListener(ClickListenerWrapper {
-                PageNavigator.open(this, infoBean?.fashion_recycle?.link)
+                IntentRouter.open(this, infoBean?.fashion_recycle?.link)
             })
         }
     }
@@ -193,7 +193,7 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
             viewBinding.layoutResell.visibility = View.VISIBLE
             viewBinding.layoutResell.setOnClickListener(ClickListenerWrapper {
                 SensorsTracker.trackClick("卖闲置", "卖闲置页-一键转卖", "卖闲置", null)
-                PageNavigator.open(this, viewModel.sellerData.value?.resell_info?.target_url)
+                IntentRouter.open(this, viewModel.sellerData.value?.resell_info?.target_url)
             })
         }
     }
@@ -305,7 +305,7 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
             }
             viewModel.sellerData.value?.exp_buttons_tips?.getOrNull(0)?.apply {
                 if (!url.isNullOrEmpty()) {
-                    PageNavigator.open(this@SellerActivityV4, this.url)
+                    IntentRouter.open(this@SellerActivityV4, this.url)
                 }
             }
         })
@@ -323,12 +323,12 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
                         apiUrl
                     )
                 } else if (!url.isNullOrEmpty()) {
-                    PageNavigator.open(this@SellerActivityV4, this.url)
+                    IntentRouter.open(this@SellerActivityV4, this.url)
                 }
             }
         })
         viewBinding.layoutUserCommend.setOnClickListener(ClickListenerWrapper {
-            PageNavigator.open(this, "/seller/user-evaluation?sourcePath=卖闲置&track_id=卖闲置-用户分享-查看更多")
+            IntentRouter.open(this, "/seller/user-evaluation?sourcePath=卖闲置&track_id=卖闲置-用户分享-查看更多")
         })
         viewBinding.ivVoucher.setOnClickListener(ClickListenerWrapper {
             dismissVoucherDialog();

@@ -9,7 +9,7 @@ import com.welmenex.androidapp.base.BaseViewModel
 import com.welmenex.androidapp.bean.RecycleRuleCreateBean
 import com.welmenex.androidapp.bean.SellerModelBean
 import com.welmenex.androidapp.bean.env.AppEnvManager
-import com.welmenex.androidapp.navigation.PageNavigator
+import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.ToastUtils
 import com.welmenex.retrofit.ApiClient
 import com.welmenex.retrofit.callback.HttpResult
@@ -109,12 +109,12 @@ class SellerViewModel : BaseViewModel() {
                     if (data?.data == null) return
                     val ruleCreateBean: RecycleRuleCreateBean = data.data as RecycleRuleCreateBean
                     if (data.isSuccess) {
-                        PageNavigator.openLink(activity, ruleCreateBean.link)
+                        IntentRouter.openLink(activity, ruleCreateBean.link)
                     } else {
                         // Code 400200 carries jsbparams instead of a link; it is handed to the
                         // page navigator rather than shown as a message.
                         if (TextUtils.equals(data.ret_code, "400200")) {
-                            PageNavigator.handleJsbParams(activity, ruleCreateBean.jsbparams, null)
+                            IntentRouter.handleJsbParams(activity, ruleCreateBean.jsbparams, null)
                         } else {
                             ToastUtils.show(data.ret_msg)
                         }

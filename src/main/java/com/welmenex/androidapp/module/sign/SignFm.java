@@ -25,7 +25,7 @@ import com.welmenex.androidapp.bean.SignBannerBean;
 import com.welmenex.androidapp.bean.SignSignBean;
 import com.welmenex.androidapp.bean.UserInfoBean;
 import com.welmenex.androidapp.common.AppUrls;
-import com.welmenex.androidapp.common.PageNavigator;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.share.SharePanel;
 import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.AppUtils;
@@ -153,7 +153,7 @@ public class SignFm extends NomalFm implements View.OnClickListener {
                     bannerView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            PageNavigator.openUrl(getActivity(), bannerResult.getData().getTarget_url());
+                            IntentRouter.openUrl(getActivity(), bannerResult.getData().getTarget_url());
                         }
                     });
                 }
@@ -314,11 +314,11 @@ public class SignFm extends NomalFm implements View.OnClickListener {
                         Intent i = new Intent(getActivity(), NomalActivity.class);
                         // Page type 2 together with the product id and an empty source opens the
                         // product page inside NomalActivity.
-                        PageNavigator.putPageType(i, 2);
-                        PageNavigator.putProductId(i, bean.getId());
-                        PageNavigator.putSource(i, "");
+                        IntentRouter.putPageType(i, 2);
+                        IntentRouter.putProductId(i, bean.getId());
+                        IntentRouter.putSource(i, "");
                         startActivityForResult(i, 0);
-                        PageNavigator.enterTransition(getActivity());
+                        IntentRouter.enterTransition(getActivity());
                     }
                 });
             }
@@ -351,7 +351,7 @@ public class SignFm extends NomalFm implements View.OnClickListener {
                 onBackPressed();
                 break;
             case R.id.sign_voucher:
-                PageNavigator.openUrl(getActivity(), AppUrls.SIGN_VOUCHER_URL);
+                IntentRouter.openUrl(getActivity(), AppUrls.SIGN_VOUCHER_URL);
                 break;
             case R.id.sign_click_sign:
                 loadSignState("1");
@@ -386,7 +386,7 @@ public class SignFm extends NomalFm implements View.OnClickListener {
                 }
                 break;
             case R.id.sign_actid:
-                PageNavigator.openUrl(getActivity(), AppUrls.SIGN_ACTIVITY_URL);
+                IntentRouter.openUrl(getActivity(), AppUrls.SIGN_ACTIVITY_URL);
                 break;
         }
     }
@@ -471,7 +471,7 @@ public class SignFm extends NomalFm implements View.OnClickListener {
 
     public void onBackPressed() {
         getActivity().finish();
-        PageNavigator.exitTransition(getActivity());
+        IntentRouter.exitTransition(getActivity());
     }
 
     @Override

@@ -1922,5 +1922,58 @@ class UmStatUtil {
             }
         }
 
+    
+
+        // ---- 以下为调用方使用的上报入口，均以公共参数加上给出的字段上报；值为 null 的字段不上报 ----
+
+        private fun trackWith(event: String, vararg pairs: Pair<String, Any?>) = reportCustomEvent(event, mapOf(*pairs))
+
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun baseParams(): JSONObject = buildCommonParams()
+
+        /** H5 页面浏览时长上报所带的参数 */
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun buildPageViewParams(sensorsKey: String?): JSONObject = buildCommonParams().put(TITLE, sensorsKey)
+
+        @JvmStatic
+        fun reportEvent(eventName: String?, params: Map<String, Any?>?) = reportCustomEvent(eventName, params)
+
+        @JvmStatic
+        fun onEvent(eventName: String?, params: Map<String, Any?>?) = reportCustomEvent(eventName, params)
+
+        @JvmStatic
+        fun trackEvent(eventName: String?, params: Map<String, Any?>?) = reportCustomEvent(eventName, params)
+
+        @JvmStatic
+        fun trackEvent(eventName: String, title: String?) = trackWith(eventName, TITLE to title)
+
+        @JvmStatic
+        fun trackClick(
+            pageName: String?, productId: String? = null, sourcePath: String? = null,
+            moduleName: String? = null, elementId: String? = null
+        ) = trackWith(
+            ELEMENT_CLICK, "PageName" to pageName, PRODUCT_ID to productId, SOURCE_PATH to sourcePath,
+            TITLE to moduleName, "element_id" to elementId
+        )
+
+        fun reportCartOffShelfCardView(productId: String?, pageName: String?, sourcePath: String?, sourceSubPath: String?, moduleName: String?) =
+            trackWith(MODULAR_SHOW, PRODUCT_ID to productId, "PageName" to pageName, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath, TITLE to moduleName)
+
+        fun reportOffShelfRecommendShow(productId: String?, pageName: String?, sourcePath: String?, sourceSubPath: String?, moduleName: String?) =
+            trackWith(MODULAR_SHOW, PRODUCT_ID to productId, "PageName" to pageName, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath, TITLE to moduleName)
+
+        fun reportCartRemindButtonClick(pageName: String?, productId: String?, sourcePath: String?, sourceSubPath: String?, title: String?) =
+            trackWith(ELEMENT_CLICK, "PageName" to pageName, PRODUCT_ID to productId, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath, TITLE to title)
+
+        fun reportSubscribeButtonClick(pageName: String?, productId: String?, sourcePath: String?, sourceSubPath: String?, title: String?) =
+            trackWith(ELEMENT_CLICK, "PageName" to pageName, PRODUCT_ID to productId, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath, TITLE to title)
+
+        fun reportHotListClick(keyword: String?, position: Int, pageName: String?, sourcePath: String?, sourceSubPath: String?, title: String?) =
+            trackWith(ELEMENT_CLICK, "search_keyword" to keyword, POSITION to position, "PageName" to pageName, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath, TITLE to title)
+
+        fun reportHotListExposure(keywords: String?, sourcePath: String?) =
+            trackWith(HOT_SEARCH_LIST_SHOW, "search_word" to keywords, SOURCE_PATH to sourcePath)
     }
 }

@@ -577,4 +577,65 @@ public class GlideImageLoader {
     public interface SuccessCallback {
         void onSuccess();
     }
+
+	// ---- 以下为调用方使用的同义形式，转到上面的加载方法 ----
+
+	/** 加载网络图片，带默认占位图 */
+	public static void loadImage(Context context, ImageView imageView, String imageUrl) {
+		loadWithPlaceholder(context, imageView, imageUrl, R.mipmap.productinfo_ic_default);
+	}
+
+	/** noPlaceholder 为 true 时不显示默认占位图 */
+	public static void loadImage(Context context, ImageView imageView, String imageUrl, boolean noPlaceholder) {
+		if (noPlaceholder) {
+			loadWithLogging(context, imageUrl, imageView);
+		} else {
+			loadImage(context, imageView, imageUrl);
+		}
+	}
+
+	public static void loadImage(Context context, ImageView imageView, int radius, String imageUrl) {
+		loadRoundedCorners(context, imageView, radius, imageUrl);
+	}
+
+	/** 加载成功后回调 onSuccess */
+	public static void loadImage(Context context, ImageView imageView, String imageUrl, GlideLoadCallback callback) {
+		loadWithSuccessCallback(context, imageView, imageUrl, callback::onSuccess);
+	}
+
+	public static void loadWithCallback(Context context, ImageView imageView, String imageUrl, GlideLoadCallback callback) {
+		loadWithSuccessCallback(context, imageView, imageUrl, callback::onSuccess);
+	}
+
+	public static void load(Context context, ImageView imageView, String imageUrl) {
+		loadImage(context, imageView, imageUrl);
+	}
+
+	public static void load(Context context, ImageView imageView, String imageUrl, boolean noPlaceholder) {
+		loadImage(context, imageView, imageUrl, noPlaceholder);
+	}
+
+	public static void loadImageFit(Context context, ImageView imageView, String imageUrl) {
+		loadImage(context, imageView, imageUrl);
+	}
+
+	public static void loadRoundImage(Context context, ImageView imageView, int radius, String imageUrl) {
+		loadRoundedCorners(context, imageView, radius, imageUrl);
+	}
+
+	public static void loadRoundedImage(Context context, ImageView imageView, int radius, String imageUrl) {
+		loadRoundedCorners(context, imageView, radius, imageUrl);
+	}
+
+	/** 加载本地资源图片 */
+	public static void loadResource(Context context, ImageView imageView, int resourceId) {
+		if (context == null || imageView == null || (context instanceof Activity && ((Activity) context).isDestroyed())) {
+			return;
+		}
+		Glide.with(context).load(resourceId).into(imageView);
+	}
+
+	public interface GlideLoadCallback {
+		void onSuccess();
+	}
 }

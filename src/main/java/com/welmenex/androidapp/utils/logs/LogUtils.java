@@ -71,4 +71,62 @@ public final class LogUtils {
     public static void warnFormat(String formatter, Object... objects) {
         printer.warnFormat(LogTrace.getStackTraceElement(), formatter, objects);
     }
+
+    // ---- 以下为调用方使用的简写形式；带 tag 时输出 "tag: msg" ----
+
+    public static void v(Object msg) {
+        printer.verboseObject(LogTrace.getStackTraceElement(), msg);
+    }
+
+    public static void log(Object msg) {
+        printer.infoObject(LogTrace.getStackTraceElement(), msg);
+    }
+
+    public static void d(Object msg) {
+        printer.debugObject(LogTrace.getStackTraceElement(), msg);
+    }
+
+    public static void debug(Object msg) {
+        printer.debugObject(LogTrace.getStackTraceElement(), msg);
+    }
+
+    public static void e(Object msg) {
+        printer.errorObject(LogTrace.getStackTraceElement(), msg);
+    }
+
+    public static void logException(Object msg) {
+        printer.errorObject(LogTrace.getStackTraceElement(), msg);
+    }
+
+    public static void printException(Object msg) {
+        printer.errorObject(LogTrace.getStackTraceElement(), msg);
+    }
+
+    public static void logError(Object msg) {
+        printer.errorObject(LogTrace.getStackTraceElement(), msg);
+    }
+
+    public static void v(String tag, Object msg) {
+        printer.verboseObject(LogTrace.getStackTraceElement(), tag + ": " + msg);
+    }
+
+    public static void log(String tag, Object msg) {
+        printer.infoObject(LogTrace.getStackTraceElement(), tag + ": " + msg);
+    }
+
+    public static void d(String tag, Object msg) {
+        printer.debugObject(LogTrace.getStackTraceElement(), tag + ": " + msg);
+    }
+
+    public static void debug(String tag, Object msg) {
+        printer.debugObject(LogTrace.getStackTraceElement(), tag + ": " + msg);
+    }
+
+    public static void e(String tag, Object msg) {
+        printer.errorObject(LogTrace.getStackTraceElement(), tag + ": " + msg);
+    }
+
+    public static void logDebug(String tag, Object msg) {
+        printer.debugObject(LogTrace.getStackTraceElement(), tag + ": " + msg);
+    }
 }

@@ -24,7 +24,7 @@ import com.welmenex.androidapp.bean.image.GifPlayType;
 import com.welmenex.androidapp.bean.image.IImageEngine;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
-import com.welmenex.androidapp.router.UrlRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.product.SearchVerticalTextView;
 import com.welmenex.androidapp.tracking.event.Tracker;
 import com.welmenex.androidapp.utils.config.FeatureSwitches;
@@ -167,7 +167,7 @@ public class Wf_ScrollableTabView extends HorizontalScrollView {
 
     @SensorsDataInstrumented
     private void onSignClicked(TopNavBean.NavsBean bean, View v) {
-        UrlRouter.open(context, bean.getSign_target_url());
+        IntentRouter.open(context, bean.getSign_target_url());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

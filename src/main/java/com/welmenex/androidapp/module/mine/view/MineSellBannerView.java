@@ -23,7 +23,7 @@ import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.databinding.MineSellBannerItemBinding;
 import com.welmenex.androidapp.module.mine.MyViewModel;
-import com.welmenex.androidapp.navigation.ActivityNavigator;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.statistics.event.FlawTrackHelper;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.DensityUtils;
@@ -147,7 +147,7 @@ public final class MineSellBannerView extends LinearLayout {
             j.s(viewModel)
                     .i(viewModel1 -> navigateByApi(buttonBean, viewModel1));
         } else {
-            ActivityNavigator.openLink(getContext(), buttonBean.getLink());
+            IntentRouter.openLink(getContext(), buttonBean.getLink());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.welmenex.androidapp.bean.MineBuyerSellerItemBean;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
-import com.welmenex.androidapp.router.UrlRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.mine.MyFragmentV2;
 import com.welmenex.androidapp.analytics.event.Tracker;
 import com.welmenex.androidapp.utils.AccountUtils;
@@ -107,11 +107,11 @@ public class MySellItemView extends LinearLayout {
         // open it after sign-in; with a null listener the click does nothing more.
         if (itemBean.isLoginRequired()) {
             if (AccountUtils.isLogin()) {
-                UrlRouter.open(context, itemBean.getLink());
+                IntentRouter.open(context, itemBean.getLink());
             } else if (onLoginRequiredListener != null) onLoginRequiredListener.onLoginRequired(itemBean.getLink());
 
         } else {
-            UrlRouter.open(context, itemBean.getLink());
+            IntentRouter.open(context, itemBean.getLink());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

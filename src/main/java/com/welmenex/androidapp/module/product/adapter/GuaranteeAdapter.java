@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProductServiceDialogBean;
-import com.welmenex.androidapp.router.UrlRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.ContentUtils;
 import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
 import com.ralsavex.welmenex.module.logger.AppLogger;
@@ -74,7 +74,7 @@ public class GuaranteeAdapter extends AdvancedAdapter<GuaranteeAdapter.Guarantee
 
     @SensorsDataInstrumented
     private void onLinkClick(SpanRange range, View v) {
-        UrlRouter.open(context, range.link);
+        IntentRouter.open(context, range.link);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -22,7 +22,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.activity.NomalActivity;
 import com.welmenex.androidapp.bean.ProductListBean;
 import com.welmenex.androidapp.bean.ProductTagListBean;
-import com.welmenex.androidapp.intent.IntentExtras;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.collection.CollectionActionListener;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.LoginHelper;
@@ -279,30 +279,30 @@ public class ProductItemAdapter extends AdvancedAdapter {
                 Intent intent = new Intent(mActivity, NomalActivity.class);
                 // Fragment type 2 opens the product detail page in NomalActivity. The from-module
                 // extra becomes "fromModule:position".
-                IntentExtras.putFragmentType(intent, 2);
-                IntentExtras.putProductId(intent, product.getId());
-                IntentExtras.putSessionId(intent, sessionId);
-                IntentExtras.putTrackExtra(intent, "");
-                IntentExtras.putFromModule(intent, fromModule + ":" + product.getPosition());
+                IntentRouter.putFragmentType(intent, 2);
+                IntentRouter.putProductId(intent, product.getId());
+                IntentRouter.putSessionId(intent, sessionId);
+                IntentRouter.putTrackExtra(intent, "");
+                IntentRouter.putFromModule(intent, fromModule + ":" + product.getPosition());
 
 
                 // type must not be null or this throws on click. "search" and any other value add
                 // no source extras.
                 if (type.equals("product")) {//单品
-                    IntentExtras.putSourcePath(intent, "/product/view");
-                    IntentExtras.putSourceParam(intent, "");
-                    IntentExtras.putSourceTitle(intent, "看了又看");
+                    IntentRouter.putSourcePath(intent, "/product/view");
+                    IntentRouter.putSourceParam(intent, "");
+                    IntentRouter.putSourceTitle(intent, "看了又看");
                 } else if (type.equals("my")) {//我的
-                    IntentExtras.putSourcePath(intent, "/my/index");
-                    IntentExtras.putSourceParam(intent, "");
-                    IntentExtras.putSourceTitle(intent, "猜你喜欢");
+                    IntentRouter.putSourcePath(intent, "/my/index");
+                    IntentRouter.putSourceParam(intent, "");
+                    IntentRouter.putSourceTitle(intent, "猜你喜欢");
                 } else if (type.equals("search")) {//搜索
 
                 }
 
                 // Request code 0 lets the hosting activity get a result back from the detail page.
                 mActivity.startActivityForResult(intent, 0);
-                IntentExtras.applyOpenTransition(mActivity);
+                IntentRouter.applyOpenTransition(mActivity);
             }
         });
 

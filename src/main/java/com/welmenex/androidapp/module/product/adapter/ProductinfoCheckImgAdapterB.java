@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.activity.ProductInfoPicActivity;
-import com.welmenex.androidapp.router.UrlRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.analytics.event.Tracker;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -50,9 +50,9 @@ public class ProductinfoCheckImgAdapterB extends AdvancedAdapter<ProductinfoChec
                     ArrayList<String> picList = new ArrayList<>(getData());
                     Intent intent = new Intent(context, ProductInfoPicActivity.class);
                     intent.putExtra("content_photo", picList);
-                    UrlRouter.putIndex(intent, position);
-                    UrlRouter.putSource(intent, "Detail");
-                    UrlRouter.putPageName(intent, pageName);
+                    IntentRouter.putIndex(intent, position);
+                    IntentRouter.putSource(intent, "Detail");
+                    IntentRouter.putPageName(intent, pageName);
                     intent.putExtra("position", position);
                     context.startActivity(intent);
                     Tracker.instance.trackImageClick(pageName, url, position);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProductWearItemBean;
-import com.welmenex.androidapp.router.LinkRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.bumptech.glide.Priority;
@@ -67,7 +67,7 @@ public class WearInfoAdapter extends AdvancedAdapter<WearInfoAdapter.WearInfoVie
                 // The position is the one captured at bind time. A set listener replaces link
                 // opening entirely; it is not called in addition to it.
                 if(clickListener != null) clickListener.click(position);
-                else LinkRouter.open(context, item.getTargetUrl());
+                else IntentRouter.open(context, item.getTargetUrl());
                 // The click is reported whichever branch ran.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

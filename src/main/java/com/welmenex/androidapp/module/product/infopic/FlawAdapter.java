@@ -15,7 +15,7 @@ import com.welmenex.androidapp.bean.BadPositionBean;
 import com.welmenex.androidapp.bean.FlawPhotosBean;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
-import com.welmenex.androidapp.navigation.ActivityNavigator;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.view.picview.LoadingPhotoView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -143,7 +143,7 @@ public class FlawAdapter extends PagerAdapter {
         }
         ((Activity) context).setResult(10001, intent);
         ((Activity) context).finish();
-        ActivityNavigator.applyExitAnimation((Activity) context);
+        IntentRouter.applyExitAnimation((Activity) context);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
     }

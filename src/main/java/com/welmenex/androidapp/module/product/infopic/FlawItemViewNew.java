@@ -32,7 +32,7 @@ import com.welmenex.androidapp.bean.image.CornerType;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.databinding.ViewFlawItemViewNewBinding;
-import com.welmenex.androidapp.navigation.PageNavigator;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.tracking.sensors.SensorsTracker;
 import com.welmenex.androidapp.utils.BeanMapper;
 import com.welmenex.androidapp.utils.CollectionUtils;
@@ -353,7 +353,7 @@ public final class FlawItemViewNew extends FrameLayout {
     private void onPhotoClick(View v) {
         SensorsTracker.INSTANCE.trackClick(pageTitle, componentName + "_点击商品图", String.valueOf(photoIndex), sourcePage, null, positionLabel);
         if (scene == SCENE_PRODUCT_IMAGE) {
-            PageNavigator.openFlawPicture(
+            IntentRouter.openFlawPicture(
                     this.getContext(),
                     productFlaw.getPhotos(),
                     ProductFlawPicActivity.Companion.getTypeProduct(),
@@ -369,7 +369,7 @@ public final class FlawItemViewNew extends FrameLayout {
         } else if (scene == SCENE_DETAIL) {
             // The scene value decides the target page. Any scene other than the two constants only
             // records the click.
-            PageNavigator.openFlawEvaluation(
+            IntentRouter.openFlawEvaluation(
                     this.getContext(),
                     productFlaw,
                     photoIndex,
@@ -509,7 +509,7 @@ public final class FlawItemViewNew extends FrameLayout {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        PageNavigator.openFlawPicture(
+        IntentRouter.openFlawPicture(
                 getContext(),
                 productFlaw.getPhotos(),
                 ProductFlawPicActivity.Companion.getTypeFlaw(),

@@ -12,7 +12,7 @@ import com.welmenex.androidapp.base.BaseViewModel
 import com.welmenex.androidapp.bean.BadPositionBean
 import com.welmenex.androidapp.bean.FlawPhotosBean
 import com.welmenex.androidapp.databinding.AcProductFlawPicBinding
-import com.welmenex.androidapp.navigation.ActivityNavigator
+import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.statistics.event.FlawTrackHelper
 import com.welmenex.androidapp.utils.DensityUtils
 import com.welmenex.androidapp.utils.glide.ImageLoader2
@@ -238,7 +238,7 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
                     tabPosition
                 ),
                 trackId,
-                ActivityNavigator.getSourcePage(intent),
+                IntentRouter.getSourcePage(intent),
                 badPhotoList.getOrNull(index)?.labelDesc
             )
         }
@@ -261,7 +261,7 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
             productId, photos[index].getPhotoUrl(), index.toString(), buildPositionKey(
                 suitPosition,
                 tabPosition
-            ), trackId, ActivityNavigator.getSourcePage(intent), null
+            ), trackId, IntentRouter.getSourcePage(intent), null
         )
     }
 
@@ -329,7 +329,7 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
             arrayListOf()
         }
         isSuit = intent.getBooleanExtra("product_flaw_is_suit", false)
-        productId = ActivityNavigator.getProductId(intent)
+        productId = IntentRouter.getProductId(intent)
         if (isSuit) {
             // For suits, "product_flaw_tab_index" is the suit tab and the sub index is the photo
             // inside it. Without suits, the tab index itself is the start photo.

@@ -25,7 +25,7 @@ import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.databinding.ViewProductCooperationBinding;
 import com.welmenex.androidapp.databinding.ViewProductExpressinfoarrV3Binding;
-import com.welmenex.androidapp.navigation.PageNavigator;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.product.ExpressInfoDialog;
 import com.welmenex.androidapp.track.sensors.SensorsTracker;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
@@ -73,7 +73,7 @@ public final class ProductCooperationView extends FrameLayout {
 		// that was bound most recently.
 		SensorsTracker.Companion.trackModuleClick(bean.getProductID(), "正品保障", "商品");
 		SensorsTracker.Companion.trackEntranceClick(bean.getProductID(), "", sourceName, sourceId, "商详页-正品保障模块");
-		PageNavigator.open(getContext(), bean.getServicesStateUrl());
+		IntentRouter.open(getContext(), bean.getServicesStateUrl());
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProductFlawBean;
 import com.welmenex.androidapp.bean.ProductInfoLiveShotBean;
-import com.welmenex.androidapp.router.LinkRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.logs.LogUtils;
 import com.welmenex.androidapp.view.picview.PhotoView;
@@ -113,7 +113,7 @@ public final class ProductLiveShotBannerView extends FrameLayout {
     private void openProductDetail(Boolean action) {
         // Uses the bean and source stored by the last setData; both are still null if a drag
         // happens before data is set.
-        LinkRouter.jumpToProductDetail(getContext(), productFlaw, 0, 0, source, null);
+        IntentRouter.jumpToProductDetail(getContext(), productFlaw, 0, 0, source, null);
     }
 
     public void setData(ProductFlawBean productFlaw, List<ProductInfoLiveShotBean> platformProductImages, int firstPageIndex, String sourcePage) {

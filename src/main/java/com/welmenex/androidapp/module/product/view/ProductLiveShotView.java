@@ -20,7 +20,7 @@ import com.welmenex.androidapp.bean.ProductInfoBean;
 import com.welmenex.androidapp.bean.ProductInfoLiveShotBean;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
-import com.welmenex.androidapp.navigation.ActivityNavigator;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.MediaItemUtils;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.click.SafeClickListener;
@@ -89,7 +89,7 @@ public final class ProductLiveShotView extends FrameLayout implements ViewPager.
     private void openEvaluationPage(boolean overDrag) {
         // Only a false flag opens the evaluation page; a true flag is ignored.
         if (overDrag) return;
-        ActivityNavigator.openProductFlaw(getContext(), flawBean, 0, 0, productId, "商品详情页商品头图_成色评测页", null);
+        IntentRouter.openProductFlaw(getContext(), flawBean, 0, 0, productId, "商品详情页商品头图_成色评测页", null);
     }
 
 

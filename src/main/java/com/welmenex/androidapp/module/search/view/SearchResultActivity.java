@@ -39,7 +39,7 @@ import butterknife.BindView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.router.IntentExtras;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.adapter.search.draw.SearchDrawAdapter;
 import com.welmenex.androidapp.adapter.search.draw.brand.SearchDrawBrandAdapter;
 import com.welmenex.androidapp.adapter.search.draw.type.SearchDrawCategoryAdapter;
@@ -523,7 +523,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
             public void afterTextChanged(Editable s) {
                 // Clearing the text goes to the search home page.
                 if (editSearch.getText().toString().length() == 0) {
-                    IntentExtras.openSearchHome(SearchResultActivity.this, searchUrl, searchHint);
+                    IntentRouter.openSearchHome(SearchResultActivity.this, searchUrl, searchHint);
                 }
             }
         });
@@ -551,7 +551,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
                 // 如果搜索内容无结果
                 if (!hasLoadedResult) {
                     // 如果第一次进入该页面时搜索内容无结果，则跳转到发起搜索的页面
-                    IntentExtras.openSearchPage(this, searchUrl, editSearch.getText().toString(), searchHint, true);
+                    IntentRouter.openSearchPage(this, searchUrl, editSearch.getText().toString(), searchHint, true);
                     finish();
                 } else {
                     // 如果筛选后无结果，则显示无数据布局
@@ -674,10 +674,10 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
                 requestSearch();
                 break;
             case R.id.et_search_text:
-                IntentExtras.openSearchPage(this, searchUrl, editSearch.getText().toString(), searchHint, false);
+                IntentRouter.openSearchPage(this, searchUrl, editSearch.getText().toString(), searchHint, false);
                 break;
             case R.id.imb_search_clear:
-                IntentExtras.openSearchHome(this, searchUrl, searchHint);
+                IntentRouter.openSearchHome(this, searchUrl, searchHint);
                 break;
             case R.id.img_search_other_close:
                 //隐藏抽屉二级
@@ -1271,7 +1271,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
             bannerBrandLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    IntentExtras.openUrl(SearchResultActivity.this, brandBean.getJump_url());
+                    IntentRouter.openUrl(SearchResultActivity.this, brandBean.getJump_url());
                 }
             });
         }
@@ -1326,7 +1326,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
                 .setCallback(new SubscribeDialog.Callback() {
                     @Override
                     public void confirm() {
-                        IntentExtras.openUrl(SearchResultActivity.this, "/product/personal-page");
+                        IntentRouter.openUrl(SearchResultActivity.this, "/product/personal-page");
                     }
 
                     @Override
@@ -1768,7 +1768,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
         floatTimeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentExtras.openUrl(SearchResultActivity.this, item.getLink());
+                IntentRouter.openUrl(SearchResultActivity.this, item.getLink());
                 floatTimeLayout.setVisibility(View.GONE);
             }
         });

@@ -17,7 +17,7 @@ import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.bean.search.SearchRankListBean;
 import com.welmenex.androidapp.databinding.ViewItemSearchTrendSeriesBinding;
-import com.welmenex.androidapp.router.UrlRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -81,7 +81,7 @@ public class SearchTrendAndSeriesItem extends LinearLayout {
 
     @SensorsDataInstrumented
     private void onItemClick(SearchRankListBean listBean, String sourcePath, String title, int rank, int moduleIndex, View view) {
-        UrlRouter.open(context, listBean.getTarget_url());
+        IntentRouter.open(context, listBean.getTarget_url());
 
         // The tracker receives rank + 1 and moduleIndex + 1. Since the caller already passes a
         // 1-based rank, the first item is reported as 2, and the first module is reported as 1.

@@ -15,7 +15,7 @@ import com.welmenex.androidapp.analytics.track.Tracker;
 import com.welmenex.androidapp.bean.search.SearchRankBean;
 import com.welmenex.androidapp.bean.search.SearchRankListBean;
 import com.welmenex.androidapp.databinding.ViewSearchTrendSeriesBinding;
-import com.welmenex.androidapp.router.UrlRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -104,7 +104,7 @@ public class SearchTrendAndSeriesView extends LinearLayout {
         String track_id = "搜索页_热搜榜_更多热点_" + searchRankBean.getName();
         // The query values are concatenated without encoding, so the Chinese title and names go
         // into the path exactly as they are.
-        UrlRouter.open(context, "/search/hot-search-list?active=" + active + "&$title=" + title + "&sourcePath=" + sourcePath + "&sourceSubPath=" + sourceSub + "&track_id=" + track_id);
+        IntentRouter.open(context, "/search/hot-search-list?active=" + active + "&$title=" + title + "&sourcePath=" + sourcePath + "&sourceSubPath=" + sourceSub + "&track_id=" + track_id);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
