@@ -53,7 +53,7 @@ import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
     }
 
     private Observable<HttpResultV2<ProductInfoAsyncBean>> requestAsyncInfo(final String id) {
-        return RetrofitClientManager.getApiService().getProductAsyncInfo(id).i3(this::onAsyncInfoError);
+        return RetrofitClientManager.getApiService().productInfoAsync(id).onErrorReturn(this::onAsyncInfoError);
     }
 
     /**
@@ -150,7 +150,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // The flaw request always sends the fixed group "groupB" along with the current app
         // version.
         return RetrofitClientManager.getApiService().getProductFlaw(id, currentAppVersion, "groupB")
-                .i3(this::onGoodsFlawError).b4();
+                .onErrorReturn(this::onGoodsFlawError).share();
     }
 
     private HttpResultV2 onGoodsFlawError(Throwable throwable) {
@@ -164,9 +164,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
      */
     private Observable<HttpResultV3<ProductFaqBean>> requestFaq(String productId) {
         return RetrofitClientManager.getApiService()
-                .getProductFaq(1, productId)
-                .e1(HttpResultV3::verify)
-                .i3(this::onFaqError);
+                .productFaq(1, productId)
+                .doOnNext(HttpResultV3::verify)
+                .onErrorReturn(this::onFaqError);
     }
 
     private HttpResultV3 onFaqError(Throwable throwable) {
@@ -178,7 +178,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         return RetrofitClientManager
                 .getApiService()
                 .getPromoCode(productId, "product_detail")
-                .i3(this::onPromoCodeError);
+                .onErrorReturn(this::onPromoCodeError);
     }
 
     private HttpResultV2 onPromoCodeError(Throwable throwable) {
@@ -188,8 +188,8 @@ final public class ProductInfoViewMode extends BaseViewModel {
 
     @NonNull
     private Observable<HttpResultV2<ProductSellerInfoBean>> requestSellerInfo(final String id, final int goodsOrderSource) {
-        return RetrofitClientManager.getApiService().getSellerInfo(id, goodsOrderSource)
-                .i3(this::onSellerInfoError);
+        return RetrofitClientManager.getApiService().productSellerInfo(id, goodsOrderSource)
+                .onErrorReturn(this::onSellerInfoError);
     }
 
     private HttpResultV2 onSellerInfoError(Throwable throwable) {
@@ -203,10 +203,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
      */
     private Observable<HttpResultV2<ProductTopImgRecommend>> requestTopImgRecommend(final String productId, final boolean isSnapshot) {
         if (isSnapshot) {
-            return Observable.Y1(new HttpResultV2<>());
+            return Observable.just(new HttpResultV2<>());
         }
         return RetrofitClientManager.getApiService()
-                .getTopImgRecommend(productId).i3(this::onTopImgError);
+                .productTopRecommend(productId).onErrorReturn(this::onTopImgError);
     }
 
     @NonNull
@@ -214,11 +214,11 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // Same as top-image: snapshots get an empty promotion result rather than skipping the
         // input.
         if (isSnapshot) {
-            return Observable.Y1(new HttpResultV2<>());
+            return Observable.just(new HttpResultV2<>());
         }
         return RetrofitClientManager.getApiService()
-                .getProductPromotion(productId)
-                .i3(this::onPromotionError);
+                .productPromotion(productId)
+                .onErrorReturn(this::onPromotionError);
     }
 
     private HttpResultV2 onPromotionError(Throwable throwable) {
@@ -238,10 +238,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
         if (isSnapshot) {
             return;
         }
-        RetrofitClientManager.getApiService().getProductSimpleInfo(id, from)
-               .G4(Schedulers.e())
-               .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductSimpleInfoBean>() {
+        RetrofitClientManager.getApiService().productSimpleInfo(id, from)
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductSimpleInfoBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         logError(e,"商详页请求商品状态失败");
@@ -271,10 +271,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
      * @param src_page_id 请求的id
      */
     void requestBanner(String src_page_id) {
-        RetrofitClientManager.getApiService().getProductTextBanner(src_page_id)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductTextBannerData>() {
+        RetrofitClientManager.getApiService().productNotice(src_page_id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductTextBannerData>() {
                     @Override
                     public void onSuccess(final HttpResultV2<ProductTextBannerData> result) {
                         // getData() is used without a null check. The copied code and message let
@@ -302,9 +302,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
             return;
         }
         RetrofitClientManager.getApiService().getProductType(product_type)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onSuccess(final HttpResultV2<String> result) {
 
@@ -328,7 +328,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // Snapshots skip the request and call the callback with null at once, without touching
         // serviceTipLive. A null callback is allowed.
         if (isSnapshot) {
-            j.s(callback).i(
+            Optional.ofNullable(callback).ifPresent(
                     u -> u.call(null));
             return;
         }
@@ -339,14 +339,14 @@ final public class ProductInfoViewMode extends BaseViewModel {
                 "goodsDetail",
                 "detail",
                 "商品详情页");
-        RetrofitClientManager.getApiService().getProductModule(req)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductModuleBean>() {
+        RetrofitClientManager.getApiService().productModule(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductModuleBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         serviceTipLive.setValue(null);
-                        j.s(callback).i(
+                        Optional.ofNullable(callback).ifPresent(
                                 u -> u.call(null));
                     }
 
@@ -354,14 +354,14 @@ final public class ProductInfoViewMode extends BaseViewModel {
                     public void onSuccess(HttpResultV2<ProductModuleBean> httpResultV2) {
                         // The tip is null when the response is unsuccessful, has no data, or has
                         // no chat module. LiveData and the callback always receive the same value.
-                        ServiceTipBean tip = j.s(httpResultV2)
-                                .e(HttpResultV2::isSuccess)
-                                .m(HttpResultV2::getData)
-                                .m(ProductModuleBean::getTrChat)
-                                .u(null);
+                        ServiceTipBean tip = Optional.ofNullable(httpResultV2)
+                                .filter(HttpResultV2::isSuccess)
+                                .map(HttpResultV2::getData)
+                                .map(ProductModuleBean::getTrChat)
+                                .orElse(null);
                         serviceTipLive.setValue(tip);
-                        j.s(callback)
-                                .i(cb -> cb.call(tip));
+                        Optional.ofNullable(callback)
+                                .ifPresent(cb -> cb.call(tip));
                     }
                 });
     }
@@ -376,10 +376,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // The share URL is built from the current environment's web host, so it follows the
         // environment switch.
         String shareUrl = AppEnvManager.getInstance().getWebHost() + "/product/view?id=" + id;
-        RetrofitClientManager.getApiService().getShareInfo(shareUrl, vfromId)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSub<JsShareBean>() {
+        RetrofitClientManager.getApiService().shareParam(shareUrl, vfromId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<JsShareBean>() {
                     @Override
                     public void onSuccess(final HttpResult<JsShareBean> result) {
                         if (result == null || !result.isSuccess() || result.getData() == null) {
@@ -400,10 +400,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
      * 商详页的看了又看模块查询
      */
     void requestSeeAlso(final String productId, final String from) {
-        RetrofitClientManager.getApiService().getSeeAlsoProducts(productId, from)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductInfoSugesstionBean>() {
+        RetrofitClientManager.getApiService().getProductSuggestionBot(productId, from)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
                     public void onSuccess(final HttpResultV2<ProductInfoSugesstionBean> result) {
                         if (result == null || !result.isSuccess() || result.getData() == null) {
@@ -428,10 +428,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
     void requestMoreLike(final String productId) {
         // This fetches only page "1". Later pages come from requestMoreLikePage and are posted to
         // a separate LiveData.
-        RetrofitClientManager.getApiService().getRecommendProducts(productId, "detail_bot_morelike", "1")
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductInfoSugesstionBean>() {
+        RetrofitClientManager.getApiService().getProductSuggestionMid(productId, "detail_bot_morelike", "1")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
                     public void onSuccess(final HttpResultV2<ProductInfoSugesstionBean> result) {
                         getLoadingLiveData().setValue(false);
@@ -452,11 +452,11 @@ final public class ProductInfoViewMode extends BaseViewModel {
      * 商详页的相关推荐模块查询
      */
     public void requestMoreLikePage(final String productId, final int pageNo) {
-        RetrofitClientManager.getApiService().getRecommendProducts(productId, "detail_bot_morelike",
+        RetrofitClientManager.getApiService().getProductSuggestionMid(productId, "detail_bot_morelike",
                 String.valueOf(pageNo))
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductInfoSugesstionBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
                     public void onSuccess(final HttpResultV2<ProductInfoSugesstionBean> result) {
                         getLoadingLiveData().setValue(false);
@@ -485,10 +485,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
     void requestVouchers(final String productId) {
         // Loading is shown for vouchers. It is cleared on both success and failure.
         getLoadingLiveData().setValue(true);
-        RetrofitClientManager.getApiService().getProductVouchers(productId)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<VoucherModelBean>() {
+        RetrofitClientManager.getApiService().productDiscountBar(productId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<VoucherModelBean>() {
                     @Override
                     public void onSuccess(final HttpResultV2<VoucherModelBean> result) {
                         getLoadingLiveData().setValue(false);
@@ -512,10 +512,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
     public void requestWantSell(final String id) {
         // Only the page type and product id are sent. The last two parameters are always null
         // here.
-        RetrofitClientManager.getApiService().getWantSell("productDetail", id, null, null)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<WantSellBean>() {
+        RetrofitClientManager.getApiService().getUserCenterWantSellBean("productDetail", id, null, null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<WantSellBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<WantSellBean> result) {
                         if (result == null || !result.isSuccess() ||
@@ -541,13 +541,13 @@ final public class ProductInfoViewMode extends BaseViewModel {
                                 String from,
                                 boolean isBottom,
                                 long roomId) {
-        RetrofitClientManager.getApiService().subscribeLiveRoom(productId,
+        RetrofitClientManager.getApiService().subscribeLiveGP(productId,
                 action,
                 from,
                 roomId)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSub<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccess(final HttpResult<String> result) {
                         ProductLiveSubBean bean = new ProductLiveSubBean();
@@ -590,10 +590,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // "auto" requests a direct purchase and "detail" a plain add-to-cart. The flag and the pay
         // method are echoed back on the bean for the observer.
         String autoBuyArgs = autoBuy ? "auto" : "detail";
-        RetrofitClientManager.getApiService().addToCart(id, "2", autoBuyArgs, vfromId, liveRoomId)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSub<CartAddBean>() {
+        RetrofitClientManager.getApiService().cartAdd(id, "2", autoBuyArgs, vfromId, liveRoomId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<CartAddBean>() {
                     @Override
                     public void onSuccess(final HttpResult<CartAddBean> result) {
                         getLoadingLiveData().setValue(false);
@@ -631,10 +631,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
                                final String vfm,
                                final String sid,
                                final String sourcePath) {
-        RetrofitClientManager.getApiService().collectProduct(id, "2", vfm, sid, sourcePath)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSub<ArrayList<String>>() {
+        RetrofitClientManager.getApiService().wishlistAdd(id, "2", vfm, sid, sourcePath)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ArrayList<String>>() {
                     @Override
                     public void onSuccess(final HttpResult<ArrayList<String>> result) {
                         // A null result does nothing. An unsuccessful result only shows a toast
@@ -661,10 +661,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
     public void openRecycleRule(final Activity activity, final String productId, final String enjoyRule) {
         getLoadingLiveData().setValue(true);
         // The rule path is appended to the current web host before it is sent.
-        RetrofitClientManager.getApiService().createRecycleRule(AppEnvManager.getInstance().getWebHost() + enjoyRule)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<RecycleRuleCreateBean>() {
+        RetrofitClientManager.getApiService().recycleRuleCreateByUrl(AppEnvManager.getInstance().getWebHost() + enjoyRule)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<RecycleRuleCreateBean>() {
 
                     @Override
                     public void onSuccess(final HttpResultV2<RecycleRuleCreateBean> result) {
@@ -706,10 +706,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
     public void cancelCollect(final String id,
                               final String vfm,
                               final String sid) {
-        RetrofitClientManager.getApiService().cancelCollectProduct(id, "2", vfm, sid)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSub<String>() {
+        RetrofitClientManager.getApiService().wishlistDelete(id, "2", vfm, sid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onSuccess(final HttpResult<String> result) {
                         // collectedLive becomes false only on confirmed success. Failures only
@@ -739,11 +739,11 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // Set before the request is built so a second call made before any response arrives
         // returns early. clearMediaRequesting resets it.
         mediaRequesting = true;
-        RetrofitClientManager.getApiService().getProductMediaInfo(id)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .c1(this::clearMediaRequesting)
-                .B4(new ResultSubV2<ProductMediaViewInfoBean>() {
+        RetrofitClientManager.getApiService().productImages(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnEach(this::clearMediaRequesting)
+                .subscribe(new ResultSubV2<ProductMediaViewInfoBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         // 忽略
@@ -804,9 +804,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
 
         // 独立请求基础信息
         requestBaseInfo
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductInfoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoBean>() {
                     @Override
                     public void onFiled(NetException e1) {
                         getLoadingLiveData().setValue(false);
@@ -840,7 +840,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
                 });
 
         // 获取头图推荐和瑕疵信息
-        Observable.m6(
+        Observable.zip(
                         requestBaseInfo,
                         requestFlaw,
                         requestTopImgRecommend,
@@ -854,12 +854,12 @@ final public class ProductInfoViewMode extends BaseViewModel {
                             }
                             return infoBean;
                         })
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .E4(mergedInfoLive::setValue, this::onTopImgRecommendError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mergedInfoLive::setValue, this::onTopImgRecommendError);
 
         // 合并非必要其他界面信息
-        Observable.h6(
+        Observable.zip(
                         requestBaseInfo, requestFlaw, requestAppraisal, requestSellerInfo, requestPromotion, requestAsyncInfo, requestPromoCode, requestFaq,
                         (infoResult, flawResult, appraisalResult, sellerResults, promotionResult, asyncResult, promoCodeResult, faqResult) -> {
                             ProductSubInfoBean productSubInfoBean = new ProductSubInfoBean();
@@ -872,9 +872,9 @@ final public class ProductInfoViewMode extends BaseViewModel {
                             productSubInfoBean.setFaqBean(faqResult.getData());
                             ProductSellerInfoBean bean = sellerResults.getData();
                             //sellerShowGroup 为 groupB 时不展示靶位、卖家留言及图片视频
-                            boolean isHideSellerInfo = j.s(infoResult.getData())
-                                    .n(u -> TextUtils.equals(u.sellerShowGroup, "groupB"))
-                                    .q(false);
+                            boolean isHideSellerInfo = Optional.ofNullable(infoResult.getData())
+                                    .mapToBoolean(u -> TextUtils.equals(u.sellerShowGroup, "groupB"))
+                                    .orElse(false);
 
                             if (bean != null && isHideSellerInfo) {
                                 // All four seller fields are cleared together. The UI then shows
@@ -889,17 +889,17 @@ final public class ProductInfoViewMode extends BaseViewModel {
                             // The product bean is attached only when base info has data.
                             // onSubInfoLoaded then posts null to subInfoLive for the whole group,
                             // dropping the other modules too.
-                            j.s(infoResult.getData())
-                                    .i(u -> {
+                            Optional.ofNullable(infoResult.getData())
+                                    .ifPresent(u -> {
                                         u.productFlawBean = flawResult.getData();
                                         productSubInfoBean.setProductInfoBean(u);
                                     });
 
                             return productSubInfoBean;
                         })
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .E4(this::onSubInfoLoaded, this::onSubInfoError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onSubInfoLoaded, this::onSubInfoError);
     }
 
     /**
@@ -941,7 +941,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // not sent in that case.
         if (isSnapShot) {
             requestBaseInfo = RetrofitClientManager.getApiService()
-                    .getProductSnapshot(orderId, orderDetailId);
+                    .orderItemSnapshot(orderId, orderDetailId);
         } else {
             String src_page_id;
             String push_id;
@@ -978,10 +978,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
         // request time is reported without a snapshot flag. Errors are rewrapped as
         // ConnectException, carrying the original error's text in the message.
         return requestBaseInfo
-                .g1(reporter::markRequestStart)
-                .a1(() -> reporter.reportRequestTime(false, productId))
-                .h3(e -> Observable.m1(new ConnectException("商详页请求商品基础信息接口失败: " + e)))
-                .b4();
+                .doOnSubscribe(reporter::markRequestStart)
+                .doAfterTerminate(() -> reporter.reportRequestTime(false, productId))
+                .onErrorResumeNext(e -> Observable.error(new ConnectException("商详页请求商品基础信息接口失败: " + e)))
+                .share();
     }
 
 
@@ -989,18 +989,18 @@ final public class ProductInfoViewMode extends BaseViewModel {
     @NonNull
     private Observable<HttpResultV2<AppraisalReport>> requestAppraisalReport(String productId) {
         return RetrofitClientManager.getApiService()
-                .getAppraisalReport(productId)
-                .h3(e -> Observable.m1(new ConnectException("商详页请求商品检测报告接口失败: " + e)));
+                .getMineQualityReportJc(productId)
+                .onErrorResumeNext(e -> Observable.error(new ConnectException("商详页请求商品检测报告接口失败: " + e)));
     }
 
     /**
      * A failure or an empty result leaves skeletonLive unchanged, so no placeholder is posted.
      */
     public void requestSkeleton(final String productId) {
-        RetrofitClientManager.getApiService().getProductSkeleton(productId)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<ProductSkeletonBean>() {
+        RetrofitClientManager.getApiService().productPreInfo(productId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductSkeletonBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         AppLogger.logFailure("", "获取骨架屏失败: {0}", e.getMessage());
@@ -1020,10 +1020,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
         long id = NumberUtils.parseLong(productId, 0L);
         ServiceTipClickReportRequestBean reqBean = new ServiceTipClickReportRequestBean(id);
         RetrofitClientManager.getApiService().
-                reportServiceTipClick(reqBean)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<String>() {
+                productNoStockNew(reqBean)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
                         // 无需处理上报结果
@@ -1039,10 +1039,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
      public void setSeckillReminder(String productId) {
         getLoadingLiveData().setValue(true);
         RetrofitClientManager.getApiService()
-                .setSeckillReminder(productId)
-                .G4(Schedulers.e())
-                .U2(AndroidSchedulers.c())
-                .B4(new ResultSubV2<String>() {
+                .secKillRemind(productId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onSuccess(final HttpResultV2<String> result) {
                         getLoadingLiveData().setValue(false);

@@ -33,15 +33,15 @@ import com.welmenex.retrofit.HttpClient;
 import com.welmenex.retrofit.callback.HttpResultV2;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import d.b.a.j;
+import com.annimon.stream.Optional;
 
 import java.io.IOException;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import rx.k.e.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Input panel for live chat with typed text, quick words and hold-to-talk voice input. It
@@ -59,7 +59,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     private KeyboardHeightObserver keyboardHelper;
     private boolean voiceMode;
     @Nullable
-    private rx.m.b_2<Boolean> muteController;
+    private rx.functions.Action1<Boolean> muteController;
     /**
      * Stays null until the token request succeeds. startVoiceInput refuses to run while it is
      * empty.
@@ -203,7 +203,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         }
     }
 
-    public void setMuteControl(rx.m.b_2<Boolean> muteController) {
+    public void setMuteControl(rx.functions.Action1<Boolean> muteController) {
         this.muteController = muteController;
     }
 
@@ -294,9 +294,9 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
 
     private void requestVoiceToken() {
         HttpClient.getInstance().getVoiceToken()
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .E4(this::onVoiceTokenResult, e -> AppLogger.error("", "获取语音Token异常: {0}", e));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onVoiceTokenResult, e -> AppLogger.error("", "获取语音Token异常: {0}", e));
     }
 
     private void onVoiceTokenResult(HttpResultV2<VoiceTokenResult> result) {
@@ -318,7 +318,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         if(!PermissionUtils.hasMicrophonePermission()) {
             // Without the permission, this press only asks for it. A granted result does not start
             // recording, so the user has to press again.
-            Activity activity = j.s(getContext()).y(Activity.class).u(null);
+            Activity activity = Optional.ofNullable(getContext()).select(Activity.class).orElse(null);
             if(activity == null) {
                 ToastUtils.show("初始化语音失败，权限状态未知");
                 return;
@@ -348,7 +348,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
             ToastUtils.show(msg);
         } else {
             // 开始识别前通知静音
-            j.s(muteController).i(cb -> cb.call(true));
+            Optional.ofNullable(muteController).ifPresent(cb -> cb.call(true));
             VoiceManager.getInstance().startRecognition(this::onRecognitionResult);
         }
     }
@@ -365,7 +365,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         binding.voiceInputIcon.setImageResource(R.mipmap.ic_live_voice_off);
         VoiceManager.getInstance().stop();
         // 取消静音
-        j.s(muteController).i(cb-> cb.call(false));
+        Optional.ofNullable(muteController).ifPresent(cb-> cb.call(false));
     }
 
     private void postAppendText(final String text) {

@@ -65,7 +65,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.p.c_2;
+import rx.schedulers.Schedulers;
 
 /**
  * 历史搜索记录页
@@ -245,7 +245,7 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
                 hideSearchResultAndKeyboard();
             }
         };
-        rx.m.b_2<SearBangBean> searBangBeanAction1 = hotRankItem -> onHotRankClick(hotRankItem);
+        rx.functions.Action1<SearBangBean> searBangBeanAction1 = hotRankItem -> onHotRankClick(hotRankItem);
 
         if (searchHotView != null) {
             searchHotView.setCallback(searchHotViewCallback, searBangBeanAction1);
@@ -595,10 +595,10 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
         searchWordBean = (SearchWordBean) data.getData();
         historyList = new ArrayList<>();
         // 过滤后遍历搜索词
-        List<SearchSelfBean> filterSelfV2 = p.r0(searchWordBean.getSelfV2())
-                .z(Preconditions::isNull)
-                .z(i -> TextUtils.isEmpty(i.getText()))
-                .a1();
+        List<SearchSelfBean> filterSelfV2 = Stream.ofNullable(searchWordBean.getSelfV2())
+                .filterNot(Preconditions::isNull)
+                .filterNot(i -> TextUtils.isEmpty(i.getText()))
+                .toList();
         for (SearchSelfBean searchSelfBean : filterSelfV2) {
             SearchHistoryBean history = new SearchHistoryBean();
             history.setText(searchSelfBean.getText());
@@ -801,10 +801,10 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
             ToastUtils.showShortToast("搜索词为空");
             return;
         }
-        RetrofitClientManager.getApiService().searchBefore(searchBeforeKeyword, item.getName(), track, getKeywordFrom())
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSubV2<SearchBeforeBean>() {
+        RetrofitClientManager.getApiService().getSearchBefore(searchBeforeKeyword, item.getName(), track, getKeywordFrom())
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<SearchBeforeBean>() {
 
                     @Override
                     public void onSuccess(HttpResultV2<SearchBeforeBean> searchHttpData) {
@@ -846,10 +846,10 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
             svInput.postDelayed(this::showKeyboardDelayed, 500);
             return;
         }
-        RetrofitClientManager.getApiService().searchTip(text, getKeywordFrom())
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new ResultSub<SearchTipBean>() {
+        RetrofitClientManager.getApiService().getSearchTip(text, getKeywordFrom())
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<SearchTipBean>() {
 
                     @SuppressLint("NotifyDataSetChanged")
                     @Override
