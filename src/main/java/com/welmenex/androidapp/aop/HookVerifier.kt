@@ -14,8 +14,8 @@ import android.telephony.TelephonyManager
 import com.welmenex.androidapp.utils.AppContextHolder
 import com.welmenex.androidapp.utils.PermissionDialogRequest
 import com.qiniu.android.utils.AndroidNetwork
-import com.ralsavex.welmenex.module.core.ext.JsonExt
 import com.ralsavex.welmenex.module.logger.AppLogger
+import com.ralsavex.welmenex.module.core.ext.safeToJson
 
 /**
  * 权限监控 Hook 验证
@@ -29,7 +29,7 @@ object HookVerifier {
     private val locationListener = object : LocationListener {
         override fun onLocationChanged(loc: Location) {
             // Each fix is logged as JSON through the safe converter.
-            AppLogger.info(TAG, "onLocationChanged(): {0}", JsonExt.safeToJson(loc))
+            AppLogger.info(TAG, "onLocationChanged(): {0}", loc.safeToJson())
         }
 
         override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
@@ -109,7 +109,7 @@ object HookVerifier {
             // This may return null when the provider has no cached fix; the null is passed to the
             // JSON helper as is.
             val loc = manager.getLastKnownLocation(provider)
-            AppLogger.info(TAG, "getLastKnownLocation() 成功: {0}", JsonExt.safeToJson(loc))
+            AppLogger.info(TAG, "getLastKnownLocation() 成功: {0}", loc.safeToJson())
         }.onFailure {
             AppLogger.error(TAG, "getLastKnownLocation() 异常: {0}", it)
         }

@@ -403,4 +403,24 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         void onConfirm();
 
     }
+
+    /** 与 DialogClickListener 相同 */
+    public interface ConfirmDialogListener extends DialogClickListener {
+    }
+
+    /** 确认回调写作 confirm() 的形式 */
+    public interface ConfirmCallback extends DialogClickListener {
+        void confirm();
+
+        @Override
+        default void onConfirm() {
+            confirm();
+        }
+    }
+
+    public interface ActionListener extends ConfirmCallback {
+    }
+
+    public interface OnButtonClickListener extends ConfirmCallback {
+    }
 }

@@ -205,4 +205,47 @@ public final class CollectionUtils {
         return new ArrayList<>(map.values());
     }
 
+    // ---- 以下为调用方使用的同义形式 ----
+
+    public static <T> T getOrDefault(List<T> list, int index, T defValue) {
+        return getListItem(list, index, defValue);
+    }
+
+    public static <T> T getItem(List<T> list, int index, T defValue) {
+        return getListItem(list, index, defValue);
+    }
+
+    public static <T> T getItemAt(List<T> list, int index, T defValue) {
+        return getListItem(list, index, defValue);
+    }
+
+    public static <T> T safeGet(List<T> list, int index, T defValue) {
+        return getListItem(list, index, defValue);
+    }
+
+    public static <T> T elementAtOrDefault(List<T> list, int index, T defValue) {
+        return getListItem(list, index, defValue);
+    }
+
+    /** 集合大小，null 为 0 */
+    public static int size(Collection<?> collection) {
+        return collection == null ? 0 : collection.size();
+    }
+
+    public static int getSize(Collection<?> collection) {
+        return size(collection);
+    }
+
+    public static <T> void fillList(final List<T> src, final List<T> dest,
+                                    final boolean clearBefore, final boolean removeNull) {
+        copyList(src, dest, clearBefore, removeNull);
+    }
+
+    public static String[] toArray(final List<String> list) {
+        return toStringArray(list);
+    }
+
+    public static <T> boolean isEmptyArray(T[] array) {
+        return isArrayEmpty(array);
+    }
 }

@@ -456,4 +456,154 @@ public final class ScreenUtils {
         return Build.VERSION.RELEASE;
     }
     
+
+    // ---- 以下为调用方使用的同义形式 ----
+
+    public static int dp2px(Context context, int dp) {
+        return DensityUtils.dpToPxWithContext(context, dp);
+    }
+
+    public static String getAppVersion() {
+        return com.welmenex.androidapp.BuildConfig.VERSION_NAME;
+    }
+
+    public static String getAppVersionName() {
+        return getAppVersion();
+    }
+
+    public static String getScreenInfo() {
+        return getAppVersion();
+    }
+
+    public static Context getAppContext() {
+        return getApplication();
+    }
+
+    public static int getDisplayWidth() {
+        return getAppWidth();
+    }
+
+    public static int getDisplayHeight() {
+        return getAppHeight();
+    }
+
+    public static int getWindowWidth() {
+        return getAppWidth();
+    }
+
+    public static int getDefaultWidth() {
+        return getScreenWidth();
+    }
+
+    public static int getDefaultHeight() {
+        return getScreenHeight();
+    }
+
+    public static int screenWidth() {
+        return getScreenWidth();
+    }
+
+    public static int screenHeight() {
+        return getScreenHeight();
+    }
+
+    public static int screenWidthDefault() {
+        return getScreenWidth();
+    }
+
+    public static int getScreenWidthDefault() {
+        return getScreenWidth();
+    }
+
+    public static int getRealScreenHeight() {
+        return getScreenHeight();
+    }
+
+    public static int getScreenWidth(Context context) {
+        return getScreenWidth();
+    }
+
+    public static int getScreenHeight(Context context) {
+        return getScreenHeight();
+    }
+
+    public static int statusBarHeight() {
+        return getStatusBarHeight();
+    }
+
+    public static int getNavigationBarHeight() {
+        return getNavBarHeight();
+    }
+
+    public static String getScreenSize() {
+        return getDeviceSize();
+    }
+
+    public static long getTotalRomSize() {
+        return getTotalRomMemory();
+    }
+
+    public static long getRomSize() {
+        return getTotalRomMemory();
+    }
+
+    public static Long getPhoneRom() {
+        return getTotalRomMemory();
+    }
+
+    public static long getTotalRamSize() {
+        return getTotalRamMemory();
+    }
+
+    public static long getRamSize() {
+        return getTotalRamMemory();
+    }
+
+    public static Long getPhoneRam() {
+        return getTotalRamMemory();
+    }
+
+    public static String getTimeZone() {
+        return getTimeZoneId();
+    }
+
+    public static String getCurrentTimeZone() {
+        return getTimeZoneId();
+    }
+
+    public static String getPhoneSystem() {
+        return getOsVersion();
+    }
+
+    public static String getPhoneModel() {
+        return getModel();
+    }
+
+    public static String getPhoneBrand() {
+        return getBrand();
+    }
+
+    public static String getJgRegistrationId() {
+        return getPushRegistrationId();
+    }
+
+    public static String getDeviceId() {
+        return getPushRegistrationId();
+    }
+
+    public static String getDisplayLanguage() {
+        return getLanguage();
+    }
+
+    public static String getDisplayCountry() {
+        return getCountry();
+    }
+
+    public static String getArea() {
+        return getCountry();
+    }
+
+    public static String getChannelNameZh() {
+        return getChannel();
+    }
 }

@@ -223,4 +223,29 @@ public class WebViewHelper {
         CookieSyncManager.createInstance(activity);
         CookieSyncManager.getInstance().sync();
     }
+
+    private String url;
+
+    /** 记录页面地址，设置 WebViewClient 时已有地址则重新加载 */
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public static WebViewHelper create(Activity act, WebView mWebView, TitleListener listener) {
+        return createWithListener(act, mWebView, listener);
+    }
+
+    /** 网页选择文件时回调 listener */
+    public void setListener(WebListener listener) {
+        this.fileChooserListener = listener == null ? null : listener::onShowFileChooser;
+    }
+
+    public interface WebListener {
+        void onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
+                               WebChromeClient.FileChooserParams fileChooserParams);
+    }
+
+    /** 页面的 WebViewClient 基类 */
+    public static class BaseClient extends WebViewClient {
+    }
 }

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bridge.processor
 import com.welmenex.androidapp.bean.ImageCameraRouterData
 import com.welmenex.androidapp.bean.JsPlumBean
 import com.welmenex.androidapp.router.IntentRouter
-import com.ralsavex.welmenex.module.core.ext.JsonExt
+import com.ralsavex.welmenex.module.core.ext.safeToObject
 
 /**
  * 功能：H5 打开相机
@@ -12,8 +12,7 @@ class JsImageCameraProcessor : JsBaseProcessor() {
 
     override fun onProcess(jsBean: JsPlumBean) {
         // 解析入参
-        val routerData = JsonExt.safeToObject(
-            jsBean.payload,
+        val routerData = jsBean.payload.safeToObject(
             ImageCameraRouterData::class.java
         )
 

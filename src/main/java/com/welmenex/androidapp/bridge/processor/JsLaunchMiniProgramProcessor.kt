@@ -8,7 +8,7 @@ import com.welmenex.androidapp.utils.JsonUtils
 import com.welmenex.androidapp.utils.ToastUtils
 import com.welmenex.androidapp.wxapi.WeChatApiManager
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
-import com.ralsavex.welmenex.module.core.ext.UriExt
+import com.ralsavex.welmenex.module.core.ext.safeToUri
 
 /**
  * 该方法用于H5拉起微信小程序
@@ -17,7 +17,7 @@ class JsLaunchMiniProgramProcessor : JsBaseProcessor() {
     fun openWechatBySchema(url: String) {
         val action = Intent(Intent.ACTION_VIEW)
         // 跳转到微信
-        val uri = UriExt.safeToUri(url)
+        val uri = url.safeToUri()
         action.data = uri
         // 选择使用微信打开
         action.setPackage("com.tencent.mm")

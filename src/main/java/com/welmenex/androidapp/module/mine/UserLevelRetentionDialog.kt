@@ -10,7 +10,7 @@ import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.DensityUtils
 import com.welmenex.androidapp.utils.ToastUtils
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
-import com.welmenex.androidapp.view.list.setHtmlText
+import com.welmenex.androidapp.view.list.ViewUtils
 import com.welmenex.androidapp.wxapi.WeChatApiManager
 import com.ralsavex.welmenex.module.core.ext.setGone
 import com.ralsavex.welmenex.module.core.ext.setVisible
@@ -55,7 +55,7 @@ class UserLevelRetentionDialog(act: Activity) :
             )
         // The day count is wrapped in a red font tag and rendered as HTML, so title and days are
         // inserted as markup.
-        binding.titleText.setHtmlText(bean.title + "将在<font color='#F20A0A'>" + bean.days + "</font>天后过期")
+        ViewUtils.setHtmlText(binding.titleText, bean.title + "将在<font color='#F20A0A'>" + bean.days + "</font>天后过期")
         binding.subTitleText.setText(bean.contents)
         setupJumpButton(bean)
         super.show()

@@ -13,7 +13,7 @@ import com.welmenex.androidapp.bean.ProductMediaItem
 import com.welmenex.androidapp.bean.ProductMediaViewRouterData
 import com.welmenex.androidapp.databinding.ActivityProductMediaViewBinding
 import com.welmenex.androidapp.module.product.viewmodel.ProductMediaViewModel
-import com.welmenex.androidapp.router.getRouterData
+import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.EventBusUtils
 import com.welmenex.androidapp.utils.EventFetchProductMediaInfo
 import com.welmenex.androidapp.utils.ScreenUtils
@@ -21,9 +21,9 @@ import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.welmenex.androidapp.utils.d4.AbTestConfig
 import com.welmenex.androidapp.view.share.ImageShareData
 import com.welmenex.androidapp.view.share.ImageShareScene
-import com.ralsavex.welmenex.module.core.ext.NumberExt
 import com.ralsavex.welmenex.module.logger.AppLogger
 import com.ralsavex.welmenex.module.widget.toast.HblToast
+import com.ralsavex.welmenex.module.core.ext.dp2px
 
 class ProductMediaViewActivity :
     BaseMVVMActivity<ActivityProductMediaViewBinding, ProductMediaViewModel>() {
@@ -56,7 +56,7 @@ class ProductMediaViewActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // routerData is read from the intent before super.onCreate, so it is already set by the
         // time createOk runs.
-        routerData = intent.getRouterData() as? ProductMediaViewRouterData
+        routerData = IntentRouter.getRouterData(intent) as? ProductMediaViewRouterData
         super.onCreate(savedInstanceState)
     }
 
@@ -149,9 +149,7 @@ class ProductMediaViewActivity :
                 // Example: a status bar of 60px and a screen of 2000px give 30 + 1000 + dp2px(20),
                 // just below the vertical centre.
                 layoutParams.topMargin =
-                    (statusBarHeight * 0.5f + ScreenUtils.screenHeight() * 0.5f + NumberExt.dp2px(
-                        20
-                    )).toInt()
+                    (statusBarHeight * 0.5f + ScreenUtils.screenHeight() * 0.5f + 20.dp2px()).toInt()
             }
         }
     }

@@ -7,10 +7,10 @@ import com.welmenex.androidapp.utils.ToastUtils
 import com.welmenex.retrofit.RetrofitClientManager
 import com.welmenex.retrofit.callback.HttpResultV3
 import com.welmenex.retrofit.callback.ResultSubV3
-import com.ralsavex.welmenex.module.core.ext.JsonExt
 import com.ralsavex.welmenex.module.logger.AppLogger
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
+import com.ralsavex.welmenex.module.core.ext.safeToJson
 
 /**
  * Holds the dialog config for SellerDialogActivity. A null value signals failure, and the activity
@@ -37,7 +37,7 @@ class SellerDialogViewModel : BaseViewModel() {
                     // shows the server message, or a default text if there is none, and posts
                     // null.
                     if (v?.data != null && v.succeed()) {
-                        AppLogger.logInfo(tag = "", "拉取卖闲置配置成功: ${JsonExt.safeToJson(v)}")
+                        AppLogger.logInfo(tag = "", "拉取卖闲置配置成功: ${v.safeToJson()}")
                         sellerBean.value = v.data
                     } else {
                         ToastUtils.showShortToast(v?.getMsgSafety("网络异常，请稍后再试"))

@@ -1,3 +1,5 @@
+@file:JvmName("ObjectExt")
+
 package com.ralsavex.welmenex.module.core.ext
 
 import android.text.Html

@@ -7,11 +7,11 @@ import com.welmenex.androidapp.bean.MineNoticeBean
 import com.welmenex.androidapp.databinding.ViewMineNoticeViewBinding
 import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
-import com.ralsavex.welmenex.module.core.ext.ObjectExt
 import com.ralsavex.welmenex.module.core.ext.setGone
 import com.ralsavex.welmenex.module.core.ext.setVisible
 import com.ralsavex.welmenex.module.core.utils.ColorUtils2
 import com.ralsavex.welmenex.module.widget.layout.HblFrameLayout
+import com.ralsavex.welmenex.module.core.ext.toHtml
 
 /**
  * 个人中心-公告
@@ -35,10 +35,10 @@ class MineNoticeBarView @JvmOverloads constructor(
         binding.vNoticeBar.background = null
         // Icon font glyphs given as HTML entities, so they are converted with toHtml before being
         // set as text.
-        binding.vNoticeBar.setLeftIcon1Text(text = ObjectExt.toHtml("&#xe680;"))
+        binding.vNoticeBar.setLeftIcon1Text(text = "&#xe680;".toHtml())
         binding.vNoticeBar
             .setLeftIcon1Color(ColorUtils2.getColor2(R.color.hbl_function_color_01))
-        binding.vNoticeBar.setRightIcon1Text(text = ObjectExt.toHtml("&#xe681;"))
+        binding.vNoticeBar.setRightIcon1Text(text = "&#xe681;".toHtml())
         binding.vNoticeBar
             .setRightIcon1Color(ColorUtils2.getColor2(R.color.hbl_neutral_color_05))
     }

@@ -16,8 +16,9 @@ import com.welmenex.androidapp.databinding.ViewProductMediaFlawIndicatorItemBind
 import com.welmenex.androidapp.utils.click.ClickListenerWrapper
 import com.welmenex.androidapp.view.CenterLayoutManager
 import com.welmenex.androidapp.view.CustomLinearItemDecoration
-import com.ralsavex.welmenex.module.core.ext.NumberExt
-import com.ralsavex.welmenex.module.core.ext.ViewExt
+import com.ralsavex.welmenex.module.core.ext.setGone
+import com.ralsavex.welmenex.module.core.ext.setVisible
+import com.ralsavex.welmenex.module.core.ext.dp2px
 
 /**
  * 瑕疵指示器
@@ -47,9 +48,9 @@ class ProductMediaFlawIndicator @JvmOverloads constructor(
         thumbRv.layoutManager = manager
         thumbRv.addItemDecoration(
             CustomLinearItemDecoration(
-                NumberExt.dp2px(25f),
-                NumberExt.dp2px(25f),
-                NumberExt.dp2px(15f),
+                25f.dp2px(),
+                25f.dp2px(),
+                15f.dp2px(),
             )
         )
     }
@@ -134,11 +135,11 @@ class ProductMediaFlawIndicator @JvmOverloads constructor(
                     // "1/3".
                     binding.tvIndicator.text =
                         if (payload.mainIndexInMainPhotos == item.mainIndexInMainPhotos) {
-                            ViewExt.setVisible(binding.vBorder)
+                            binding.vBorder.setVisible()
                             binding.tvIndicator.setTextColor(Color.WHITE)
                             "${desc}${payload.flawIndexInMainPhoto + 1}/${flawCount}"
                         } else {
-                            ViewExt.setGone(binding.vBorder)
+                            binding.vBorder.setGone()
                             binding.tvIndicator.setTextColor(Color.parseColor("#E6E6E6"))
                             "${desc}${flawCount}"
                         }

@@ -13,8 +13,9 @@ import com.welmenex.androidapp.databinding.ViewProductQaBinding
 import com.welmenex.androidapp.databinding.ViewProductQaItemBinding
 import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
-import com.ralsavex.welmenex.module.core.ext.ViewExt
 import rx.functions.Action1
+import com.ralsavex.welmenex.module.core.ext.setGone
+import com.ralsavex.welmenex.module.core.ext.setVisible
 
 /**
  * Collapsible FAQ list; each question row toggles its answer on click, plus an optional "more"
@@ -78,16 +79,16 @@ class ProductQaView @JvmOverloads constructor(
         faqBean = data
         val list = data?.list?.toMutableList()
         if (list.isNullOrEmpty()) {
-            ViewExt.setGone(this)
+            this.setGone()
             return
         } else {
-            ViewExt.setVisible(this)
+            this.setVisible()
         }
 
         if (data?.link.isNullOrEmpty()) {
-            ViewExt.setGone(binding.vMore)
+            binding.vMore.setGone()
         } else {
-            ViewExt.setVisible(binding.vMore)
+            binding.vMore.setVisible()
         }
 
         // Rows are rebuilt from scratch on every call; one LayoutParams instance is shared by all
