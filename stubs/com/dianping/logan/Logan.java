@@ -57,6 +57,15 @@ public class Logan {
         });
     }
 
+    /** Flush: waits until the queued writes are in their files. */
+    public static void f() {
+        try {
+            IO.submit(() -> { }).get();
+        } catch (Exception e) {
+            if (debug) Log.w("Logan", e);
+        }
+    }
+
     /** Day (yyyy-MM-dd) to the size in bytes of its log. */
     public static Map<String, Long> getAllFilesInfo() {
         Map<String, Long> info = new HashMap<>();

@@ -24,7 +24,7 @@ import com.welmenex.androidapp.module.statistics.PageStatistics;
 import com.welmenex.androidapp.utils.LoginHelper;
 import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.ToastUtil;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.view.VerticalViewPager;
 import com.welmenex.androidapp.view.xdRecyclerview.DefaultTransformer;
@@ -155,7 +155,7 @@ public class CateGoryFragment extends BaseIconFragment {
         for (int i = 0; i < categories.size(); i++) {
             CateGoryBean cat = categories.get(i);
             LinearLayout item = (LinearLayout) getLayoutInflater().inflate(R.layout.item_category_left, leftTitleLayout, false);
-            item.setOnClickListener(new SafeClickListener(new CategoryClickListener(i)));
+            item.setOnClickListener(new DebouncedClickListener(new CategoryClickListener(i)));
             TextView tv_title = (TextView) item.findViewById(R.id.category_item_left_title);
             tv_title.setText(cat.getTitle());
             tv_title.setTextColor(getResources().getColor(R.color.category_tv_gray));

@@ -40,7 +40,7 @@ import com.welmenex.androidapp.module.guide.GuideView;
 import com.welmenex.androidapp.module.mine.MyFragment;
 import com.welmenex.androidapp.module.seller.SellerActivity;
 import com.welmenex.androidapp.module.seller.SellerVedioActivity;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.CacheUtils;
 import com.welmenex.androidapp.utils.CountDownListener;
 import com.welmenex.androidapp.utils.DensityUtils;
@@ -131,11 +131,11 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 		mineTabIcon = (ImageView)view.findViewById(R.id.tabimg_mine_centerfragment);
 		cartCountView = view.findViewById(R.id.jmactivity_opencart_num);
 		//绑定点击事件
-		firstTab.setOnClickListener(new SafeClickListener(this));
-		categoryTab.setOnClickListener(new SafeClickListener(this));
-		sellerTab.setOnClickListener(new SafeClickListener(this));
-		cartTab.setOnClickListener(new SafeClickListener(this));
-		mineTab.setOnClickListener(new SafeClickListener(this));
+		firstTab.setOnClickListener(new DebouncedClickListener(this));
+		categoryTab.setOnClickListener(new DebouncedClickListener(this));
+		sellerTab.setOnClickListener(new DebouncedClickListener(this));
+		cartTab.setOnClickListener(new DebouncedClickListener(this));
+		mineTab.setOnClickListener(new DebouncedClickListener(this));
 		//初始化气泡控件
 		countdownLayout = (RelativeLayout)view.findViewById(R.id.countdown_layout);
 		countdownTimeLayout = (LinearLayout)view.findViewById(R.id.countdown_time_layout);

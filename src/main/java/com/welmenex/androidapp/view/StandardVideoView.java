@@ -18,7 +18,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.databinding.ViewStandardVideoBinding;
 import com.welmenex.androidapp.module.play.VideoPlayListener;
-import com.welmenex.androidapp.utils.DebouncedClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 

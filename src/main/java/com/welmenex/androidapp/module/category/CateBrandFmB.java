@@ -27,7 +27,7 @@ import com.welmenex.androidapp.recyclerview.ViewHolder;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.JsonUtils;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.glide.ImageLoader2;
 import com.welmenex.androidapp.utils.logs.LogUtils;
@@ -55,7 +55,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
 
     @Override
     public void initView() {
-        ((CatebrandFmBBinding) binding).layoutNetError.btnRetry.setOnClickListener(new SafeClickListener(this::onRetryClick));
+        ((CatebrandFmBBinding) binding).layoutNetError.btnRetry.setOnClickListener(new DebouncedClickListener(this::onRetryClick));
 
         setupSideBar();
 

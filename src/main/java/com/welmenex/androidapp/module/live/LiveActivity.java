@@ -133,7 +133,7 @@ import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.WindowUtil;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.clearscreen.ClearScreenCallback;
 import com.welmenex.androidapp.utils.clearscreen.ClearScreenHelper;
 import com.welmenex.androidapp.utils.clearscreen.ClearScreenLayout;
@@ -1341,7 +1341,7 @@ public class LiveActivity extends BaseFmActivity
                         DensityUtils.dip2px(this, 60), DensityUtils.dip2px(this, 60));
                 params.bottomMargin = DensityUtils.dip2px(this, 10);
                 entranceLayout.addView(view, params);
-                view.setOnClickListener(new ClickListenerWrapper(new View.OnClickListener() {
+                view.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {
@@ -1437,7 +1437,7 @@ public class LiveActivity extends BaseFmActivity
         guideLayout.setTag(productBean);
         guideButton.setTag(productBean);
         guideLayout.setOnClickListener(LiveActivity.this);
-        guideButton.setOnClickListener(new ClickListenerWrapper(LiveActivity.this));
+        guideButton.setOnClickListener(new DebouncedClickListener(LiveActivity.this));
         Animation anim = AnimationUtils.loadAnimation(LiveActivity.this, R.anim.live_product_anim);
         guideRoot.startAnimation(anim);
     }
@@ -3272,7 +3272,7 @@ public class LiveActivity extends BaseFmActivity
         } else {
             anchorWechatImage.setVisibility(View.VISIBLE);
             ImageLoader.getEngine().loadUrlImage(anchorWechatImage, anchorConfig.img_url);
-            anchorWechatImage.setOnClickListener(new ClickListenerWrapper(view -> {
+            anchorWechatImage.setOnClickListener(new DebouncedClickListener(view -> {
                 WeChatRouter.getInstance().route(anchorConfig.target_url, true, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }));

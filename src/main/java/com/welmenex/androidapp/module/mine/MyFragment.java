@@ -54,7 +54,7 @@ import com.welmenex.androidapp.utils.EventBusHelper;
 import com.welmenex.androidapp.utils.LoginHelper;
 import com.welmenex.androidapp.utils.ReportSourceUtils;
 import com.welmenex.androidapp.utils.NotificationUtils;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.SpHelper;
 import com.welmenex.androidapp.utils.StatusBarUtils;
@@ -193,14 +193,14 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
         guideText = headerView.findViewById(R.id.my_tv_guide);
         messagePoint = headerView.findViewById(R.id.iv_message_point);
         messagePointTop = findViewById(R.id.iv_message_point_top);
-        headerView.findViewById(R.id.my_iv_sign).setOnClickListener(new SafeClickListener(this));
-        headerView.findViewById(R.id.my_message).setOnClickListener(new SafeClickListener(this));
-        findViewById(R.id.my_message_top).setOnClickListener(new SafeClickListener(this));
-        findViewById(R.id.my_iv_sign_top).setOnClickListener(new SafeClickListener(this));
-        findViewById(R.id.my_iv_kefu_top).setOnClickListener(new SafeClickListener(this));
+        headerView.findViewById(R.id.my_iv_sign).setOnClickListener(new DebouncedClickListener(this));
+        headerView.findViewById(R.id.my_message).setOnClickListener(new DebouncedClickListener(this));
+        findViewById(R.id.my_message_top).setOnClickListener(new DebouncedClickListener(this));
+        findViewById(R.id.my_iv_sign_top).setOnClickListener(new DebouncedClickListener(this));
+        findViewById(R.id.my_iv_kefu_top).setOnClickListener(new DebouncedClickListener(this));
         View headBg = headerView.findViewById(R.id.my_rl_headbg);
-        headBg.setOnClickListener(new SafeClickListener(this));
-        headerView.findViewById(R.id.my_tv_guide).setOnClickListener(new SafeClickListener(this));
+        headBg.setOnClickListener(new DebouncedClickListener(this));
+        headerView.findViewById(R.id.my_tv_guide).setOnClickListener(new DebouncedClickListener(this));
 
         recyclerView = findViewById(R.id.productinfo_recycle);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -474,7 +474,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                     GlideImageLoader.loadBackground(mContext, levelBg, R.mipmap.ic_mine_level_bg);
                 }
             }
-            vipView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            vipView.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     IntentRouter.openLink(mContext, levels.getLink());
@@ -569,7 +569,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 // The index is copied into a final local so each click listener opens the link for
                 // its own banner.
                 final int finalI = i;
-                imageView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+                imageView.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         IntentRouter.openLink(mContext, userInfo.getMyData().getBanners().get(finalI).getLink());
@@ -591,7 +591,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
         if (userInfo.getServices().getCards() != null && !TextUtils.isEmpty(userInfo.getServices().getCards().getImg())) {
             cardsImage.setVisibility(View.VISIBLE);
             GlideImageLoader.loadImage(mContext, cardsImage, userInfo.getServices().getCards().getImg(), true);
-            cardsImage.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            cardsImage.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     IntentRouter.openLink(mContext, userInfo.getServices().getCards().getLink());
@@ -604,7 +604,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
         if (userInfo.getServices().getTasks() != null && !TextUtils.isEmpty(userInfo.getServices().getTasks().getImg())) {
             tasksImage.setVisibility(View.VISIBLE);
             GlideImageLoader.loadImage(mContext, tasksImage, userInfo.getServices().getTasks().getImg(), true);
-            tasksImage.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            tasksImage.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     IntentRouter.openLink(mContext, userInfo.getServices().getTasks().getLink());
@@ -1098,7 +1098,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
 
         if (!TextUtils.isEmpty(bean.getLink())) {
             arrowView.setVisibility(View.VISIBLE);
-            arrowView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            arrowView.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (LoginHelper.isLogin()) {
@@ -1159,7 +1159,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 msgText.setVisibility(View.INVISIBLE);
             }
         }
-        itemView.findViewById(R.id.my_tab_row_item_all).setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        itemView.findViewById(R.id.my_tab_row_item_all).setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only items that need login send the user to log in first. The rest open
@@ -1271,7 +1271,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                         itemLayout.getLayoutParams().width = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(mContext, 24f)) / columnNum; //设置每个item均摊后的宽度
                         nameText.setText(tools.get(index).getTitle());
 
-                        itemView.findViewById(R.id.my_tab_row_item_all).setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+                        itemView.findViewById(R.id.my_tab_row_item_all).setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (LoginHelper.isLogin()) {

@@ -128,7 +128,7 @@ import com.welmenex.androidapp.utils.ShareUtils;
 import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.TimeUtils;
 import com.welmenex.androidapp.utils.ToastUtil;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.utils.route.RouteConstants;
@@ -413,7 +413,7 @@ public class ProductInfoFm extends BaseFragment
                 headerBinding.recTitle.setVisibility(View.VISIBLE);
                 headerBinding.recIndicator.setVisibility(View.VISIBLE);
 
-                headerBinding.recMore.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+                headerBinding.recMore.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (productInfoData.getValue().getTopImgRecommend() != null) {
@@ -1078,15 +1078,15 @@ public class ProductInfoFm extends BaseFragment
         binding.openCartBtn.setOnClickListener(this);
         binding.helpBtn.setOnClickListener(this);
         binding.addCartLayout.setOnClickListener(this);
-        binding.addCartBtn.setOnClickListener(new SafeClickListener(v -> onAddCartClick(v)));
+        binding.addCartBtn.setOnClickListener(new DebouncedClickListener(v -> onAddCartClick(v)));
 
         //底部 加入购物车/立即购买
         int bottomButtonMinWidth = (DensityUtils.getScreenWidth(getContext()) - DensityUtils.dip2px(getContext(), 48 * 3)) / 2;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(bottomButtonMinWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         binding.voucherBuyBtn.setLayoutParams(layoutParams);
         binding.buyBtn.setLayoutParams(layoutParams);
-        binding.buyBtn.setOnClickListener(new SafeClickListener(v -> onBuyNowClick(v)));
-        binding.voucherBuyBtn.setOnClickListener(new SafeClickListener(v -> onVoucherBuyClick(v)));
+        binding.buyBtn.setOnClickListener(new DebouncedClickListener(v -> onBuyNowClick(v)));
+        binding.voucherBuyBtn.setOnClickListener(new DebouncedClickListener(v -> onVoucherBuyClick(v)));
         binding.titleBar.shareBtn.setVisibility(View.VISIBLE);
         binding.titleBar.shareBtn.setOnClickListener(this);
 
@@ -1165,7 +1165,7 @@ public class ProductInfoFm extends BaseFragment
             if (TextUtils.isEmpty(productInfoBean.getConditionLevelMsg())) {
                 headerBinding.conditionLevelText.setCompoundDrawables(null, null, null, null);
             }
-            headerBinding.conditionLevelText.setOnClickListener(new SafeClickListener(v -> onConditionLevelClick(productInfoBean, v)));
+            headerBinding.conditionLevelText.setOnClickListener(new DebouncedClickListener(v -> onConditionLevelClick(productInfoBean, v)));
         }
 
         headerBinding.setShowCondition(!TextUtils.isEmpty(productInfoBean.getConditionLevel()));
@@ -1175,7 +1175,7 @@ public class ProductInfoFm extends BaseFragment
             if (TextUtils.isEmpty(productInfoBean.getAttrSizeTxtUrl())) {
                 headerBinding.sizeText.setCompoundDrawables(null, null, null, null);
             }
-            headerBinding.sizeText.setOnClickListener(new SafeClickListener(v -> onSizeClick(productInfoBean, v)));
+            headerBinding.sizeText.setOnClickListener(new DebouncedClickListener(v -> onSizeClick(productInfoBean, v)));
         }
         headerBinding.setShowSize(!TextUtils.isEmpty(productInfoBean.getAttrSizeTxt()));
 
@@ -1282,7 +1282,7 @@ public class ProductInfoFm extends BaseFragment
             headerBinding.promotionBar.setVisibility(View.VISIBLE);
             discountBarAdapter.setData(productInfoBean.getPromotionBar().getData());
             discountBarAdapter.notifyDataSetChanged();
-            headerBinding.promotionBar.setOnClickListener(new SafeClickListener(v ->
+            headerBinding.promotionBar.setOnClickListener(new DebouncedClickListener(v ->
                     onPromotionBarClick(productInfoBean, v)));
             GlideImageLoader.loadImage(mContext, headerBinding.promotionBtnImg
                     , productInfoBean.getPromotionBar().getButtonImgUrl(), true);
@@ -1327,7 +1327,7 @@ public class ProductInfoFm extends BaseFragment
         if (serviceGuarantee != null && !TextUtils.isEmpty(serviceGuarantee.getImageUrl())) {
             headerBinding.guaranteeImg.setVisibility(View.VISIBLE);
             GlideImageLoader.loadImageFit(mContext, headerBinding.guaranteeImg, serviceGuarantee.getImageUrl());
-            headerBinding.guaranteeImg.setOnClickListener(new SafeClickListener(view ->
+            headerBinding.guaranteeImg.setOnClickListener(new DebouncedClickListener(view ->
                     onGuaranteeClick(serviceGuarantee, view)));
         } else {
             headerBinding.guaranteeImg.setVisibility(View.GONE);
@@ -1349,7 +1349,7 @@ public class ProductInfoFm extends BaseFragment
     private void showBrandNewEntry(String type, ProductinfoBrandnew brandNew) {
         if (!TextUtils.isEmpty(type) && type.equals("brandnew")) {
             headerBinding.brandNewEntry.setVisibility(View.VISIBLE);
-            headerBinding.brandNewEntry.setOnClickListener(new SafeClickListener(v ->
+            headerBinding.brandNewEntry.setOnClickListener(new DebouncedClickListener(v ->
                     onBrandNewEntryClick(brandNew, v)));
             showSpecSummary(brandNew.getSpecifications());
         } else {
@@ -1530,7 +1530,7 @@ public class ProductInfoFm extends BaseFragment
             headerBinding.appraisalBanner.setVisibility(View.VISIBLE);
             GlideImageLoader.loadImageFit(mContext, headerBinding.appraisalBanner,
                     productInfoBean.getAppraisalBanner().getImageUrl());
-            headerBinding.appraisalBanner.setOnClickListener(new SafeClickListener((v->
+            headerBinding.appraisalBanner.setOnClickListener(new DebouncedClickListener((v->
                     onAppraisalBannerClick(productInfoBean,v))));
         } else {
             headerBinding.appraisalBanner.setVisibility(View.GONE);
@@ -1871,7 +1871,7 @@ public class ProductInfoFm extends BaseFragment
                 tvSeller4.setVisibility(View.GONE);
                 tvSeller5.setVisibility(View.GONE);
             }
-            viewSellerInfo.setOnClickListener(new SafeClickListener(v -> onSellerClick(bean,v)));
+            viewSellerInfo.setOnClickListener(new DebouncedClickListener(v -> onSellerClick(bean,v)));
         } else {
             headerBinding.sellerContainer.setVisibility(View.GONE);
             headerBinding.sellerTitle.setVisibility(View.GONE); //title
@@ -1920,7 +1920,7 @@ public class ProductInfoFm extends BaseFragment
                 headerBinding.conditionDescText.setVisibility(View.GONE);
             }
             headerBinding.setShowConditionMsg(!TextUtils.isEmpty(productInfoBean.getConditionLevelMsg()));
-            headerBinding.conditionLevelInfo.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            headerBinding.conditionLevelInfo.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new InfoDialog(getActivity()).show("",
@@ -1943,7 +1943,7 @@ public class ProductInfoFm extends BaseFragment
                     case "1":
                         headerBinding.conditionSubBtn.setText("");
                         headerBinding.conditionSubBtn.setBackgroundResource(R.drawable.shape_productinfo_live_btn);
-                        headerBinding.conditionSubBtn.setOnClickListener(new SafeClickListener(v ->
+                        headerBinding.conditionSubBtn.setOnClickListener(new DebouncedClickListener(v ->
                                 onConditionDescClick(conditionBean, productInfoBean,v )));
                         break;
                     case "2":
@@ -2062,7 +2062,7 @@ public class ProductInfoFm extends BaseFragment
         }
         headerBinding.guaranteeExpandLayout.setVisibility(View.GONE);
         headerBinding.guaranteeToggle.setTag(false);
-        headerBinding.guaranteeToggle.setOnClickListener(new SafeClickListener(v -> onGuaranteeToggle(v)));
+        headerBinding.guaranteeToggle.setOnClickListener(new DebouncedClickListener(v -> onGuaranteeToggle(v)));
         headerBinding.guaranteeList.removeAllViews();
         for (int i = 0; i < customizeBanner.size(); i++) {
             ImageView ad = new ImageView(getContext());
@@ -2074,7 +2074,7 @@ public class ProductInfoFm extends BaseFragment
             ad.setLayoutParams(layoutParams);
             GlideImageLoader.loadImage(mContext, ad, customizeBanner.get(i).getImageUrl(), true);
             int finalI = i;
-            ad.setOnClickListener(new SafeClickListener(view ->
+            ad.setOnClickListener(new DebouncedClickListener(view ->
                     onGuaranteeItemClick(customizeBanner, finalI, view)));
             headerBinding.guaranteeList.addView(ad);
         }
@@ -2309,7 +2309,7 @@ public class ProductInfoFm extends BaseFragment
             headerBinding.expressInfoLayout.setVisibility(View.GONE);
         } else {
             headerBinding.expressInfoLayout.setVisibility(View.VISIBLE);
-            headerBinding.expressInfoLayout.setOnClickListener(new SafeClickListener(v ->
+            headerBinding.expressInfoLayout.setOnClickListener(new DebouncedClickListener(v ->
                     onExpressInfoClick(bean,v)));
         }
     }
@@ -3124,7 +3124,7 @@ public class ProductInfoFm extends BaseFragment
             return;
         }
         //禁止触摸穿透
-        binding.bottomRecLayout.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        binding.bottomRecLayout.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -3132,8 +3132,8 @@ public class ProductInfoFm extends BaseFragment
         }));
         binding.bottomRecLayout.setVisibility(View.VISIBLE);
 
-        binding.bottomRecHideBtn.setOnClickListener(new SafeClickListener(v -> onBottomRecHideClick(v)));
-        binding.bottomRecCloseBtn.setOnClickListener(new SafeClickListener(v -> onBottomRecCloseClick(v)));
+        binding.bottomRecHideBtn.setOnClickListener(new DebouncedClickListener(v -> onBottomRecHideClick(v)));
+        binding.bottomRecCloseBtn.setOnClickListener(new DebouncedClickListener(v -> onBottomRecCloseClick(v)));
 
         SimpleAdapter adapter = new SimpleAdapter<ProductListBean>(R.layout
                 .item_productinfo_same_rl,
@@ -3199,7 +3199,7 @@ public class ProductInfoFm extends BaseFragment
                 }
             }
         }
-        view.setOnClickListener(new SafeClickListener(v ->
+        view.setOnClickListener(new DebouncedClickListener(v ->
                 onRecItemClick(item,v)));
     }
     private void onRecItemClick(@NonNull ProductListBean item, View view){
@@ -3497,7 +3497,7 @@ public class ProductInfoFm extends BaseFragment
             default:
                 break;
         }
-        headerBinding.conditionSubBtn.setOnClickListener(new SafeClickListener(v -> onConditionButtonClick(status,v)));
+        headerBinding.conditionSubBtn.setOnClickListener(new DebouncedClickListener(v -> onConditionButtonClick(status,v)));
     }
     private void onConditionButtonClick(String status, View view){
         switch (status) {

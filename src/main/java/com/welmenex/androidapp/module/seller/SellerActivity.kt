@@ -30,7 +30,7 @@ import com.ralsavex.welmenex.module.core.utils.DimenUtils
 import com.welmenex.androidapp.utils.PriceInfoUtils
 import com.welmenex.androidapp.utils.StatusBarUtils
 import com.welmenex.androidapp.utils.ToastUtils
-import com.welmenex.androidapp.utils.click.SafeClickListener
+import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.welmenex.androidapp.utils.config.ConfigManager
 import com.welmenex.androidapp.utils.constant.LoginConstants
 import com.welmenex.androidapp.utils.glide.ImageLoader2
@@ -94,25 +94,25 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
      */
     fun onCLick() {
         val activity = this
-        findViewById<ImageView>(R.id.sellerBBack).setOnClickListener(SafeClickListener { view -> onBackClick(activity, view) })
+        findViewById<ImageView>(R.id.sellerBBack).setOnClickListener(DebouncedClickListener { view -> onBackClick(activity, view) })
         //  寄卖
-        findViewById<MaxHeightLinearLayout>(R.id.sellerBJiMaiRl).setOnClickListener(SafeClickListener { view ->
+        findViewById<MaxHeightLinearLayout>(R.id.sellerBJiMaiRl).setOnClickListener(DebouncedClickListener { view ->
             onJiMaiClick(activity, view)
         })
         //  卖家回收
-        findViewById<MaxHeightLinearLayout>(R.id.sellerBHuiShouRl).setOnClickListener(SafeClickListener { view ->
+        findViewById<MaxHeightLinearLayout>(R.id.sellerBHuiShouRl).setOnClickListener(DebouncedClickListener { view ->
             onHuiShouClick(activity, view)
         })
         //  转卖
-        findViewById<LinearLayout>(R.id.sellerBZhuanMai).setOnClickListener(SafeClickListener { view ->
+        findViewById<LinearLayout>(R.id.sellerBZhuanMai).setOnClickListener(DebouncedClickListener { view ->
             onZhuanMaiClick(activity, view)
         })
 
         //买家评论
-        findViewById<LinearLayout>(R.id.sellerBCommendRl).setOnClickListener(SafeClickListener { view ->
+        findViewById<LinearLayout>(R.id.sellerBCommendRl).setOnClickListener(DebouncedClickListener { view ->
             openUserEvaluation(activity, view)
         })
-        findViewById<ImageView>(R.id.sellerIcVoucher).setOnClickListener(SafeClickListener { view ->
+        findViewById<ImageView>(R.id.sellerIcVoucher).setOnClickListener(DebouncedClickListener { view ->
             onVoucherIconClick(activity, view)
         })
 
@@ -468,12 +468,12 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         // Both branches show the same label; they differ only in which URL the tap opens.
         if (ConfigManager.getConfig().sellerIndexInfo?.isNewUser == true) {
             sellerBSellerInfoTv.text = "卖家须知"
-            sellerBSellerInfoTv.setOnClickListener(SafeClickListener { view ->
+            sellerBSellerInfoTv.setOnClickListener(DebouncedClickListener { view ->
                 onSellerNoticeClick(this, view)
             })
         } else {
             sellerBSellerInfoTv.text = "卖家须知"
-            sellerBSellerInfoTv.setOnClickListener(SafeClickListener { view ->
+            sellerBSellerInfoTv.setOnClickListener(DebouncedClickListener { view ->
                 onSellerIntroClick(this, view)
             })
         }

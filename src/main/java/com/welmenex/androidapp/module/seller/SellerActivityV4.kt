@@ -28,7 +28,7 @@ import com.welmenex.androidapp.utils.StatusBarUtils
 import com.welmenex.androidapp.utils.ToastUtils
 import com.welmenex.androidapp.utils.glide.GlideImageLoader
 import com.welmenex.androidapp.utils.device.DeviceUtils
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper
+import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import java.util.Timer
 import java.util.TimerTask
 
@@ -126,7 +126,7 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
 
         if (recycle) {
             viewBinding.tvSellerNotice.text = "卖家须知"
-            viewBinding.tvSellerNotice.setOnClickListener(ClickListenerWrapper {
+            viewBinding.tvSellerNotice.setOnClickListener(DebouncedClickListener {
                 val book = viewModel.sellerData.value?.book_url
                 if (!TextUtils.isEmpty(book)) {
                     IntentRouter.open(this, book)
@@ -134,7 +134,7 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
             })
         } else { //非新人
             viewBinding.tvSellerNotice.text = "卖家须知"
-            viewBinding.tvSellerNotice.setOnClickListener(ClickListenerWrapper {
+            viewBinding.tvSellerNotice.setOnClickListener(DebouncedClickListener {
                 val introduce = viewModel.sellerData.value?.introduce_url
                 if (!TextUtils.isEmpty(introduce)) {
                     IntentRouter.open(this, introduce)
@@ -174,7 +174,7 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
         } else {
             viewBinding.layoutFashionRecycle.visibility = View.VISIBLE
             viewBinding.tvFashionRecycleName.text = name
-            viewBinding.layoutFashionRecycleEntry.setOnClickListener(ClickListenerWrapper {
+            viewBinding.layoutFashionRecycleEntry.setOnClickListener(DebouncedClickListener {
                 IntentRouter.open(this, infoBean?.fashion_recycle?.link)
             })
         }
@@ -191,7 +191,7 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
             viewBinding.layoutResell.visibility = View.GONE
         } else {
             viewBinding.layoutResell.visibility = View.VISIBLE
-            viewBinding.layoutResell.setOnClickListener(ClickListenerWrapper {
+            viewBinding.layoutResell.setOnClickListener(DebouncedClickListener {
                 SensorsTracker.trackClick("卖闲置", "卖闲置页-一键转卖", "卖闲置", null)
                 IntentRouter.open(this, viewModel.sellerData.value?.resell_info?.target_url)
             })
@@ -293,15 +293,15 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
     }
 
     private fun bindClick() {
-        viewBinding.ivBack.setOnClickListener(ClickListenerWrapper {
+        viewBinding.ivBack.setOnClickListener(DebouncedClickListener {
             finish()
         })
-        viewBinding.layoutConsign.setOnClickListener(ClickListenerWrapper {
+        viewBinding.layoutConsign.setOnClickListener(DebouncedClickListener {
             if (!ChannelUtils.isLogin()) {
                 // When logged out the tap only starts login and the empty callback does nothing,
                 // so the user has to tap again afterwards.
                 startLoginForResult { }
-                return@ClickListenerWrapper
+                return@DebouncedClickListener
             }
             viewModel.sellerData.value?.exp_buttons_tips?.getOrNull(0)?.apply {
                 if (!url.isNullOrEmpty()) {
@@ -309,10 +309,10 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
                 }
             }
         })
-        viewBinding.layoutRecycle.setOnClickListener(ClickListenerWrapper {
+        viewBinding.layoutRecycle.setOnClickListener(DebouncedClickListener {
             if (!ChannelUtils.isLogin()) {
                 startLoginForResult { }
-                return@ClickListenerWrapper
+                return@DebouncedClickListener
             }
             viewModel.sellerData.value?.exp_buttons_tips?.getOrNull(1)?.apply {
                 // A non-empty apiUrl takes precedence; url is only opened when apiUrl is null or
@@ -327,10 +327,10 @@ class SellerActivityV4 : BaseMVVMActivity<ActivitySellerV4Binding, SellerViewMod
                 }
             }
         })
-        viewBinding.layoutUserCommend.setOnClickListener(ClickListenerWrapper {
+        viewBinding.layoutUserCommend.setOnClickListener(DebouncedClickListener {
             IntentRouter.open(this, "/seller/user-evaluation?sourcePath=卖闲置&track_id=卖闲置-用户分享-查看更多")
         })
-        viewBinding.ivVoucher.setOnClickListener(ClickListenerWrapper {
+        viewBinding.ivVoucher.setOnClickListener(DebouncedClickListener {
             dismissVoucherDialog();
             val voucherListBean = viewModel.sellerData.value?.voucher_list
             val dialog = SellerVoucherDialog(this) {

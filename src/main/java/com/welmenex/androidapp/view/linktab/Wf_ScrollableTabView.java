@@ -29,7 +29,7 @@ import com.welmenex.androidapp.module.product.SearchVerticalTextView;
 import com.welmenex.androidapp.tracking.event.Tracker;
 import com.welmenex.androidapp.utils.config.FeatureSwitches;
 import com.welmenex.androidapp.utils.ObjectUtils;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.DisplayUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
@@ -188,7 +188,7 @@ public class Wf_ScrollableTabView extends HorizontalScrollView {
         layoutParams.width = DimenUtils.dp2px(bean.getSign_width() / 3f);
         signImage.setLayoutParams(layoutParams);
 
-        signImage.setOnClickListener(new ClickListenerWrapper(v -> onSignClicked(bean, v)));
+        signImage.setOnClickListener(new DebouncedClickListener(v -> onSignClicked(bean, v)));
 
         // A GIF sign plays once, the first time after the flag is cleared; later calls show it as
         // a still image. onPageSelected clears the flag, so each page change replays it once.

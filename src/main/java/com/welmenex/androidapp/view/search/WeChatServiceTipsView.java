@@ -11,7 +11,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProductinfoWechatBean;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.DebouncedClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 

@@ -20,7 +20,7 @@ import com.welmenex.androidapp.dialog.BaseBindingDialog;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
-import com.welmenex.androidapp.utils.DebouncedClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.view.list.ViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

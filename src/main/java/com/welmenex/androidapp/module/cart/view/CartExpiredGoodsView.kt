@@ -15,7 +15,7 @@ import com.welmenex.androidapp.bean.image.ImageScene
 import com.welmenex.androidapp.module.cart.ICartProxy
 import com.welmenex.androidapp.track.sensors.SensorsTracker
 import com.ralsavex.welmenex.module.core.utils.DimenUtils
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper
+import com.welmenex.androidapp.utils.click.DebouncedClickListener
 
 class CartExpiredGoodsView @JvmOverloads constructor(
     context: Context,
@@ -36,7 +36,7 @@ class CartExpiredGoodsView @JvmOverloads constructor(
         super.setData(data, proxy)
         // The listener is set again on every setData, so it always captures the current item and
         // proxy, not the ones from an earlier bind.
-        findViewById<LinearLayout>(R.id.reAddCart).setOnClickListener(ClickListenerWrapper {
+        findViewById<LinearLayout>(R.id.reAddCart).setOnClickListener(DebouncedClickListener {
             proxy.reAddCart(data)
             SensorsTracker.trackProductClick(
                 "购物袋",

@@ -6,7 +6,7 @@ import android.view.View
 import com.welmenex.androidapp.bean.cart.CartExpiredGoodsData
 import com.welmenex.androidapp.module.cart.ICartProxy
 import com.welmenex.androidapp.tracking.event.EventTracker
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper
+import com.welmenex.androidapp.utils.click.DebouncedClickListener
 
 class CartExpiredGoodsViewV2 @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -20,7 +20,7 @@ class CartExpiredGoodsViewV2 @JvmOverloads constructor(
     }
 
     private fun setupReAddCart(data: CartExpiredGoodsData, proxy: ICartProxy) {
-        mBinding.reAddCartView.setOnClickListener(ClickListenerWrapper { v ->
+        mBinding.reAddCartView.setOnClickListener(DebouncedClickListener { v ->
             proxy.reAddToCart(data)
             // Tracked right after the re-add request is issued, whatever that request's outcome.
             EventTracker.trackEventHelper.trackAddToCart(

@@ -24,7 +24,7 @@ import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
-import com.welmenex.androidapp.utils.DebouncedClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 

@@ -12,7 +12,7 @@ import android.widget.Scroller;
 import com.welmenex.androidapp.databinding.ViewLiveFloatWindowBinding;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.live2.V2TXLiveDef;
@@ -55,7 +55,7 @@ public class FloatWindowView extends LinearLayout {
         player = new V2TXLivePlayerImpl(context);
         player.setRenderView(binding.videoView);
         player.setRenderFillMode(V2TXLiveDef.V2TXLiveFillMode.V2TXLiveFillModeFill);
-        binding.closeIcon.setOnClickListener(new ClickListenerWrapper(this::onCloseClick));
+        binding.closeIcon.setOnClickListener(new DebouncedClickListener(this::onCloseClick));
     }
 
     @SensorsDataInstrumented

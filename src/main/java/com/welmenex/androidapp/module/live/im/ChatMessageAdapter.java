@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.dialog.LiveLevelDialog;
 import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -146,7 +146,7 @@ public class ChatMessageAdapter extends AdvancedAdapter<ChatMessageAdapter.Holde
             holder.ll_right.setVisibility(View.GONE);
 
             setTextData(holder.tv_left, textChatMsg, color, textChatMsg.getName());
-            holder.ll_left.setOnClickListener(new ClickListenerWrapper(new View.OnClickListener() {
+            holder.ll_left.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View v) {

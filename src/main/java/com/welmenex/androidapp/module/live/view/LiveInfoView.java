@@ -17,7 +17,7 @@ import com.welmenex.androidapp.bean.LiveBuyTipInfoBean;
 import com.welmenex.androidapp.bean.LiveRoomBean;
 import com.welmenex.androidapp.databinding.ViewLiveInfoBinding;
 import com.welmenex.androidapp.dialog.LiveBuyTipDialog;
-import com.welmenex.androidapp.utils.ClickUtils;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.LoginUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
@@ -57,7 +57,7 @@ public class LiveInfoView extends FrameLayout {
     private void initViews() {
         // 直播间是否关注的状态  0 不是已关注 1 已关注
         binding.followButton.setTag("0");
-        binding.followButton.setOnClickListener(new ClickUtils.ClickListenerWrapper(v -> {
+        binding.followButton.setOnClickListener(new DebouncedClickListener(v -> {
             if (LoginUtils.isLogin()) {
                 if (callback != null) {
                     // This asks for the opposite of the current state: "0" requests "1" and
@@ -74,8 +74,8 @@ public class LiveInfoView extends FrameLayout {
         }));
         // The same listener is shared by both anchor photos, so the callback cannot tell which
         // anchor was tapped.
-        ClickUtils.ClickListenerWrapper clickAnchorListiner =
-                new ClickUtils.ClickListenerWrapper(v -> {
+        DebouncedClickListener clickAnchorListiner =
+                new DebouncedClickListener(v -> {
                     if (callback != null) callback.onAnchorClick();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -111,7 +111,7 @@ public class LiveInfoView extends FrameLayout {
         // Each call replaces the click listener, so only the latest tip data is used. Once shown,
         // the tip stays visible, because setData never hides it when the tip info is null.
         binding.tipsText.setOnClickListener(
-                new ClickUtils.ClickListenerWrapper(v -> onBuyTipClicked(data, v)));
+                new DebouncedClickListener(v -> onBuyTipClicked(data, v)));
     }
 
     public String getFollowStatus() {
@@ -165,7 +165,7 @@ public class LiveInfoView extends FrameLayout {
         }
 
         binding.fansLevelLayout.setOnClickListener(
-                new ClickUtils.ClickListenerWrapper(this::onHeaderClicked));
+                new DebouncedClickListener(this::onHeaderClicked));
         // The rule text takes priority: when both a name and a rule exist, they are joined by four
         // spaces in ruleText and titleText is hidden. Without a name, neither view changes.
         if (!TextUtils.isEmpty(liveRoomBean.getRoomNameFormat())) {

@@ -21,7 +21,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.VoiceTokenResult;
 import com.welmenex.androidapp.databinding.ViewLiveSendMessageBinding;
 import com.welmenex.androidapp.module.live.im.TextMsgInputDialogAdapter;
-import com.welmenex.androidapp.utils.ClickUtils;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.InputMethodHelper;
 import com.welmenex.androidapp.utils.KeyboardHeightObserver;
@@ -187,7 +187,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
             }
         });
         // The wrapper comes from ClickUtils and is assumed to filter repeated taps on send.
-        binding.sendButton.setOnClickListener(new ClickUtils.ClickListenerWrapper(this::onSendClick));
+        binding.sendButton.setOnClickListener(new DebouncedClickListener(this::onSendClick));
         binding.voiceInputIcon.setOnTouchListener(this::onVoiceTouch);
     }
 

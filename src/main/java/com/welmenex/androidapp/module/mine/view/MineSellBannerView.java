@@ -28,7 +28,7 @@ import com.welmenex.androidapp.statistics.event.FlawTrackHelper;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.MediaItemUtils;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.retrofit.RetrofitClient;
 import com.welmenex.retrofit.callback.HttpResultV2;
 import com.welmenex.retrofit.callback.ResultSubV2;
@@ -126,7 +126,7 @@ public final class MineSellBannerView extends LinearLayout {
             binding.getRoot().setTag("我的页面-我卖的卡片-" + buttonBean.getTxt());
         }
         // The whole card is clickable even when the button is hidden, and buttonBean may be null.
-        binding.getRoot().setOnClickListener(new SafeClickListener(view -> onButtonClick(buttonBean, view)));
+        binding.getRoot().setOnClickListener(new DebouncedClickListener(view -> onButtonClick(buttonBean, view)));
 
 
         return binding.getRoot();

@@ -21,7 +21,7 @@ import com.welmenex.androidapp.analytics.event.Tracker;
 import com.welmenex.androidapp.utils.AccountUtils;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.bun.miitmdid.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -75,7 +75,7 @@ public class MySellItemView extends LinearLayout {
         subTitle.setText(itemBean.getSubTitle());
         // The listener captures this bean, so a later setData call replaces it rather than
         // stacking listeners.
-        setOnClickListener(new ClickListenerWrapper(v -> {
+        setOnClickListener(new DebouncedClickListener(v -> {
                 onItemClick(itemBean, onLoginRequiredListener, v);
         }));
         // A non-empty icon image wins over the count: the badge is then left in whatever

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProMotionBarDataBean;
-import com.welmenex.androidapp.utils.DebouncedClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

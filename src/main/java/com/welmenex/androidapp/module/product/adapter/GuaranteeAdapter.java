@@ -23,7 +23,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProductServiceDialogBean;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.ContentUtils;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -80,7 +80,7 @@ public class GuaranteeAdapter extends AdvancedAdapter<GuaranteeAdapter.Guarantee
 
     private void applySpan(SpannableString content, SpanRange range) {
         // Both spans use the same range; LinkSpan.updateDrawState also sets the color.
-        content.setSpan(new LinkSpan(range, new ClickListenerWrapper(v -> onLinkClick(range, v))), range.start, range.end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        content.setSpan(new LinkSpan(range, new DebouncedClickListener(v -> onLinkClick(range, v))), range.start, range.end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         content.setSpan(new ForegroundColorSpan(range.color), range.start, range.end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     }
 
@@ -150,7 +150,7 @@ public class GuaranteeAdapter extends AdvancedAdapter<GuaranteeAdapter.Guarantee
 
     private static class LinkSpan extends ClickableSpan {
         private final SpanRange range;
-        private final ClickListenerWrapper listener;
+        private final DebouncedClickListener listener;
 
         @SensorsDataInstrumented
         @Override
@@ -166,7 +166,7 @@ public class GuaranteeAdapter extends AdvancedAdapter<GuaranteeAdapter.Guarantee
             ds.setUnderlineText(range.underline);
         }
 
-        private LinkSpan(@NonNull SpanRange range, @Nullable ClickListenerWrapper listener) {
+        private LinkSpan(@NonNull SpanRange range, @Nullable DebouncedClickListener listener) {
             this.range = range;
             this.listener = listener;
         }

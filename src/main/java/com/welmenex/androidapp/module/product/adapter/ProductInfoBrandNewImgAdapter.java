@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProductinfoImagesBean;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.DebouncedClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -11,7 +11,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProductinfoImagesBean;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -68,7 +68,7 @@ public class ProductInfoBrandNewImgAdapterb extends AdvancedAdapter<ProductInfoB
             super(view);
             image = view.findViewById(R.id.item_brandnew_img);
             container = view.findViewById(R.id.item_brandnew_ll);
-            view.setOnClickListener(new ClickListenerWrapper(new View.OnClickListener() {
+            view.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
 
                 @SensorsDataInstrumented
                 @Override

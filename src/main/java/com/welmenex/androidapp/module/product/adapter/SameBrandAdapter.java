@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProductListBean;
 import com.welmenex.androidapp.databinding.ItemProductinfoSameRlBinding;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.glide.ImageLoader2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -113,7 +113,7 @@ public class SameBrandAdapter extends RecyclerView.Adapter<SameBrandAdapter.Bran
 
         // The position is captured when the row is bound, so the listener receives the index from
         // the last bind, not a re-read of the current adapter position.
-        holder.binding.rootLayout.setOnClickListener(new SafeClickListener(v -> onItemViewClicked(position, v)));
+        holder.binding.rootLayout.setOnClickListener(new DebouncedClickListener(v -> onItemViewClicked(position, v)));
     }
 
 

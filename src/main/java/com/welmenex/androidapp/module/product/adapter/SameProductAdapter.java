@@ -24,7 +24,7 @@ import com.welmenex.androidapp.bean.ProductListBean;
 import com.welmenex.androidapp.bean.ProductinfoPriceTag;
 import com.welmenex.androidapp.databinding.ItemProductinfoSameproductBinding;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.glide.ImageLoader2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -236,7 +236,7 @@ public class SameProductAdapter extends RecyclerView.Adapter<SameProductAdapter.
             bindPriceTags(products.get(position), holder);
         }
 
-        holder.binding.rootLayout.setOnClickListener(new SafeClickListener(v -> onItemViewClicked(position, v)));
+        holder.binding.rootLayout.setOnClickListener(new DebouncedClickListener(v -> onItemViewClicked(position, v)));
     }
 
 

@@ -38,7 +38,7 @@ import com.welmenex.androidapp.utils.BeanMapper;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.ralsavex.welmenex.module.logger.AppLogger;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.PreferenceStore;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -346,7 +346,7 @@ public final class FlawItemViewNew extends FrameLayout {
             coverView.setLayoutParams(flp);
             addView(coverView);
         }
-        photoView.setOnClickListener(new ClickListenerWrapper(this::onPhotoClick));
+        photoView.setOnClickListener(new DebouncedClickListener(this::onPhotoClick));
     }
 
     @SensorsDataInstrumented
@@ -458,7 +458,7 @@ public final class FlawItemViewNew extends FrameLayout {
                 .select(ViewGroup.MarginLayoutParams.class)
                 .ifPresent(params -> applyLabelMargins(rowIndex, params));
         dataBinding.ivImage.setOnClickListener(
-                new ClickListenerWrapper(v -> onDefectClick(viewIndex, defect, v))
+                new DebouncedClickListener(v -> onDefectClick(viewIndex, defect, v))
         );
         ImageLoader.getEngine().loadRadiusImage(ImageScene.DEFAULT, dataBinding.ivImage ,
                 defect.getBadPhotoUrl() , 2.0f , CornerType.ALL);

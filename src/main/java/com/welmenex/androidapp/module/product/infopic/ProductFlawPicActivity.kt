@@ -17,7 +17,7 @@ import com.welmenex.androidapp.statistics.event.FlawTrackHelper
 import com.welmenex.androidapp.utils.DensityUtils
 import com.welmenex.androidapp.utils.glide.ImageLoader2
 import com.welmenex.androidapp.utils.share.ImageShareCache
-import com.welmenex.androidapp.utils.click.SafeClickListener
+import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.welmenex.androidapp.utils.screenshot.ScreenShotData
 import com.welmenex.androidapp.view.picview.HackyViewPager
 import com.welmenex.androidapp.view.share.ImageShareData
@@ -317,7 +317,7 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
             showBadPhoto(badPhotoInitIndex, badPhotoInitIndex == 0)
         }
         adapter.setLongClickListener { imgUrl -> shareCommonImage(imgUrl) }
-        binding.ivPicSearch.setOnClickListener(SafeClickListener { v -> onPicSearchClick(v) })
+        binding.ivPicSearch.setOnClickListener(DebouncedClickListener { v -> onPicSearchClick(v) })
     }
 
     fun getIntentData() {

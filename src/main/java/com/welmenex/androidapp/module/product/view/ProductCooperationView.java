@@ -32,7 +32,7 @@ import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.BeanMapper;
 import com.welmenex.androidapp.utils.device.DeviceUtils;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -155,7 +155,7 @@ public final class ProductCooperationView extends FrameLayout {
 		}
 		binding.vExpressDivider.setVisibility(VISIBLE);
 		binding.vExpressLayout.setVisibility(VISIBLE);
-		binding.vExpressLayout.setOnClickListener(new ClickListenerWrapper(v -> onExpressInfoClick(data, v)));
+		binding.vExpressLayout.setOnClickListener(new DebouncedClickListener(v -> onExpressInfoClick(data, v)));
 		// The old rows are cleared before adding new ones, so calling setData again does not stack
 		// duplicate rows.
 		binding.vExpressContainer.removeAllViews();

@@ -23,7 +23,7 @@ import com.welmenex.androidapp.bean.ProductNewStruct;
 import com.welmenex.androidapp.navigation.IntentHelper;
 import com.welmenex.androidapp.track.product.ProductTracker;
 import com.welmenex.androidapp.module.product.OnHandPriceDialog;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.PriceInfoUtils;
 import com.welmenex.androidapp.utils.glide.ImageLoader2;
 import com.welmenex.androidapp.utils.AppContextHolder;
@@ -215,8 +215,8 @@ public class ProductInfoBeltView extends LinearLayout {
 
             headerStructHandPrice.setText(Html.fromHtml("&yen") + infolineNewBean.getSale_price());
 
-            SafeClickListener onClickHandListener =
-                    new SafeClickListener(view -> showOnHandPriceDialog(productId, productInfoBean, view));
+            DebouncedClickListener onClickHandListener =
+                    new DebouncedClickListener(view -> showOnHandPriceDialog(productId, productInfoBean, view));
             layoutLeft.setOnClickListener(onClickHandListener);
         } else {
             handpriceLayout.setVisibility(GONE);
@@ -237,7 +237,7 @@ public class ProductInfoBeltView extends LinearLayout {
 
         discountAndOriginPrice.setText(stringBuilder.toString());
 
-        SafeClickListener onClickListetListener = new SafeClickListener(view -> openListLink(infolineNewBean, view));
+        DebouncedClickListener onClickListetListener = new DebouncedClickListener(view -> openListLink(infolineNewBean, view));
         // Sketch mode clears the click so the list link cannot be opened.
         layoutRight.setOnClickListener(isSketch ? null : onClickListetListener);
 

@@ -23,7 +23,7 @@ import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.MediaItemUtils;
 import com.welmenex.androidapp.utils.CollectionUtils;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.view.picview.LoadingPhotoView;
 import com.welmenex.androidapp.view.picview.PhotoView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -315,9 +315,9 @@ public final class ProductLiveShotView extends FrameLayout implements ViewPager.
                 imageView.setBackgroundResource(R.mipmap.productinfo_ic_default);
             }
 
-            // SafeClickListener wraps the click, so taps are handled through it rather than
+            // DebouncedClickListener wraps the click, so taps are handled through it rather than
             // directly.
-            contentView.setOnClickListener(new SafeClickListener(v -> {
+            contentView.setOnClickListener(new DebouncedClickListener(v -> {
                 onItemClick(position, v);
             }));
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welmenex.androidapp.bean.ProductMediaItem
 import com.welmenex.androidapp.bean.image.ImageLoader
 import com.welmenex.androidapp.databinding.ViewProductMediaFlawIndicatorItemBinding
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper
+import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.welmenex.androidapp.view.CenterLayoutManager
 import com.welmenex.androidapp.view.CustomLinearItemDecoration
 import com.ralsavex.welmenex.module.core.ext.setGone
@@ -117,7 +117,7 @@ class ProductMediaFlawIndicator @JvmOverloads constructor(
 
             // The item and position are captured at bind time. They are replaced whenever the
             // holder is rebound.
-            binding.root.setOnClickListener(ClickListenerWrapper {
+            binding.root.setOnClickListener(DebouncedClickListener {
                 itemClickListener(item, position)
             })
             // Only the first payload is read. With no payload this is a full bind that sets the

@@ -22,7 +22,7 @@ import com.welmenex.androidapp.module.product.ProductPriceDetailDialog;
 import com.welmenex.androidapp.track.event.ProductTracker;
 import com.welmenex.androidapp.utils.feature.FeatureSwitch;
 import com.welmenex.androidapp.utils.NumberUtils;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.StringUtils;
 import com.welmenex.androidapp.view.list.CurrencyHelper;
@@ -193,7 +193,7 @@ public final class ProductPriceInfoView extends FrameLayout {
             binding.tvPreDiscountPrice.setText("优惠前" + CurrencyHelper.getSymbol() + productInfo.getSalePrice());
             // The click captures this product and its shown price, so the dialog shows the values
             // as they were when it was bound.
-            binding.vPriceLayout.setOnClickListener(new ClickListenerWrapper(v -> {
+            binding.vPriceLayout.setOnClickListener(new DebouncedClickListener(v -> {
                 onHandPriceClick(productInfo, showPrice, v);
             }));
 

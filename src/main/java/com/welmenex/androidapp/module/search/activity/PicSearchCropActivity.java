@@ -11,7 +11,7 @@ import com.welmenex.androidapp.base.BaseMVVMActivity;
 import com.welmenex.androidapp.base.BaseViewModel;
 import com.welmenex.androidapp.databinding.ActivityPicSearchCropBinding;
 import com.welmenex.androidapp.utils.ToastUtils;
-import com.welmenex.androidapp.utils.ClickUtils;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
@@ -52,7 +52,7 @@ public final class PicSearchCropActivity
 
         // The crop view needs both files before the confirm button can start a crop.
         binding.ivCropView.setImageData(srcFile, dstFile);
-        binding.tvConfirm.setOnClickListener(new ClickUtils.ClickListenerWrapper(view -> {
+        binding.tvConfirm.setOnClickListener(new DebouncedClickListener(view -> {
             onConfirmClick(view);
         }));
     }

@@ -18,7 +18,7 @@ import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.bean.search.SearchRankListBean;
 import com.welmenex.androidapp.databinding.ViewItemSearchTrendSeriesBinding;
 import com.welmenex.androidapp.router.IntentRouter;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -60,7 +60,7 @@ public class SearchTrendAndSeriesItem extends LinearLayout {
 
         // The listener is replaced on each call, so only the latest bean and position take effect
         // on click.
-        this.setOnClickListener(new ClickListenerWrapper(view -> onItemClick(listBean, sourcePath, title, position, moduleIndex, view)));
+        this.setOnClickListener(new DebouncedClickListener(view -> onItemClick(listBean, sourcePath, title, position, moduleIndex, view)));
 
         binding.positionText.setVisibility(GONE);
         binding.positionIcon.setVisibility(GONE);

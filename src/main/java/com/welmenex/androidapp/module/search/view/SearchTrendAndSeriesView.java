@@ -17,7 +17,7 @@ import com.welmenex.androidapp.bean.search.SearchRankListBean;
 import com.welmenex.androidapp.databinding.ViewSearchTrendSeriesBinding;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.CollectionUtils;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -54,7 +54,7 @@ public class SearchTrendAndSeriesView extends LinearLayout {
         this.setVisibility(VISIBLE);
 
         binding.titleText.setText(searchRankBean.getName());
-        binding.arrowText.setOnClickListener(new ClickListenerWrapper(view -> onMoreClick(searchRankBean, sourcePath, view)));
+        binding.arrowText.setOnClickListener(new DebouncedClickListener(view -> onMoreClick(searchRankBean, sourcePath, view)));
 
         // Old items and dividers are removed so that repeated calls do not duplicate rows.
         binding.layoutView.removeAllViews();
