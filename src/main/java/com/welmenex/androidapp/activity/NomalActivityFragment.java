@@ -10,7 +10,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.base.BaseFmActivity;
 import com.welmenex.androidapp.bean.JsSwitchType;
 import com.welmenex.androidapp.utils.ActivityUtils;
-import com.welmenex.androidapp.utils.EventBusHelper;
+import com.welmenex.androidapp.utils.EventBusUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -74,7 +74,7 @@ public abstract class NomalActivityFragment extends BaseFmActivity {
         super.onDestroy();
         // Pairs with the register call in onStart so the activity stops getting events once
         // destroyed.
-        EventBusHelper.unregister(this);
+        EventBusUtils.unregister(this);
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class NomalActivityFragment extends BaseFmActivity {
         super.onStart();
         // Registers on every onStart; EventBusHelper is relied on to tolerate a second register
         // after a stop and start.
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.boot
 import android.util.Base64
 import com.welmenex.androidapp.utils.AppContextHolder
 import com.welmenex.androidapp.utils.SettingsHelper
-import com.welmenex.androidapp.utils.SharePreUtils
+import com.welmenex.androidapp.utils.SharedPrefsHelper
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
@@ -43,7 +43,7 @@ class OaidBoot : IBoot, IIdentifierListener {
          * called before this boot runs.
          */
         private val preUtils by lazy {
-            SharePreUtils("com.welmenex.androidapp.oaid")
+            SharedPrefsHelper("com.welmenex.androidapp.oaid")
         }
 
         @JvmStatic

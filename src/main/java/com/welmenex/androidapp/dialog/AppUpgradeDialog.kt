@@ -15,7 +15,7 @@ import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.DensityUtils
 import com.welmenex.androidapp.utils.logs.LogUtils
 import com.welmenex.androidapp.utils.ScreenUtils
-import com.welmenex.androidapp.utils.SharePreUtils
+import com.welmenex.androidapp.utils.SharedPrefsHelper
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.ralsavex.welmenex.module.core.utils.AppUtils
 import rx.functions.Action1
@@ -30,7 +30,7 @@ class AppUpgradeDialog(val act: Activity): BaseDialog<DialogAppUpgradeBinding>(a
      * The same string serves as the preference file name and as the key holding the last advised
      * version shown.
      */
-    private val preUtils: SharePreUtils = SharePreUtils("com.plum.upgrade.pop.version")
+    private val preUtils: SharedPrefsHelper = SharedPrefsHelper("com.plum.upgrade.pop.version")
 
     private var bean: AppUpgradeBean? = null
     private var callback: Action1<Boolean>? = null

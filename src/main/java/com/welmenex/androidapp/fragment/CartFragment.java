@@ -24,7 +24,7 @@ import com.welmenex.androidapp.module.share.ShareDialog;
 import com.welmenex.androidapp.module.statistics.PageStatistics;
 import com.welmenex.androidapp.module.h5.SwipeH5Template;
 import com.welmenex.androidapp.utils.StatusBarUtils;
-import com.welmenex.androidapp.utils.EventBusHelper;
+import com.welmenex.androidapp.utils.EventBusUtils;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.retrofit.RetrofitClient;
 import com.welmenex.retrofit.callback.HttpResult;
@@ -162,7 +162,7 @@ public class CartFragment extends BaseIconFragment implements View.OnClickListen
                     @Override
                     public void onSuccsess(HttpResult<ProductinfoCartCountBean> data) {
                         AppLogger.log("data:", "data:" + data);
-                        EventBusHelper.post(data);
+                        EventBusUtils.post(data);
                     }
 
                     @Override
@@ -210,13 +210,13 @@ public class CartFragment extends BaseIconFragment implements View.OnClickListen
         super.onDestroyView();
         // Registration happens in onStart but removal in onDestroyView, so after a stop and
         // restart register is called again while still registered.
-        EventBusHelper.unregister(this);
+        EventBusUtils.unregister(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
     }
 
     public class NofityBroadcastReceiver extends BroadcastReceiver {

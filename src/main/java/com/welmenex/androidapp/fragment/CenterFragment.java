@@ -44,7 +44,7 @@ import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.CacheUtils;
 import com.welmenex.androidapp.utils.CountDownListener;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.EventBusHelper;
+import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.FileUtils;
 import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.LoginHelper;
@@ -216,7 +216,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 	private UnreadCountChangeListener unreadListener =new UnreadCountChangeListener(){
 		@Override
 		public void onUnreadCountChange(int count) {
-			EventBusHelper.post(new EventUnread());
+			EventBusUtils.post(new EventUnread());
 		}
 	};
 	
@@ -474,14 +474,14 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 		super.onDestroyView();
 		// Pairs with the registration in onStart, so events such as the cart count are dropped
 		// while the fragment is not started.
-		EventBusHelper.unregister(this);
+		EventBusUtils.unregister(this);
 	}
 	
 	@Override
 	public void onStart()
 	{
 		super.onStart();
-		EventBusHelper.register(this);
+		EventBusUtils.register(this);
 	}
 	
 	// 计算购物车数量悬浮球
@@ -551,7 +551,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 				public void onSuccsess(HttpResult<ProductinfoCartCountBean> mount)
 				{
 					AppLogger.log("data:", "data:" + mount);
-					EventBusHelper.post(mount);
+					EventBusUtils.post(mount);
 				}
 				
 				@Override

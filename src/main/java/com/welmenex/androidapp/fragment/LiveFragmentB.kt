@@ -27,11 +27,11 @@ import com.welmenex.androidapp.utils.logs.LogUtils
 import com.welmenex.androidapp.utils.ScreenUtils
 import com.ralsavex.welmenex.module.core.utils.DimenUtils
 import com.welmenex.androidapp.utils.EventBusUtils
-import com.welmenex.androidapp.utils.SharePreUtils
+import com.welmenex.androidapp.utils.SharedPrefsHelper
 import com.welmenex.androidapp.utils.StatusBarUtils
 import com.welmenex.androidapp.view.list.ViewUtils
 import com.welmenex.androidapp.tracking.sensors.ProductTracker
-import com.welmenex.androidapp.utils.glide.ImageLoader2
+import com.welmenex.androidapp.utils.glide.GlideImageLoader
 
 import org.greenrobot.eventbus.Subscribe
 
@@ -59,7 +59,7 @@ open class LiveFragmentB : BaseMVVMFragment<FragmentLiveBBinding, LiveTabBViewMo
 
     private var mPrevIndex = TAB_UNKNOWN
     private var mCurrTabIndex = TAB_UNKNOWN
-    private val mSPUtils = SharePreUtils("com.plum.live.channel.tab")
+    private val mSPUtils = SharedPrefsHelper("com.plum.live.channel.tab")
 
     private fun applyTabStyle(
         tv: TextView,
@@ -365,7 +365,7 @@ open class LiveFragmentB : BaseMVVMFragment<FragmentLiveBBinding, LiveTabBViewMo
                     viewBinding.liveTabTv.text = bean.title
                 }
                 if (!TextUtils.isEmpty(bean.icon)) {
-                    ImageLoader2.loadImage(requireActivity(), viewBinding.liveMarker, bean.icon)
+                    GlideImageLoader.loadImage(requireActivity(), viewBinding.liveMarker, bean.icon)
                 }
                 // The page is reloaded only when the server sends a non-empty link different from
                 // the current one, so a repeated link does not restart the page.

@@ -150,6 +150,7 @@ public class AppContextHolder {
     public static void init(Application application) {
         AppContextHolder.store.put(CONTEXT_KEY, application);
         cachedApplication = application;
+        ActivityStack.init(application);
 
         DisplayMetrics metrics = new DisplayMetrics();
         WindowManager windowManager = (WindowManager) cachedApplication

@@ -112,4 +112,29 @@ public class SharedPrefsHelper {
         return prefs.edit().putString(key, value).commit();
     }
 
+    // ---- 以下为调用方使用的同义形式 ----
+
+    public boolean remove(final String key) {
+        return remove2(key);
+    }
+
+    public boolean putBoolean(final String key, final boolean value) {
+        return putBoolean2(key, value);
+    }
+
+    public boolean putFloat(final String key, final float value) {
+        return putFloat2(key, value);
+    }
+
+    public boolean putInt(final String key, final int value) {
+        return putInt2(key, value);
+    }
+
+    public boolean putLong(final String key, final Long value) {
+        return putLong2(key, value);
+    }
+
+    public boolean putString(final String key, final String value) {
+        return putString2(key, value);
+    }
 }

@@ -9,7 +9,7 @@ object SwitcherManager {
      * All switches share one preferences file, so key names must stay unique and unchanged or
      * stored values are lost.
      */
-    private val sp = SharePreUtils("com.plum.switch.config")
+    private val sp = SharedPrefsHelper("com.plum.switch.config")
 
     private const val KEY_DEBUG_OPEN_LEGO_TOOLS = "debugOpenLegoTools"
     private const val KEY_DEBUG_ENABLE_ZZ_NET = "debugEnableZzNet"

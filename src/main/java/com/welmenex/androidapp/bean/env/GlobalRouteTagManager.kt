@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import com.welmenex.androidapp.bean.RouteTagBean
 import com.welmenex.androidapp.utils.JsonUtils
-import com.welmenex.androidapp.utils.SharePreUtils
+import com.welmenex.androidapp.utils.SharedPrefsHelper
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -14,7 +14,7 @@ object GlobalRouteTagManager {
     private const val HEADER_KEY = "Global-Route-Tag"
 
     private const val PRE_KEY = "globalRouteTagList"
-    private val preUtils: SharePreUtils = SharePreUtils("com.plum.debug.kit.config")
+    private val preUtils: SharedPrefsHelper = SharedPrefsHelper("com.plum.debug.kit.config")
 
     private var tagBean: RouteTagBean? = null
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.welmenex.androidapp.boot.init.AppInitializer
 import com.welmenex.androidapp.module.privacy.RequiredPrivacyDialog
 import com.welmenex.androidapp.module.privacy.SplashPrivacyDialog
-import com.welmenex.androidapp.utils.SharePreUtils
+import com.welmenex.androidapp.utils.SharedPrefsHelper
 import com.ralsavex.welmenex.module.core.annotation.ServiceProvider
 import com.ralsavex.welmenex.module.core.service.IPrivacyService
 import com.ralsavex.welmenex.module.logger.AppLogger
@@ -15,7 +15,7 @@ import com.ralsavex.welmenex.module.logger.AppLogger
 @ServiceProvider
 class PrivacyService : IPrivacyService {
 
-    private val preUtils: SharePreUtils by lazy { SharePreUtils("com.welmenex.startdialog") }
+    private val preUtils: SharedPrefsHelper by lazy { SharedPrefsHelper("com.welmenex.startdialog") }
 
     private var dialog: RequiredPrivacyDialog? = null
 

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bridge.processor
 import com.alibaba.fastjson.JSONObject
 import com.welmenex.androidapp.bean.JsPlumBean
 import com.welmenex.androidapp.utils.JsonUtils
-import com.welmenex.androidapp.utils.SharePreUtils
+import com.welmenex.androidapp.utils.SharedPrefsHelper
 
 /**
  * 获取个人存储数据
@@ -14,7 +14,7 @@ class JsZzGetStoreItemProcessor : JsBaseProcessor() {
      * Same preferences file as the set and remove processors; all three must keep this name to
      * share data.
      */
-    private val preUtils by lazy { SharePreUtils("com.plum.web.storage.zz") }
+    private val preUtils by lazy { SharedPrefsHelper("com.plum.web.storage.zz") }
 
     override fun onProcess(jsBean: JsPlumBean) {
         val jsonObject: JSONObject? =

@@ -3,14 +3,14 @@ package com.welmenex.androidapp.bridge.processor
 import com.alibaba.fastjson.JSONObject
 import com.welmenex.androidapp.bean.JsPlumBean
 import com.welmenex.androidapp.utils.JsonUtils
-import com.welmenex.androidapp.utils.SharePreUtils
+import com.welmenex.androidapp.utils.SharedPrefsHelper
 
 /**
  * 存储个人数据
  *
  */
 class JsZzSetStoreItemProcessor : JsBaseProcessor() {
-    private val preUtils by lazy { SharePreUtils("com.plum.web.storage.zz") }
+    private val preUtils by lazy { SharedPrefsHelper("com.plum.web.storage.zz") }
 
 
     override fun onProcess(jsBean: JsPlumBean) {

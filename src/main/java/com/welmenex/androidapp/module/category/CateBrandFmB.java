@@ -29,7 +29,7 @@ import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.ScreenUtils;
-import com.welmenex.androidapp.utils.glide.ImageLoader2;
+import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.logs.LogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -203,7 +203,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
                             iv_item_content.setVisibility(View.VISIBLE);
                             iv_item_content.getLayoutParams().width = DimenUtils.dp2px(getContext(), 48);
                             iv_item_content.getLayoutParams().height = DimenUtils.dp2px(getContext(), 48);
-                            ImageLoader2.loadImage(getHostActivity(), iv_item_content, itemsBean.getSrc());
+                            GlideImageLoader.loadImage(getHostActivity(), iv_item_content, itemsBean.getSrc());
                         }
 
                         // The tag holds the URL that onItemClick reads back out.

@@ -50,7 +50,7 @@ import com.welmenex.androidapp.module.listener.CollectionActionListener;
 import com.welmenex.androidapp.module.statistics.PageStatistics;
 import com.welmenex.androidapp.module.product.adapter.ProductItemAdapter;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.EventBusHelper;
+import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.LoginHelper;
 import com.welmenex.androidapp.utils.ReportSourceUtils;
 import com.welmenex.androidapp.utils.NotificationUtils;
@@ -694,7 +694,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                         AppLogger.log("data:", "data:" + result);
                         // The raw cart-count result is handed to event bus subscribers, whether or
                         // not it succeeded.
-                        EventBusHelper.post(result);
+                        EventBusUtils.post(result);
                     }
 
                     @Override
@@ -993,7 +993,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.unregister(this);
+        EventBusUtils.unregister(this);
         if (toHandleBanner != null) {
             // The to-handle banner timer is stopped when the view is destroyed, so it does not
             // keep running without its view.
@@ -1005,7 +1005,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
     public void onStart() {
         super.onStart();
         // Event bus registration happens in onStart and is undone in onDestroyView.
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
     }
 
     @Subscribe

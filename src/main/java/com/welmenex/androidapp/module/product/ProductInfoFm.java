@@ -118,7 +118,7 @@ import com.welmenex.androidapp.module.statistics.PageStatistics;
 import com.welmenex.androidapp.utils.AnimUtils;
 import com.welmenex.androidapp.utils.CountDownListener;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.EventBusHelper;
+import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.LoginHelper;
 import com.welmenex.androidapp.utils.NotificationUtils;
 import com.welmenex.androidapp.utils.ProductCountDownTimer;
@@ -3532,7 +3532,7 @@ public class ProductInfoFm extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.unregister(this);
+        EventBusUtils.unregister(this);
         PageStatistics.trackPageLeave(id);
     }
 
@@ -3554,7 +3554,7 @@ public class ProductInfoFm extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
     }
 
 }

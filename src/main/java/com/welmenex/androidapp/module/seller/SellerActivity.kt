@@ -33,7 +33,7 @@ import com.welmenex.androidapp.utils.ToastUtils
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.welmenex.androidapp.utils.config.ConfigManager
 import com.welmenex.androidapp.utils.constant.LoginConstants
-import com.welmenex.androidapp.utils.glide.ImageLoader2
+import com.welmenex.androidapp.utils.glide.GlideImageLoader
 import com.welmenex.androidapp.view.MaxHeightLinearLayout
 import com.welmenex.androidapp.view.SellerBBannerView
 import com.welmenex.retrofit.callback.HttpResult
@@ -419,7 +419,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         // May open the voucher dialog automatically when the server flags auto_popup as "1"; this
         // repeats after every reload, including the one triggered after login.
         viewModel.sellerData.value?.voucher_list?.let { showAutoPopupVoucher(it) }
-        ImageLoader2.loadWithCallback(
+        GlideImageLoader.loadWithCallback(
             this,
             findViewById<ImageView>(R.id.sellerIcVoucher),
             viewModel.sellerData.value!!.getVoucher_list().getImage_url()
@@ -556,7 +556,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
 
     @SuppressLint("SetTextI18n")
     internal fun bindCommend(c: SellerBCommend) {
-        ImageLoader2.loadIcon(
+        GlideImageLoader.loadIcon(
             this@SellerActivity,
             c.shopImg,
             findViewById<ImageView>(R.id.sellerBCommendIcon)
@@ -592,7 +592,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
             val h: Int = DimenUtils.dip2px(this, tips.height) / 3
             params.width = w
             params.height = h
-            ImageLoader2.load(this, img, tips.img)
+            GlideImageLoader.load(this, img, tips.img)
         }
     }
 

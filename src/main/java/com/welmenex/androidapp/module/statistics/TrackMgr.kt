@@ -7,7 +7,7 @@ import com.welmenex.androidapp.module.statistics.tracker.SensorsTracker
 import com.welmenex.androidapp.router.UrlConstants
 import com.welmenex.androidapp.utils.JsonUtils
 import com.welmenex.androidapp.utils.ScreenUtils
-import com.welmenex.androidapp.utils.SharePreUtils
+import com.welmenex.androidapp.utils.SharedPrefsHelper
 import com.welmenex.androidapp.utils.UserSession
 import com.ralsavex.welmenex.module.logger.AppLogger
 import org.json.JSONObject
@@ -22,10 +22,10 @@ object TrackMgr {
      * Lazily created, so the preferences are opened only on the first getCommonParams call.
      */
     private val tokenPreUtils by lazy {
-        SharePreUtils("com.plum.header")
+        SharedPrefsHelper("com.plum.header")
     }
     private val devicePreUtils by lazy {
-        SharePreUtils("com.plum.deviceinfo")
+        SharedPrefsHelper("com.plum.deviceinfo")
     }
 
     /**

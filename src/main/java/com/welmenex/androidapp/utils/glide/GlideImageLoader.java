@@ -615,6 +615,19 @@ public class GlideImageLoader {
 		loadImage(context, imageView, imageUrl, noPlaceholder);
 	}
 
+	public static void loadUrl(Context context, ImageView imageView, String imageUrl) {
+		loadImage(context, imageView, imageUrl);
+	}
+
+	public static void loadRoundCornerImage(Context context, ImageView imageView, int radius, String imageUrl) {
+		loadRoundedCorners(context, imageView, radius, imageUrl);
+	}
+
+	/** 加载圆形图标 */
+	public static void loadIcon(Context context, String imageUrl, ImageView imageView) {
+		loadCircle(context, imageUrl, imageView);
+	}
+
 	public static void loadImageFit(Context context, ImageView imageView, String imageUrl) {
 		loadImage(context, imageView, imageUrl);
 	}

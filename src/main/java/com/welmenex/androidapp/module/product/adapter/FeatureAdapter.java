@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProductInfoFeature;
-import com.welmenex.androidapp.utils.glide.ImageLoader2;
+import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 
 public class FeatureAdapter extends AdvancedAdapter<FeatureAdapter.FeatureViewHolder, ProductInfoFeature> {
     private Activity activity;
@@ -58,7 +58,7 @@ public class FeatureAdapter extends AdvancedAdapter<FeatureAdapter.FeatureViewHo
             holder.iconView.setVisibility(View.VISIBLE);
             holder.leftView.setVisibility(View.GONE);
             holder.rightView.setVisibility(View.GONE);
-            ImageLoader2.loadImage(activity, holder.iconView, feature.getIcon());
+            GlideImageLoader.loadImage(activity, holder.iconView, feature.getIcon());
         } else {
             holder.iconView.setVisibility(View.GONE);
             holder.leftView.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProductListBean;
 import com.welmenex.androidapp.databinding.ItemProductinfoSameRlBinding;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.welmenex.androidapp.utils.glide.ImageLoader2;
+import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -79,7 +79,7 @@ public class SameBrandAdapter extends RecyclerView.Adapter<SameBrandAdapter.Bran
             if (products.get(position).getViewType() != null && products.get(position).getViewType().equals("1")) {
                 holder.binding.productInfoLl.setVisibility(View.GONE);
                 holder.binding.moreImage.setVisibility(View.VISIBLE);
-                ImageLoader2.loadResource(context, holder.binding.moreImage, R.mipmap.productinfo_same_item_more1);
+                GlideImageLoader.loadResource(context, holder.binding.moreImage, R.mipmap.productinfo_same_item_more1);
             } else {
                 holder.binding.productInfoLl.setVisibility(View.VISIBLE);
                 holder.binding.moreImage.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class SameBrandAdapter extends RecyclerView.Adapter<SameBrandAdapter.Bran
                 }
 
                 if (holder.binding.picImage != null) {
-                    ImageLoader2.loadUrl(context, holder.binding.picImage, products.get(position).getPhoto_url());
+                    GlideImageLoader.loadUrl(context, holder.binding.picImage, products.get(position).getPhoto_url());
                 }
 
                 if (holder.binding.discountPriceText != null) {

@@ -25,7 +25,7 @@ import com.welmenex.androidapp.bean.ProductinfoPriceTag;
 import com.welmenex.androidapp.databinding.ItemProductinfoSameproductBinding;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.welmenex.androidapp.utils.glide.ImageLoader2;
+import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -113,14 +113,14 @@ public class SameProductAdapter extends RecyclerView.Adapter<SameProductAdapter.
             beforeImageView.setVisibility(View.GONE);
         } else {
             beforeImageView.setVisibility(View.VISIBLE);
-            ImageLoader2.loadUrl(context, beforeImageView, tag.getBeforeImage());
+            GlideImageLoader.loadUrl(context, beforeImageView, tag.getBeforeImage());
         }
 
         if (TextUtils.isEmpty(tag.getAfterImage())) {
             afterImageView.setVisibility(View.GONE);
         } else {
             afterImageView.setVisibility(View.VISIBLE);
-            ImageLoader2.loadUrl(context, afterImageView, tag.getAfterImage());
+            GlideImageLoader.loadUrl(context, afterImageView, tag.getAfterImage());
         }
 
         if (TextUtils.isEmpty(tag.getText())) {
@@ -221,7 +221,7 @@ public class SameProductAdapter extends RecyclerView.Adapter<SameProductAdapter.
             holder.binding.moreImage.setVisibility(View.GONE);
 
 
-            ImageLoader2.loadUrl(context, holder.binding.picImage, products.get(position).getPhoto_url());
+            GlideImageLoader.loadUrl(context, holder.binding.picImage, products.get(position).getPhoto_url());
             ProductInfoOnHandPriceBean onHandBean = products.get(position).getOn_hand_price();
             String priceStr;
             // The on-hand price is shown when present; otherwise the discount price is used.

@@ -15,7 +15,7 @@ import com.welmenex.androidapp.databinding.AcProductFlawPicBinding
 import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.statistics.event.FlawTrackHelper
 import com.welmenex.androidapp.utils.DensityUtils
-import com.welmenex.androidapp.utils.glide.ImageLoader2
+import com.welmenex.androidapp.utils.glide.GlideImageLoader
 import com.welmenex.androidapp.utils.share.ImageShareCache
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.welmenex.androidapp.utils.screenshot.ScreenShotData
@@ -217,7 +217,7 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
         val animationDrawable =
             binding.flawLayoutIvPoint.drawable as AnimationDrawable
         animationDrawable.start()
-        ImageLoader2.loadRoundCornerImage(
+        GlideImageLoader.loadRoundCornerImage(
             this,
             binding.flawLayoutIv,
             DensityUtils.dip2px(this, 8f),

@@ -25,7 +25,7 @@ import com.welmenex.androidapp.track.product.ProductTracker;
 import com.welmenex.androidapp.module.product.OnHandPriceDialog;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.PriceInfoUtils;
-import com.welmenex.androidapp.utils.glide.ImageLoader2;
+import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.TimeSource;
@@ -144,7 +144,7 @@ public class ProductInfoBeltView extends LinearLayout {
 
 
         if (!TextUtils.isEmpty(infolineNewBean.getCustomize_url())) {
-            ImageLoader2.load(context,
+            GlideImageLoader.load(context,
                     headerStructBg,
                     infolineNewBean.getCustomize_url(),
                     Priority.HIGH);

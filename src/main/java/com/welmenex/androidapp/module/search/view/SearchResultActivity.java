@@ -91,7 +91,7 @@ import com.welmenex.androidapp.utils.base.MyDrawBaseActivity;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.TimeUtils;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.EventBusHelper;
+import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.CountDownListener;
 import com.welmenex.androidapp.utils.SoftKeyboardUtils;
 import com.welmenex.androidapp.utils.NotificationUtils;
@@ -1860,7 +1860,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
                     @Override
                     public void onSuccsess(HttpResult<ProductinfoCartCountBean> result) {
                         AppLogger.log("data:", "data:" + result);
-                        EventBusHelper.post(result);
+                        EventBusUtils.post(result);
 
                     }
 

@@ -10,7 +10,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.adapter.search.vertical.SearchVAdapter;
 import com.welmenex.androidapp.bean.search.SearchStateItemBean;
 import com.welmenex.androidapp.event.search.CheckEvent;
-import com.welmenex.androidapp.utils.EventBusHelper;
+import com.welmenex.androidapp.utils.EventBusUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -47,6 +47,6 @@ public class SearchStateDrawOtherBrandItemAdapter extends BaseQuickAdapter<Searc
         // check, so it must not be null.
         checkListener.checkChanged(0, isChecked, item.getValue());
         // The layout position is read when the box is tapped, not when the row was bound.
-        EventBusHelper.post(new CheckEvent(0,helper.getLayoutPosition(),item.getName(),isChecked,false));
+        EventBusUtils.post(new CheckEvent(0,helper.getLayoutPosition(),item.getName(),isChecked,false));
     }
 }

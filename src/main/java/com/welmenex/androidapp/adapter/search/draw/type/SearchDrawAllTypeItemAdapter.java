@@ -10,7 +10,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.adapter.search.vertical.SearchVAdapter;
 import com.welmenex.androidapp.bean.search.SearchStateItemBean;
 import com.welmenex.androidapp.event.search.DrawCheckEvent;
-import com.welmenex.androidapp.utils.EventBusHelper;
+import com.welmenex.androidapp.utils.EventBusUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -57,7 +57,7 @@ public class SearchDrawAllTypeItemAdapter extends BaseQuickAdapter<SearchStateIt
         item.setChecked(isChecked);
         // The event is posted before the sibling items are updated, so receivers see the other
         // items in their old checked state.
-        EventBusHelper.post(new DrawCheckEvent(groupPosition,helper.getLayoutPosition(),item.getName(),isChecked,item.isAll(),drawPosi));
+        EventBusUtils.post(new DrawCheckEvent(groupPosition,helper.getLayoutPosition(),item.getName(),isChecked,item.isAll(),drawPosi));
 
 
         /**
