@@ -4,7 +4,7 @@ import annotation.lookup.AnnotatedClasses
 import com.dianping.logan.Logan
 import com.ralsavex.welmenex.module.core.Host
 import com.ralsavex.welmenex.module.core.annotation.LogWrapper
-import com.ralsavex.welmenex.module.core.utils.CloseUtils
+import com.welmenex.androidapp.utils.IoUtils
 import com.ralsavex.welmenex.module.core.utils.DateUtils
 import com.ralsavex.welmenex.module.logger.boot.LoganBoot
 import com.ralsavex.welmenex.module.logger.service.ILoganService
@@ -68,8 +68,8 @@ internal object LoggerImpl : ILogger {
         } catch (e: Throwable) {
             e.message ?: "格式化堆栈信息失败"
         } finally {
-            CloseUtils.closeQuietly(pw)
-            CloseUtils.closeQuietly(sw)
+            IoUtils.closeQuietly(pw)
+            IoUtils.closeQuietly(sw)
         }
     }
 
@@ -112,7 +112,7 @@ internal object LoggerImpl : ILogger {
     override fun reportToLogan(offsetDays: Int, callback: ((succeed: Boolean, httpCode: Int, message: String?) -> Unit?)?) {
         // The date is formatted as yyyy-MM-dd and shifted by offsetDays, so that it matches the
         // keys returned by Logan.getAllFilesInfo.
-        val today = DateUtils.getTimeStr("yyyy-MM-dd", Date(System.currentTimeMillis()), offsetDays)
+        val today = DateUtils.format("yyyy-MM-dd", Date(System.currentTimeMillis()), offsetDays)
         reportToLogan(today, callback)
     }
 

@@ -17,9 +17,9 @@ class LoganBoot : IBoot {
     override fun execute(config: ModuleConfig) {
         // A missing ILoganService only logs a warning and returns, so Logan stays uninitialized
         // and isInitialized stays false; the service is declared optional.
-        val loganService = Host.service(ILoganService::class.java)
+        val loganService = Host.getService(ILoganService::class.java)
         if (loganService == null) {
-            Host.logWarn("LoganBoot", "未配置 ILoganService 实现类")
+            Host.w("LoganBoot", "未配置 ILoganService 实现类")
             return
         }
         // Validation runs before the SDK is built, so a bad config throws IllegalArgumentException
@@ -68,11 +68,11 @@ class LoganBoot : IBoot {
      * log file.
      */
     private fun writeBasicInfo() {
-        val appInfo = Host.appEnvService()
+        val appInfo = Host.getAppEnvService()
         var infoMsg = "[UserId]: ${appInfo.userId}\n"
         infoMsg += "[Channel]: ${appInfo.channel}\n"
         infoMsg += "[DeviceToken]: ${appInfo.deviceToken}"
-        Host.logInfo("LoganBoot", "\n$infoMsg")
+        Host.i("LoganBoot", "\n$infoMsg")
     }
 
     companion object {
