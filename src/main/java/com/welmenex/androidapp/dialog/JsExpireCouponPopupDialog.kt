@@ -16,7 +16,7 @@ import com.welmenex.androidapp.bean.image.ImageLoader
 import com.welmenex.androidapp.databinding.DialogH5ExpireCouponPopupBinding
 import com.welmenex.androidapp.databinding.ItemPopupCouponBinding
 import com.welmenex.androidapp.module.homepage.IJsPopupDialog
-import com.welmenex.androidapp.utils.ITimeCount
+import com.welmenex.androidapp.utils.TickListener
 import com.welmenex.androidapp.utils.TimeCount
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import rx.functions.Action1
@@ -24,7 +24,7 @@ import rx.functions.Action1
 class JsExpireCouponPopupDialog(act: FragmentActivity) :
     BaseDialog<DialogH5ExpireCouponPopupBinding>(act),
     IJsPopupDialog,
-    ITimeCount {
+    TickListener {
     private var closeable: Boolean = true
     private var callback: Action1<String>? = null
     private val couponList: MutableList<JsPopupWindowBean.Coupon> = mutableListOf()

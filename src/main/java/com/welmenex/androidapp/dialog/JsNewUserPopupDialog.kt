@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import com.welmenex.androidapp.R
 import com.welmenex.androidapp.bean.JsPopupWindowBean
 import com.welmenex.androidapp.databinding.DialogH5NewUserPopupBinding
-import com.welmenex.androidapp.utils.ITimeCount
+import com.welmenex.androidapp.utils.TickListener
 import com.welmenex.androidapp.utils.TimeCount
 import com.welmenex.androidapp.view.SegmentImageView
 import rx.functions.Action1
 import java.util.Calendar
 
 class JsNewUserPopupDialog(ctx: Context) : JsImagePopupDialog<DialogH5NewUserPopupBinding>(ctx),
-    ITimeCount {
+    TickListener {
     override fun getTargetView(): SegmentImageView = mViewBinding.ivContent
 
     override fun getLayoutResId() = R.layout.dialog_h5_new_user_popup

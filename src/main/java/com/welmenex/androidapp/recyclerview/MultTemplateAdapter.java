@@ -80,6 +80,11 @@ public class MultTemplateAdapter<T extends Base_Bean> extends RecyclerView.Adapt
         templates.registerDefault(template);
     }
 
+    /** 设置默认的列表项模板 */
+    public void setItemDelegate(BaseListAdapter template) {
+        addDefaultTemplate(template);
+    }
+
     public void addItems(List<T> list) {
         // Null or empty input changes nothing; a null list is created on the first real add.
         // Callers must notify the adapter of changes themselves.

@@ -24,7 +24,7 @@ import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.welmenex.androidapp.utils.executor.TaskExecutor;
+import com.welmenex.androidapp.utils.threading.TaskExecutor;
 import com.welmenex.androidapp.view.share.BaseImageShareView;
 import com.welmenex.androidapp.view.share.CommonImageShareView;
 import com.welmenex.androidapp.view.share.ImageShareData;

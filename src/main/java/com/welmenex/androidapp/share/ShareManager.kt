@@ -3,7 +3,7 @@ package com.welmenex.androidapp.share
 import android.graphics.Bitmap
 import com.welmenex.androidapp.utils.ImageUtils
 import com.welmenex.androidapp.utils.ToastUtils
-import com.welmenex.androidapp.utils.executor.TaskExecutor
+import com.welmenex.androidapp.utils.threading.TaskExecutor
 import com.welmenex.androidapp.wxapi.WeChatApiManager
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject

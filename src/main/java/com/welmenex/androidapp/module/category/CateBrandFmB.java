@@ -19,7 +19,7 @@ import com.welmenex.androidapp.bean.CateBrandListBean;
 import com.welmenex.androidapp.bean.CateGoryBean;
 import com.welmenex.androidapp.databinding.CatebrandFmBBinding;
 import com.welmenex.androidapp.databinding.FragmentVpItemContentBrandbBinding;
-import com.welmenex.androidapp.router.IntentHelper;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.cate.CateBrandViewModel;
 import com.welmenex.androidapp.module.cate.cateb.SideBarB;
 import com.welmenex.androidapp.recyclerview.HeadFootAdapter;
@@ -134,7 +134,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
     @SensorsDataInstrumented
     private void onItemClick(View v) {
 
-        IntentHelper.openUrl(getHostActivity(), (String) v.getTag());
+        IntentRouter.openUrl(getHostActivity(), (String) v.getTag());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     }
@@ -286,7 +286,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
         @SensorsDataInstrumented
         private void onBrandClick(final CateBrandBean CateBrandBean, View v) {
             if (!TextUtils.isEmpty(CateBrandBean.getUrl())) {
-                IntentHelper.openUrl(getHostActivity(), CateBrandBean.getUrl());
+                IntentRouter.openUrl(getHostActivity(), CateBrandBean.getUrl());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

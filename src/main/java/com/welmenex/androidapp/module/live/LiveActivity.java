@@ -119,7 +119,7 @@ import com.welmenex.androidapp.module.login.LoginRouterData;
 import com.welmenex.androidapp.module.login.LoginScene;
 import com.welmenex.androidapp.module.login.LoginType;
 import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
-import com.welmenex.androidapp.router.IntentUtils;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.CountDownCallback;
 import com.welmenex.androidapp.utils.CountDownHelper;
 import com.welmenex.androidapp.utils.DensityUtils;
@@ -844,11 +844,11 @@ public class LiveActivity extends BaseFmActivity
                     } else if (action == 2) {
                         jumpToCart();
                     } else if (action == 4) {
-                        IntentUtils.openWebUrl(LiveActivity.this, targetUrl, true);
+                        IntentRouter.openWebUrl(LiveActivity.this, targetUrl, true);
                     }
 
                     if (action == 5) {
-                        IntentUtils.openLiveCard(appContext, liveRoomId, "", "直播间寄卖弹窗");
+                        IntentRouter.openLiveCard(appContext, liveRoomId, "", "直播间寄卖弹窗");
                     }
                 }
             });
@@ -884,11 +884,11 @@ public class LiveActivity extends BaseFmActivity
             } else if (action == 2) {
                 jumpToCart();
             } else if (action == 4) {
-                IntentUtils.openWebUrl(LiveActivity.this, targetUrl, true);
+                IntentRouter.openWebUrl(LiveActivity.this, targetUrl, true);
             }
 
             if (action == 5) {
-                IntentUtils.openLiveCard(appContext, liveRoomId, "", "直播间寄卖弹窗");
+                IntentRouter.openLiveCard(appContext, liveRoomId, "", "直播间寄卖弹窗");
             }
         }
 
@@ -1127,7 +1127,7 @@ public class LiveActivity extends BaseFmActivity
         cartRouterData.setTrackId("直播间商品列表-购物袋按钮");
         cartRouterData.setProductId("");
         cartRouterData.setFromPage("live");
-        IntentUtils.openCart(this, cartRouterData, null);
+        IntentRouter.openCart(this, cartRouterData, null);
     }
 
     @SensorsDataInstrumented
@@ -2017,7 +2017,7 @@ public class LiveActivity extends BaseFmActivity
         productInfoRouterData.setVfm(vid);
         productInfoRouterData.setSid(sid);
         productInfoRouterData.setFromLiveRoomId(liveRoomId);
-        IntentUtils.openProductInfo(this, productInfoRouterData, 0);
+        IntentRouter.openProductInfo(this, productInfoRouterData, 0);
     }
 
     private void addToCartAndOrder(final String pid, final String addFrom, final String sid, final String sourceSubPath) {
@@ -2044,7 +2044,7 @@ public class LiveActivity extends BaseFmActivity
                                         public void onSuccess(HttpResult<ProductinfoOrderIdBean> data) {
                                             String route;
                                             route = "/order/create?id=" + data.getData().getOrderid() + "&from=cart&showtitle=0";
-                                            IntentUtils.openRoute(LiveActivity.this, route);
+                                            IntentRouter.openRoute(LiveActivity.this, route);
                                         }
 
                                         @Override

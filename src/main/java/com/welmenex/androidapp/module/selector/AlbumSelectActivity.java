@@ -23,7 +23,7 @@ import com.welmenex.androidapp.module.selectpic.util.SelectPicUtils;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.ImageUploader;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.thread.TaskExecutor;
+import com.welmenex.androidapp.utils.threading.TaskExecutor;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.PermissionDialogRequest;
 import com.luck.picture.lib.basic.PictureSelector;

@@ -24,7 +24,7 @@ import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.IntUtils;
 import com.welmenex.androidapp.utils.UploadManager;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.thread.TaskExecutor;
+import com.welmenex.androidapp.utils.threading.TaskExecutor;
 import com.luck.picture.lib.config.i;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.j.g;

@@ -22,7 +22,7 @@ import com.welmenex.androidapp.bean.SellerVoucherListBean
 import com.welmenex.androidapp.databinding.ActivitySellerBinding
 import com.welmenex.androidapp.dialog.VoucherReceivedDialog
 import com.welmenex.androidapp.dialog.SellerVoucherDialog
-import com.welmenex.androidapp.router.IntentHelper
+import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.tracking.events.ProductTracker
 import com.welmenex.androidapp.utils.AppUtils
 import com.welmenex.androidapp.utils.ChannelUtils
@@ -122,7 +122,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         super.onNewIntent(intent)
         setIntent(intent)
         trackIntent(intent)
-        val url = IntentHelper.getParams(intent)
+        val url = IntentRouter.getParams(intent)
         viewModel.loadData(url)
         // Logged-out users with parameters are sent to login, and the same parameters are loaded
         // again afterwards so the page reflects the logged-in user.
@@ -217,9 +217,9 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
 
     @SuppressLint("SetTextI18n")
     fun taskTime() {
-        val type = IntentHelper.getProductType(intent)
+        val type = IntentRouter.getProductType(intent)
         productType = type
-        val stime = IntentHelper.getProductTime(intent)
+        val stime = IntentRouter.getProductTime(intent)
         productS = if (TextUtils.isEmpty(stime)) {
             0
         } else {
@@ -308,7 +308,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         // missing item yields null and the click does nothing.
         val sellerBExpButtonsTips = PriceInfoUtils.getItemOrDefault(infoBean?.getExp_buttons_tips(), 0, null)
         if (!TextUtils.isEmpty(sellerBExpButtonsTips?.getUrl())) {
-            IntentHelper.openUrl(activity, sellerBExpButtonsTips?.getUrl())
+            IntentRouter.openUrl(activity, sellerBExpButtonsTips?.getUrl())
         }
     }
 
@@ -330,7 +330,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
             return
         }
         if (!TextUtils.isEmpty(sellerBExpButtonsTips?.getUrl())) {
-            IntentHelper.openUrl(activity, sellerBExpButtonsTips?.getUrl())
+            IntentRouter.openUrl(activity, sellerBExpButtonsTips?.getUrl())
         }
     }
 
@@ -341,7 +341,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     private fun  onZhuanMaiClick(activity:SellerActivity, view:View){
      val targetUrl = viewModel.sellerData.value?.resell_info?.getTarget_url()
         if (!TextUtils.isEmpty(targetUrl)) {
-            IntentHelper.openUrl(activity,viewModel.sellerData.value?.resell_info?.getTarget_url())
+            IntentRouter.openUrl(activity,viewModel.sellerData.value?.resell_info?.getTarget_url())
         }
     }
 
@@ -396,10 +396,10 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     }
     private fun trackIntent(intent: Intent?) {
         ProductTracker.trackSellerPage(
-            IntentHelper.getSourcePath(intent),
-            IntentHelper.getTrackId(intent),
-            IntentHelper.getSourceType(intent),
-            IntentHelper.getParams(intent))
+            IntentRouter.getSourcePath(intent),
+            IntentRouter.getTrackId(intent),
+            IntentRouter.getSourceType(intent),
+            IntentRouter.getParams(intent))
     }
 
 
@@ -430,7 +430,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     @Suppress("UNUSED_PARAMETER")
     private fun openUserEvaluation(activity: SellerActivity, view: View) {
 
-              IntentHelper.openUrl(activity,
+              IntentRouter.openUrl(activity,
             "/seller/user-evaluation?sourcePath=卖闲置&track_id=卖闲置-用户分享-查看更多")
 
 
@@ -483,14 +483,14 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     private fun onSellerNoticeClick(activity: SellerActivity, view: View) {
         val url = viewModel.sellerData.value?.book_url
         if (!TextUtils.isEmpty(url)) {
-            IntentHelper.openUrl(activity, url)
+            IntentRouter.openUrl(activity, url)
         }
     }
     @Suppress("UNUSED_PARAMETER")
     private fun onSellerIntroClick(activity: SellerActivity, view: View) {
         val url = viewModel.sellerData.value?.introduce_url
         if (!TextUtils.isEmpty(url)) {
-            IntentHelper.openUrl(activity, url)
+            IntentRouter.openUrl(activity, url)
         }
     }
 
@@ -602,6 +602,6 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         // Result code 11 triggers a reload with the current intent parameters; other results are
         // ignored.
         if (resultCode == 11)
-            viewModel.loadData(IntentHelper.getParams(intent))
+            viewModel.loadData(IntentRouter.getParams(intent))
     }
 }

@@ -13,7 +13,7 @@ import com.welmenex.androidapp.share.ImageShareDialog
 import com.welmenex.androidapp.utils.ActivityStack
 import com.welmenex.androidapp.utils.JsonUtils
 import com.welmenex.androidapp.utils.PermissionDialogRequest
-import com.welmenex.androidapp.utils.executor.TaskExecutor
+import com.welmenex.androidapp.utils.threading.TaskExecutor
 import com.welmenex.androidapp.view.share.ImageShareData
 import com.welmenex.androidapp.view.share.ImageShareScene
 import com.welmenex.retrofit.RetrofitClientManager

@@ -12,7 +12,7 @@ import com.welmenex.androidapp.databinding.ViewScreenshotShareBinding
 import com.welmenex.androidapp.utils.DensityUtils
 import com.welmenex.androidapp.utils.QrCodeUtils
 import com.welmenex.androidapp.utils.ScreenUtils
-import com.welmenex.androidapp.utils.executor.TaskExecutor
+import com.welmenex.androidapp.utils.threading.TaskExecutor
 import com.welmenex.androidapp.view.list.ViewUtils
 import com.ralsavex.welmenex.module.logger.AppLogger
 import rx.functions.Action1

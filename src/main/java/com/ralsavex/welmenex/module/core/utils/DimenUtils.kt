@@ -80,7 +80,7 @@ object DimenUtils {
      */
     @JvmStatic
     fun getResource(): Resources {
-        return Host.context.resources
+        return Host.getContext().resources
     }
 
     /**
@@ -104,7 +104,7 @@ object DimenUtils {
      */
     @JvmStatic
     fun getDisplay(): Display? {
-        val windowManager = Host.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val windowManager = Host.getContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         return windowManager.defaultDisplay
     }
 

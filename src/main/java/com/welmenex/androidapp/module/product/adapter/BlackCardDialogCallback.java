@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.welmenex.androidapp.activity.NormalActivity;
 import com.welmenex.androidapp.bean.env.AppEnvManager;
 import com.welmenex.androidapp.dialog.CommonDialog;
-import com.welmenex.androidapp.intent.IntentUtils;
+import com.welmenex.androidapp.router.IntentRouter;
 
 class BlackCardDialogCallback implements CommonDialog.ConfirmDialogListener {
 
@@ -23,8 +23,8 @@ class BlackCardDialogCallback implements CommonDialog.ConfirmDialogListener {
         if (!TextUtils.isEmpty(clickListener.item.getBlackcard_href())) {
             //跳转黑卡页面
             Intent intent = new Intent(clickListener.adapter.activity, NormalActivity.class);
-            IntentUtils.putPageType(intent, 1);
-            IntentUtils.putUrl(intent, AppEnvManager.getInstance().getWebHost() + clickListener.item.getBlackcard_href());
+            IntentRouter.putPageType(intent, 1);
+            IntentRouter.putUrl(intent, AppEnvManager.getInstance().getWebHost() + clickListener.item.getBlackcard_href());
             clickListener.adapter.activity.startActivity(intent);
         }
     }

@@ -20,7 +20,7 @@ import com.welmenex.androidapp.bean.ProOnHandPriceDetailBBean;
 import com.welmenex.androidapp.bean.ProductInfoBean;
 import com.welmenex.androidapp.bean.ProductInfoOnHandPriceBean;
 import com.welmenex.androidapp.bean.ProductNewStruct;
-import com.welmenex.androidapp.navigation.IntentHelper;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.track.product.ProductTracker;
 import com.welmenex.androidapp.module.product.OnHandPriceDialog;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
@@ -275,7 +275,7 @@ public class ProductInfoBeltView extends LinearLayout {
     @SensorsDataInstrumented
     private void openListLink(ProductNewStruct infolineNewBean, View v) {
         if (!TextUtils.isEmpty(infolineNewBean.getList_href())) {
-            IntentHelper.start(context, infolineNewBean.getList_href());
+            IntentRouter.start(context, infolineNewBean.getList_href());
         }
         // The click is reported to Sensors analytics whether or not a link was opened.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
