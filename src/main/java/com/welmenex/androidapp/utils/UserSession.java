@@ -549,6 +549,14 @@ public class UserSession {
 
     // ---- 以下为调用方使用的同义形式 ----
 
+    public static void markGuideShown() {
+        showGuide();
+    }
+
+    public static void markLiveGuideShown() {
+        showLiveGuide();
+    }
+
     public static boolean isLogin() {
         return isLoggedIn();
     }

@@ -126,7 +126,7 @@ import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.EventBusUtil;
 import com.welmenex.androidapp.utils.GsonUtils;
 import com.welmenex.androidapp.utils.LiveDataBus;
-import com.welmenex.androidapp.utils.LoginUtils;
+import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.NotifyUtil;
 import com.welmenex.androidapp.utils.PrefsHelper;
 import com.welmenex.androidapp.utils.ScreenUtils;
@@ -449,7 +449,7 @@ public class LiveActivity extends BaseFmActivity
                 if (TextUtils.isEmpty(roomBean.getTargetUrl())) {
                     if (followDialog == null) {
                         followDialog = new FollowDialog(LiveActivity.this, roomBean.getUserLists(), isFollowed -> {
-                            if (LoginUtils.isLoggedIn()) {
+                            if (UserSession.isLoggedIn()) {
                                 if (isFollowed.equals("0")) {
                                     followOrUnfollow("1", "anchor_detail");
                                 } else {
@@ -940,7 +940,7 @@ public class LiveActivity extends BaseFmActivity
 
                     @Override
                     public void onReportClick() {
-                        if (!LoginUtils.isLoggedIn()) {
+                        if (!UserSession.isLoggedIn()) {
                             requireLogin();
                             return;
                         }
@@ -964,7 +964,7 @@ public class LiveActivity extends BaseFmActivity
             }
             case R.id.rtmproom_chat_btn:
             case R.id.card_guide_shortcut_arrow: {
-                if (LoginUtils.isLoggedIn()) {
+                if (UserSession.isLoggedIn()) {
                     sendQuickWords();
                 } else {
                     requireLogin();
@@ -1021,7 +1021,7 @@ public class LiveActivity extends BaseFmActivity
                 break;
             }
             case R.id.card_explain_btn: {
-                if (!LoginUtils.isLoggedIn()) {
+                if (!UserSession.isLoggedIn()) {
                     requireLogin();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -1046,7 +1046,7 @@ public class LiveActivity extends BaseFmActivity
             }
             case R.id.card_guide_shortcut_text1:
             case R.id.card_guide_shortcut_text2: {
-                if (LoginUtils.isLoggedIn()) {
+                if (UserSession.isLoggedIn()) {
                     sendMessage((String) v.getTag(), "");
                 } else {
                     requireLogin();
@@ -1092,7 +1092,7 @@ public class LiveActivity extends BaseFmActivity
                 break;
             }
             case R.id.live_quan: {
-                if (!LoginUtils.isLoggedIn()) {
+                if (!UserSession.isLoggedIn()) {
                     requireLogin();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -1275,7 +1275,7 @@ public class LiveActivity extends BaseFmActivity
             SensorsTracker.instance.trackEntry(sourcePath, sourceSubPath, trackId2, pushId);
         }
         configPlayerSettings();
-        if (LoginUtils.isNetworkAvailable()) {
+        if (UserSession.isNetworkAvailable()) {
             loadRoomInfo();
         } else {
             netError();
@@ -1842,9 +1842,9 @@ public class LiveActivity extends BaseFmActivity
                             }
                             if (roomBean.getLiveStatus()) {
 
-                                if (!LoginUtils.isLiveGuideShown()) {
+                                if (!UserSession.isLiveGuideShown()) {
                                     liveGuide.setVisibility(View.VISIBLE);
-                                    LoginUtils.markLiveGuideShown();
+                                    UserSession.markLiveGuideShown();
                                 }
                                 LiveRoomBean.PageInfo pageInfo = roomBean.getPageInfo();
                                 if (pageInfo != null) {
@@ -2021,7 +2021,7 @@ public class LiveActivity extends BaseFmActivity
     }
 
     private void addToCartAndOrder(final String pid, final String addFrom, final String sid, final String sourceSubPath) {
-        if (!LoginUtils.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             requireLogin();
             return;
         }
@@ -2358,7 +2358,7 @@ public class LiveActivity extends BaseFmActivity
     @SensorsDataInstrumented
     private void onFollowClick(View v) {
         if (liveInfoView.getFollowStatus().equals("0")) {
-            if (LoginUtils.isLoggedIn()) {
+            if (UserSession.isLoggedIn()) {
                 followOrUnfollow("1", "chat");
             } else {
                 requireLogin();
@@ -3306,9 +3306,9 @@ public class LiveActivity extends BaseFmActivity
 
     private void showGuideIfNeeded() {
         // The second guide is shown once ever, and only if no guide is already visible.
-        if (!LoginUtils.isGuideShown() && !isGuideShowing()) {
+        if (!UserSession.isGuideShown() && !isGuideShowing()) {
             liveGuide2.setVisibility(View.VISIBLE);
-            LoginUtils.markGuideShown();
+            UserSession.markGuideShown();
         }
     }
 

@@ -151,6 +151,10 @@ public class ViewUtils {
   }
 
   @Nullable
+  public static int parseColor(String color, @ColorInt int defColor) {
+    return parseColorOrDefault(color, defColor);
+  }
+
   public static Integer parseColorOrNull(String color) {
     if (TextUtils.isEmpty(color)) {
       return null;

@@ -23,7 +23,7 @@ import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.ItemFilterUtils;
 import com.welmenex.androidapp.utils.ListUtils;
-import com.welmenex.androidapp.utils.LoginUtils;
+import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.view.SafeLinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -136,7 +136,7 @@ public final class LiveUserExplainView extends FrameLayout {
         }
         // Only messages carrying the current user's login token change the list; others are
         // ignored silently.
-        if (TextUtils.equals(bean.getToken(), LoginUtils.getToken())) {
+        if (TextUtils.equals(bean.getToken(), UserSession.getToken())) {
             AppLogger.d("", "直播页求讲解列表IM消息合法: {0}", bean);
         } else {
             return;

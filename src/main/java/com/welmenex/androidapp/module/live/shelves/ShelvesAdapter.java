@@ -31,7 +31,7 @@ import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
 import com.welmenex.androidapp.utils.CountDownCallback;
 import com.welmenex.androidapp.utils.CountDownHelper;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.LoginUtils;
+import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.ScreenUtils2;
 import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
@@ -261,7 +261,7 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
                     // The login check comes after the double-click check, so a tap that triggers
                     // login still consumes the 1000 ms window. The purchase is not retried after
                     // login. requestLogin only forwards success to listener.loginResult().
-                    if (!LoginUtils.isLogin()) {
+                    if (!UserSession.isLogin()) {
                         requestLogin();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
@@ -308,7 +308,7 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
                     }
                     // Buying needs a logged-in user. Adding to cart (isBuy=false) has no such
                     // check here.
-                    if (!LoginUtils.isLogin()) {
+                    if (!UserSession.isLogin()) {
                         requestLogin();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welmenex.androidapp.bean.LiveVoucherListBean;
 import com.welmenex.androidapp.module.live.LiveActivity;
-import com.welmenex.androidapp.utils.LoginUtils;
+import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.retrofit.RetrofitClientManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -27,7 +27,7 @@ class VoucherClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // Not logged in opens login instead of requesting the voucher.
-        if (!LoginUtils.isLogin()) {
+        if (!UserSession.isLogin()) {
             adapter.openLogin();
         } else {
             // Only status 0 sends a request; received vouchers still count as a tracked click.

@@ -19,7 +19,7 @@ import com.welmenex.androidapp.databinding.ViewLiveInfoBinding;
 import com.welmenex.androidapp.dialog.LiveBuyTipDialog;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.LoginUtils;
+import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -58,7 +58,7 @@ public class LiveInfoView extends FrameLayout {
         // 直播间是否关注的状态  0 不是已关注 1 已关注
         binding.followButton.setTag("0");
         binding.followButton.setOnClickListener(new DebouncedClickListener(v -> {
-            if (LoginUtils.isLogin()) {
+            if (UserSession.isLogin()) {
                 if (callback != null) {
                     // This asks for the opposite of the current state: "0" requests "1" and
                     // anything else requests "0". The button itself is not changed here; it
@@ -85,7 +85,7 @@ public class LiveInfoView extends FrameLayout {
 
     @SensorsDataInstrumented
     private void onHeaderClicked(View v) {
-        if (LoginUtils.isLogin()) {
+        if (UserSession.isLogin()) {
             if (callback != null) callback.onFansLevelClick();
         } else {
             if (callback != null) callback.onLoginRequired();

@@ -19,7 +19,7 @@ import com.welmenex.androidapp.module.login.LoginType;
 import com.welmenex.androidapp.module.login.LoginCallback;
 import com.welmenex.androidapp.module.login.LoginLauncher;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.LoginUtils;
+import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.GsonUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.ScreenUtils2;
@@ -277,7 +277,7 @@ public class ProductinfoVoucherAdapter extends AdvancedAdapter<ProductinfoVouche
                     public void onSuccess(HttpResult<UserInfoBean> data) {
                         AppLogger.d("data:", "data:" + data);
                         if (data.isSuccess()) {
-                            LoginUtils.saveUserInfo(GsonUtils.toJson(data.getData()));
+                            UserSession.saveUserInfo(GsonUtils.toJson(data.getData()));
                             viewHolder.receiveButton.performClick();
                         }
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.welmenex.androidapp.bean.CommonDialogBean;
 import com.welmenex.androidapp.bean.VoucherListBean;
 import com.welmenex.androidapp.dialog.CommonDialog;
-import com.welmenex.androidapp.utils.LoginUtils;
+import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.retrofit.RetrofitClientManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -32,7 +32,7 @@ class VoucherClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     @Override
     public void onClick(View view) {
-        if (!LoginUtils.isLogin()) {
+        if (!UserSession.isLogin()) {
             adapter.startLogin();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -40,7 +40,7 @@ class VoucherClickListener implements View.OnClickListener {
         // A voucher that is not black-card-only, or a user whose hasBlackCard is anything but "0",
         // goes straight to the claim request. Otherwise the user is offered the black-card page.
         // This assumes the stored user info and its black-card part are non-null.
-        if (item.getBlackcard_only() == 0 || !"0".equals(LoginUtils.getUserInfo().getBlackCard().getHasBlackCard())) {
+        if (item.getBlackcard_only() == 0 || !"0".equals(UserSession.getUserInfo().getBlackCard().getHasBlackCard())) {
             //这里调用领券接口
             RetrofitClientManager.getApiService().receiveVoucher(item.getVoucher_code(), 1, "product")
                     .subscribeOn(Schedulers.io())
