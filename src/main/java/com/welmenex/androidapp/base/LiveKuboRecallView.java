@@ -19,8 +19,8 @@ import androidx.annotation.Nullable;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.EventSocketLiveNotice;
 import com.welmenex.androidapp.module.live.LiveActivity;
-import com.welmenex.androidapp.utils.CountDownCallback;
-import com.welmenex.androidapp.utils.CountDownHelper;
+import com.welmenex.androidapp.utils.TickListener;
+import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.LiveDataBus;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
@@ -118,7 +118,7 @@ public class LiveKuboRecallView extends LinearLayout {
             public void onAnimationEnd(Animation animation) {
                 // The countdown starts only after the slide-in ends, so the visible seconds do not
                 // overlap the entry animation.
-                CountDownHelper countDownHelper = new CountDownHelper(4900, 1000, new CountDownCallback() {
+                TimeCount countDownHelper = new TimeCount(4900, 1000, new TickListener() {
                     @Override
                     public void onTick(long time) {
                         // Remaining time is rounded up: 4900 ms shows 5s, 3900 ms shows 4s, and

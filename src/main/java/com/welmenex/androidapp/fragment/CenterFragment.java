@@ -42,15 +42,15 @@ import com.welmenex.androidapp.module.seller.SellerActivity;
 import com.welmenex.androidapp.module.seller.SellerVedioActivity;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.CacheUtils;
-import com.welmenex.androidapp.utils.CountDownListener;
+import com.welmenex.androidapp.utils.TickListener;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.FileUtils;
 import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.LoginHelper;
-import com.welmenex.androidapp.utils.ProductCountDownTimer;
+import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.ScreenUtils;
-import com.welmenex.androidapp.utils.TimeUtils;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.welmenex.androidapp.utils.animal.AnimationUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.ralsavex.welmenex.module.logger.AppLogger;
@@ -90,7 +90,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 	
 	private TabIconBean tabIconBean;
 	private boolean useLocalIcons = false;
-	private ProductCountDownTimer countDownTimer;
+	private TimeCount countDownTimer;
 	SocketPopDialog socketPopDialog;
 	
 	@Nullable
@@ -801,7 +801,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 				countDownTimer.onFinish();
 				countDownTimer = null;
 			}
-			countDownTimer = new ProductCountDownTimer(countdownMills, 1000, new CountDownListener()
+			countDownTimer = new TimeCount(countdownMills, 1000, new TickListener()
 			{
 				@Override
 				public void onTick(long millisUntilFinished)
@@ -810,7 +810,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 					if(millisUntilFinished == 0L)
 						onFinish();
 					else
-						countdownTime.setText(TimeUtils.formatCountdown(millisUntilFinished));
+						countdownTime.setText(TimeFormatUtils.formatCountdown(millisUntilFinished));
 				}
 				
 				@Override

@@ -51,7 +51,7 @@ import com.ralsavex.welmenex.module.live.utils.LiveGuideUtils;
 import com.ralsavex.welmenex.module.live.utils.LiveReportUtilsKt;
 import com.ralsavex.welmenex.module.live.utils.PrefsStore;
 import com.ralsavex.welmenex.module.live.utils.TimeCountTimer;
-import com.ralsavex.welmenex.module.live.utils.TimeFormatUtils;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.ralsavex.welmenex.module.live.utils.ToastUtils;
 import com.ralsavex.welmenex.module.live.utils.clearscreen.ClearScreenHelper;
 import com.ralsavex.welmenex.module.live.view.CountdownDialog;

@@ -120,8 +120,8 @@ import com.welmenex.androidapp.module.login.LoginScene;
 import com.welmenex.androidapp.module.login.LoginType;
 import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
 import com.welmenex.androidapp.router.IntentRouter;
-import com.welmenex.androidapp.utils.CountDownCallback;
-import com.welmenex.androidapp.utils.CountDownHelper;
+import com.welmenex.androidapp.utils.TickListener;
+import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.EventBusUtil;
 import com.welmenex.androidapp.utils.GsonUtils;
@@ -193,12 +193,12 @@ public class LiveActivity extends BaseFmActivity
     private RewardPopupDialog rewardPopupDialog;
     private LiveSendMessageView sendMessageView;
 
-    private CountDownHelper taskCountdown;
-    private CountDownHelper scenarioCountdown1;
-    private CountDownHelper scenarioCountdown2;
-    private CountDownHelper scenarioCountdown3;
-    private CountDownHelper followCountdown;
-    private CountDownHelper voucherCountdown;
+    private TimeCount taskCountdown;
+    private TimeCount scenarioCountdown1;
+    private TimeCount scenarioCountdown2;
+    private TimeCount scenarioCountdown3;
+    private TimeCount followCountdown;
+    private TimeCount voucherCountdown;
     private LinearLayout entranceLayout;
     private VipJoinView vipJoinView;
     private RelativeLayout liveGuide2;
@@ -1369,7 +1369,7 @@ public class LiveActivity extends BaseFmActivity
                     time.setVisibility(View.VISIBLE);
                     if (i == 0) {
                         // This countdown replaces the slot's earlier one without cancelling it.
-                        scenarioCountdown1 = new CountDownHelper(countDown * 1000, 1000, new CountDownCallback() {
+                        scenarioCountdown1 = new TimeCount(countDown * 1000, 1000, new TickListener() {
 
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -1385,7 +1385,7 @@ public class LiveActivity extends BaseFmActivity
                         scenarioCountdown1.start();
                     }
                     if (i == 1) {
-                        scenarioCountdown2 = new CountDownHelper(countDown * 1000, 1000, new CountDownCallback() {
+                        scenarioCountdown2 = new TimeCount(countDown * 1000, 1000, new TickListener() {
 
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -1401,7 +1401,7 @@ public class LiveActivity extends BaseFmActivity
                         scenarioCountdown2.start();
                     }
                     if (i == 2) {
-                        scenarioCountdown3 = new CountDownHelper(countDown * 1000, 1000, new CountDownCallback() {
+                        scenarioCountdown3 = new TimeCount(countDown * 1000, 1000, new TickListener() {
 
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -1925,7 +1925,7 @@ public class LiveActivity extends BaseFmActivity
                             // This is an 11s timer ticking each second, so the first tick sees
                             // about 10s left and the progress runs 0→10. When fewer than 1 whole
                             // second remains the bar is shown full and "已完成".
-                            taskCountdown = new CountDownHelper(11000, 1000, new CountDownCallback() {
+                            taskCountdown = new TimeCount(11000, 1000, new TickListener() {
 
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -3116,7 +3116,7 @@ public class LiveActivity extends BaseFmActivity
         if (!TextUtils.isEmpty(hasFollow)) {
             return;
         }
-        followCountdown = new CountDownHelper(180000, 1000, new CountDownCallback() {
+        followCountdown = new TimeCount(180000, 1000, new TickListener() {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -3157,7 +3157,7 @@ public class LiveActivity extends BaseFmActivity
                                     // This auto-closes the voucher panel after about 6 seconds.
                                     // The remaining whole seconds are shown as "Ns后自动关闭", and the
                                     // panel hides when that reaches 0 or the timer finishes.
-                                    voucherCountdown = new CountDownHelper(6000, 1000, new CountDownCallback() {
+                                    voucherCountdown = new TimeCount(6000, 1000, new TickListener() {
 
                                         @SuppressLint("SetTextI18n")
                                         @Override

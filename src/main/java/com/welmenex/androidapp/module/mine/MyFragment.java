@@ -58,7 +58,7 @@ import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.SpHelper;
 import com.welmenex.androidapp.utils.StatusBarUtils;
-import com.welmenex.androidapp.utils.TimeUtils;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.welmenex.androidapp.utils.ToastUtil;
 import com.welmenex.androidapp.utils.route.RouteConstants;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
@@ -324,7 +324,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 } else {
                     // The prompt shows again only once at least one day has passed since the saved
                     // time. The time is saved again right after each showing.
-                    long days = TimeUtils.getDaysBetween(lastTime, System.currentTimeMillis());
+                    long days = TimeFormatUtils.getDaysBetween(lastTime, System.currentTimeMillis());
                     if (days >= 1) {
                         loadingDialog = new MessageDialog(mContext, "", "");
                         loadingDialog.setConfirmListener(new MessageDialog.ConfirmListener() {
@@ -958,7 +958,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 spHelper.putString("com.plum.bindphone", String.valueOf(System.currentTimeMillis()));
 
             } else {
-                long days = TimeUtils.getDaysBetween(lastTime, System.currentTimeMillis());
+                long days = TimeFormatUtils.getDaysBetween(lastTime, System.currentTimeMillis());
                 if (days >= 1) {
                     bindPhoneDialog = new CommonDialog(getActivity(),
                             new CommonDialogBean("3", "未绑定手机号",

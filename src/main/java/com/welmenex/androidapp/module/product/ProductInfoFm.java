@@ -116,17 +116,17 @@ import com.welmenex.androidapp.module.socket.SocketPopManager;
 import com.welmenex.androidapp.module.statistics.AliStatType;
 import com.welmenex.androidapp.module.statistics.PageStatistics;
 import com.welmenex.androidapp.utils.AnimUtils;
-import com.welmenex.androidapp.utils.CountDownListener;
+import com.welmenex.androidapp.utils.TickListener;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.LoginHelper;
 import com.welmenex.androidapp.utils.NotificationUtils;
-import com.welmenex.androidapp.utils.ProductCountDownTimer;
+import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.ReportSourceUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.ShareUtils;
 import com.welmenex.androidapp.utils.StatusBarUtils;
-import com.welmenex.androidapp.utils.TimeUtils;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.welmenex.androidapp.utils.ToastUtil;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
@@ -168,7 +168,7 @@ public class ProductInfoFm extends BaseFragment
 
     private static Stack<Activity> activityStack = new Stack<>();
     TXLivePlayer livePlayer;
-    private ProductCountDownTimer cartCountDown;
+    private TimeCount cartCountDown;
     private ArrayList<ProductListBean> productList;
     private ProductItemAdapter productAdapter;
     private int scrollOffset;//用于记录滑动的距离
@@ -235,7 +235,7 @@ public class ProductInfoFm extends BaseFragment
     private boolean isVisible; //用于判断是否在前台
     private Context mContext;
     private PathMeasure mPathMeasure;
-    private ProductCountDownTimer infoCountDown;
+    private TimeCount infoCountDown;
     private String sid;
     private String sourcePath;
     private String sourceSubPath;
@@ -665,7 +665,7 @@ public class ProductInfoFm extends BaseFragment
                     cartCountDown.cancel();
                     cartCountDown = null;
                 }
-                cartCountDown = new ProductCountDownTimer(Min * 60 * 1000, 1000, new CountDownListener() {
+                cartCountDown = new TimeCount(Min * 60 * 1000, 1000, new TickListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         //已经完成了
@@ -676,7 +676,7 @@ public class ProductInfoFm extends BaseFragment
                                 binding.cartTimerLayout.setBackgroundResource(R.drawable.shape_product_buttom_pink_bg);
                                 binding.cartTimerBg.setBackgroundColor(0x33FF0C05);
                             }
-                            binding.cartCountDownText.setText(TimeUtils.formatCountDown(millisUntilFinished));
+                            binding.cartCountDownText.setText(TimeFormatUtils.formatCountDown(millisUntilFinished));
                         }
                     }
 
@@ -1148,7 +1148,7 @@ public class ProductInfoFm extends BaseFragment
         }
         if (productInfoBean.isNewUser()) {
             // 信任引导每天只展示一次
-            String time = TimeUtils.getToday();
+            String time = TimeFormatUtils.getToday();
             if (!TextUtils.equals(time, LoginHelper.getTrustGuideDate())) {
                 binding.trustDialog.setVisibility(View.VISIBLE);
                 PageStatistics.trackTrustGuide();
@@ -1379,7 +1379,7 @@ public class ProductInfoFm extends BaseFragment
             binding.statusBtn.setVisibility(View.VISIBLE);
             binding.statusBtn.setTextColor(getResources().getColor(R.color.productinfo_buttom_offshelf_status));
             binding.statusBtn.setBackground(getResources().getDrawable(R.drawable.product_buy_btnbg));
-            binding.statusBtn.setText(TimeUtils.formatDate(Long.valueOf(audit_time) * 1000) + "");
+            binding.statusBtn.setText(TimeFormatUtils.formatDate(Long.valueOf(audit_time) * 1000) + "");
         } else if (status.equals("offshelf") || status.equals("sendback")) { // 商品被退货
             binding.statusBtn.setVisibility(View.VISIBLE);
             binding.statusBtn.setTextColor(getResources().getColor(R.color.productinfo_buttom_status));
@@ -1485,7 +1485,7 @@ public class ProductInfoFm extends BaseFragment
                 cartCountDown = null;
             }
 
-            cartCountDown = new ProductCountDownTimer(leftTime * 1000, 1000, new CountDownListener() {
+            cartCountDown = new TimeCount(leftTime * 1000, 1000, new TickListener() {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     //已经完成了
@@ -1496,7 +1496,7 @@ public class ProductInfoFm extends BaseFragment
                             binding.cartTimerLayout.setBackgroundResource(R.drawable.shape_product_buttom_pink_bg);
                             binding.cartTimerBg.setBackgroundColor(0x33FF0C05);
                         }
-                        binding.cartCountDownText.setText(TimeUtils.formatCountDown(millisUntilFinished));
+                        binding.cartCountDownText.setText(TimeFormatUtils.formatCountDown(millisUntilFinished));
                     }
                 }
 
@@ -1660,10 +1660,10 @@ public class ProductInfoFm extends BaseFragment
                 headerBinding.infoLineTimeLabel.setVisibility(View.VISIBLE);
                 headerBinding.infoLineLayout.setBackgroundResource(R.mipmap.productinfo_infoline_bg);
                 long timeLeft = Long.parseLong(productInfoBean.getInfoLine().getTimeLeft());
-                infoCountDown = new ProductCountDownTimer(timeLeft * 1000, 1000, new CountDownListener() {
+                infoCountDown = new TimeCount(timeLeft * 1000, 1000, new TickListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        ProductInfoTimeBean bean = TimeUtils.parseTime(millisUntilFinished);
+                        ProductInfoTimeBean bean = TimeFormatUtils.parseTime(millisUntilFinished);
                         if (bean.getHour().equals("00") && bean.getMin().equals("00") && bean.getSecond().equals("00")) {
                             onFinish();
                             headerBinding.infoLineHour.setText("00");
@@ -1721,10 +1721,10 @@ public class ProductInfoFm extends BaseFragment
                 long timeLeft = Long.parseLong(bean.getTime_sec());
                 if (timeLeft != 0) {
                     headerBinding.activityCountDownLayout.setVisibility(View.VISIBLE);
-                    infoCountDown = new ProductCountDownTimer(timeLeft * 1000, 1000, new CountDownListener() {
+                    infoCountDown = new TimeCount(timeLeft * 1000, 1000, new TickListener() {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            ProductInfoTimeBean bean = TimeUtils.parseTime(millisUntilFinished);
+                            ProductInfoTimeBean bean = TimeFormatUtils.parseTime(millisUntilFinished);
                             if (bean.getHour().equals("00") && bean.getMin().equals("00") &&
                                     bean.getSecond().equals("00")) {
                                 onFinish();

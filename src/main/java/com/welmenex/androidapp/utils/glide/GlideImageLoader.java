@@ -594,6 +594,11 @@ public class GlideImageLoader {
 		}
 	}
 
+	/** 加载本地图片文件 */
+	public static void loadImage(Context context, ImageView imageView, File file) {
+		loadFileNoAnimate(context, imageView, file);
+	}
+
 	public static void loadImage(Context context, ImageView imageView, int radius, String imageUrl) {
 		loadRoundedCorners(context, imageView, radius, imageUrl);
 	}

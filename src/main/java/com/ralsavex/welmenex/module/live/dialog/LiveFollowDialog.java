@@ -28,7 +28,7 @@ import com.ralsavex.welmenex.module.live.utils.ImageLoader2;
 import com.ralsavex.welmenex.module.live.utils.LiveGuideUtils;
 import com.ralsavex.welmenex.module.live.utils.LiveReportUtilsKt;
 import com.ralsavex.welmenex.module.live.utils.PrefsStore;
-import com.ralsavex.welmenex.module.live.utils.TimeFormatUtils;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.ralsavex.welmenex.module.live.utils.ToastUtils;
 
 import java.lang.ref.WeakReference;

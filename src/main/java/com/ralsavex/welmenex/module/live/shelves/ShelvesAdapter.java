@@ -31,7 +31,7 @@ import com.ralsavex.welmenex.module.live.utils.LiveDeviceUtils;
 import com.ralsavex.welmenex.module.live.utils.LiveReportUtilsKt;
 import com.ralsavex.welmenex.module.live.utils.TimeCountListener;
 import com.ralsavex.welmenex.module.live.utils.TimeCountTimer;
-import com.ralsavex.welmenex.module.live.utils.TimeFormatUtils;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.ralsavex.welmenex.module.live.view.LivePriceTextView;
 
 import kotlin.Unit;

@@ -1,5 +1,6 @@
 package com.ralsavex.welmenex.module.live.utils;
 
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 import android.annotation.SuppressLint;
 import android.media.AudioFormat;
 import android.media.AudioRecord;

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.live.R;
 import com.ralsavex.welmenex.module.live.floatwindow.FloatWindowManager;
-import com.ralsavex.welmenex.module.live.utils.TimeFormatUtils;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.ralsavex.welmenex.module.live.utils.TimeCountTimer;
 import com.ralsavex.welmenex.module.live.utils.TimeCountListener;
 

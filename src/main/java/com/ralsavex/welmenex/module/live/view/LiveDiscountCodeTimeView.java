@@ -16,7 +16,7 @@ import com.ralsavex.welmenex.module.live.floatwindow.FloatWindowManager;
 import com.ralsavex.welmenex.module.live.utils.ActivityMonitor;
 import com.ralsavex.welmenex.module.live.utils.TimeCountListener;
 import com.ralsavex.welmenex.module.live.utils.TimeCountTimer;
-import com.ralsavex.welmenex.module.live.utils.TimeFormatUtils;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 
 /**
  * 显示折扣码的倒计时控件

@@ -25,7 +25,7 @@ import com.welmenex.androidapp.bean.EventHomeLivePopFinished;
 import com.welmenex.androidapp.bean.FirstpageLivePopData;
 import com.welmenex.androidapp.module.live.LiveActivity;
 import com.welmenex.androidapp.utils.CountDownTimerHelper;
-import com.welmenex.androidapp.utils.CountDownListener;
+import com.welmenex.androidapp.utils.TickListener;
 import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.UriUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
@@ -142,7 +142,7 @@ public class TopLiveTipsView extends LinearLayout {
 
                 // With 2900 ms and 1000 ms steps the ticks show about 3, 2, 1 because of the +1,
                 // e.g. 2900/1000+1 = 3.
-                new CountDownTimerHelper(2900, 1000, new CountDownListener() {
+                new CountDownTimerHelper(2900, 1000, new TickListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         int i = (int) (millisUntilFinished / 1000) + 1;
@@ -296,7 +296,7 @@ public class TopLiveTipsView extends LinearLayout {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // Same timing as the anchor tip: counts down 3, 2, 1 before sliding out.
-                    new CountDownTimerHelper(2900, 1000, new CountDownListener() {
+                    new CountDownTimerHelper(2900, 1000, new TickListener() {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             int i = (int) (millisUntilFinished / 1000) + 1;

@@ -28,8 +28,8 @@ import com.welmenex.androidapp.module.login.LoginType;
 import com.welmenex.androidapp.module.login.LoginCallback;
 import com.welmenex.androidapp.module.login.LoginLauncher;
 import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
-import com.welmenex.androidapp.utils.CountDownCallback;
-import com.welmenex.androidapp.utils.CountDownHelper;
+import com.welmenex.androidapp.utils.TickListener;
+import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.ScreenUtils2;
@@ -447,9 +447,9 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
                 // Remaining time is the deadline minus now, in ms. Example: a deadline 90 000 ms
                 // ahead gives 90 ticks of 1000 ms before onFinish.
                 holder.deadlineTimer =
-                        new CountDownHelper(
+                        new TimeCount(
                                 product.getRemaindDeadLine() - System.currentTimeMillis(), 1000,
-                                new CountDownCallback() {
+                                new TickListener() {
                                     @Override
                                     public void onTick(long millisUntilFinished) {
                                         holder.timeText.setText(
@@ -502,7 +502,7 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
                     holder.seckillTimer.cancel();
                     holder.seckillTimer = null;
                 }
-                holder.seckillTimer = new CountDownHelper(product.getSeckillTimeLine() - System.currentTimeMillis(), 1000, new CountDownCallback() {
+                holder.seckillTimer = new TimeCount(product.getSeckillTimeLine() - System.currentTimeMillis(), 1000, new TickListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (TextUtils.equals(product.getSeckillType(), "1")) {
@@ -641,9 +641,9 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
         ImageView seckillIcon;
 
         //计时器
-        CountDownHelper deadlineTimer;
+        TimeCount deadlineTimer;
 
-        CountDownHelper seckillTimer;
+        TimeCount seckillTimer;
 
         //砍价后到手价标签
         TextView onHandPriceTag;

@@ -14,8 +14,8 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.databinding.ViewLiveDiscountCodeTimeBinding;
 import com.welmenex.androidapp.module.live.floatwindow.FloatWindowManager;
 import com.welmenex.androidapp.utils.ActivityMonitor;
-import com.welmenex.androidapp.utils.CountDownCallback;
-import com.welmenex.androidapp.utils.CountDownHelper;
+import com.welmenex.androidapp.utils.TickListener;
+import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.TimeFormatUtils;
 
 /**
@@ -27,8 +27,8 @@ public class LiveDiscountCodeTimeView extends LinearLayout {
      * binding, so the binding must exist before setData or any callback runs.
      */
     ViewLiveDiscountCodeTimeBinding binding;
-    private CountDownCallback countdownListener;
-    private CountDownHelper timer;
+    private TickListener countdownListener;
+    private TimeCount timer;
     /**
      * Milliseconds left, updated on every tick and reset to 0 on finish or detach; a value above 0
      * means a countdown is running, and setData then ignores new data.
@@ -83,7 +83,7 @@ public class LiveDiscountCodeTimeView extends LinearLayout {
             timer.cancel();
         }
         // Ticks arrive once per second (1000 ms).
-        timer = new CountDownHelper(timeLimit, 1000, countdownListener);
+        timer = new TimeCount(timeLimit, 1000, countdownListener);
         timer.start();
     }
 
@@ -132,7 +132,7 @@ public class LiveDiscountCodeTimeView extends LinearLayout {
         setVisibility(VISIBLE);
         this.content = content;
         // A new listener is built for each call, but only timers created after this point use it.
-        countdownListener = new CountDownCallback() {
+        countdownListener = new TickListener() {
             @Override
             public void onTick(long millisUntilFinished) {
                 remainingTime = millisUntilFinished;

@@ -84,15 +84,15 @@ import com.welmenex.androidapp.module.search.tagview.FlowLayout;
 import com.welmenex.androidapp.module.search.tagview.TagAdapter;
 import com.welmenex.androidapp.module.search.tagview.TagFlowLayout;
 import com.welmenex.androidapp.utils.LoginHelper;
-import com.welmenex.androidapp.utils.ProductCountDownTimer;
+import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.ToastUtil;
 import com.welmenex.androidapp.utils.base.BaseActivity;
 import com.welmenex.androidapp.utils.base.MyDrawBaseActivity;
 import com.welmenex.androidapp.utils.ScreenUtils;
-import com.welmenex.androidapp.utils.TimeUtils;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.EventBusUtils;
-import com.welmenex.androidapp.utils.CountDownListener;
+import com.welmenex.androidapp.utils.TickListener;
 import com.welmenex.androidapp.utils.SoftKeyboardUtils;
 import com.welmenex.androidapp.utils.NotificationUtils;
 import com.welmenex.androidapp.utils.ReportSourceUtils;
@@ -236,7 +236,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
     TextView floatTimeTime;
 
 
-    private ProductCountDownTimer floatCountDown;
+    private TimeCount floatCountDown;
     private EditText minPriceEdit, maxPriceEdit;
     private int selectedFilterCount;
 
@@ -1749,11 +1749,11 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
         }
         // left_time is in seconds and is converted to milliseconds, ticking once per second. For
         // example, 90 gives a 90000 ms countdown. onDestroy cancels it.
-        floatCountDown = new ProductCountDownTimer(item.getLeft_time() * 1000, 1000L, new CountDownListener() {
+        floatCountDown = new TimeCount(item.getLeft_time() * 1000, 1000L, new TickListener() {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (floatTimeTime != null) {
-                    floatTimeTime.setText(TimeUtils.formatDuration(millisUntilFinished));
+                    floatTimeTime.setText(TimeFormatUtils.formatDuration(millisUntilFinished));
                 }
             }
 
