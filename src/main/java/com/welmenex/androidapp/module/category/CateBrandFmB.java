@@ -19,7 +19,7 @@ import com.welmenex.androidapp.bean.CateBrandListBean;
 import com.welmenex.androidapp.bean.CateGoryBean;
 import com.welmenex.androidapp.databinding.CatebrandFmBBinding;
 import com.welmenex.androidapp.databinding.FragmentVpItemContentBrandbBinding;
-import com.welmenex.androidapp.router.IntentHelper;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.cate.CateBrandViewModel;
 import com.welmenex.androidapp.module.cate.cateb.SideBarB;
 import com.welmenex.androidapp.recyclerview.HeadFootAdapter;
@@ -27,9 +27,9 @@ import com.welmenex.androidapp.recyclerview.ViewHolder;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.JsonUtils;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.ScreenUtils;
-import com.welmenex.androidapp.utils.glide.ImageLoader2;
+import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.logs.LogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -55,7 +55,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
 
     @Override
     public void initView() {
-        ((CatebrandFmBBinding) binding).layoutNetError.btnRetry.setOnClickListener(new SafeClickListener(this::onRetryClick));
+        ((CatebrandFmBBinding) binding).layoutNetError.btnRetry.setOnClickListener(new DebouncedClickListener(this::onRetryClick));
 
         setupSideBar();
 
@@ -134,7 +134,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
     @SensorsDataInstrumented
     private void onItemClick(View v) {
 
-        IntentHelper.openUrl(getHostActivity(), (String) v.getTag());
+        IntentRouter.openUrl(getHostActivity(), (String) v.getTag());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     }
@@ -203,7 +203,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
                             iv_item_content.setVisibility(View.VISIBLE);
                             iv_item_content.getLayoutParams().width = DimenUtils.dp2px(getContext(), 48);
                             iv_item_content.getLayoutParams().height = DimenUtils.dp2px(getContext(), 48);
-                            ImageLoader2.loadImage(getHostActivity(), iv_item_content, itemsBean.getSrc());
+                            GlideImageLoader.loadImage(getHostActivity(), iv_item_content, itemsBean.getSrc());
                         }
 
                         // The tag holds the URL that onItemClick reads back out.
@@ -286,7 +286,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
         @SensorsDataInstrumented
         private void onBrandClick(final CateBrandBean CateBrandBean, View v) {
             if (!TextUtils.isEmpty(CateBrandBean.getUrl())) {
-                IntentHelper.openUrl(getHostActivity(), CateBrandBean.getUrl());
+                IntentRouter.openUrl(getHostActivity(), CateBrandBean.getUrl());
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 import com.welmenex.androidapp.bean.MineBuyerSellerItemBean;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
-import com.welmenex.androidapp.router.UrlRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.mine.MyFragmentV2;
 import com.welmenex.androidapp.analytics.event.Tracker;
 import com.welmenex.androidapp.utils.AccountUtils;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.bun.miitmdid.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -75,7 +75,7 @@ public class MySellItemView extends LinearLayout {
         subTitle.setText(itemBean.getSubTitle());
         // The listener captures this bean, so a later setData call replaces it rather than
         // stacking listeners.
-        setOnClickListener(new ClickListenerWrapper(v -> {
+        setOnClickListener(new DebouncedClickListener(v -> {
                 onItemClick(itemBean, onLoginRequiredListener, v);
         }));
         // A non-empty icon image wins over the count: the badge is then left in whatever
@@ -107,11 +107,11 @@ public class MySellItemView extends LinearLayout {
         // open it after sign-in; with a null listener the click does nothing more.
         if (itemBean.isLoginRequired()) {
             if (AccountUtils.isLogin()) {
-                UrlRouter.open(context, itemBean.getLink());
+                IntentRouter.open(context, itemBean.getLink());
             } else if (onLoginRequiredListener != null) onLoginRequiredListener.onLoginRequired(itemBean.getLink());
 
         } else {
-            UrlRouter.open(context, itemBean.getLink());
+            IntentRouter.open(context, itemBean.getLink());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -25,14 +25,14 @@ import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.databinding.ViewProductCooperationBinding;
 import com.welmenex.androidapp.databinding.ViewProductExpressinfoarrV3Binding;
-import com.welmenex.androidapp.navigation.PageNavigator;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.product.ExpressInfoDialog;
 import com.welmenex.androidapp.track.sensors.SensorsTracker;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.BeanMapper;
 import com.welmenex.androidapp.utils.device.DeviceUtils;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -73,7 +73,7 @@ public final class ProductCooperationView extends FrameLayout {
 		// that was bound most recently.
 		SensorsTracker.Companion.trackModuleClick(bean.getProductID(), "正品保障", "商品");
 		SensorsTracker.Companion.trackEntranceClick(bean.getProductID(), "", sourceName, sourceId, "商详页-正品保障模块");
-		PageNavigator.open(getContext(), bean.getServicesStateUrl());
+		IntentRouter.open(getContext(), bean.getServicesStateUrl());
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
 
@@ -155,7 +155,7 @@ public final class ProductCooperationView extends FrameLayout {
 		}
 		binding.vExpressDivider.setVisibility(VISIBLE);
 		binding.vExpressLayout.setVisibility(VISIBLE);
-		binding.vExpressLayout.setOnClickListener(new ClickListenerWrapper(v -> onExpressInfoClick(data, v)));
+		binding.vExpressLayout.setOnClickListener(new DebouncedClickListener(v -> onExpressInfoClick(data, v)));
 		// The old rows are cleared before adding new ones, so calling setData again does not stack
 		// duplicate rows.
 		binding.vExpressContainer.removeAllViews();
