@@ -63,7 +63,7 @@ class AnnotationRegistry {
         register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.welmenex.androidapp.module.live.LiveLoggerImpl.class);
         register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.ralsavex.welmenex.module.core.Host.class);
         register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.ralsavex.welmenex.module.logger.LoggerImpl.class);
-        register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.ralsavex.welmenex.module.logger.DefaultLogger.class);
+        register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, app.log.Logger.class);
         register(com.ralsavex.module.core.boot.Boot.class, com.welmenex.androidapp.boot.LegoBoot.class);
         register(com.ralsavex.module.core.boot.Boot.class, com.welmenex.androidapp.boot.OaidBoot.class);
         register(com.ralsavex.module.core.boot.Boot.class, com.welmenex.androidapp.boot.WeChatBoot.class);
