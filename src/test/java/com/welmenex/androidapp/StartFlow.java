@@ -1,0 +1,153 @@
+package com.welmenex.androidapp;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.Closeable;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Drives the app's start the way a user would: the launcher intent from the manifest, the main
+ * looper run until the flow moves on, clicks on the views of the app's own layouts.
+ * Activities are named, not linked, so this compiles whatever part of the app is in the build.
+ */
+final class StartFlow {
+    static final String SPLASH = "com.welmenex.androidapp.SplashActivity";
+    static final String GUIDE = "com.welmenex.androidapp.activity.GuideActivity";
+    static final String MAIN = "com.welmenex.androidapp.activity.PlumActivity";
+    /** The bottom tab bar of the main screen's shell (CenterFragment). */
+    static final String[] TABS = {"tablayoutFirstFmB", "tablayoutCategoryFmB", "tablayoutSellerFmB",
+            "tablayoutCartFmB", "tablayoutMineFmB"};
+    private static final long WAIT_MS = 20_000;
+
+    private StartFlow() {
+    }
+
+    /** Starts the stand-in backend (stubs/server). */
+    static Closeable startServer() throws Exception {
+        return (Closeable) Class.forName("com.welmenex.standin.StandInServer").getMethod("start").invoke(null);
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static Intent launcherIntent() {
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        assertNotNull("launcher activity in the manifest", launch);
+        return launch;
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper while the app's requests finish on their own threads, until the app
+     * starts an activity; null if it starts none in time.
+     */
+    static Intent awaitNextStarted() throws InterruptedException {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    static String nameOf(Intent intent) {
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The dialog on top, or null when none is showing. */
+    static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    static View find(View root, String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        return id == 0 ? null : root.findViewById(id);
+    }
+
+    static void click(View root, String idName) {
+        View view = find(root, idName);
+        assertNotNull("view " + idName, view);
+        assertTrue("click on " + idName + " is handled", view.performClick());
+        idle();
+    }
+
+    static void click(Dialog dialog, String idName) {
+        click(dialog.getWindow().getDecorView(), idName);
+    }
+
+    static void click(Activity activity, String idName) {
+        click(activity.getWindow().getDecorView(), idName);
+    }
+
+    /** The texts shown on a screen, in view order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /**
+     * A whole first run: launcher, privacy consent agreed, guide passed; returns the main screen.
+     */
+    static Activity firstRun() throws Exception {
+        open(launcherIntent());
+        Dialog consent = shownDialog();
+        assertNotNull("privacy consent on a first run", consent);
+        click(consent, "btnAgreed");
+        Intent guide = awaitNextStarted();
+        assertTrue("guide after consent, got " + nameOf(guide), GUIDE.equals(nameOf(guide)));
+        click(open(guide), "guideBtn");
+        Intent main = awaitNextStarted();
+        assertTrue("main screen after the guide, got " + nameOf(main), MAIN.equals(nameOf(main)));
+        return open(main);
+    }
+}
