@@ -30,12 +30,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import mapping.p;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.m.b_2;
+import rx.functions.Action1;
 
 /**
  * JS弹窗的图片布局，图片上叠加可点击区域
@@ -46,7 +46,7 @@ public final class JsPopupImageLayout extends FrameLayout {
 
     private final Rect tmpRect = new Rect();
     private final Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private b_2<JsPopupWindowBean.AreaConfig> actionCallback;
+    private Action1<JsPopupWindowBean.AreaConfig> actionCallback;
     private boolean debugMode; // debug模式下开启绘制
 
     public JsPopupImageLayout(@NonNull Context context) {
@@ -80,7 +80,7 @@ public final class JsPopupImageLayout extends FrameLayout {
      * @param areaConfigs    要添加的点击区域
      * @param actionCallback 点击区域时的回调
      */
-    public void setData(boolean debugMode, String imgUrl, List<JsPopupWindowBean.AreaConfig> areaConfigs, b_2<JsPopupWindowBean.AreaConfig> actionCallback) {
+    public void setData(boolean debugMode, String imgUrl, List<JsPopupWindowBean.AreaConfig> areaConfigs, Action1<JsPopupWindowBean.AreaConfig> actionCallback) {
         // This only logs; the load below still runs with the empty link.
         if(TextUtils.isEmpty(imgUrl)){
             AppLogger.warn("","JS弹窗失败，图片链接无效");
@@ -95,7 +95,7 @@ public final class JsPopupImageLayout extends FrameLayout {
         // Replaces any earlier areas, and null entries are dropped. Click areas already added as
         // child views are not removed here.
         this.areaConfigs.clear();
-        p.r0(areaConfigs).w(Preconditions::isNotNull).L(this.areaConfigs::add);
+        Stream.ofNullable(areaConfigs).filter(Preconditions::isNotNull).forEach(this.areaConfigs::add);
         ImageLoader.getEngine().loadUrlImage(backgroundImage, imgUrl, 0, R.mipmap.productinfo_ic_default, new IImageEngine.Callback() {
             @Override
             public void onComplete(@Nullable Bitmap bitmap) {

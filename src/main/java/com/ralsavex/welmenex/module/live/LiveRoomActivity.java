@@ -77,7 +77,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ralsavex.welmenex.module.live.floatwindow.FloatWindowManager;
 import com.ralsavex.welmenex.module.live.play.LivePlayConfig;
 import com.ralsavex.welmenex.module.live.utils.NetUtils;
-import com.ralsavex.welmenex.module.live.utils.DensityUtils;
+import com.welmenex.androidapp.utils.DensityUtils;
 import com.ralsavex.welmenex.module.live.utils.ImageLoader2;
 import com.ralsavex.welmenex.module.live.utils.clearscreen.ClearScreenLayout;
 import com.ralsavex.welmenex.module.live.utils.clearscreen.ClearScreenListener;

@@ -8,10 +8,10 @@ import com.welmenex.retrofit.HttpClient
 import com.welmenex.retrofit.callback.HttpResultV2
 import com.welmenex.retrofit.callback.ResultSubV2
 import com.welmenex.retrofit.exception.NetException
-import com.ralsavex.welmenex.module.logger.LiveLogger
+import com.ralsavex.welmenex.module.logger.AppLogger
 import rx.functions.Action1
-import rx.k.e.a_2
-import rx.p.c_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 /**
  * Exposes the explain-queue result to observers; a value of null means the last fetch failed or
@@ -21,11 +21,11 @@ class LiveViewModel : BaseViewModel() {
     val userExplainData = MutableLiveData<LiveUserExplainBean?>()
 
     fun fetchExplainTileInfo(roomId: String) {
-        HttpClient.getInstance().getLiveUserExplain(roomId).G4(c_2.e()).U2(a_2.c())
-            .B4(object : ResultSubV2<LiveUserExplainBean?>() {
+        HttpClient.getInstance().getLiveUserExplain(roomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResultSubV2<LiveUserExplainBean?>() {
 
                 override fun onFiled(e: NetException?) {
-                    LiveLogger.log("", "直播页获取求讲解队列数据异常: {0}", e)
+                    AppLogger.log("", "直播页获取求讲解队列数据异常: {0}", e)
                     // postValue rather than setValue, since the result callback is not guaranteed
                     // to run on the main thread.
                     userExplainData.postValue(null)
@@ -37,7 +37,7 @@ class LiveViewModel : BaseViewModel() {
                     if (v != null && v.isSuccess && v.data != null) {
                         userExplainData.postValue(v.data)
                     } else {
-                        LiveLogger.log("", "直播页获取求讲解队列数据失败: {0}", v)
+                        AppLogger.log("", "直播页获取求讲解队列数据失败: {0}", v)
                         userExplainData.postValue(null)
                     }
                 }
@@ -49,7 +49,7 @@ class LiveViewModel : BaseViewModel() {
      * from an empty or unsuccessful reply.
      */
     fun fetchLiveRoomStatus(roomId: String, productId: String?, callback: Action1<LiveroomStatusBean?>?) {
-        HttpClient.getInstance().getLiveroomStatus(roomId, productId).G4(c_2.e()).U2(a_2.c()).B4(
+        HttpClient.getInstance().getLiveroomStatus(roomId, productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             RoomStatusCallback(callback)
         )
     }
@@ -59,7 +59,7 @@ class LiveViewModel : BaseViewModel() {
      */
     private class RoomStatusCallback(private val callback: Action1<LiveroomStatusBean?>?) : ResultSubV2<LiveroomStatusBean?>() {
         override fun onFiled(e: NetException) {
-            LiveLogger.log("", "获取直播间状态异常: {0}", e)
+            AppLogger.log("", "获取直播间状态异常: {0}", e)
             // Callback is optional; with none supplied the result is only logged.
             callback?.call(null)
         }
@@ -68,7 +68,7 @@ class LiveViewModel : BaseViewModel() {
             if (v != null && v.isSuccess && v.data != null) {
                 callback?.call(v.data)
             } else {
-                LiveLogger.log("", "获取直播间状态失败: {0}", v)
+                AppLogger.log("", "获取直播间状态失败: {0}", v)
                 callback?.call(null)
             }
         }

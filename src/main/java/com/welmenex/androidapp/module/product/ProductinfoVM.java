@@ -40,7 +40,7 @@ import com.welmenex.androidapp.router.PageNavigator;
 import com.welmenex.androidapp.utils.ExceptionFilter;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.NumberParser;
-import com.welmenex.androidapp.utils.logger.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.utils.ChannelUtils;
 import com.welmenex.androidapp.utils.WeChatServiceHelper;
 import com.welmenex.retrofit.ApiClient;
@@ -50,13 +50,13 @@ import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
 
-import e.b.a.j;
+import com.annimon.stream.Optional;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import rx.c;
+import rx.Observable;
 
 public class ProductinfoVM extends BaseViewModel {
 
@@ -109,7 +109,7 @@ public class ProductinfoVM extends BaseViewModel {
      */
     private void onSubInfoLoaded(ProductSubInfoBean productSubInfoBean) {
 
-        getLoadingState().setValue(false);
+        getLoadingStatus().setValue(false);
 
         // The combiner attaches the product bean only when the basic request returned data, so a
         // null here means there was no usable basic info.
@@ -130,7 +130,7 @@ public class ProductinfoVM extends BaseViewModel {
      */
     private void onSubInfoError(Throwable e) {
 
-        getLoadingState().setValue(false);
+        getLoadingStatus().setValue(false);
 
         logError(e, "商详页合并请求其他接口失败");
 
@@ -144,8 +144,8 @@ public class ProductinfoVM extends BaseViewModel {
      */
     @NonNull
     private rx.c<HttpResultV2<ProductInfoAsyncBean>> fetchAsyncData(String productId) {
-        return ApiClient.getService().getProductAsyncInfo(productId)
-                .i3(this::asyncDataErrorFallback);
+        return com.welmenex.retrofit.RetrofitClientManager.getApiService().productInfoAsync(productId)
+                .onErrorReturn(this::asyncDataErrorFallback);
 
     }
 
@@ -162,7 +162,7 @@ public class ProductinfoVM extends BaseViewModel {
 
         // This stream feeds both the detail and sub-info combinations, and each reads its data
         // through getData().
-        return ApiClient.getService().getProductFlaw(productId, channelId, "groupB").i3(this::productFlawErrorFallback).b4();
+        return com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductFlaw(productId, channelId, "groupB").onErrorReturn(this::productFlawErrorFallback).share();
     }
 
 
@@ -172,7 +172,7 @@ public class ProductinfoVM extends BaseViewModel {
      */
     @NonNull
     private rx.c<HttpResultV2<PromoCodeBean>> fetchPromoCode(String productId) {
-        return ApiClient.getService().getPromoCode(productId, "product_detail").i3(this::promoCodeErrorFallback);
+        return com.welmenex.retrofit.RetrofitClientManager.getApiService().promoCodeDetailSend(productId, "product_detail").onErrorReturn(this::promoCodeErrorFallback);
 
     }
 
@@ -183,9 +183,9 @@ public class ProductinfoVM extends BaseViewModel {
     @NonNull
     private rx.c<HttpResultV2<ProductPromotionBean>> fetchPromotion(String productId, boolean isSpecialRoute) {
         if (isSpecialRoute) {
-            return rx.c.Y1(new HttpResultV2<>());
+            return rx.Observable.just(new HttpResultV2<>());
         } else {
-            return ApiClient.getService().getProductPromotion(productId).i3(this::promotionErrorFallback);
+            return com.welmenex.retrofit.RetrofitClientManager.getApiService().productPromotion(productId).onErrorReturn(this::promotionErrorFallback);
 
         }
     }
@@ -196,7 +196,7 @@ public class ProductinfoVM extends BaseViewModel {
      */
     @NonNull
     private rx.c<HttpResultV2<ProductSellerInfoBean>> fetchSellerInfo(String productId) {
-        return ApiClient.getService().getProductSellerInfo(productId).i3(this::sellerInfoErrorFallback);
+        return ApiClient.getService().getProductSellerInfo(productId).onErrorReturn(this::sellerInfoErrorFallback);
 
     }
 
@@ -208,9 +208,9 @@ public class ProductinfoVM extends BaseViewModel {
     private rx.c<HttpResultV2<ProductTopImgRecommend>> fetchTopImgRecommend(String productId, boolean isSpecialRoute) {
 
         if (isSpecialRoute) {
-            return rx.c.Y1(new HttpResultV2<>());
+            return rx.Observable.just(new HttpResultV2<>());
         } else {
-            return ApiClient.getService().getTopImgRecommend(productId).i3(this::topImgErrorFallback);
+            return com.welmenex.retrofit.RetrofitClientManager.getApiService().productTopRecommend(productId).onErrorReturn(this::topImgErrorFallback);
 
         }
     }
@@ -225,7 +225,7 @@ public class ProductinfoVM extends BaseViewModel {
         return ApiClient
                 .getService()
                 .getAppraisalReport(productId)
-                .h3(e -> rx.c.m1(
+                .onErrorResumeNext(e -> rx.Observable.error(
                         new ConnectException("商详页请求商品检测报告接口失败: " + e)));
     }
 
@@ -292,11 +292,11 @@ public class ProductinfoVM extends BaseViewModel {
         // The factory hooks run on this stream, which is also reused by the two combinations
         // below.
         return aDefault
-                .g1(productShowFactory::onBasicInfoResponse)
-                .a1(() -> productShowFactory.onBasicInfoComplete(false, productId))
-                .h3(e1 -> rx.c.m1(
+                .doOnSubscribe(productShowFactory::onBasicInfoResponse)
+                .doAfterTerminate(() -> productShowFactory.onBasicInfoComplete(false, productId))
+                .onErrorResumeNext(e1 -> rx.Observable.error(
                         new ConnectException("商详页请求商品基础信息接口失败: " + String.valueOf(e1))))
-                .b4();
+                .share();
     }
 
 
@@ -368,9 +368,9 @@ public class ProductinfoVM extends BaseViewModel {
      * 2 becomes "2".
      */
     public void loadMoreLike(String pid, int page) {
-        ApiClient.getService().getSuggestions(pid, "detail_bot_morelike", String.valueOf(page))
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<ProductInfoSugesstionBean>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductSuggestionMid(pid, "detail_bot_morelike", String.valueOf(page))
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -387,7 +387,7 @@ public class ProductinfoVM extends BaseViewModel {
 
                         // The loading flag is cleared only on success here. onFiled does not touch
                         // it.
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         // A null response, and a response the server marks as failed, both publish
                         // null, so observers need only a null check.
@@ -409,9 +409,9 @@ public class ProductinfoVM extends BaseViewModel {
      * and relatedSuggestions is left unchanged.
      */
     void loadRelatedSuggestions(String pid) {
-        ApiClient.getService().getSuggestions(pid, "detail_bot_morelike", "1")
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<ProductInfoSugesstionBean>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductSuggestionMid(pid, "detail_bot_morelike", "1")
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         logError(e, "商详页请求相关推荐失败");
@@ -419,7 +419,7 @@ public class ProductinfoVM extends BaseViewModel {
 
                     @Override
                     public void onSuccess(HttpResultV2<ProductInfoSugesstionBean> response) {
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         ProductInfoSugesstionBean suggestionBean = response.getData();
                         // The server code and message are copied onto the bean so observers can
@@ -437,14 +437,14 @@ public class ProductinfoVM extends BaseViewModel {
      */
     void loadVoucherList(String pid) {
 
-        getLoadingState().setValue(true);
+        getLoadingStatus().setValue(true);
 
-        ApiClient.getService().getVoucherList(pid).G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<VoucherModelBean>() {
+        ApiClient.getService().getVoucherList(pid).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<VoucherModelBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         logError(e, "商详页请求优惠券列表失败");
                     }
@@ -452,7 +452,7 @@ public class ProductinfoVM extends BaseViewModel {
                     @Override
                     public void onSuccess(HttpResultV2<VoucherModelBean> response) {
 
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         // The return code and message travel on the bean, as in
                         // loadRelatedSuggestions.
@@ -470,9 +470,9 @@ public class ProductinfoVM extends BaseViewModel {
      * always null here.
      */
     public void loadWantSell(String pid) {
-        ApiClient.getService().getWantSell("productDetail", pid, null,null)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<WantSellBean>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().getUserCenterWantSellBean("productDetail", pid, null,null)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<WantSellBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         wantSellContent.setValue(null);
@@ -504,8 +504,8 @@ public class ProductinfoVM extends BaseViewModel {
     public void reserveAction(String pid, String type, String source, boolean isBottom, long activityId) {
 
         ApiClient.getService().reserve(pid, type, source, activityId)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSub<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onFiled(NetException e) {
                         logError(e, "商详页操作预约失败");
@@ -534,7 +534,7 @@ public class ProductinfoVM extends BaseViewModel {
     public void reportServiceTipClick(String targetId) {
         long id = NumberParser.parseLong(targetId, 0);
         ServiceTipClickReportRequestBean request = new ServiceTipClickReportRequestBean(id);
-        ApiClient.getService().reportServiceTipClick(request).G4(rx.p.c.e()).U2(rx.k.e.a.c()).B4(new ResultSubV2<String>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().productNoStockNew(request).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<String>() {
             @Override
             public void onFiled(NetException e) {
             }
@@ -551,16 +551,16 @@ public class ProductinfoVM extends BaseViewModel {
      */
     public void addToCart(String productId, String sizeID, boolean isBuy, String defaultPay, String sourceInfo) {
 
-        getLoadingState().setValue(true);
+        getLoadingStatus().setValue(true);
 
         String industryId = isBuy ? "auto" : "detail";
-        ApiClient.getService().addToCart(productId, "2", industryId, sizeID, sourceInfo)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSub<CartAddBean>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().cartAdd(productId, "2", industryId, sizeID, sourceInfo)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<CartAddBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         logError(e, "商详页添加到购物车失败");
 
@@ -573,7 +573,7 @@ public class ProductinfoVM extends BaseViewModel {
 
                     @Override
                     public void onSuccess(HttpResult<CartAddBean> result) {
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
                         // isBuy and defaultPay are carried back so the observer knows whether to
                         // go on to checkout.
                         ProductAddCartBean bean = new ProductAddCartBean();
@@ -596,15 +596,15 @@ public class ProductinfoVM extends BaseViewModel {
      */
     public void setSeckillReminder(String activityId) {
 
-        getLoadingState().setValue(true);
+        getLoadingStatus().setValue(true);
 
-        ApiClient.getService().setSeckillReminder(activityId)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<String>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().secKillRemind(activityId)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
 
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         logError(e, "商详页设置秒杀提醒失败");
 
@@ -613,7 +613,7 @@ public class ProductinfoVM extends BaseViewModel {
                     @Override
                     public void onSuccess(HttpResultV2<String> response) {
 
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
 
                         Base_Bean base_bean = new Base_Bean();
                         base_bean.setBean_code(response.getRet_code());
@@ -628,9 +628,9 @@ public class ProductinfoVM extends BaseViewModel {
      * the state as it was.
      */
     public void collectProduct(String productId, String sizeID, String prodStatus, String dynamicVFM) {
-        ApiClient.getService().collectProduct(productId, "2", sizeID, prodStatus, dynamicVFM)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSub<ArrayList<String>>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().wishlistAdd(productId, "2", sizeID, prodStatus, dynamicVFM)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<ArrayList<String>>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -657,8 +657,8 @@ public class ProductinfoVM extends BaseViewModel {
      */
     void bindWeChatService(long productId, long shopId) {
         ApiClient.getService().bindWeChatService(productId, shopId)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<BindWeChatServiceBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<BindWeChatServiceBean>() {
                     @Override
                     public void onFiled(NetException e) {
                         logError(e, "商详页绑定微信客服接口失败");
@@ -680,20 +680,20 @@ public class ProductinfoVM extends BaseViewModel {
      * path such as "/rule". Loading stays on until either callback runs.
      */
     public void showRecycleRule(Activity context, String productId, String url) {
-        getLoadingState().setValue(true);
-        ApiClient.getService()
-                .createRecycleRule(AppEnvManager.getInstance().getWebHost() + url)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<RecycleRuleCreateBean>() {
+        getLoadingStatus().setValue(true);
+        com.welmenex.retrofit.RetrofitClientManager.getApiService()
+                .recycleRuleCreateByUrl(AppEnvManager.getInstance().getWebHost() + url)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<RecycleRuleCreateBean>() {
                     @Override
                     public void onFiled(NetException e) {
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
                         ToastUtils.show(e.msg);
                     }
 
                     @Override
                     public void onSuccess(HttpResultV2<RecycleRuleCreateBean> response) {
-                        getLoadingState().setValue(false);
+                        getLoadingStatus().setValue(false);
                         // Without data there is no link or jsb params to open, so the method
                         // returns quietly. Only the loading flag was reset.
                         if (response == null || response.getData() == null) {
@@ -717,9 +717,9 @@ public class ProductinfoVM extends BaseViewModel {
      * state unchanged.
      */
     public void cancelCollect(String productId, String sizeID, String dynamicVFM) {
-        ApiClient.getService().cancelCollect(productId, "2", sizeID, dynamicVFM)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSub<String>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().wishlistDelete(productId, "2", sizeID, dynamicVFM)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<String>() {
                     @Override
                     public void onFiled(NetException e) {
                         logError(e, "商详页取消收藏失败");
@@ -766,7 +766,7 @@ public class ProductinfoVM extends BaseViewModel {
             this.basicInfo.setValue(null);
 
         } else {
-            getLoadingState().setValue(true);
+            getLoadingStatus().setValue(true);
 
             // Every call object is built before any subscription so the same instances can be
             // passed both to the direct subscription and to the combinations.
@@ -795,13 +795,13 @@ public class ProductinfoVM extends BaseViewModel {
 
             //基本信息
             basicCall
-                    .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                    .B4(new ResultSubV2<ProductInfoBean>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResultSubV2<ProductInfoBean>() {
 
                         @Override
                         public void onFiled(NetException e) {
 
-                            getLoadingState().setValue(false);
+                            getLoadingStatus().setValue(false);
 
                             logError(e, "商详页请求商品基础信息失败");
 
@@ -812,7 +812,7 @@ public class ProductinfoVM extends BaseViewModel {
                         @Override
                         public void onSuccess(HttpResultV2<ProductInfoBean> response) {
 
-                            getLoadingState().setValue(false);
+                            getLoadingStatus().setValue(false);
                             // A null response, a failed response and missing data all publish null
                             // basicInfo. Only the failed-response case also toasts the server
                             // message.
@@ -845,7 +845,7 @@ public class ProductinfoVM extends BaseViewModel {
 
             // If basic info fails, the combination errors and detailInfo is set to null via
             // onTopImgRecommendError, even though the top image has a fallback.
-            c.m6(basicCall,
+            Observable.zip(basicCall,
                     flawCall,
                     topImgCall,
                     (basicHttpResp, flawcallHttpResp, topImgCallHttpResult) -> {
@@ -863,14 +863,14 @@ public class ProductinfoVM extends BaseViewModel {
                         }
                         return fullData;
                     })
-                    .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                    .E4(detailInfo::setValue,
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(detailInfo::setValue,
                             this::onTopImgRecommendError
                     );
 
             // Any failure of basic info or of the appraisal report fails this whole combination.
             // The other parts fall back to empty results.
-            c.i6(basicCall,
+            Observable.zip(basicCall,
                     flawCall,
                     reportCall,
                     sellerCall,
@@ -896,7 +896,7 @@ public class ProductinfoVM extends BaseViewModel {
                         final ProductSellerInfoBean sellerInfoBean = sellerHttpResult.getData();
 
                         //卖家展示分组为 groupB 时隐藏卖家描述、穿戴图片和视频
-                        final boolean isSeller = j.s(basicHttpResp.getData()).n(productInfoBean -> TextUtils.equals(productInfoBean.getSellerShowGroup(), "groupB")).q(false);
+                        final boolean isSeller = Optional.ofNullable(basicHttpResp.getData()).mapToBoolean(productInfoBean -> TextUtils.equals(productInfoBean.getSellerShowGroup(), "groupB")).orElse(false);
 
                         if (sellerInfoBean != null && isSeller) {
                             // For groupB, the target flag, message, wear images and videos are
@@ -907,16 +907,16 @@ public class ProductinfoVM extends BaseViewModel {
                             sellerInfoBean.setWearVideo(Collections.emptyList());
                         }
                         //基本信息中补充瑕疵信息
-                        j.s(basicHttpResp.getData())
-                                .i(data -> {
+                        Optional.ofNullable(basicHttpResp.getData())
+                                .ifPresent(data -> {
                                     data.setProductFlawBean(flawHttpResp.getData());
                                     subInfoBean.setProductInfoBean(data);
                                 });
 
                         return subInfoBean;
                     })
-                    .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                    .E4(this::onSubInfoLoaded,
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onSubInfoLoaded,
                             this::onSubInfoError
                     );
 
@@ -936,9 +936,9 @@ public class ProductinfoVM extends BaseViewModel {
             AppLogger.error("productID 转换数字类型失败: {0}", productId);
             return;
         }
-        ApiClient.getService().getMiniAppInfo(requestUrl, id)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<MiniAppBean>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().miniAppParams(requestUrl, id)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<MiniAppBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -955,9 +955,9 @@ public class ProductinfoVM extends BaseViewModel {
 
                             // The request URL is stamped onto the nested wxKf as its scene, when
                             // wxKf exists, before the bean is published.
-                            j.s(response.getData())
-                                    .m(MiniAppBean::getWxKf)
-                                    .i(wxKf -> wxKf.setScene(requestUrl));
+                            Optional.ofNullable(response.getData())
+                                    .map(MiniAppBean::getWxKf)
+                                    .ifPresent(wxKf -> wxKf.setScene(requestUrl));
 
                             wxKfInfo.setValue(response.getData());
 
@@ -980,8 +980,8 @@ public class ProductinfoVM extends BaseViewModel {
         ApiClient
                 .getService()
                 .getProductSimpleInfo(productId)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<ProductSimpleInfoBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductSimpleInfoBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -1011,9 +1011,9 @@ public class ProductinfoVM extends BaseViewModel {
      * as for the other beans.
      */
     void loadBanner(String ttdOrderSn) {
-        ApiClient.getService().getTextBanner(ttdOrderSn)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<ProductTextBannerData>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().productNotice(ttdOrderSn)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductTextBannerData>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -1040,9 +1040,9 @@ public class ProductinfoVM extends BaseViewModel {
      * Requests the product type, but the reply is not used and errors are only logged.
      */
     public void loadProductType(String product_id) {
-        ApiClient.getService().getProductType(product_id)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<String>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductType(product_id)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -1070,9 +1070,9 @@ public class ProductinfoVM extends BaseViewModel {
 
         // The module request uses fixed "goodsDetail" and "detail" scenes, plus a page name label.
         final ProductModuleReq req = new ProductModuleReq(id, "goodsDetail", "detail", "商品详情页");
-        ApiClient.getService().getProductModule(req)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<ProductModuleBean>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().productModule(req)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductModuleBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -1106,9 +1106,9 @@ public class ProductinfoVM extends BaseViewModel {
 
         String shareUrl = AppEnvManager.getInstance().getWebHost() + "/product/view" + "?id=" + id;
 
-        ApiClient.getService().getShareInfo(shareUrl, userId)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSub<JsShareBean>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().shareParam(shareUrl, userId)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSub<JsShareBean>() {
                     @Override
                     public void onFiled(NetException e) {
 
@@ -1139,9 +1139,9 @@ public class ProductinfoVM extends BaseViewModel {
      * publishes null and is logged as an error.
      */
     void loadSeeAlsoSuggestions(String productId, String vfm) {
-        ApiClient.getService().getSeeAlsoSuggestions(productId, vfm)
-                .G4(rx.p.c.e()).U2(rx.k.e.a.c())
-                .B4(new ResultSubV2<ProductInfoSugesstionBean>() {
+        com.welmenex.retrofit.RetrofitClientManager.getApiService().getProductSuggestionBot(productId, vfm)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<ProductInfoSugesstionBean>() {
                     @Override
                     public void onFiled(NetException e) {
 

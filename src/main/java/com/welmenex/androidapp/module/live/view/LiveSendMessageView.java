@@ -31,17 +31,17 @@ import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.voice.recognition.VoiceManager;
 import com.welmenex.retrofit.HttpClient;
 import com.welmenex.retrofit.callback.HttpResultV2;
-import com.ralsavex.welmenex.module.logger.LiveLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import d.b.a.j;
+import com.annimon.stream.Optional;
 
 import java.io.IOException;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifDrawable;
 
-import rx.k.e.a_2;
-import rx.p.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Input panel for live chat with typed text, quick words and hold-to-talk voice input. It
@@ -59,7 +59,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     private KeyboardHeightObserver keyboardHelper;
     private boolean voiceMode;
     @Nullable
-    private rx.m.b_2<Boolean> muteController;
+    private rx.functions.Action1<Boolean> muteController;
     /**
      * Stays null until the token request succeeds. startVoiceInput refuses to run while it is
      * empty.
@@ -203,7 +203,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         }
     }
 
-    public void setMuteControl(rx.m.b_2<Boolean> muteController) {
+    public void setMuteControl(rx.functions.Action1<Boolean> muteController) {
         this.muteController = muteController;
     }
 
@@ -212,7 +212,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     }
 
     private void onQuickWordClick(String word) {
-        LiveLogger.debug("", "点击便捷提示词: {0}", word);
+        AppLogger.debug("", "点击便捷提示词: {0}", word);
         postAppendText(word);
     }
 
@@ -294,18 +294,18 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
 
     private void requestVoiceToken() {
         HttpClient.getInstance().getVoiceToken()
-                .G4(c_2.e())
-                .U2(a_2.c())
-                .E4(this::onVoiceTokenResult, e -> LiveLogger.error("", "获取语音Token异常: {0}", e));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onVoiceTokenResult, e -> AppLogger.error("", "获取语音Token异常: {0}", e));
     }
 
     private void onVoiceTokenResult(HttpResultV2<VoiceTokenResult> result) {
         if(result == null || result.getData() == null || !result.isSuccess()) {
-            LiveLogger.error("", "获取语音Token失败: {0}", result);
+            AppLogger.error("", "获取语音Token失败: {0}", result);
             return;
         }
         voiceToken = result.getData().token;
-        LiveLogger.info("", "获取语音Token成功: {0}", voiceToken);
+        AppLogger.info("", "获取语音Token成功: {0}", voiceToken);
     }
 
 
@@ -318,7 +318,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         if(!PermissionUtils.hasMicrophonePermission()) {
             // Without the permission, this press only asks for it. A granted result does not start
             // recording, so the user has to press again.
-            Activity activity = j.s(getContext()).y(Activity.class).u(null);
+            Activity activity = Optional.ofNullable(getContext()).select(Activity.class).orElse(null);
             if(activity == null) {
                 ToastUtils.show("初始化语音失败，权限状态未知");
                 return;
@@ -337,24 +337,24 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
             gifDrawable.F(0);
             binding.voiceInputIcon.setImageDrawable(gifDrawable);
         }catch (IOException e) {
-            LiveLogger.debug("", "设置语音动图失败: {0}", e);
+            AppLogger.debug("", "设置语音动图失败: {0}", e);
         }
         VoiceManager.getInstance().init(voiceToken,this::onVoiceInitResult);
     }
 
     private void onVoiceInitResult(Boolean isSuccess, String msg) {
-        LiveLogger.debug("", "初始化语音: {0} {1}", isSuccess ? "成功" : "失败", msg);
+        AppLogger.debug("", "初始化语音: {0} {1}", isSuccess ? "成功" : "失败", msg);
         if(!isSuccess) {
             ToastUtils.show(msg);
         } else {
             // 开始识别前通知静音
-            j.s(muteController).i(cb -> cb.call(true));
+            Optional.ofNullable(muteController).ifPresent(cb -> cb.call(true));
             VoiceManager.getInstance().startRecognition(this::onRecognitionResult);
         }
     }
 
     private void onRecognitionResult(Boolean isFinish, String content) {
-        LiveLogger.debug("", "语音识别[{0}]: {1}", isFinish ? "完成" : "未完成", content);
+        AppLogger.debug("", "语音识别[{0}]: {1}", isFinish ? "完成" : "未完成", content);
         // Partial results are only logged. Only the final text is appended.
         if (isFinish) {
             postAppendText(content);
@@ -365,7 +365,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         binding.voiceInputIcon.setImageResource(R.mipmap.ic_live_voice_off);
         VoiceManager.getInstance().stop();
         // 取消静音
-        j.s(muteController).i(cb-> cb.call(false));
+        Optional.ofNullable(muteController).ifPresent(cb-> cb.call(false));
     }
 
     private void postAppendText(final String text) {

@@ -17,9 +17,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.welmenex.androidapp.bean.MineToHandleItemBean;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
-import rx.m.a_2;
+import rx.functions.Action0;
 
 /**
  * 待处理描述View
@@ -129,17 +129,17 @@ public final class MineSellCounterView extends AppCompatTextView {
         }
     }
 
-    private a_2 finishAction;
+    private Action0 finishAction;
 
     /**
      * 倒计时结束的时候更新描述
      */
     private void setTimeFinishText(final MineToHandleItemBean data) {
-        CharSequence text = j.s(data)//
-                .m(MineToHandleItemBean::getTimeFinishTxt)//
-                .f(TextUtils::isEmpty)//
-                .m(Html::fromHtml)//
-                .u(null);
+        CharSequence text = Optional.ofNullable(data)//
+                .map(MineToHandleItemBean::getTimeFinishTxt)//
+                .filterNot(TextUtils::isEmpty)//
+                .map(Html::fromHtml)//
+                .orElse(null);
         setText(text);
         // Null or empty finish text hides the view; finishAction then runs so the banner title can
         // widen to two lines.
@@ -167,7 +167,7 @@ public final class MineSellCounterView extends AppCompatTextView {
         stopCountdown();
     }
 
-    public void setData(MineToHandleItemBean data, a_2 finishAction) {
+    public void setData(MineToHandleItemBean data, Action0 finishAction) {
         // Null clears nothing but the tick and visibility; the previous bean and finishAction are
         // kept.
         if (data == null) {
