@@ -1,8 +1,8 @@
 package com.welmenex.androidapp.boot.init
 
 import com.welmenex.androidapp.bean.env.AppEnvManager
-import com.welmenex.androidapp.net.IRpApi
-import com.welmenex.androidapp.net.IUserApi
+import com.welmenex.androidapp.network.ApiService
+import com.welmenex.androidapp.network.RecordLogApi
 import com.welmenex.androidapp.cookie.HttpCookieMgr
 import com.welmenex.androidapp.utils.UrlUtils
 import com.welmenex.retrofit.RetrofitClientManager
@@ -13,9 +13,10 @@ import com.welmenex.retrofit.interceptor.SignInterceptor
 import com.welmenex.retrofit.interceptor.SignatureInterceptor
 import com.ralsavex.welmenex.module.logger.AppLogger
 import com.ralsavex.module.network.retrofitwrapper.RetrofitWrapper
-import com.ralsavex.module.network.retrofitwrapper.init.ZZRetrofitConfig
+import com.ralsavex.module.network.okhttpwrapper.init.IInitNetwork
+import com.ralsavex.module.network.retrofitwrapper.config.RetrofitConfig
 import network.okhttp.NetworkManager
-import network.okhttp.config.NetworkConfig
+import app.network.config.NetworkConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
@@ -79,13 +80,13 @@ object NetInitializer {
         NetworkManager.init(
             NetworkConfig.Builder()
                 .setDebug(false)
-                .configure(this::configureOkHttp)
+                .addInitializer(IInitNetwork(this::configureOkHttp))
                 .build()
         )
     }
 
-    private fun newRetrofitSetting(): ZZRetrofitConfig.ISetting {
-        return ZZRetrofitConfig.ISetting(this::configureRetrofit)
+    private fun newRetrofitSetting(): RetrofitConfig.ConfigSetting {
+        return RetrofitConfig.ConfigSetting(this::configureRetrofit)
     }
 
     /**
@@ -94,10 +95,10 @@ object NetInitializer {
      */
     private val bizApi by lazy {
         RetrofitWrapper.forConfig(
-            ZZRetrofitConfig.ConfigBuilder(AppEnvManager.getInstance().getApiHost())
+            RetrofitConfig.ConfigBuilder(AppEnvManager.getInstance().getApiHost())
                 .configure(newRetrofitSetting())
                 .build()
-        ).createService(IUserApi::class.java)
+        ).createService(ApiService::class.java)
     }
 
     /**
@@ -106,15 +107,15 @@ object NetInitializer {
      */
     private val rpApi by lazy {
         RetrofitWrapper.forConfig(
-            ZZRetrofitConfig.ConfigBuilder(AppEnvManager.getInstance().getReportHost())
+            RetrofitConfig.ConfigBuilder(AppEnvManager.getInstance().getReportHost())
                 .configure(newRetrofitSetting())
                 .build()
-        ).createService(IRpApi::class.java)
+        ).createService(RecordLogApi::class.java)
     }
 
     @JvmStatic
-    fun getApiService(): IUserApi = bizApi
+    fun getBizApi(): ApiService = bizApi
 
     @JvmStatic
-    fun getRpApiService(): IRpApi = rpApi
+    fun getRpApi(): RecordLogApi = rpApi
 }

@@ -4,10 +4,6 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import network.okhttp.NetworkManager;
-import lib.module.core.network.okhttp.init.connection.ConnectionInitNetwork;
-import lib.module.core.network.okhttp.init.debug.DebugInitNetwork;
-import lib.module.core.network.okhttp.init.dispatch.DispatchInitNetwork;
-import lib.module.core.network.okhttp.init.http.HttpInitNetwork;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,11 +49,11 @@ public class InitManager {
         // A fresh list is built on every call. The debug step is appended last, and only when the
         // network config reports debug.
         List<IInitNetwork> list = new ArrayList<>();
-        list.add(new HttpInitNetwork());
-        list.add(new DispatchInitNetwork());
-        list.add(new ConnectionInitNetwork());
+        list.add(initByReflection("lib.module.core.network.okhttp.init.http.HttpInitNetwork"));
+        list.add(initByReflection("lib.module.core.network.okhttp.init.dispatch.DispatchInitNetwork"));
+        list.add(initByReflection("lib.module.core.network.okhttp.init.connection.ConnectionInitNetwork"));
         if (NetworkManager.getNetworkConfig().isDebug()) {
-            list.add(new DebugInitNetwork());
+            list.add(initByReflection("lib.module.core.network.okhttp.init.debug.DebugInitNetwork"));
         }
         return list;
     }

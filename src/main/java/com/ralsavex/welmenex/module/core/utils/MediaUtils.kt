@@ -86,7 +86,7 @@ object MediaUtils {
         // getExternalFilesDir returns null when shared storage is unavailable, so no file can be
         // made.
         if (parentDir == null) {
-            Host.logWarn("", "创建父目录失败: $type")
+            Host.w("", "创建父目录失败: $type")
             return null
         }
         val file = File(parentDir, fileName)
