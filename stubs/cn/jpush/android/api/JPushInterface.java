@@ -7,6 +7,10 @@ import android.content.Context;
 public class JPushInterface {
     private static String alias;
 
+    /** Starts the push service; without one the device stays unregistered. */
+    public static void init(Context context) {
+    }
+
     public static void setAlias(Context context, int sequence, String alias) {
         JPushInterface.alias = alias;
     }
