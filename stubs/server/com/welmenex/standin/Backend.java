@@ -264,6 +264,9 @@ public final class Backend {
         on("/config/wx-v2", r -> ok(data.get("miniApp")));
         on("/config/bind-saler", r -> r.need("salerID") == null ? bad("salerID") : ok(data.get("bindSaler")));
         on("/util/short-url", r -> ok(JSON.parseObject("{\"url\":\"" + API + "/s?c=" + Long.toString(System.nanoTime() % 1000000, 36) + "\"}")));
+        on("/api/seller/list-pop", r -> ok(data.get("sellerListPop")));
+        on("/qiniu/token", r -> r.host.startsWith("upload.") && r.need("bucket") != null
+                ? json(200, JSON.parseObject("{\"uptoken\":\"up-" + Long.toHexString(random.nextLong()) + "\"}")) : bad("bucket"));
         on("/report/add", r -> r.need("item_id") == null ? bad("item_id") : ok(""));
         on("/login/record-login-behaviour", r -> ok(""));
         loginRoutes();
