@@ -53,7 +53,7 @@ import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.TimeUtils;
 import com.welmenex.androidapp.utils.animal.AnimationUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.logs.AppLogger;
+import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.router.IntentExtras;
 import com.welmenex.retrofit.RetrofitClient;
 import com.welmenex.retrofit.callback.HttpResult;
@@ -70,8 +70,8 @@ import java.net.URL;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import rx.a.b.a_2;
-import rx.f.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CenterFragment extends BaseFm implements View.OnClickListener
 {
@@ -542,10 +542,10 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 	{
 		// The result is reposted through EventBus rather than applied directly, so CartCount
 		// handles it only while this fragment is registered.
-		RetrofitClient.getInstance().getCartCount("2")
-			.g(c.DS())
-			.d(a_2.AP())
-			.d(new ResultSub<ProductinfoCartCountBean>()
+		com.welmenex.retrofit.RetrofitClientManager.getApiService().cart_count("2")
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new ResultSub<ProductinfoCartCountBean>()
 			{
 				@Override
 				public void onSuccsess(HttpResult<ProductinfoCartCountBean> mount)
@@ -663,9 +663,9 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 		if (!LoginHelper.hasSellerPop())
 			return;
 		RetrofitClient.getInstance().getSellerPopTips()
-			.g(c.DS())
-			.d(a_2.AP())
-			.d(new ResultSubV2<SellerPopTips>()
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new ResultSubV2<SellerPopTips>()
 			{
 				@Override
 				public void onSuccsess(HttpResultV2<SellerPopTips> result)
@@ -727,10 +727,10 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 				break;
 		}
 		
-		RetrofitClient.getInstance().getNewUserReturn(position)
-			.g(c.DS())
-			.d(a_2.AP())
-			.d(new ResultSubV2<NewUserReturn>()
+		com.welmenex.retrofit.RetrofitClientManager.getApiService().siteFloatAd(position)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe(new ResultSubV2<NewUserReturn>()
 			{
 				@Override
 				public void onSuccsess(HttpResultV2<NewUserReturn> mount)

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.utils;
 import android.content.Context;
 import android.content.res.Resources;
 
-import mapping.j;
+import com.annimon.stream.Optional;
 
 public class DensityUtils {
 
@@ -70,11 +70,11 @@ public class DensityUtils {
      * of an exception.
      */
     public static float getDensity(Context c) {
-        return (float) j.s(c)
-                .m(Context::getResources)
-                .m(Resources::getDisplayMetrics)
-                .o(dm -> dm.density)
-                .s(0.0);
+        return (float) Optional.ofNullable(c)
+                .map(Context::getResources)
+                .map(Resources::getDisplayMetrics)
+                .mapToDouble(dm -> dm.density)
+                .orElse(0.0);
     }
 
     /**
@@ -113,5 +113,58 @@ public class DensityUtils {
     @Deprecated
     public static int getScreenWidth(Context c) {
         return c.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    // 以下为调用方使用的同义形式，转到上面的换算方法
+
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static int dip2px(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static int dipToPx(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static int dip2pxSize(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static int dp2pxByContext(Context context, float dp) {
+        return dpToPxWithContext(context, dp);
+    }
+
+    public static int px2dp(float px) {
+        return pxToDp(px);
+    }
+
+    /**
+     * 将sp值转换为px值，px = sp * scaledDensity + 0.5F;
+     */
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5F);
+    }
+
+    public static int getScreenWidth() {
+        return getScreenWidthDefault();
+    }
+
+    public static int getScreenHeight() {
+        return getScreenHeightDefault();
     }
 }

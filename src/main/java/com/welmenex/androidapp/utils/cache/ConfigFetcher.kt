@@ -6,11 +6,11 @@ import com.welmenex.androidapp.bean.WebSecureBean
 import com.welmenex.androidapp.bean.WebSecureReq
 import com.welmenex.androidapp.utils.JsonUtil
 import com.welmenex.androidapp.utils.WebSecureHelper
-import com.welmenex.retrofit.RetrofitClient
+import com.welmenex.retrofit.RetrofitClientManager
 import com.welmenex.retrofit.callback.HttpResultV2
 import com.welmenex.retrofit.callback.ResultSubV2
 import com.welmenex.retrofit.exception.NetException
-import com.ralsavex.welmenex.module.logger.LogUtil
+import com.ralsavex.welmenex.module.logger.AppLogger
 import rx.Observable
 import rx.schedulers.Schedulers
 
@@ -32,10 +32,10 @@ object ConfigFetcher {
                     // A null response, null data or a non-success flag leaves the cached public
                     // config untouched, so earlier values stay in effect.
                     if (v == null || res == null || !v.isSuccess) {
-                        LogUtil.w("", "拉取全局配置失败: $v")
+                        AppLogger.w("", "拉取全局配置失败: $v")
                         return
                     }
-                    LogUtil.i("", "拉取通用配置成功:\n {0}", JsonUtil.toJson(res))
+                    AppLogger.i("", "拉取通用配置成功:\n {0}", JsonUtil.toJson(res))
                     // Only the three requested fields are copied onto the existing cached object;
                     // other fields of that object keep their values.
                     ConfigCache.getPublicConfig().apply {
@@ -46,7 +46,7 @@ object ConfigFetcher {
                 }
 
                 override fun onFiled(e: NetException?) {
-                    LogUtil.w("", "拉取全局配置异常: ${e?.message}")
+                    AppLogger.w("", "拉取全局配置异常: ${e?.message}")
                 }
 
             })
@@ -55,14 +55,14 @@ object ConfigFetcher {
 
     @JvmStatic
     fun fetchUserSettings() {
-        RetrofitClient.getUserApi().fetchUserSettings()
+        RetrofitClientManager.getApiService().getUserSettings()
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(object :
                         ResultSubV2<List<UserSettingsBean>>() {
                     override fun onSuccess(v: HttpResultV2<List<UserSettingsBean>>?) {
                         val res = v?.data
-                        LogUtil.i("", "拉取用户设置配置成功: {0}", JsonUtil.toJson(res))
+                        AppLogger.i("", "拉取用户设置配置成功: {0}", JsonUtil.toJson(res))
                         // The map is cleared before refilling, so a null or empty data list leaves
                         // no user settings at all, unlike the public config path.
                         ConfigCache.getUserSettingsMap().clear()
@@ -77,7 +77,7 @@ object ConfigFetcher {
                     }
 
                     override fun onFiled(e: NetException?) {
-                        LogUtil.w("", "拉取用户设置配置异常: ${e?.message}")
+                        AppLogger.w("", "拉取用户设置配置异常: ${e?.message}")
                     }
 
                 })
@@ -86,7 +86,7 @@ object ConfigFetcher {
 
     @JvmStatic
     fun fetchWebHostWhiteList(interceptedUrl: String? = null) {
-        RetrofitClient.getUserApi().fetchWebSecure(WebSecureReq().apply {
+        RetrofitClientManager.getApiService().configHostLists(WebSecureReq().apply {
             url = interceptedUrl
         })
                 .subscribeOn(Schedulers.io())
@@ -102,18 +102,18 @@ object ConfigFetcher {
                             this.hostWhiteList = res.hostWhiteList
                             this.schemaWhiteList=res.schemaWhiteList
                         }
-                        LogUtil.i("", "拉取Web安全配置: ${JsonUtil.toJson(res)}")
+                        AppLogger.i("", "拉取Web安全配置: ${JsonUtil.toJson(res)}")
                     }
 
                     override fun onFiled(e: NetException?) {
-                        LogUtil.w("", "拉取Web安全配置异常: ${e?.message}")
+                        AppLogger.w("", "拉取Web安全配置异常: ${e?.message}")
                     }
                 })
     }
 
     @JvmStatic
     private fun getConfigObs(reqParams: String): Observable<HttpResultV2<PublicConfigBean>> {
-        return RetrofitClient.getUserApi().fetchPublicConfig(reqParams)
+        return RetrofitClientManager.getApiService().publicConfig(reqParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
     }
