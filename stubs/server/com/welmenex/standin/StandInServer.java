@@ -146,7 +146,10 @@ public final class StandInServer implements Closeable {
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(out.toByteArray()));
     }
 
-    /** The websocket side: answers a ping and pushes nothing on its own (the tests call push()). */
+    /**
+     * The websocket side: the client registers with {"dataType":"1"(user id) or "2"(device token)}
+     * and then gets the data file's pending pop-ups (dataType "2"); heartbeats ("1001") need no answer.
+     */
     static final class SocketSide extends WebSocketListener {
         private final Backend backend;
 
@@ -161,7 +164,24 @@ public final class StandInServer implements Closeable {
 
         @Override
         public void onMessage(WebSocket ws, String text) {
-            if (text.contains("ping")) ws.send("{\"type\":\"pong\"}");
+            com.alibaba.fastjson.JSONObject m;
+            try {
+                m = com.alibaba.fastjson.JSON.parseObject(text);
+            } catch (RuntimeException e) {
+                ws.close(1003, "bad message");
+                return;
+            }
+            String type = m == null ? null : m.getString("dataType");
+            if (("1".equals(type) || "2".equals(type)) && m.getString("data") != null) {
+                for (Object pop : backend.data.getJSONArray("socketPops")) {
+                    com.alibaba.fastjson.JSONObject msg = new com.alibaba.fastjson.JSONObject(true);
+                    msg.put("dataType", "2");
+                    com.alibaba.fastjson.JSONObject d = (com.alibaba.fastjson.JSONObject) ((com.alibaba.fastjson.JSONObject) pop).clone();
+                    d.put("timestamp", System.currentTimeMillis());
+                    msg.put("data", d);
+                    ws.send(msg.toJSONString());
+                }
+            }
         }
 
         @Override
@@ -176,6 +196,19 @@ public final class StandInServer implements Closeable {
         }
     }
 
+    /** Runs the stand-in on its own until the process is stopped. */
+    public static void main(String[] args) throws Exception {
+        StandInServer s = start();
+        System.out.println("stand-in backend on 127.0.0.1:" + HTTPS_PORT + " (https) and :" + HTTP_PORT + " for " + HOSTS);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+            }
+        }));
+        Thread.currentThread().join();
+    }
+
     /** Sends a message to every connected websocket client (a server pop-up). */
     public void push(String json) {
         for (WebSocket ws : backend.sockets) ws.send(json);
@@ -183,6 +216,7 @@ public final class StandInServer implements Closeable {
 
     @Override
     public void close() throws IOException {
+        for (WebSocket ws : backend.sockets) ws.close(1001, "server stopping");
         https.shutdown();
         try {
             http.shutdown();
