@@ -786,7 +786,8 @@ public final class Backend {
         JSONArray other = new JSONArray();
         for (Object o : data.getJSONArray("qa")) {
             JSONObject x = (JSONObject) o;
-            if (x != q) other.add(JSON.parseObject("{\"QAQuestionId\":\"" + x.get("id") + "\",\"questionTxt\":\"" + x.get("question") + "\"}"));
+            if (x != q) other.add(JSON.parseObject("{\"QAQuestionId\":\"" + x.get("id") + "\",\"questionTxt\":\"" + x.get("question")
+                    + "\",\"linkUrl\":\"welmenex://qadetail?qaId=" + x.get("id") + "\"}"));
         }
         b.put("otherQuestionList", other);
         return b;
@@ -927,20 +928,37 @@ public final class Backend {
         }));
         on("/my/page-infos-v5", auth(r -> {
             JSONObject b = new JSONObject(true);
+            JSONObject my = new JSONObject(true);
+            my.put("title", "我的数据");
+            JSONArray items = new JSONArray();
+            items.add(myItem("想买单", wishList.size(), "/wishlist/index"));
+            items.add(myItem("关注", follows.size(), "/my/follow"));
+            items.add(myItem("优惠券", vouchersReceived.size(), "/voucher/list"));
+            items.add(myItem("购物袋", cart.size(), "/cart/index"));
+            my.put("items", items);
+            b.put("myData", my);
             JSONObject buyer = new JSONObject(true);
-            buyer.put("wishlist_num", wishList.size());
-            buyer.put("cart_num", cart.size());
-            buyer.put("voucher_num", vouchersReceived.size());
-            buyer.put("follow_num", follows.size());
+            buyer.put("title", "我的订单");
+            buyer.put("items", new JSONArray());
             b.put("buyer", buyer);
-            b.put("seller", JSON.parseObject("{\"onsale_num\":0}"));
-            b.put("services", new JSONArray());
-            b.put("tohandle", new JSONArray());
+            b.put("seller", JSON.parseObject("{\"title\":\"我是卖家\",\"items\":[]}"));
+            b.put("services", JSON.parseObject("{\"title\":\"我的服务\",\"tools\":[]}"));
+            b.put("tohandle", JSON.parseObject("{\"items\":[]}"));
             b.put("guessYouLike", "/product/union-list?suggest=5&nosold=1&api_ver=5&pagenum=");
             return ok(b);
         }));
         on("/my/page-to-handle", auth(r -> ok(JSON.parseObject("{\"list\":[]}"))));
         on("/my/read-msg", auth(r -> r.need("msg_id") == null ? bad("msg_id") : ok("")));
+    }
+
+    private static JSONObject myItem(String title, int num, String link) {
+        JSONObject i = new JSONObject(true);
+        i.put("title", title);
+        i.put("name", title);
+        i.put("num", String.valueOf(num));
+        i.put("link", link);
+        i.put("loginRequired", true);
+        return i;
     }
 
     // ---- live tab and rooms ----
@@ -963,7 +981,7 @@ public final class Backend {
             JSONObject room = liveRoom(r.need("room_id"));
             if (room == null) return bad("room_id");
             if ("0".equals(r.p("follow"))) follows.remove("room:" + room.get("room_id")); else follows.add("room:" + room.get("room_id"));
-            return ok(JSON.parseObject("{\"isFollowed\":" + follows.contains("room:" + room.get("room_id")) + "}"));
+            return ok(JSON.parseObject("{\"isFollowed\":\"" + (follows.contains("room:" + room.get("room_id")) ? 1 : 0) + "\"}"));
         }));
         on("/live/shelves", r -> {
             JSONObject room = liveRoom(r.need("room_id"));
@@ -1000,13 +1018,14 @@ public final class Backend {
         b.put("liveStatus", o.getIntValue("status") == 1);
         b.put("viewCount", o.get("online"));
         b.put("viewCountText", "人观看");
-        b.put("isFollowed", follows.contains("room:" + o.get("room_id")));
+        b.put("isFollowed", follows.contains("room:" + o.get("room_id")) ? "1" : "0");
         b.put("shelvesProductCount", o.getJSONArray("product_ids").size());
         b.put("playUrl", "");
         b.put("targetUrl", "/live/room?room_id=" + o.get("room_id"));
         JSONArray users = new JSONArray();
         users.add(JSON.parseObject("{\"headImg\":\"" + o.get("anchor_img") + "\",\"username\":\"" + o.get("anchor") + "\"}"));
         b.put("userLists", users);
+        b.put("user", users.get(0));
         return b;
     }
 
