@@ -973,33 +973,49 @@ public final class Backend {
             if (r.i("page", 1) <= 1) for (Object o : data.getJSONArray("liveRooms")) out.add(room((JSONObject) o));
             return ok(out);
         });
+        // the live room (LiveRoomActivity through LiveApiMgr); the room is room_id (or roomId)
         on("/live/room-info", r -> {
-            JSONObject room = liveRoom(r.need("room_id"));
+            JSONObject room = roomOf(r);
             return room == null ? err("400404", "直播间不存在") : ok(room(room));
         });
-        on("/live/follow", auth(r -> {
-            JSONObject room = liveRoom(r.need("room_id"));
-            if (room == null) return bad("room_id");
-            if ("0".equals(r.p("follow"))) follows.remove("room:" + room.get("room_id")); else follows.add("room:" + room.get("room_id"));
-            return ok(JSON.parseObject("{\"isFollowed\":\"" + (follows.contains("room:" + room.get("room_id")) ? 1 : 0) + "\"}"));
-        }));
-        on("/live/shelves", r -> {
-            JSONObject room = liveRoom(r.need("room_id"));
-            if (room == null) return bad("room_id");
+        on("/live/user-sig", auth(r -> withRoom(r, room -> JSON.parseObject("{\"userId\":\"" + data.getJSONObject("user").get("user_id")
+                + "\",\"userSig\":\"sig-" + Long.toHexString(random.nextLong()) + "\",\"sdkAppId\":0}"))));
+        on("/live/follow", auth(r -> withRoom(r, room -> {
+            String key = "room:" + room.get("room_id");
+            if ("0".equals(r.p("tag")) || "0".equals(r.p("follow"))) follows.remove(key); else follows.add(key);
+            return JSON.parseObject("{\"isFollowed\":\"" + (follows.contains(key) ? 1 : 0) + "\"}");
+        })));
+        on("/live/shelves", r -> withRoom(r, room -> {
             List<JSONObject> list = new ArrayList<>();
             for (Object id : room.getJSONArray("product_ids")) list.add(product((String) id));
-            return ok(cards(list, "live"));
-        });
-        on("/live/voucher", r -> {
+            return cards(list, "live");
+        }));
+        on("/live/voucher", r -> withRoom(r, room -> {
             JSONArray out = new JSONArray();
             for (Object o : data.getJSONArray("vouchers")) {
                 JSONObject v = (JSONObject) ((JSONObject) o).clone();
                 if (!"live".equals(v.get("scope"))) continue;
+                v.put("voucher_code", v.get("code"));
                 v.put("received", vouchersReceived.contains(v.getString("id")) ? 1 : 0);
                 out.add(v);
             }
-            return ok(out);
-        });
+            return out;
+        }));
+        on("/live/fans-level", auth(r -> withRoom(r, room -> JSON.parseObject("{\"level\":" + (follows.contains("room:" + room.get("room_id")) ? 1 : 0) + "}"))));
+        on("/live/send-msg", auth(r -> r.need("msg") == null ? bad("msg") : withRoom(r, room -> "")));
+        on("/live/add-time", r -> withRoom(r, room -> ""));
+        on("/live/set-status", r -> withRoom(r, room -> ""));
+        on("/live/logout-room", r -> withRoom(r, room -> ""));
+    }
+
+    private JSONObject roomOf(Req r) {
+        String id = r.p("room_id") != null ? r.p("room_id") : r.p("roomId") != null ? r.p("roomId") : r.p("roomID");
+        return id == null ? null : liveRoom(id);
+    }
+
+    private MockResponse withRoom(Req r, Function<JSONObject, Object> f) {
+        JSONObject room = roomOf(r);
+        return room == null ? bad("room_id") : ok(f.apply(room));
     }
 
     private JSONObject liveRoom(String id) {
