@@ -506,7 +506,11 @@ public final class Backend {
             b.put("offshelfListShowNum", 2);
             return ok(b);
         }));
-        on("/cart/collect", r -> ok(JSON.parseObject("{\"list\":[]}")));
+        on("/cart/collect", auth(r -> {
+            List<JSONObject> list = new ArrayList<>();
+            for (String id : wishList) list.add(product(id));
+            return ok(cards(list, "collect"));
+        }));
         on("POST /cart/calculate-prices-v2", auth(this::cartPrice));
         on("/cart/recom-subscribe", auth(r -> {
             JSONObject p = product(r.need("productId"));
