@@ -578,18 +578,31 @@ public final class Backend {
         on("/product/suggestion-bot", r -> withProduct(r.need("pid"),
                 p -> cards(r.i("page", 1) <= 1 ? others(p.getString("id")) : new ArrayList<>(), "bot")));
         on("/product-v2/notice", r -> withProduct(r.need("productID"), p -> JSON.parseObject("{\"list\":[]}")));
-        on("/product-v2/simple-info", r -> withProduct(r.need("id"), this::info));
-        on("/product-v2/discount-bar", r -> withProduct(r.need("id"), p -> {
+        on("/product-v2/simple-info", r -> withProduct(r.need("id"), p -> {
             JSONObject b = new JSONObject(true);
-            b.put("list", vouchersFor(p));
+            b.put("status", p.getString("status"));
+            b.put("in_wishlist", wishList.contains(p.getString("id")) ? 1 : 0);
+            b.put("inCart", cart.containsKey(p.getString("id")));
+            b.put("cart_count", cart.size());
+            b.put("buttonFixedTxt", p.getIntValue("status") == 1 ? "立即购买" : "已售出");
+            b.put("subscribe", reminders.contains("seckill:" + p.get("id")));
             return b;
         }));
-        on("/product-v3/promotion", r -> withProduct(r.need("productID"), p -> JSON.parseObject("{\"list\":[]}")));
+        on("/product-v2/discount-bar", r -> withProduct(r.need("id"), this::discountBar));
+        on("/product-v3/promotion", r -> withProduct(r.need("productID"), p -> {
+            JSONObject b = new JSONObject(true);
+            b.put("discountBar", discountBar(p));
+            return b;
+        }));
         on("/product-v3/appraisal-report", r -> withProduct(r.need("productID"), p -> {
             JSONObject b = new JSONObject(true);
-            b.put("title", "鉴定报告");
-            b.put("result", "正品");
+            b.put("auditNo", "JD" + p.get("id"));
+            b.put("auditResTxt", "正品");
             b.put("conditionLevel", p.get("condition"));
+            b.put("auditExplain", p.get("desc"));
+            JSONArray res = new JSONArray();
+            res.add("经鉴定为正品");
+            b.put("appraisalResultList", res);
             return b;
         }));
         on("/product-v3/seller-info", r -> withProduct(r.need("productID"), p -> {
@@ -748,16 +761,31 @@ public final class Backend {
         return b;
     }
 
-    private JSONArray vouchersFor(JSONObject p) {
-        JSONArray out = new JSONArray();
+    /** The vouchers a product can use (VoucherModelBean): received ones under my, the rest available. */
+    private JSONObject discountBar(JSONObject p) {
+        JSONArray my = new JSONArray(), available = new JSONArray();
         for (Object o : data.getJSONArray("vouchers")) {
-            JSONObject v = (JSONObject) ((JSONObject) o).clone();
+            JSONObject v = (JSONObject) o;
             String scope = v.getString("scope");
             if (!scope.equals("all") && !scope.equals(p.get("category_id"))) continue;
-            v.put("received", vouchersReceived.contains(v.getString("id")) ? 1 : 0);
-            out.add(v);
+            JSONObject x = new JSONObject(true);
+            x.put("voucher_id", v.get("id"));
+            x.put("voucher_code", v.get("code"));
+            x.put("name", v.get("title"));
+            x.put("benefit_value", v.get("amount"));
+            x.put("condition_value", v.get("threshold"));
+            x.put("time_range", "至" + v.get("valid_end"));
+            boolean got = vouchersReceived.contains(v.getString("id"));
+            x.put("status", got ? 1 : 0);
+            (got ? my : available).add(x);
         }
-        return out;
+        JSONObject b = new JSONObject(true);
+        b.put("canClick", true);
+        b.put("clickToGotoUrl", "");
+        b.put("my", my);
+        b.put("available", available);
+        b.put("max_value", new JSONArray());
+        return b;
     }
 
     private JSONObject qa(JSONObject q) {
