@@ -50,7 +50,11 @@ final class Req {
     String p(String name) {
         String v = url.queryParameter(name);
         if (v == null) v = form.get(name);
-        if (v == null && json != null) v = json.getString(name);
+        if (v == null && json != null) {
+            v = json.getString(name);
+            // a bean's getter may be serialised under another case (getQAQuestionId -> qAQuestionId)
+            for (String k : json.keySet()) if (v == null && k.equalsIgnoreCase(name)) v = json.getString(k);
+        }
         return v;
     }
 
