@@ -40,7 +40,7 @@ public final class Backend {
     // per-run state
     private String ppu;
     private final Map<String, String> smsCodes = new HashMap<>();
-    private final Map<String, Boolean> cart = new java.util.LinkedHashMap<>(); // product id -> chosen
+    private final Set<String> cart = new LinkedHashSet<>(); // product ids
     public final Set<String> wishList = new LinkedHashSet<>();
     public final Set<String> likes = new LinkedHashSet<>();
     public final Set<String> follows = new LinkedHashSet<>();
@@ -69,7 +69,7 @@ public final class Backend {
     }
 
     public Set<String> cartIds() {
-        return cart.keySet();
+        return cart;
     }
 
     // ---- answers ----
@@ -81,28 +81,23 @@ public final class Backend {
 
     /** The envelope: HttpResult, HttpResultV2 and HttpResultV3 each read their own fields of it. */
     static MockResponse ok(Object d) {
-        JSONObject o = new JSONObject(true);
-        o.put("ret_code", "0");
-        o.put("ret_msg", "success");
-        o.put("code", 0);
-        o.put("msg", "success");
-        o.put("message", "success");
-        o.put("success", true);
-        o.put("succeed", true);
-        o.put("data", d);
-        return json(200, o);
+        return envelope("0", "success", d);
     }
 
     static MockResponse err(String code, String msg) {
+        return envelope(code, msg, null);
+    }
+
+    private static MockResponse envelope(String code, String msg, Object d) {
         JSONObject o = new JSONObject(true);
         o.put("ret_code", code);
         o.put("ret_msg", msg);
         o.put("code", Integer.parseInt(code));
         o.put("msg", msg);
         o.put("message", msg);
-        o.put("success", false);
-        o.put("succeed", false);
-        o.put("data", null);
+        o.put("success", code.equals("0"));
+        o.put("succeed", code.equals("0"));
+        o.put("data", d);
         return json(200, o);
     }
 
@@ -114,7 +109,8 @@ public final class Backend {
         return json(401, JSON.parseObject("{\"ret_code\":\"401\",\"ret_msg\":\"请先登录\",\"success\":false}"));
     }
 
-    MockResponse handle(Req r) {
+    /** One request at a time: the state is shared by the server's connection threads. */
+    synchronized MockResponse handle(Req r) {
         if (r.host.startsWith("rp.")) {
             if (r.path.equals("/v1/recordlog") && r.method.equals("POST")) {
                 if (r.json() == null) return bad("body");
@@ -458,8 +454,8 @@ public final class Backend {
             JSONObject p = product(r.need("product_id"));
             if (p == null) return bad("product_id");
             if (p.getIntValue("status") != 1) return err("400300", "商品已售出");
-            if (cart.containsKey(p.getString("id"))) return err("400301", "商品已在购物袋中");
-            cart.put(p.getString("id"), true);
+            if (cart.contains(p.getString("id"))) return err("400301", "商品已在购物袋中");
+            cart.add(p.getString("id"));
             JSONObject b = new JSONObject(true);
             b.put("pop", null);
             b.put("count", cart.size());
@@ -468,7 +464,7 @@ public final class Backend {
         on("/cart/delete", auth(r -> {
             String id = r.need("pid");
             if (id == null) return bad("pid");
-            return cart.remove(id) == null ? err("400302", "商品不在购物袋中") : ok("");
+            return !cart.remove(id) ? err("400302", "商品不在购物袋中") : ok("");
         }));
         on("/cart/count", r -> {
             JSONObject b = new JSONObject(true);
@@ -479,7 +475,7 @@ public final class Backend {
         on("/cart/list-v2", auth(r -> {
             JSONObject b = new JSONObject(true);
             JSONArray goods = new JSONArray();
-            for (String id : cart.keySet()) {
+            for (String id : cart) {
                 JSONObject p = product(id);
                 if (p != null && p.getIntValue("status") == 1) goods.add(cartGoods(p));
             }
@@ -582,7 +578,7 @@ public final class Backend {
             JSONObject b = new JSONObject(true);
             b.put("status", p.getString("status"));
             b.put("in_wishlist", wishList.contains(p.getString("id")) ? 1 : 0);
-            b.put("inCart", cart.containsKey(p.getString("id")));
+            b.put("inCart", cart.contains(p.getString("id")));
             b.put("cart_count", cart.size());
             b.put("buttonFixedTxt", p.getIntValue("status") == 1 ? "立即购买" : "已售出");
             b.put("subscribe", reminders.contains("seckill:" + p.get("id")));
@@ -1091,7 +1087,7 @@ public final class Backend {
 
     private JSONArray offShelf() {
         JSONArray out = new JSONArray();
-        for (String id : cart.keySet()) {
+        for (String id : cart) {
             JSONObject p = product(id);
             if (p != null && p.getIntValue("status") != 1) out.add(cartGoods(p));
         }
@@ -1114,7 +1110,7 @@ public final class Backend {
         JSONObject prices = new JSONObject(true), map = new JSONObject(true);
         for (String id : ids) {
             JSONObject p = product(id);
-            if (p == null || !cart.containsKey(id)) return bad("selectedIds");
+            if (p == null || !cart.contains(id)) return bad("selectedIds");
             total = total.add(new java.math.BigDecimal(p.getString("price")));
             prices.put(id, p.getString("price"));
             map.put(id, card(p));
