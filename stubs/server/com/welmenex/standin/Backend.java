@@ -874,6 +874,8 @@ public final class Backend {
 
     /** Filters the products by keyword, brand, category and price, and sorts them. */
     private MockResponse search(Req r) {
+        String pic = r.p("pic_url");
+        if (pic != null) return picSearch(pic, r.i("page", 1));
         String k = r.p("keyword") != null ? r.p("keyword") : r.p("q");
         List<String> brands = r.url.queryParameterValues("brand[]"), cats = r.url.queryParameterValues("category[]");
         if (r.p("brand_id") != null) brands = java.util.Collections.singletonList(r.p("brand_id"));
@@ -915,6 +917,31 @@ public final class Backend {
         JSONObject br = brands.size() == 1 ? brand(brands.get(0)) : null;
         b.put("brand_tip", br == null ? null : JSON.parseObject("{\"id\":\"" + br.get("id") + "\",\"name\":\"" + br.get("name") + "\",\"firstLevelCatIds\":\"\"}"));
         if (found.isEmpty()) b.put("guess_you_like", cards(others(null), "guess").get("models"));
+        return ok(b);
+    }
+
+    /**
+     * Picture search: a photo of one of the products here finds it and then its category; any other
+     * picture finds the products on sale. One region, the whole picture, is reported.
+     */
+    private MockResponse picSearch(String pic, int page) {
+        if (!pic.matches("https?://\\S+")) return bad("pic_url");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("/img/p(\\d+)").matcher(pic);
+        List<JSONObject> found = new ArrayList<>();
+        if (m.find() && product(m.group(1)) != null) found.add(product(m.group(1)));
+        found.addAll(others(found.isEmpty() ? null : found.get(0).getString("id")));
+        JSONObject b = cards(page <= 1 ? found : new ArrayList<>(), "pic");
+        JSONObject region = new JSONObject(true);
+        region.put("x1", 0);
+        region.put("y1", 0);
+        region.put("x2", 1);
+        region.put("y2", 1);
+        region.put("is_focus", true);
+        region.put("is_user_defined", false);
+        region.put("cropping_url", pic);
+        JSONArray regions = new JSONArray();
+        regions.add(region);
+        b.put("regions", regions);
         return ok(b);
     }
 
