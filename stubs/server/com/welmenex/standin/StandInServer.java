@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (none can be had here): the API and web host https://app.shop.example,
-// the report host https://rp.shop.example, the websocket wss://odyssey.shop.example/ws and the upload
-// host http://upload.example. It answers on 127.0.0.1 (ports 443 and 80) with its own certificate for
-// those names, from its data file data.json and a per-run state (see Backend). Tests and the start
-// command map the names to 127.0.0.1 with -Djdk.net.hosts.file.
+// the report host https://rp.shop.example, the websocket wss://odyssey.shop.example/ws, the upload
+// host http://upload.example and the picture hosts (imgcdn.example and the like: placeholder images).
+// It answers on 127.0.0.1 (ports 443 and 80) with its own certificate for those names, from its data
+// file data.json and a per-run state (see Backend). Tests and the start command map the names to
+// 127.0.0.1 with -Djdk.net.hosts.file.
 package com.welmenex.standin;
 
 import java.io.ByteArrayOutputStream;
@@ -36,7 +37,8 @@ import okhttp3.tls.HeldCertificate;
 public final class StandInServer implements Closeable {
     /** The names the certificate is issued for (the app's hosts). */
     public static final List<String> HOSTS = Arrays.asList("app.shop.example", "rp.shop.example",
-            "odyssey.shop.example", "upload.example", "localhost");
+            "odyssey.shop.example", "upload.example", "imgcdn.example", "img.cdn.example", "imgcdn.store.example",
+            "localhost");
     public static final int HTTPS_PORT = Integer.getInteger("standin.httpsPort", 443);
     public static final int HTTP_PORT = Integer.getInteger("standin.httpPort", 80);
 
@@ -120,7 +122,7 @@ public final class StandInServer implements Closeable {
             if (host != null && host.startsWith("odyssey.") && path.equals("/ws")) {
                 return new MockResponse().withWebSocketUpgrade(new SocketSide(backend));
             }
-            if (path.startsWith("/img/")) return image(path);
+            if (path.startsWith("/img/") || host != null && host.startsWith("img")) return image(path);
             return backend.handle(new Req(r));
         } catch (RuntimeException e) {
             e.printStackTrace();
