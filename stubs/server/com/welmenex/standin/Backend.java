@@ -247,7 +247,7 @@ public final class Backend {
         on("/search/key", r -> ok(data.get("searchKey")));
         on("/site/top-navs", r -> ok(data.get("topNavs")));
         on("/live/popup", r -> ok(data.get("livePopup")));
-        on("/share/infos", r -> r.need("url") == null ? bad("url") : ok(share(r.p("url"))));
+        on("/share/infos", r -> r.need("url") == null ? bad("url") : ok(JSON.parseObject("{\"infos\":[" + share(r.p("url")) + "]}")));
         on("/share/param", r -> r.need("url") == null ? bad("url") : ok(share(r.p("url"))));
         on("/share/report", r -> r.need("url") == null ? bad("url") : ok(""));
         on("/my/tip", r -> ok(data.get("myTip")));
@@ -259,7 +259,10 @@ public final class Backend {
         on("/config/shortcut", r -> ok(data.get("shortcut")));
         on("/config/wx-v2", r -> ok(data.get("miniApp")));
         on("/config/bind-saler", r -> r.need("salerID") == null ? bad("salerID") : ok(data.get("bindSaler")));
-        on("/util/short-url", r -> ok(JSON.parseObject("{\"url\":\"" + API + "/s?c=" + Long.toString(System.nanoTime() % 1000000, 36) + "\"}")));
+        on("/util/short-url", r -> {
+            String c = Long.toString(System.nanoTime() % 100000000, 36);
+            return ok(JSON.parseObject("{\"shortUrl\":\"" + API + "/s?c=" + c + "\",\"appUrl\":\"welmenex://index?c=" + c + "\"}"));
+        });
         on("/api/seller/list-pop", r -> ok(data.get("sellerListPop")));
         on("/qiniu/token", r -> r.host.startsWith("upload.") && r.need("bucket") != null
                 ? json(200, JSON.parseObject("{\"uptoken\":\"up-" + Long.toHexString(random.nextLong()) + "\"}")) : bad("bucket"));
@@ -1190,10 +1193,11 @@ public final class Backend {
         return ok(b);
     }
 
+    /** What the share panel shares for a page (JsShareBean). */
     private JSONObject share(String url) {
         JSONObject s = (JSONObject) data.getJSONObject("share").clone();
-        s.put("url", url);
-        s.put("link", url);
+        s.put("jumpToUrl", url);
+        s.put("type", "webpage");
         return s;
     }
 }
