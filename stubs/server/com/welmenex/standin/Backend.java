@@ -247,7 +247,7 @@ public final class Backend {
         on("/search/key", r -> ok(data.get("searchKey")));
         on("/site/top-navs", r -> ok(data.get("topNavs")));
         on("/live/popup", r -> ok(data.get("livePopup")));
-        on("/share/infos", r -> r.need("url") == null ? bad("url") : ok(JSON.parseObject("{\"infos\":[" + share(r.p("url")) + "]}")));
+        on("/share/infos", r -> r.need("url") == null ? bad("url") : ok(JSON.parseObject("{\"infos\":" + share(r.p("url")) + "}")));
         on("/share/param", r -> r.need("url") == null ? bad("url") : ok(share(r.p("url"))));
         on("/share/report", r -> r.need("url") == null ? bad("url") : ok(""));
         on("/my/tip", r -> ok(data.get("myTip")));
