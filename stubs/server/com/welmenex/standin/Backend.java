@@ -147,6 +147,11 @@ public final class Backend {
         return data.getJSONArray("products");
     }
 
+    /** A product's status is a ProductStatus value: onshelf, sold, offshelf... */
+    private static boolean onSale(JSONObject p) {
+        return "onshelf".equals(p.getString("status"));
+    }
+
     JSONObject product(String id) {
         if (id == null) return null;
         for (Object o : products()) {
@@ -421,7 +426,7 @@ public final class Backend {
         c.put("sale_price", p.get("price"));
         c.put("original_price", p.get("market_price"));
         c.put("conditionLevel", p.get("condition"));
-        c.put("status", p.getIntValue("status"));
+        c.put("status", p.getString("status"));
         c.put("in_wishlist", wishList.contains(p.getString("id")) ? 1 : 0);
         c.put("target_url", "/product/view?id=" + p.get("id"));
         c.put("sid", "s" + p.get("id"));
@@ -444,7 +449,7 @@ public final class Backend {
         List<JSONObject> same = new ArrayList<>(), rest = new ArrayList<>();
         for (Object o : products()) {
             JSONObject p = (JSONObject) o;
-            if (p.getString("id").equals(id) || p.getIntValue("status") != 1) continue;
+            if (p.getString("id").equals(id) || !onSale(p)) continue;
             (self != null && self.get("category_id").equals(p.get("category_id")) ? same : rest).add(p);
         }
         same.addAll(rest);
@@ -456,7 +461,7 @@ public final class Backend {
         on("/cart/add", auth(r -> {
             JSONObject p = product(r.need("product_id"));
             if (p == null) return bad("product_id");
-            if (p.getIntValue("status") != 1) return err("400300", "商品已售出");
+            if (!onSale(p)) return err("400300", "商品已售出");
             if (cart.contains(p.getString("id"))) return err("400301", "商品已在购物袋中");
             cart.add(p.getString("id"));
             JSONObject b = new JSONObject(true);
@@ -480,7 +485,7 @@ public final class Backend {
             JSONArray goods = new JSONArray();
             for (String id : cart) {
                 JSONObject p = product(id);
-                if (p != null && p.getIntValue("status") == 1) goods.add(cartGoods(p));
+                if (p != null && onSale(p)) goods.add(cartGoods(p));
             }
             JSONArray list = new JSONArray();
             if (!goods.isEmpty()) {
@@ -583,7 +588,7 @@ public final class Backend {
             b.put("in_wishlist", wishList.contains(p.getString("id")) ? 1 : 0);
             b.put("inCart", cart.contains(p.getString("id")));
             b.put("cart_count", cart.size());
-            b.put("buttonFixedTxt", p.getIntValue("status") == 1 ? "立即购买" : "已售出");
+            b.put("buttonFixedTxt", onSale(p) ? "立即购买" : "已售出");
             b.put("subscribe", reminders.contains("seckill:" + p.get("id")));
             return b;
         }));
@@ -735,7 +740,7 @@ public final class Backend {
         b.put("conditionLevelDesc", p.get("desc"));
         b.put("productType", "1");
         b.put("status", p.getString("status"));
-        b.put("buyBtnDesc", p.getIntValue("status") == 1 ? "立即购买" : "已售出");
+        b.put("buyBtnDesc", onSale(p) ? "立即购买" : "已售出");
         b.put("inWishlist", wishList.contains(id) ? 1 : 0);
         b.put("images", images(p));
         b.put("imageUrl", p.get("img"));
@@ -1119,7 +1124,7 @@ public final class Backend {
         JSONArray out = new JSONArray();
         for (String id : cart) {
             JSONObject p = product(id);
-            if (p != null && p.getIntValue("status") != 1) out.add(cartGoods(p));
+            if (p != null && !onSale(p)) out.add(cartGoods(p));
         }
         return out;
     }
@@ -1183,7 +1188,7 @@ public final class Backend {
         for (String id : ids) {
             JSONObject p = product(id);
             if (p == null) return bad("pids");
-            if (p.getIntValue("status") != 1) return err("400300", "商品已售出");
+            if (!onSale(p)) return err("400300", "商品已售出");
         }
         String oid = "o" + Long.toString(System.currentTimeMillis(), 36);
         JSONObject b = new JSONObject(true);
