@@ -37,6 +37,7 @@ public final class Backend {
     /** The data file; tests may change it (e.g. the published version) before the app asks. */
     public final JSONObject data;
     final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
+    final Set<String> popsSent = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final Map<String, Function<Req, MockResponse>> routes = new HashMap<>();
     private final Random random = new Random();
 

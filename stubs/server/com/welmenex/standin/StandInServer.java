@@ -150,7 +150,7 @@ public final class StandInServer implements Closeable {
 
     /**
      * The websocket side: the client registers with {"dataType":"1"(user id) or "2"(device token)}
-     * and then gets the data file's pending pop-ups (dataType "2"); heartbeats ("1001") need no answer.
+     * and then gets the data file's pending pop-ups (dataType "2") once; heartbeats ("1001") need no answer.
      */
     static final class SocketSide extends WebSocketListener {
         private final Backend backend;
@@ -175,6 +175,8 @@ public final class StandInServer implements Closeable {
             }
             String type = m == null ? null : m.getString("dataType");
             if (("1".equals(type) || "2".equals(type)) && m.getString("data") != null) {
+                // each pop-up goes once to each user (or device)
+                if (!backend.popsSent.add(type + ":" + m.getString("data"))) return;
                 for (Object pop : backend.data.getJSONArray("socketPops")) {
                     com.alibaba.fastjson.JSONObject msg = new com.alibaba.fastjson.JSONObject(true);
                     msg.put("dataType", "2");
