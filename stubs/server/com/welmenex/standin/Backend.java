@@ -544,7 +544,8 @@ public final class Backend {
             if (v == null) return err("400210", "优惠券不存在");
             if (!vouchersReceived.add(v.getString("id"))) return err("400211", "已经领取过了");
             return ok(obj("vou_id", v.get("id"), "voucher_name", v.get("title"), "benefit_value", v.get("amount"),
-                    "condition_value", v.get("threshold"), "end_time", v.get("valid_end")));
+                    "condition_value", v.get("threshold"), "end_time", java.time.LocalDate.parse(v.getString("valid_end"))
+                            .atStartOfDay(java.time.ZoneOffset.ofHours(8)).toEpochSecond()));
         }));
         on("/promocode/detail-send", r -> withProduct(r.need("product_id"), p -> obj("show", 0)));
         on("/promocode/layer-close", r -> ok(""));
@@ -665,8 +666,13 @@ public final class Backend {
             return ok(obj("models", models));
         });
         block("/search/rec-query-list", "searchRecommend");
-        on("/search/query-list", r -> ok(obj("queryList", new JSONArray(new ArrayList<>(searchHistory)),
-                "group", data.getJSONObject("searchKey").get("key_all"))));
+        on("/search/query-list", r -> {
+            JSONArray q = new JSONArray();
+            for (String w : data.getJSONObject("searchKey").getJSONArray("key_all").toJavaList(String.class)) {
+                q.add(obj("query", w, "targetUrl", "/search/result?keyword=" + w));
+            }
+            return ok(obj("group", "hot", "queryList", q));
+        });
         on("/search/list", r -> ok(obj("keywords", new JSONArray(new ArrayList<>(searchHistory)), "hint", "搜索品牌、商品",
                 "recommend", data.getJSONObject("searchKey").get("key_all"))));
         on("/search/delete", r -> {
