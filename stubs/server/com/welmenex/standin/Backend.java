@@ -427,7 +427,9 @@ public final class Backend {
             for (String id : String.valueOf(r.need("pids")).split(",")) if (!id.isEmpty() && !id.equals("null")) ids.add(id);
             return order(ids);
         }));
-        on("/product/union-list", r -> ok(cards(r.i("pagenum", 1) <= 1 ? others(null) : new ArrayList<>(), "guess")));
+        // guess-you-like: the cart counts pagenum from 1, the my page counts page from 0
+        on("/product/union-list", r -> ok(cards((r.p("pagenum") != null ? r.i("pagenum", 1) : r.i("page", 0) + 1) <= 1
+                ? others(null) : new ArrayList<>(), "guess")));
     }
 
     private JSONObject cartGoods(JSONObject p) {
@@ -747,15 +749,18 @@ public final class Backend {
 
     // ---- my page ----
     private void mineRoutes() {
-        on("/my/base-info", auth(r -> ok(obj("user", data.get("user"), "userLevels", new JSONArray(),
-                "recommend", cards(others(null), "my").get("models")))));
+        on("/my/base-info", auth(r -> {
+            JSONObject u = (JSONObject) data.getJSONObject("user").clone();
+            u.put("guessYouLike", "/product/union-list?suggest=5&nosold=1&api_ver=5");
+            u.put("messagePoint", 0);
+            return ok(obj("user", u, "userLevels", new JSONArray(), "recommend", cards(others(null), "my").get("models")));
+        }));
         on("/my/page-infos-v5", auth(r -> ok(obj(
                 "myData", obj("title", "我的数据", "items", List.of(myItem("想买单", wishList.size(), "/my/wishlist"),
                         myItem("关注", follows.size(), "/my/follow"), myItem("优惠券", vouchersReceived.size(), "/voucher/list"),
                         myItem("购物袋", cart.size(), "/cart/index"))),
                 "buyer", obj("title", "我的订单", "items", new JSONArray()), "seller", obj("title", "我是卖家", "items", new JSONArray()),
-                "services", obj("title", "我的服务", "tools", new JSONArray()), "tohandle", obj("items", new JSONArray()),
-                "guessYouLike", "/product/union-list?suggest=5&nosold=1&api_ver=5&pagenum="))));
+                "services", obj("title", "我的服务", "tools", new JSONArray()), "tohandle", obj("items", new JSONArray())))));
         on("/my/page-to-handle", auth(r -> ok(obj("list", new JSONArray()))));
         on("/my/read-msg", auth(needs("msg_id", r -> "")));
     }
