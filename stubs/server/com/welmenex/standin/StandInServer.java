@@ -1,8 +1,9 @@
 // Stand-in for the app's backend (none can be had here): the API and web host https://app.shop.example,
-// the report host https://rp.shop.example, the websocket wss://odyssey.shop.example/ws and the upload
-// host http://upload.example. It answers on 127.0.0.1 (ports 443 and 80) with its own certificate for
-// those names, from its data file data.json and a per-run state (see Backend). Tests and the start
-// command map the names to 127.0.0.1 with -Djdk.net.hosts.file.
+// the report host https://rp.shop.example, the websocket wss://odyssey.shop.example/ws, the upload
+// host http://upload.example and the picture hosts (imgcdn.example and the like: placeholder images).
+// It answers on 127.0.0.1 (ports 443 and 80) with its own certificate for those names, from its data
+// file data.json and a per-run state (see Backend). Tests and the start command map the names to
+// 127.0.0.1 with -Djdk.net.hosts.file.
 package com.welmenex.standin;
 
 import java.io.ByteArrayOutputStream;
@@ -36,7 +37,8 @@ import okhttp3.tls.HeldCertificate;
 public final class StandInServer implements Closeable {
     /** The names the certificate is issued for (the app's hosts). */
     public static final List<String> HOSTS = Arrays.asList("app.shop.example", "rp.shop.example",
-            "odyssey.shop.example", "upload.example", "localhost");
+            "odyssey.shop.example", "upload.example", "imgcdn.example", "img.cdn.example", "imgcdn.store.example",
+            "localhost");
     public static final int HTTPS_PORT = Integer.getInteger("standin.httpsPort", 443);
     public static final int HTTP_PORT = Integer.getInteger("standin.httpPort", 80);
 
@@ -120,7 +122,7 @@ public final class StandInServer implements Closeable {
             if (host != null && host.startsWith("odyssey.") && path.equals("/ws")) {
                 return new MockResponse().withWebSocketUpgrade(new SocketSide(backend));
             }
-            if (path.startsWith("/img/")) return image(path);
+            if (path.startsWith("/img/") || host != null && host.startsWith("img")) return image(path);
             return backend.handle(new Req(r));
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -146,7 +148,10 @@ public final class StandInServer implements Closeable {
         return new MockResponse().setHeader("Content-Type", "image/png").setBody(new okio.Buffer().write(out.toByteArray()));
     }
 
-    /** The websocket side: answers a ping and pushes nothing on its own (the tests call push()). */
+    /**
+     * The websocket side: the client registers with {"dataType":"1"(user id) or "2"(device token)}
+     * and then gets the data file's pending pop-ups (dataType "2") once; heartbeats ("1001") need no answer.
+     */
     static final class SocketSide extends WebSocketListener {
         private final Backend backend;
 
@@ -161,7 +166,26 @@ public final class StandInServer implements Closeable {
 
         @Override
         public void onMessage(WebSocket ws, String text) {
-            if (text.contains("ping")) ws.send("{\"type\":\"pong\"}");
+            com.alibaba.fastjson.JSONObject m;
+            try {
+                m = com.alibaba.fastjson.JSON.parseObject(text);
+            } catch (RuntimeException e) {
+                ws.close(1003, "bad message");
+                return;
+            }
+            String type = m == null ? null : m.getString("dataType");
+            if (("1".equals(type) || "2".equals(type)) && m.getString("data") != null) {
+                // each pop-up goes once to each user (or device)
+                if (!backend.popsSent.add(type + ":" + m.getString("data"))) return;
+                for (Object pop : backend.data.getJSONArray("socketPops")) {
+                    com.alibaba.fastjson.JSONObject msg = new com.alibaba.fastjson.JSONObject(true);
+                    msg.put("dataType", "2");
+                    com.alibaba.fastjson.JSONObject d = (com.alibaba.fastjson.JSONObject) ((com.alibaba.fastjson.JSONObject) pop).clone();
+                    d.put("timestamp", System.currentTimeMillis());
+                    msg.put("data", d);
+                    ws.send(msg.toJSONString());
+                }
+            }
         }
 
         @Override
@@ -176,6 +200,19 @@ public final class StandInServer implements Closeable {
         }
     }
 
+    /** Runs the stand-in on its own until the process is stopped. */
+    public static void main(String[] args) throws Exception {
+        StandInServer s = start();
+        System.out.println("stand-in backend on 127.0.0.1:" + HTTPS_PORT + " (https) and :" + HTTP_PORT + " for " + HOSTS);
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                s.close();
+            } catch (IOException ignored) {
+            }
+        }));
+        Thread.currentThread().join();
+    }
+
     /** Sends a message to every connected websocket client (a server pop-up). */
     public void push(String json) {
         for (WebSocket ws : backend.sockets) ws.send(json);
@@ -183,6 +220,7 @@ public final class StandInServer implements Closeable {
 
     @Override
     public void close() throws IOException {
+        for (WebSocket ws : backend.sockets) ws.close(1001, "server stopping");
         https.shutdown();
         try {
             http.shutdown();
