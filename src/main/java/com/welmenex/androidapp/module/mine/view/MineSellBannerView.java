@@ -23,12 +23,12 @@ import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.databinding.MineSellBannerItemBinding;
 import com.welmenex.androidapp.module.mine.MyViewModel;
-import com.welmenex.androidapp.navigation.ActivityNavigator;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.statistics.event.FlawTrackHelper;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.MediaItemUtils;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.retrofit.RetrofitClient;
 import com.welmenex.retrofit.callback.HttpResultV2;
 import com.welmenex.retrofit.callback.ResultSubV2;
@@ -126,7 +126,7 @@ public final class MineSellBannerView extends LinearLayout {
             binding.getRoot().setTag("我的页面-我卖的卡片-" + buttonBean.getTxt());
         }
         // The whole card is clickable even when the button is hidden, and buttonBean may be null.
-        binding.getRoot().setOnClickListener(new SafeClickListener(view -> onButtonClick(buttonBean, view)));
+        binding.getRoot().setOnClickListener(new DebouncedClickListener(view -> onButtonClick(buttonBean, view)));
 
 
         return binding.getRoot();
@@ -147,7 +147,7 @@ public final class MineSellBannerView extends LinearLayout {
             Optional.ofNullable(viewModel)
                     .ifPresent(viewModel1 -> navigateByApi(buttonBean, viewModel1));
         } else {
-            ActivityNavigator.openLink(getContext(), buttonBean.getLink());
+            IntentRouter.openLink(getContext(), buttonBean.getLink());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -1,0 +1,15 @@
+package com.welmenex.androidapp.bean;
+
+import java.io.Serializable;
+
+public class SecondFloorBean implements Serializable {
+    private String jump_url;
+
+    public String getJump_url() {
+        return jump_url;
+    }
+
+    public boolean hasValidJumpUrl() {
+        return jump_url != null && !jump_url.trim().isEmpty();
+    }
+}
