@@ -1,0 +1,6 @@
+// Stand-in for the Android support library class of the same name, which SmartRefreshLayout's AARs
+// (built against it) name; the support library is not served, so this maps it onto its AndroidX twin.
+package android.support.v4.view;
+
+public interface NestedScrollingChild extends androidx.core.view.NestedScrollingChild {
+}
