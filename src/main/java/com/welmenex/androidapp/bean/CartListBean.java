@@ -7,7 +7,7 @@ public class CartListBean implements Serializable {
     private String activeContent;
     private String active_sale_product_url;
     private String brand_name;
-    private String collective_promotion_bar;
+    private com.welmenex.androidapp.bean.cart.CartFullReturnTipsData collective_promotion_bar;
     private String content;
     private String delivery_text;
     private String discount_price;
@@ -17,9 +17,9 @@ public class CartListBean implements Serializable {
     private String icon_width;
     private String left_img_height;
     private String left_img_url;
-    private String list;
+    private java.util.List<CartOnSaleGroupData> list;
     private String name;
-    private String offshelfList;
+    private java.util.List<com.welmenex.androidapp.bean.cart.CartOffShelfGoodsData> offshelfList;
     private String photo_url;
     private String product_id;
     private String sale_product_url;
@@ -39,7 +39,7 @@ public class CartListBean implements Serializable {
         return brand_name;
     }
 
-    public String getCollective_promotion_bar() {
+    public com.welmenex.androidapp.bean.cart.CartFullReturnTipsData getCollective_promotion_bar() {
         return collective_promotion_bar;
     }
 
@@ -79,7 +79,7 @@ public class CartListBean implements Serializable {
         return left_img_url;
     }
 
-    public String getList() {
+    public java.util.List<CartOnSaleGroupData> getList() {
         return list;
     }
 
@@ -87,7 +87,7 @@ public class CartListBean implements Serializable {
         return name;
     }
 
-    public String getOffshelfList() {
+    public java.util.List<com.welmenex.androidapp.bean.cart.CartOffShelfGoodsData> getOffshelfList() {
         return offshelfList;
     }
 
@@ -129,6 +129,33 @@ public class CartListBean implements Serializable {
         private String sid;
         private String status;
         private String title_new;
+        private com.welmenex.androidapp.bean.image.CornerType cornerType;
+        private int topSpace;
+        private int bottomSpace;
+
+        public com.welmenex.androidapp.bean.image.CornerType getCornerType() {
+            return cornerType;
+        }
+
+        public void setCornerType(com.welmenex.androidapp.bean.image.CornerType cornerType) {
+            this.cornerType = cornerType;
+        }
+
+        public int getTopSpace() {
+            return topSpace;
+        }
+
+        public void setTopSpace(int topSpace) {
+            this.topSpace = topSpace;
+        }
+
+        public int getBottomSpace() {
+            return bottomSpace;
+        }
+
+        public void setBottomSpace(int bottomSpace) {
+            this.bottomSpace = bottomSpace;
+        }
 
         public String getBrand_name() {
             return brand_name;
@@ -180,6 +207,47 @@ public class CartListBean implements Serializable {
 
         public String getTitle_new() {
             return title_new;
+        }
+    }
+
+    public static class CartOnSaleGroupData implements Serializable {
+        private long group_id;
+        private String icon;
+        private String icon_txt;
+        private String activeContent;
+        private String active_sale_product_url;
+        private java.util.List<com.welmenex.androidapp.bean.cart.CartOnSaleGoodsData> cart_product;
+
+        public long getGroup_id() {
+            return group_id;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getIcon_txt() {
+            return icon_txt;
+        }
+
+        public String getActiveContent() {
+            return activeContent;
+        }
+
+        public void setActiveContent(String activeContent) {
+            this.activeContent = activeContent;
+        }
+
+        public String getActive_sale_product_url() {
+            return active_sale_product_url;
+        }
+
+        public void setActive_sale_product_url(String active_sale_product_url) {
+            this.active_sale_product_url = active_sale_product_url;
+        }
+
+        public java.util.List<com.welmenex.androidapp.bean.cart.CartOnSaleGoodsData> getCart_product() {
+            return cart_product;
         }
     }
 

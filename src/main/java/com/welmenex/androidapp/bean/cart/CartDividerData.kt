@@ -10,7 +10,7 @@ class CartDividerData(val height: Int) : ICartData {
     constructor() : this(DensityUtils.dpToPx(5f))
 
     override fun getAdapterType(): Int {
-        return TYPE_DIVIDER
+        return ICartData.TYPE_DIVIDER
     }
 
 }

@@ -1,6 +1,10 @@
 package com.welmenex.androidapp.bean.cart;
 
-import java.io.Serializable;
 
-public class CartEmptyStateData implements Serializable {
+public class CartEmptyStateData implements ICartData {
+
+    @Override
+    public int getAdapterType() {
+        return TYPE_EMPTY_STATE;
+    }
 }

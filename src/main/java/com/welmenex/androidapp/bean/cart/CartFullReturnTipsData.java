@@ -1,6 +1,11 @@
 package com.welmenex.androidapp.bean.cart;
 
-import java.io.Serializable;
+import com.welmenex.androidapp.bean.FullReturnTipsBean;
 
-public class CartFullReturnTipsData implements Serializable {
+public class CartFullReturnTipsData extends FullReturnTipsBean implements ICartData {
+
+    @Override
+    public int getAdapterType() {
+        return TYPE_FULL_RETURN_TIPS;
+    }
 }

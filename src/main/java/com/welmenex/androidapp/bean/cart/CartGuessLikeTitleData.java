@@ -1,6 +1,10 @@
 package com.welmenex.androidapp.bean.cart;
 
-import java.io.Serializable;
 
-public class CartGuessLikeTitleData implements Serializable {
+public class CartGuessLikeTitleData implements ICartData {
+
+    @Override
+    public int getAdapterType() {
+        return TYPE_GUESS_LIKE_TITLE;
+    }
 }

@@ -1,11 +1,19 @@
 package com.welmenex.androidapp.bean.cart;
 
-import java.io.Serializable;
 
-public class CartOffShelfDrawerData implements Serializable {
-    private String expanded;
+public class CartOffShelfDrawerData implements ICartData {
+    private final boolean expanded;
 
-    public String getExpanded() {
+    public CartOffShelfDrawerData(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    public boolean getExpanded() {
         return expanded;
+    }
+
+    @Override
+    public int getAdapterType() {
+        return TYPE_OFFSHELF_DRAWER;
     }
 }

@@ -9,7 +9,7 @@ class CartOffShelfGoodsTitleData(val count: Int) : ICartData {
      * Count is shown in the title; this only picks the view type.
      */
     override fun getAdapterType(): Int {
-        return TYPE_OFFSHELF_GOODS_TITLE
+        return ICartData.TYPE_OFFSHELF_GOODS_TITLE
     }
 
 }

@@ -1,40 +1,67 @@
 package com.welmenex.androidapp.bean.cart;
 
-import java.io.Serializable;
+import com.welmenex.androidapp.bean.CartListBean;
 
-public class CartOnSaleGoodsData implements Serializable {
+public class CartOnSaleGoodsData extends CartListBean.CartProduct implements ICartData {
+    private boolean selected;
+    private String select_black;
     private String after_calc_on_hand_price;
-    private String available_vouchers_arr;
-    private String best_voucher;
-    private String brand_name;
-    private String collect_target_url;
-    private String collect_url;
-    private String conditionLevel;
-    private String cornerType;
-    private String delivery_text;
-    private String discount_price;
-    private String discount_text;
-    private String displayPrice;
-    private String info_lines;
-    private String models;
-    private String name;
-    private String offshelfList;
-    private String offshelfListShowNum;
-    private String on_hand_price;
-    private String orderid;
-    private String photo_url;
-    private String product_id;
-    private String sale_price;
-    private String selected;
-    private String sid;
-    private String status;
-    private String tag_list_v1;
-    private String title_new;
-    private String vfm;
+    private java.util.List<Price> prices;
+    private CartListBean.CartProduct cart_product_from_calculate_price;
+
+    public boolean getSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getSelect_black() {
+        return select_black;
+    }
 
     public String getAfter_calc_on_hand_price() {
         return after_calc_on_hand_price;
     }
+
+    public void setAfter_calc_on_hand_price(String after_calc_on_hand_price) {
+        this.after_calc_on_hand_price = after_calc_on_hand_price;
+    }
+
+    public java.util.List<Price> getPrices() {
+        return prices;
+    }
+
+    public CartListBean.CartProduct getCart_product_from_calculate_price() {
+        return cart_product_from_calculate_price;
+    }
+
+    public void setCart_product_from_calculate_price(CartListBean.CartProduct cart_product_from_calculate_price) {
+        this.cart_product_from_calculate_price = cart_product_from_calculate_price;
+    }
+
+    public static class Price implements java.io.Serializable {
+        private String type;
+
+        public String getType() {
+            return type;
+        }
+    }
+
+    private String available_vouchers_arr;
+    private String best_voucher;
+    private String collect_target_url;
+    private String collect_url;
+    private String conditionLevel;
+    private String displayPrice;
+    private String info_lines;
+    private String models;
+    private String offshelfList;
+    private String offshelfListShowNum;
+    private String orderid;
+    private String tag_list_v1;
+    private String vfm;
 
     public String getAvailable_vouchers_arr() {
         return available_vouchers_arr;
@@ -42,10 +69,6 @@ public class CartOnSaleGoodsData implements Serializable {
 
     public String getBest_voucher() {
         return best_voucher;
-    }
-
-    public String getBrand_name() {
-        return brand_name;
     }
 
     public String getCollect_target_url() {
@@ -60,22 +83,6 @@ public class CartOnSaleGoodsData implements Serializable {
         return conditionLevel;
     }
 
-    public String getCornerType() {
-        return cornerType;
-    }
-
-    public String getDelivery_text() {
-        return delivery_text;
-    }
-
-    public String getDiscount_price() {
-        return discount_price;
-    }
-
-    public String getDiscount_text() {
-        return discount_text;
-    }
-
     public String getDisplayPrice() {
         return displayPrice;
     }
@@ -88,10 +95,6 @@ public class CartOnSaleGoodsData implements Serializable {
         return models;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getOffshelfList() {
         return offshelfList;
     }
@@ -100,44 +103,12 @@ public class CartOnSaleGoodsData implements Serializable {
         return offshelfListShowNum;
     }
 
-    public String getOn_hand_price() {
-        return on_hand_price;
-    }
-
     public String getOrderid() {
         return orderid;
     }
 
-    public String getPhoto_url() {
-        return photo_url;
-    }
-
-    public String getProduct_id() {
-        return product_id;
-    }
-
-    public String getSale_price() {
-        return sale_price;
-    }
-
-    public String getSelected() {
-        return selected;
-    }
-
-    public String getSid() {
-        return sid;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
     public String getTag_list_v1() {
         return tag_list_v1;
-    }
-
-    public String getTitle_new() {
-        return title_new;
     }
 
     public String getVfm() {
@@ -152,7 +123,8 @@ public class CartOnSaleGoodsData implements Serializable {
         this.offshelfListShowNum = offshelfListShowNum;
     }
 
-    public void setSelected(String selected) {
-        this.selected = selected;
+    @Override
+    public int getAdapterType() {
+        return TYPE_ONSALE_GOODS;
     }
 }

@@ -8,7 +8,7 @@ class CartOnSaleGroupHeaderData(val groupData: CartListBean.CartOnSaleGroupData)
      * Wraps one on-sale group so its header gets its own adapter row.
      */
     override fun getAdapterType(): Int {
-        return TYPE_ONSALE_GROUP_HEADER
+        return ICartData.TYPE_ONSALE_GROUP_HEADER
     }
 
 }
