@@ -8,11 +8,11 @@ public class CartPriceBean implements Serializable {
     private String available_vouchers_arr;
     private String best_voucher;
     private String byUseVoucher;
-    private String cart_list_product_map;
+    private java.util.Map<String, CartListBean.CartProduct> cart_list_product_map;
     private String collect_target_url;
     private String collect_url;
     private int condition_value_not_enough_voucher_id;
-    private String discountTextMap;
+    private java.util.Map<String, DiscountText> discountTextMap;
     private String discount_total;
     private String discount_total_v1;
     private String is_allow_use_voucher;
@@ -22,7 +22,7 @@ public class CartPriceBean implements Serializable {
     private String offshelfListShowNum;
     private String onSaleCount;
     private String orderid;
-    private String prices;
+    private java.util.Map<String, String> prices;
     private String product_id;
     private String selected;
     private String selectedOnSaleGoodsList;
@@ -55,7 +55,7 @@ public class CartPriceBean implements Serializable {
         return byUseVoucher;
     }
 
-    public String getCart_list_product_map() {
+    public java.util.Map<String, CartListBean.CartProduct> getCart_list_product_map() {
         return cart_list_product_map;
     }
 
@@ -71,7 +71,7 @@ public class CartPriceBean implements Serializable {
         return condition_value_not_enough_voucher_id;
     }
 
-    public String getDiscountTextMap() {
+    public java.util.Map<String, DiscountText> getDiscountTextMap() {
         return discountTextMap;
     }
 
@@ -111,7 +111,7 @@ public class CartPriceBean implements Serializable {
         return orderid;
     }
 
-    public String getPrices() {
+    public java.util.Map<String, String> getPrices() {
         return prices;
     }
 
@@ -169,5 +169,18 @@ public class CartPriceBean implements Serializable {
 
     public void setSelected(String selected) {
         this.selected = selected;
+    }
+
+    public static class DiscountText implements Serializable {
+        private String txt;
+        private String url;
+
+        public String getTxt() {
+            return txt;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }
