@@ -124,7 +124,7 @@ public class CartListBean implements Serializable {
         private String name_v1;
         private String on_hand_price;
         private String photo_url;
-        private String product_id;
+        private long product_id;
         private String sale_price;
         private String sid;
         private String status;
@@ -189,7 +189,7 @@ public class CartListBean implements Serializable {
             return photo_url;
         }
 
-        public String getProduct_id() {
+        public long getProduct_id() {
             return product_id;
         }
 

@@ -290,6 +290,10 @@ public class ServiceInfoBean implements Serializable {
         this.title = title;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }

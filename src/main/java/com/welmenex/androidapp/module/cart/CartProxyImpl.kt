@@ -39,9 +39,7 @@ class CartProxyImpl(val fragment: CartFragment, val viewModel: CartViewModel) :
     }
 
     override fun onAllGoodsCheckedChanged(isChecked: Boolean) {
-        // Calls the drawer switch, while switchOffShelfDrawer below calls the check-all handler;
-        // each override forwards to the other's view-model method.
-        viewModel.switchOffShelfDrawer(isChecked)
+        viewModel.onAllGoodsCheckedChanged(isChecked)
     }
 
     override fun getCurrentOverlayView(): ProductOverlayView? {
@@ -86,7 +84,7 @@ class CartProxyImpl(val fragment: CartFragment, val viewModel: CartViewModel) :
 
     override fun addWishList(data: CartListBean.CartProduct) {
         if (UserSession.isLoggedIn()) {
-            viewModel.addCart(data.product_id, data.sid)
+            viewModel.addWishList(data.product_id, "cart")
         } else {
             startLogin()
         }
@@ -136,9 +134,7 @@ class CartProxyImpl(val fragment: CartFragment, val viewModel: CartViewModel) :
 
     override fun reAddCart(data: CartListBean.CartProduct) {
         if (UserSession.isLoggedIn()) {
-            // Despite the name, this calls addWishList with source "cart", while addWishList above
-            // calls addCart.
-            viewModel.addWishList(data.product_id, "cart")
+            viewModel.addCart(data.product_id, data.sid)
         } else {
             startLogin()
         }
@@ -167,7 +163,7 @@ class CartProxyImpl(val fragment: CartFragment, val viewModel: CartViewModel) :
     }
 
     override fun switchOffShelfDrawer(expanded: Boolean) {
-        viewModel.onAllGoodsCheckedChanged(expanded)
+        viewModel.switchOffShelfDrawer(expanded)
     }
 
     override fun getCurrentActionView(): CartCoverActionView? {
@@ -181,7 +177,7 @@ class CartProxyImpl(val fragment: CartFragment, val viewModel: CartViewModel) :
             if (removeAdapterItem) {
                 // Reads adapterPosition after remove(); the row is only dropped from the adapter
                 // when the caller asks for it.
-                fragment.cartAdapter.removeAt(overlayView.adapterPosition)
+                fragment.cartAdapter.removeItem(overlayView.adapterPosition)
             }
         }
         // Cleared even when the reference had already been collected, so no stale reference is

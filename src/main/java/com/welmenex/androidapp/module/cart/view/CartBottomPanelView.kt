@@ -52,7 +52,7 @@ class CartBottomPanelView @JvmOverloads constructor(
         // The listener also fires when setAllChoiceStatus sets the state from code; only a press
         // by the user selects or clears every item, so a refresh cannot feed back into selectAll.
         if (buttonView.isPressed) {
-            proxy.selectAll(isChecked)
+            proxy.onAllGoodsCheckedChanged(isChecked)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView)
     }
@@ -73,7 +73,7 @@ class CartBottomPanelView @JvmOverloads constructor(
         if (selectPhotoSize <= 0) {
             ToastUtils.showShortToast("请先选择商品")
         } else {
-            proxy.submitOrder()
+            proxy.requestSettlement()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }

@@ -63,13 +63,13 @@ class CartCoverActionView @JvmOverloads constructor(
         if (v === mBinding.wishListText) {
             visibility = GONE
             mCartData?.apply {
-                mCartProxy?.moveToWishList(this)
+                mCartProxy?.addWishList(this)
             }
         } else if (v === mBinding.similarText) {
             // Hidden before the proxy call, so the cover closes even when no data was set.
             visibility = GONE
             mCartData?.apply {
-                mCartProxy?.findSimilar(this)
+                mCartProxy?.jumpSimilar(this)
             }
         } else if (v === mBinding.removeLayout) {
             // Remove keeps the cover visible and shows a spinning loader while the delete runs.
@@ -78,7 +78,7 @@ class CartCoverActionView @JvmOverloads constructor(
             mBinding.loadingImage.startAnimation(mDeleteAnim)
             // If setData was never called, the loader still starts but no delete is requested.
             mCartData?.apply {
-                mCartProxy?.deleteProduct(this)
+                mCartProxy?.deleteGoods(this)
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -21,7 +21,7 @@ class CartExpiredGoodsViewV2 @JvmOverloads constructor(
 
     private fun setupReAddCart(data: CartExpiredGoodsData, proxy: ICartProxy) {
         mBinding.reAddCartView.setOnClickListener(DebouncedClickListener { v ->
-            proxy.reAddToCart(data)
+            proxy.reAddCart(data)
             // Tracked right after the re-add request is issued, whatever that request's outcome.
             EventTracker.trackEventHelper.trackAddToCart(
                 "购物袋", "cart",

@@ -81,7 +81,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // the product page.
         mBinding.rootLayout.setOnLongClickListener {
             mBinding.vCoverAction.visibility = View.VISIBLE
-            proxy.onCoverActionShown(mBinding.vCoverAction)
+            proxy.updateCurrentActionView(mBinding.vCoverAction)
             true
         }
     }

@@ -31,7 +31,7 @@ class CartOffShelfDrawerView @JvmOverloads constructor(context: Context, attrs: 
         mBinding.stateText.text = stateText
         mBinding.arrowImage.setImageResource(stateIcon)
         mBinding.root.setOnClickListener(DebouncedClickListener {
-            proxy.setOffShelfExpanded(!data.expanded)
+            proxy.switchOffShelfDrawer(!data.expanded)
         })
     }
 }

@@ -54,7 +54,7 @@ class CartOffShelfGoodsView @JvmOverloads constructor(
         mBinding.vSelect.visibility = GONE
         goodsData = data
         // Cached for the exposure report in onAttachedToWindow, which runs outside setData.
-        saInfo = proxy.getSaData()
+        saInfo = proxy.getSaInfo()
         showCornerType(data.cornerType)
         val statusZH = data.statusZH
         mBinding.tvStatus.text = statusZH
@@ -86,7 +86,7 @@ class CartOffShelfGoodsView @JvmOverloads constructor(
                 // The callback captures this data item. If the view is rebound before it returns,
                 // the flag still lands on the right item, but the button of the new binding is
                 // switched to subscribed.
-                proxy.subscribeArrivalNotice(data.product_id) { succeed ->
+                proxy.goodsArrivalRemind(data.product_id) { succeed ->
                     if (succeed) {
                         // Stored on the data so a later rebind of this item shows the subscribed
                         // state.

@@ -216,7 +216,7 @@ class CartOffShelfRecommendView @JvmOverloads constructor(
 
     override fun onLongClick(v: View?): Boolean {
         viewBinding.coverActionView.visibility = View.VISIBLE
-        proxy?.onCoverActionShown(viewBinding.coverActionView)
+        proxy?.updateCurrentActionView(viewBinding.coverActionView)
         // Returning true consumes the long-press, so a click does not also fire when the finger is
         // lifted.
         return true

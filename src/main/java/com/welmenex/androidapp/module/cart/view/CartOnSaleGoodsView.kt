@@ -45,7 +45,7 @@ class CartOnSaleGoodsView @JvmOverloads constructor(
         // does not write back to data or notify the proxy. Null compoundButton throws here.
         if (compoundButton!!.isPressed) {
             data.selected = b
-            proxy.onGoodsSelectChanged(data, b)
+            proxy.onGoodsCheckedChanged(data, b)
         }
     }
 

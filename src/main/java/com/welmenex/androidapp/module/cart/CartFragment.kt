@@ -1,0 +1,102 @@
+package com.welmenex.androidapp.module.cart
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.welmenex.androidapp.base.BaseMVVMFragment
+import com.welmenex.androidapp.databinding.FragmentCartBinding
+import com.welmenex.androidapp.module.homepage.ICenterController
+
+/**
+ * @ClassName CartFragment
+ * @Description 购物车：首页购物袋TAB(CartFragment())与购物车页(CartActivity, CartFragment(false))共用
+ */
+class CartFragment @JvmOverloads constructor(private val isTab: Boolean = true) :
+    BaseMVVMFragment<FragmentCartBinding, CartViewModel>(), ICartFragment {
+
+    lateinit var cartAdapter: CartAdapter
+    private lateinit var proxy: ICartProxy
+    private var centerController: ICenterController? = null
+    private var pendingScene: String? = null    // 视图创建前请求的刷新，创建后执行
+
+    private var sourcePath: String? = null
+    private var sourceSubPath: String? = null
+    private var trackId: String? = null
+    private var fromPage: String? = null
+    private var productId: String? = null
+
+    override fun injectParams(
+        sourcePath: String?,
+        sourceSubPath: String?,
+        trackId: String?,
+        fromPage: String?,
+        productId: String?
+    ) {
+        this.sourcePath = sourcePath
+        this.sourceSubPath = sourceSubPath
+        this.trackId = trackId
+        this.fromPage = fromPage
+        this.productId = productId
+    }
+
+    fun setParams(sourcePath: String?, sourceSubPath: String?, trackId: String?, fromPage: String?, productId: String?) =
+        injectParams(sourcePath, sourceSubPath, trackId, fromPage, productId)
+
+    override fun getRef(): Fragment = this
+
+    override fun setCenterController(controller: ICenterController?) {
+        centerController = controller
+    }
+
+    override fun refreshCart(scene: String) {
+        if (view == null) {
+            pendingScene = scene
+        } else {
+            viewModel.refreshCart(scene)
+        }
+    }
+
+    fun updateData() = refreshCart(ICartFragment.RELOAD_SCENE_INIT)
+
+    override fun getLoadingStatus() = viewModel.loadingState
+
+    override fun initView() {
+        viewModel.injectDependencies(sourcePath, sourceSubPath, trackId, productId, fromPage)
+        proxy = CartProxyImpl(this, viewModel)
+        cartAdapter = CartAdapter(proxy)
+        // 猜你喜欢两列，其余条目整行(CartAdapter.setFullSpan)
+        viewBinding.swipeTarget.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        viewBinding.swipeTarget.adapter = cartAdapter
+        viewBinding.swipeRefreshLayout.setOnRefreshListener {
+            viewModel.refreshCart(ICartFragment.RELOAD_SCENE_PULL_TO_REFRESH)
+        }
+        viewBinding.swipeRefreshLayout.setOnLoadMoreListener { viewModel.fetchGuessLike() }
+    }
+
+    override fun dataObserve() {
+        viewModel.cartDataList.observe(viewLifecycleOwner) { cartAdapter.forceUpdate(it) }
+        viewModel.notifyChanged.observe(viewLifecycleOwner) { cartAdapter.notifyDataSetChanged() }
+        viewModel.cartPriceBean.observe(viewLifecycleOwner) { viewBinding.bottomPanel.setData(it, proxy) }
+        viewModel.isAllGoodsChecked.observe(viewLifecycleOwner) { viewBinding.bottomPanel.setAllChoiceStatus(it) }
+        viewModel.scrollToPosition.observe(viewLifecycleOwner) { viewBinding.swipeTarget.scrollToPosition(it) }
+        viewModel.recordParams.observe(viewLifecycleOwner) { cartAdapter.setExtraParams(it) }
+        viewModel.succeedState.observe(viewLifecycleOwner) {
+            viewBinding.swipeRefreshLayout.setRefreshing(false)
+            viewBinding.swipeRefreshLayout.setLoadingMore(false)
+        }
+    }
+
+    override fun initData() {
+        pendingScene?.let { viewModel.refreshCart(it) }
+        pendingScene = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (::cartAdapter.isInitialized) cartAdapter.onResumed()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (::cartAdapter.isInitialized) cartAdapter.onPaused()
+    }
+}
