@@ -3,6 +3,7 @@ package com.welmenex.androidapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,8 +14,13 @@ import com.welmenex.androidapp.R;
  * Binding for view_search_result_empty.
  */
 public abstract class ViewSearchResultEmptyBinding extends ViewDataBinding {
-  protected ViewSearchResultEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView hintText;
+
+  protected ViewSearchResultEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.hintText = hintText;
   }
 
   @NonNull

@@ -30,18 +30,23 @@ public abstract class HblLiveViewLiveReportBinding extends ViewDataBinding {
   @NonNull
   public final View layout1;
 
+  @NonNull
+  public final LinearLayout root;
+
   protected HblLiveViewLiveReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View close,
       View commit,
       LinearLayout contentLayout,
       EditText edit,
-      View layout1) {
+      View layout1,
+      LinearLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
     this.close = close;
     this.commit = commit;
     this.contentLayout = contentLayout;
     this.edit = edit;
     this.layout1 = layout1;
+    this.root = root;
   }
 
   @NonNull

@@ -28,13 +28,14 @@ public class HblLiveViewLiveReportBindingImpl extends HblLiveViewLiveReportBindi
         sViewsWithIds.put(R.id.contentLayout, 3);
         sViewsWithIds.put(R.id.edit, 4);
         sViewsWithIds.put(R.id.layout1, 5);
+        sViewsWithIds.put(R.id.root, 6);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public HblLiveViewLiveReportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private HblLiveViewLiveReportBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +45,7 @@ public class HblLiveViewLiveReportBindingImpl extends HblLiveViewLiveReportBindi
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.EditText) bindings[4]
             , (android.view.View) bindings[5]
+            , (android.widget.LinearLayout) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
