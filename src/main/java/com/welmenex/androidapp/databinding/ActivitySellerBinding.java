@@ -24,6 +24,15 @@ import com.welmenex.androidapp.view.SellerBBannerView;
  */
 public abstract class ActivitySellerBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.LinearLayout countdownContainer;
+
+  @NonNull
+  public final android.widget.TextView countdownHint;
+
+  @NonNull
+  public final android.widget.TextView countdownText;
+
+  @NonNull
   public final android.view.View sellerRelativeZ;
 
   @NonNull
@@ -135,10 +144,13 @@ public abstract class ActivitySellerBinding extends ViewDataBinding {
       TextView bottomText, TextView sellerBTvseller, LinearLayout commendLayout,
       ImageView bottomEndImage, LinearLayout sellerTimeIv, RelativeLayout sellerTimeRl,
       TextView sellerTimeTv, TextView sellerTimeTvContent, LinearLayout contentLayout,
-      RelativeLayout bottomLayout, ImageView topBgImg, android.view.View sellerRelativeZ, android.view.View timeImageE) {
+      RelativeLayout bottomLayout, ImageView topBgImg, android.view.View sellerRelativeZ, android.view.View timeImageE, android.widget.LinearLayout countdownContainer, android.widget.TextView countdownHint, android.widget.TextView countdownText) {
     // The superclass must be initialised before any field is assigned; _localFieldCount is the
     // number of observed sub-bindings, here the included no-network layout.
     super(_bindingComponent, _root, _localFieldCount);
+    this.countdownContainer = countdownContainer;
+    this.countdownHint = countdownHint;
+    this.countdownText = countdownText;
     this.sellerRelativeZ = sellerRelativeZ;
     this.timeImageE = timeImageE;
     this.sellLabelImage = sellLabelImage;

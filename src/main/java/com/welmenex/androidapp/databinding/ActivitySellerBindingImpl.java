@@ -60,6 +60,9 @@ public class ActivitySellerBindingImpl extends ActivitySellerBinding  {
         sViewsWithIds.put(2131231792, 30);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.sellerRelativeZ, 31);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.timeImageE, 32);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.countdownContainer, 33);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.countdownHint, 34);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.countdownText, 35);
     }
     // views
     @NonNull
@@ -68,7 +71,7 @@ public class ActivitySellerBindingImpl extends ActivitySellerBinding  {
     public ActivitySellerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 31 here must match the size of the IncludedLayouts table, otherwise
         // mapBindings indexes outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
     private ActivitySellerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 registers the included binding as field 0, the case that
@@ -106,6 +109,9 @@ public class ActivitySellerBindingImpl extends ActivitySellerBinding  {
             , (android.widget.ImageView) bindings[2]
             , (android.view.View) bindings[31]
             , (android.view.View) bindings[32]
+            , (android.widget.LinearLayout) bindings[33]
+            , (android.widget.TextView) bindings[34]
+            , (android.widget.TextView) bindings[35]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Clearing the root tag keeps the layout's binding tag from being mistaken for user data.

@@ -18,11 +18,23 @@ import com.welmenex.androidapp.view.CateGoryBannerView;
  */
 public abstract class FragmentCategoryItemBannerBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView itemContentIv1;
+
+  @NonNull
+  public final android.widget.ImageView itemContentIv2;
+
+  @NonNull
+  public final android.widget.ImageView itemContentIv3;
+
+  @NonNull
   public final CateGoryBannerView bannerView;
 
   protected FragmentCategoryItemBannerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CateGoryBannerView cateGoryBanner) {
+      int _localFieldCount, CateGoryBannerView cateGoryBanner, android.widget.ImageView itemContentIv1, android.widget.ImageView itemContentIv2, android.widget.ImageView itemContentIv3) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.itemContentIv1 = itemContentIv1;
+    this.itemContentIv2 = itemContentIv2;
+    this.itemContentIv3 = itemContentIv3;
     // The field name differs from the parameter and id name; callers reach the view through
     // bannerView.
     this.bannerView = cateGoryBanner;

@@ -23,17 +23,23 @@ public class FragmentCategoryItemBannerBindingImpl extends FragmentCategoryItemB
         sViewsWithIds = new SparseIntArray();
         // Slot 1 must match bindings[1] in the private constructor; slot 0 is the TableRow root.
         sViewsWithIds.put(R.id.cateGoryBanner, 1);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.itemContentIv1, 2);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.itemContentIv2, 3);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.itemContentIv3, 4);
     }
     @NonNull
     private final android.widget.TableRow mboundView0;
 
     public FragmentCategoryItemBannerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 2 covers the root and the single view with an id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentCategoryItemBannerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.welmenex.androidapp.view.CateGoryBannerView) bindings[1]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
             );
         this.mboundView0 = (android.widget.TableRow) bindings[0];
         this.mboundView0.setTag(null);

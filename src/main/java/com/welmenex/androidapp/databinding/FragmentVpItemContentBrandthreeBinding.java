@@ -19,6 +19,9 @@ import com.welmenex.androidapp.R;
  * generated implementation.
  */
 public abstract class FragmentVpItemContentBrandthreeBinding extends ViewDataBinding {
+  @NonNull
+  public final com.welmenex.androidapp.view.CateGoryBannerView bannerView;
+
     @NonNull
     public final ImageView itemContentIv1;
     @NonNull
@@ -43,8 +46,9 @@ public abstract class FragmentVpItemContentBrandthreeBinding extends ViewDataBin
         , LinearLayout itemContentLl1
         , LinearLayout itemContentLl2
         , LinearLayout itemContentLl3
-    ) {
+    , com.welmenex.androidapp.view.CateGoryBannerView bannerView) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.bannerView = bannerView;
         this.itemContentIv1 = itemContentIv1;
         this.itemContentIv2 = itemContentIv2;
         this.itemContentIv3 = itemContentIv3;

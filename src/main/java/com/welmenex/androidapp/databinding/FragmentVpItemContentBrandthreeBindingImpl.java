@@ -33,13 +33,14 @@ public class FragmentVpItemContentBrandthreeBindingImpl extends FragmentVpItemCo
         sViewsWithIds.put(R.id.item_content_iv2, 4);
         sViewsWithIds.put(R.id.item_content_ll3, 5);
         sViewsWithIds.put(R.id.item_content_iv3, 6);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.bannerView, 7);
     }
     private long mDirtyFlags = -1L;
     @NonNull
     private final TableRow mboundView0;
 
     public FragmentVpItemContentBrandthreeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentVpItemContentBrandthreeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indices pair each ImageView and LinearLayout with its slot in sViewsWithIds.
@@ -50,6 +51,7 @@ public class FragmentVpItemContentBrandthreeBindingImpl extends FragmentVpItemCo
             , (LinearLayout) bindings[1]
             , (LinearLayout) bindings[3]
             , (LinearLayout) bindings[5]
+            , (com.welmenex.androidapp.view.CateGoryBannerView) bindings[7]
             );
         this.mboundView0 = (TableRow) bindings[0];
         this.mboundView0.setTag(null);

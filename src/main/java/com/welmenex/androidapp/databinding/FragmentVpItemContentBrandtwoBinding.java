@@ -18,6 +18,12 @@ import com.welmenex.androidapp.R;
  * an ImageView. The factories inflate or bind that layout.
  */
 public abstract class FragmentVpItemContentBrandtwoBinding extends ViewDataBinding {
+  @NonNull
+  public final com.welmenex.androidapp.view.CateGoryBannerView bannerView;
+
+  @NonNull
+  public final android.widget.ImageView itemContentIv3;
+
     @NonNull
     public final ImageView itemContentIv1;
     @NonNull
@@ -36,8 +42,10 @@ public abstract class FragmentVpItemContentBrandtwoBinding extends ViewDataBindi
         , ImageView itemContentIv2
         , LinearLayout itemContentLl1
         , LinearLayout itemContentLl2
-    ) {
+    , com.welmenex.androidapp.view.CateGoryBannerView bannerView, android.widget.ImageView itemContentIv3) {
         super(_bindingComponent, _root, _localFieldCount);
+    this.bannerView = bannerView;
+    this.itemContentIv3 = itemContentIv3;
         this.itemContentIv1 = itemContentIv1;
         this.itemContentIv2 = itemContentIv2;
         this.itemContentLl1 = itemContentLl1;

@@ -30,13 +30,15 @@ public class FragmentVpItemContentBrandtwoBindingImpl extends FragmentVpItemCont
         sViewsWithIds.put(R.id.item_content_iv1, 2);
         sViewsWithIds.put(R.id.item_content_ll2, 3);
         sViewsWithIds.put(R.id.item_content_iv2, 4);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.bannerView, 5);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.itemContentIv3, 6);
     }
     private long mDirtyFlags = -1L;
     @NonNull
     private final TableRow mboundView0;
 
     public FragmentVpItemContentBrandtwoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentVpItemContentBrandtwoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // ImageViews come from the even slots and LinearLayouts from the odd slots, matching the
@@ -46,6 +48,8 @@ public class FragmentVpItemContentBrandtwoBindingImpl extends FragmentVpItemCont
             , (ImageView) bindings[4]
             , (LinearLayout) bindings[1]
             , (LinearLayout) bindings[3]
+            , (com.welmenex.androidapp.view.CateGoryBannerView) bindings[5]
+            , (android.widget.ImageView) bindings[6]
             );
         this.mboundView0 = (TableRow) bindings[0];
         this.mboundView0.setTag(null);

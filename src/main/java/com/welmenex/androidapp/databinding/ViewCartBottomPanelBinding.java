@@ -20,6 +20,9 @@ import com.welmenex.androidapp.view.PriceTextView;
  */
 public abstract class ViewCartBottomPanelBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.LinearLayout cheapDetailOpenLayout;
+
+  @NonNull
   public final CheckBox allChoiceCheck;
 
   @NonNull
@@ -67,8 +70,9 @@ public abstract class ViewCartBottomPanelBinding extends ViewDataBinding {
       TextView totalCheapText,
       LinearLayout totalCheapContainer,
       PriceTextView totalPriceView,
-      TextView vNavAdapter) {
+      TextView vNavAdapter, android.widget.LinearLayout cheapDetailOpenLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cheapDetailOpenLayout = cheapDetailOpenLayout;
     this.allChoiceCheck = allChoiceCheck;
     this.voucherView = voucherView;
     this.cheapDetailView = cheapDetailView;

@@ -42,6 +42,7 @@ public class ViewCartBottomPanelBindingImpl extends ViewCartBottomPanelBinding {
         sViewsWithIds.put(R.id.expressTips, 10);
         sViewsWithIds.put(R.id.orderBtn, 11);
         sViewsWithIds.put(R.id.vNavAdapter, 12);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.cheapDetailOpenLayout, 13);
     }
     /**
      * Starts at -1 so every bit reads as pending until the first executeBindings clears it.
@@ -53,7 +54,7 @@ public class ViewCartBottomPanelBindingImpl extends ViewCartBottomPanelBinding {
 
     public ViewCartBottomPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is the array size: slot 0 for the root plus the twelve id slots above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -97,7 +98,8 @@ public class ViewCartBottomPanelBindingImpl extends ViewCartBottomPanelBinding {
                 , (LinearLayout) bindings[8]
                 , (PriceTextView) bindings[7]
                 , (TextView) bindings[12]
-        );
+            , (android.widget.LinearLayout) bindings[13]
+            );
         // Slot 0 holds the layout root, which carries no id in the table above.
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag so the root is not treated as an unprocessed binding view.

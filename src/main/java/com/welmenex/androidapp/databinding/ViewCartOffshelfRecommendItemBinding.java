@@ -23,6 +23,33 @@ public abstract class ViewCartOffshelfRecommendItemBinding extends ViewDataBindi
    * layout.
    */
   @NonNull
+  public final com.welmenex.androidapp.module.cart.view.CartCoverActionView coverActionView;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvRecommendGoods;
+
+  @NonNull
+  public final android.widget.TextView tvBrandName;
+
+  @NonNull
+  public final android.widget.TextView tvGoodsStatus;
+
+  @NonNull
+  public final android.widget.TextView tvMore;
+
+  @NonNull
+  public final android.widget.TextView tvOnSaleTips;
+
+  @NonNull
+  public final android.widget.TextView tvSeriesName;
+
+  @NonNull
+  public final android.widget.TextView tvSubscribe;
+
+  @NonNull
+  public final android.widget.LinearLayout vGoodsLayout;
+
+  @NonNull
   public final ImageView ivGoodsPhoto;
 
   @NonNull
@@ -40,8 +67,17 @@ public abstract class ViewCartOffshelfRecommendItemBinding extends ViewDataBindi
    */
   protected ViewCartOffshelfRecommendItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivGoodsPhoto, ImageView ivGoodsTag, PriceTextView tvPrice,
-      TextView tvPriceSymbol) {
+      TextView tvPriceSymbol, com.welmenex.androidapp.module.cart.view.CartCoverActionView coverActionView, androidx.recyclerview.widget.RecyclerView rvRecommendGoods, android.widget.TextView tvBrandName, android.widget.TextView tvGoodsStatus, android.widget.TextView tvMore, android.widget.TextView tvOnSaleTips, android.widget.TextView tvSeriesName, android.widget.TextView tvSubscribe, android.widget.LinearLayout vGoodsLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.coverActionView = coverActionView;
+    this.rvRecommendGoods = rvRecommendGoods;
+    this.tvBrandName = tvBrandName;
+    this.tvGoodsStatus = tvGoodsStatus;
+    this.tvMore = tvMore;
+    this.tvOnSaleTips = tvOnSaleTips;
+    this.tvSeriesName = tvSeriesName;
+    this.tvSubscribe = tvSubscribe;
+    this.vGoodsLayout = vGoodsLayout;
     this.ivGoodsPhoto = ivGoodsPhoto;
     this.ivGoodsTag = ivGoodsTag;
     this.tvPrice = tvPrice;

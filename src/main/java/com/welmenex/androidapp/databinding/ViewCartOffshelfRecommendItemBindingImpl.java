@@ -31,6 +31,15 @@ public class ViewCartOffshelfRecommendItemBindingImpl extends ViewCartOffshelfRe
     sViewsWithIds.put(R.id.ivGoodsTag, 2);
     sViewsWithIds.put(R.id.tvPriceSymbol, 3);
     sViewsWithIds.put(R.id.tvPrice, 4);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.coverActionView, 5);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.rvRecommendGoods, 6);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvBrandName, 7);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvGoodsStatus, 8);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvMore, 9);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvOnSaleTips, 10);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvSeriesName, 11);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.tvSubscribe, 12);
+        sViewsWithIds.put(com.welmenex.androidapp.R.id.vGoodsLayout, 13);
   }
 
   @NonNull
@@ -41,7 +50,7 @@ public class ViewCartOffshelfRecommendItemBindingImpl extends ViewCartOffshelfRe
   public ViewCartOffshelfRecommendItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Five slots: the root plus the four mapped ids.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   private ViewCartOffshelfRecommendItemBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -53,7 +62,16 @@ public class ViewCartOffshelfRecommendItemBindingImpl extends ViewCartOffshelfRe
         , (ImageView) bindings[2]
         , (PriceTextView) bindings[4]
         , (TextView) bindings[3]
-        );
+            , (com.welmenex.androidapp.module.cart.view.CartCoverActionView) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.LinearLayout) bindings[13]
+            );
     this.rootLayout = (LinearLayoutCompat) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
