@@ -62,11 +62,12 @@ class OaidBoot : IBoot, IIdentifierListener {
     }
 
     /**
-     * The native library must be loaded before any MdidSdkHelper call in execute.
+     * The native library, where the device has it, must be loaded before any MdidSdkHelper call in
+     * execute; without it (the pure-Java OAID stand-in) the SDK calls still answer.
      */
     init {
         // 初始化加载 So 库
-        System.loadLibrary("msaoaidsec")
+        runCatching { System.loadLibrary("msaoaidsec") }
     }
 
     private fun isOaidValid(oaid: String?): Boolean {
