@@ -1,6 +1,6 @@
 // Stand-in for acmenxd RecyclerView's SimpleAdapter: one row layout over a list. Callers fill a row
 // by overriding its bind method, which they name a, k or r (obfuscated names of the same method);
-// each default hands on to the next.
+// each default hands on to the next. k() with no arguments is getData.
 package com.acmenxd.recyclerview.adapter;
 
 import android.view.LayoutInflater;
@@ -25,6 +25,11 @@ public abstract class SimpleAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
     }
 
     public List<T> getData() {
+        return data;
+    }
+
+    /** The same list as getData (the obfuscated name one caller uses). */
+    public List<T> k() {
         return data;
     }
 
