@@ -22,7 +22,7 @@ import com.welmenex.androidapp.bean.SellerVoucherListBean
 import com.welmenex.androidapp.databinding.ActivitySellerBinding
 import com.welmenex.androidapp.dialog.VoucherReceivedDialog
 import com.welmenex.androidapp.dialog.SellerVoucherDialog
-import com.welmenex.androidapp.router.IntentHelper
+import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.tracking.events.ProductTracker
 import com.welmenex.androidapp.utils.AppUtils
 import com.welmenex.androidapp.utils.ChannelUtils
@@ -30,10 +30,10 @@ import com.ralsavex.welmenex.module.core.utils.DimenUtils
 import com.welmenex.androidapp.utils.PriceInfoUtils
 import com.welmenex.androidapp.utils.StatusBarUtils
 import com.welmenex.androidapp.utils.ToastUtils
-import com.welmenex.androidapp.utils.click.SafeClickListener
+import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.welmenex.androidapp.utils.config.ConfigManager
 import com.welmenex.androidapp.utils.constant.LoginConstants
-import com.welmenex.androidapp.utils.glide.ImageLoader2
+import com.welmenex.androidapp.utils.glide.GlideImageLoader
 import com.welmenex.androidapp.view.MaxHeightLinearLayout
 import com.welmenex.androidapp.view.SellerBBannerView
 import com.welmenex.retrofit.callback.HttpResult
@@ -94,25 +94,25 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
      */
     fun onCLick() {
         val activity = this
-        findViewById<ImageView>(R.id.sellerBBack).setOnClickListener(SafeClickListener { view -> onBackClick(activity, view) })
+        findViewById<ImageView>(R.id.sellerBBack).setOnClickListener(DebouncedClickListener { view -> onBackClick(activity, view) })
         //  寄卖
-        findViewById<MaxHeightLinearLayout>(R.id.sellerBJiMaiRl).setOnClickListener(SafeClickListener { view ->
+        findViewById<MaxHeightLinearLayout>(R.id.sellerBJiMaiRl).setOnClickListener(DebouncedClickListener { view ->
             onJiMaiClick(activity, view)
         })
         //  卖家回收
-        findViewById<MaxHeightLinearLayout>(R.id.sellerBHuiShouRl).setOnClickListener(SafeClickListener { view ->
+        findViewById<MaxHeightLinearLayout>(R.id.sellerBHuiShouRl).setOnClickListener(DebouncedClickListener { view ->
             onHuiShouClick(activity, view)
         })
         //  转卖
-        findViewById<LinearLayout>(R.id.sellerBZhuanMai).setOnClickListener(SafeClickListener { view ->
+        findViewById<LinearLayout>(R.id.sellerBZhuanMai).setOnClickListener(DebouncedClickListener { view ->
             onZhuanMaiClick(activity, view)
         })
 
         //买家评论
-        findViewById<LinearLayout>(R.id.sellerBCommendRl).setOnClickListener(SafeClickListener { view ->
+        findViewById<LinearLayout>(R.id.sellerBCommendRl).setOnClickListener(DebouncedClickListener { view ->
             openUserEvaluation(activity, view)
         })
-        findViewById<ImageView>(R.id.sellerIcVoucher).setOnClickListener(SafeClickListener { view ->
+        findViewById<ImageView>(R.id.sellerIcVoucher).setOnClickListener(DebouncedClickListener { view ->
             onVoucherIconClick(activity, view)
         })
 
@@ -122,7 +122,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         super.onNewIntent(intent)
         setIntent(intent)
         trackIntent(intent)
-        val url = IntentHelper.getParams(intent)
+        val url = IntentRouter.getParams(intent)
         viewModel.loadData(url)
         // Logged-out users with parameters are sent to login, and the same parameters are loaded
         // again afterwards so the page reflects the logged-in user.
@@ -217,9 +217,9 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
 
     @SuppressLint("SetTextI18n")
     fun taskTime() {
-        val type = IntentHelper.getProductType(intent)
+        val type = IntentRouter.getProductType(intent)
         productType = type
-        val stime = IntentHelper.getProductTime(intent)
+        val stime = IntentRouter.getProductTime(intent)
         productS = if (TextUtils.isEmpty(stime)) {
             0
         } else {
@@ -308,7 +308,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         // missing item yields null and the click does nothing.
         val sellerBExpButtonsTips = PriceInfoUtils.getItemOrDefault(infoBean?.getExp_buttons_tips(), 0, null)
         if (!TextUtils.isEmpty(sellerBExpButtonsTips?.getUrl())) {
-            IntentHelper.openUrl(activity, sellerBExpButtonsTips?.getUrl())
+            IntentRouter.openUrl(activity, sellerBExpButtonsTips?.getUrl())
         }
     }
 
@@ -330,7 +330,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
             return
         }
         if (!TextUtils.isEmpty(sellerBExpButtonsTips?.getUrl())) {
-            IntentHelper.openUrl(activity, sellerBExpButtonsTips?.getUrl())
+            IntentRouter.openUrl(activity, sellerBExpButtonsTips?.getUrl())
         }
     }
 
@@ -341,7 +341,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     private fun  onZhuanMaiClick(activity:SellerActivity, view:View){
      val targetUrl = viewModel.sellerData.value?.resell_info?.getTarget_url()
         if (!TextUtils.isEmpty(targetUrl)) {
-            IntentHelper.openUrl(activity,viewModel.sellerData.value?.resell_info?.getTarget_url())
+            IntentRouter.openUrl(activity,viewModel.sellerData.value?.resell_info?.getTarget_url())
         }
     }
 
@@ -396,10 +396,10 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     }
     private fun trackIntent(intent: Intent?) {
         ProductTracker.trackSellerPage(
-            IntentHelper.getSourcePath(intent),
-            IntentHelper.getTrackId(intent),
-            IntentHelper.getSourceType(intent),
-            IntentHelper.getParams(intent))
+            IntentRouter.getSourcePath(intent),
+            IntentRouter.getTrackId(intent),
+            IntentRouter.getSourceType(intent),
+            IntentRouter.getParams(intent))
     }
 
 
@@ -419,7 +419,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         // May open the voucher dialog automatically when the server flags auto_popup as "1"; this
         // repeats after every reload, including the one triggered after login.
         viewModel.sellerData.value?.voucher_list?.let { showAutoPopupVoucher(it) }
-        ImageLoader2.loadWithCallback(
+        GlideImageLoader.loadWithCallback(
             this,
             findViewById<ImageView>(R.id.sellerIcVoucher),
             viewModel.sellerData.value!!.getVoucher_list().getImage_url()
@@ -430,7 +430,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     @Suppress("UNUSED_PARAMETER")
     private fun openUserEvaluation(activity: SellerActivity, view: View) {
 
-              IntentHelper.openUrl(activity,
+              IntentRouter.openUrl(activity,
             "/seller/user-evaluation?sourcePath=卖闲置&track_id=卖闲置-用户分享-查看更多")
 
 
@@ -468,12 +468,12 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         // Both branches show the same label; they differ only in which URL the tap opens.
         if (ConfigManager.getConfig().sellerIndexInfo?.isNewUser == true) {
             sellerBSellerInfoTv.text = "卖家须知"
-            sellerBSellerInfoTv.setOnClickListener(SafeClickListener { view ->
+            sellerBSellerInfoTv.setOnClickListener(DebouncedClickListener { view ->
                 onSellerNoticeClick(this, view)
             })
         } else {
             sellerBSellerInfoTv.text = "卖家须知"
-            sellerBSellerInfoTv.setOnClickListener(SafeClickListener { view ->
+            sellerBSellerInfoTv.setOnClickListener(DebouncedClickListener { view ->
                 onSellerIntroClick(this, view)
             })
         }
@@ -483,14 +483,14 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     private fun onSellerNoticeClick(activity: SellerActivity, view: View) {
         val url = viewModel.sellerData.value?.book_url
         if (!TextUtils.isEmpty(url)) {
-            IntentHelper.openUrl(activity, url)
+            IntentRouter.openUrl(activity, url)
         }
     }
     @Suppress("UNUSED_PARAMETER")
     private fun onSellerIntroClick(activity: SellerActivity, view: View) {
         val url = viewModel.sellerData.value?.introduce_url
         if (!TextUtils.isEmpty(url)) {
-            IntentHelper.openUrl(activity, url)
+            IntentRouter.openUrl(activity, url)
         }
     }
 
@@ -556,7 +556,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
 
     @SuppressLint("SetTextI18n")
     internal fun bindCommend(c: SellerBCommend) {
-        ImageLoader2.loadIcon(
+        GlideImageLoader.loadIcon(
             this@SellerActivity,
             c.shopImg,
             findViewById<ImageView>(R.id.sellerBCommendIcon)
@@ -592,7 +592,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
             val h: Int = DimenUtils.dip2px(this, tips.height) / 3
             params.width = w
             params.height = h
-            ImageLoader2.load(this, img, tips.img)
+            GlideImageLoader.load(this, img, tips.img)
         }
     }
 
@@ -602,6 +602,6 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         // Result code 11 triggers a reload with the current intent parameters; other results are
         // ignored.
         if (resultCode == 11)
-            viewModel.loadData(IntentHelper.getParams(intent))
+            viewModel.loadData(IntentRouter.getParams(intent))
     }
 }

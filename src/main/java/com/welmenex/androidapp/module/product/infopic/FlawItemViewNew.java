@@ -32,13 +32,13 @@ import com.welmenex.androidapp.bean.image.CornerType;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.databinding.ViewFlawItemViewNewBinding;
-import com.welmenex.androidapp.navigation.PageNavigator;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.tracking.sensors.SensorsTracker;
 import com.welmenex.androidapp.utils.BeanMapper;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.ralsavex.welmenex.module.logger.AppLogger;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.PreferenceStore;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -346,14 +346,14 @@ public final class FlawItemViewNew extends FrameLayout {
             coverView.setLayoutParams(flp);
             addView(coverView);
         }
-        photoView.setOnClickListener(new ClickListenerWrapper(this::onPhotoClick));
+        photoView.setOnClickListener(new DebouncedClickListener(this::onPhotoClick));
     }
 
     @SensorsDataInstrumented
     private void onPhotoClick(View v) {
         SensorsTracker.INSTANCE.trackClick(pageTitle, componentName + "_点击商品图", String.valueOf(photoIndex), sourcePage, null, positionLabel);
         if (scene == SCENE_PRODUCT_IMAGE) {
-            PageNavigator.openFlawPicture(
+            IntentRouter.openFlawPicture(
                     this.getContext(),
                     productFlaw.getPhotos(),
                     ProductFlawPicActivity.Companion.getTypeProduct(),
@@ -369,7 +369,7 @@ public final class FlawItemViewNew extends FrameLayout {
         } else if (scene == SCENE_DETAIL) {
             // The scene value decides the target page. Any scene other than the two constants only
             // records the click.
-            PageNavigator.openFlawEvaluation(
+            IntentRouter.openFlawEvaluation(
                     this.getContext(),
                     productFlaw,
                     photoIndex,
@@ -458,7 +458,7 @@ public final class FlawItemViewNew extends FrameLayout {
                 .select(ViewGroup.MarginLayoutParams.class)
                 .ifPresent(params -> applyLabelMargins(rowIndex, params));
         dataBinding.ivImage.setOnClickListener(
-                new ClickListenerWrapper(v -> onDefectClick(viewIndex, defect, v))
+                new DebouncedClickListener(v -> onDefectClick(viewIndex, defect, v))
         );
         ImageLoader.getEngine().loadRadiusImage(ImageScene.DEFAULT, dataBinding.ivImage ,
                 defect.getBadPhotoUrl() , 2.0f , CornerType.ALL);
@@ -509,7 +509,7 @@ public final class FlawItemViewNew extends FrameLayout {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        PageNavigator.openFlawPicture(
+        IntentRouter.openFlawPicture(
                 getContext(),
                 productFlaw.getPhotos(),
                 ProductFlawPicActivity.Companion.getTypeFlaw(),

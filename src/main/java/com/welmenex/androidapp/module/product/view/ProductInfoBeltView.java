@@ -20,12 +20,12 @@ import com.welmenex.androidapp.bean.ProOnHandPriceDetailBBean;
 import com.welmenex.androidapp.bean.ProductInfoBean;
 import com.welmenex.androidapp.bean.ProductInfoOnHandPriceBean;
 import com.welmenex.androidapp.bean.ProductNewStruct;
-import com.welmenex.androidapp.navigation.IntentHelper;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.track.product.ProductTracker;
 import com.welmenex.androidapp.module.product.OnHandPriceDialog;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.PriceInfoUtils;
-import com.welmenex.androidapp.utils.glide.ImageLoader2;
+import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.TimeSource;
@@ -144,7 +144,7 @@ public class ProductInfoBeltView extends LinearLayout {
 
 
         if (!TextUtils.isEmpty(infolineNewBean.getCustomize_url())) {
-            ImageLoader2.load(context,
+            GlideImageLoader.load(context,
                     headerStructBg,
                     infolineNewBean.getCustomize_url(),
                     Priority.HIGH);
@@ -215,8 +215,8 @@ public class ProductInfoBeltView extends LinearLayout {
 
             headerStructHandPrice.setText(Html.fromHtml("&yen") + infolineNewBean.getSale_price());
 
-            SafeClickListener onClickHandListener =
-                    new SafeClickListener(view -> showOnHandPriceDialog(productId, productInfoBean, view));
+            DebouncedClickListener onClickHandListener =
+                    new DebouncedClickListener(view -> showOnHandPriceDialog(productId, productInfoBean, view));
             layoutLeft.setOnClickListener(onClickHandListener);
         } else {
             handpriceLayout.setVisibility(GONE);
@@ -237,7 +237,7 @@ public class ProductInfoBeltView extends LinearLayout {
 
         discountAndOriginPrice.setText(stringBuilder.toString());
 
-        SafeClickListener onClickListetListener = new SafeClickListener(view -> openListLink(infolineNewBean, view));
+        DebouncedClickListener onClickListetListener = new DebouncedClickListener(view -> openListLink(infolineNewBean, view));
         // Sketch mode clears the click so the list link cannot be opened.
         layoutRight.setOnClickListener(isSketch ? null : onClickListetListener);
 
@@ -275,7 +275,7 @@ public class ProductInfoBeltView extends LinearLayout {
     @SensorsDataInstrumented
     private void openListLink(ProductNewStruct infolineNewBean, View v) {
         if (!TextUtils.isEmpty(infolineNewBean.getList_href())) {
-            IntentHelper.start(context, infolineNewBean.getList_href());
+            IntentRouter.start(context, infolineNewBean.getList_href());
         }
         // The click is reported to Sensors analytics whether or not a link was opened.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
