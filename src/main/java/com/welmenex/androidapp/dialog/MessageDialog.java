@@ -116,4 +116,7 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
         void onConfirm();
     }
 
+    /** 与 OnConfirmListener 相同 */
+    public interface ConfirmListener extends OnConfirmListener {
+    }
 }

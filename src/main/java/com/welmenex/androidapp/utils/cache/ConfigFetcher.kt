@@ -4,7 +4,7 @@ import com.welmenex.androidapp.bean.PublicConfigBean
 import com.welmenex.androidapp.bean.UserSettingsBean
 import com.welmenex.androidapp.bean.WebSecureBean
 import com.welmenex.androidapp.bean.WebSecureReq
-import com.welmenex.androidapp.utils.JsonUtil
+import com.welmenex.androidapp.utils.JsonUtils
 import com.welmenex.androidapp.utils.WebSecureHelper
 import com.welmenex.retrofit.RetrofitClientManager
 import com.welmenex.retrofit.callback.HttpResultV2
@@ -35,7 +35,7 @@ object ConfigFetcher {
                         AppLogger.w("", "拉取全局配置失败: $v")
                         return
                     }
-                    AppLogger.i("", "拉取通用配置成功:\n {0}", JsonUtil.toJson(res))
+                    AppLogger.i("", "拉取通用配置成功:\n {0}", JsonUtils.toJson(res))
                     // Only the three requested fields are copied onto the existing cached object;
                     // other fields of that object keep their values.
                     ConfigCache.getPublicConfig().apply {
@@ -62,7 +62,7 @@ object ConfigFetcher {
                         ResultSubV2<List<UserSettingsBean>>() {
                     override fun onSuccess(v: HttpResultV2<List<UserSettingsBean>>?) {
                         val res = v?.data
-                        AppLogger.i("", "拉取用户设置配置成功: {0}", JsonUtil.toJson(res))
+                        AppLogger.i("", "拉取用户设置配置成功: {0}", JsonUtils.toJson(res))
                         // The map is cleared before refilling, so a null or empty data list leaves
                         // no user settings at all, unlike the public config path.
                         ConfigCache.getUserSettingsMap().clear()
@@ -102,7 +102,7 @@ object ConfigFetcher {
                             this.hostWhiteList = res.hostWhiteList
                             this.schemaWhiteList=res.schemaWhiteList
                         }
-                        AppLogger.i("", "拉取Web安全配置: ${JsonUtil.toJson(res)}")
+                        AppLogger.i("", "拉取Web安全配置: ${JsonUtils.toJson(res)}")
                     }
 
                     override fun onFiled(e: NetException?) {

@@ -42,7 +42,7 @@ import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, SearchH5Listener, KeyboardUtils.SoftKeyBoardListener {
+public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, SearchH5Listener, KeyboardUtils.SoftKeyboardListener {
 
     public View navLeft;
     private JsShareBean shareBean;
