@@ -160,6 +160,16 @@ public final class ImageUploader {
         upload.put(filepath, key, token, completionHandler, null);
     }
     
+    public static void upload(final UploadParams uploadItem, final String uploadToken,
+                              Action2<Boolean, UploadResult> uploadCallback) {
+        uploadSingle(uploadItem, uploadToken, uploadCallback);
+    }
+
+    public static void upload(final List<UploadParams> uploadItems, final String uploadToken,
+                              Action2<Boolean, List<UploadResult>> uploadCallback) {
+        uploadBatch(uploadItems, uploadToken, uploadCallback);
+    }
+
     public static class UploadParams {
         
         public final int    position;
