@@ -244,4 +244,20 @@ public class ProductInfoTimeBean implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    public void setDay(String day) {
+        this.day = day;
+    }
+
+    public void setHour(String hour) {
+        this.hour = hour;
+    }
+
+    public void setMin(String min) {
+        this.min = min;
+    }
+
+    public void setSecond(String second) {
+        this.second = second;
+    }
 }
