@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import network.okhttp.config.NetworkConfig;
-import network.okhttp.event.forward.EventListenerForwarding;
+import app.network.config.NetworkConfig;
+import app.network.events.EventListenerHub;
 import okhttp3.EventListener;
 import okhttp3.OkHttpClient;
 
@@ -32,7 +32,7 @@ public class NetworkManager {
         // This lazily falls back to a default config and is not synchronized, unlike
         // getOkHttpClient.
         if (networkConfig == null) {
-            networkConfig = NetworkConfig.createDefault();
+            networkConfig = NetworkConfig.create();
         }
         return networkConfig;
     }
@@ -63,7 +63,7 @@ public class NetworkManager {
         // config, all against the same builder.
         initNetworkList.addAll(initManager.innerInitList());
         initNetworkList.addAll(initManager.otherInitList());
-        initNetworkList.addAll(getNetworkConfig().getInitList());
+        initNetworkList.addAll(getNetworkConfig().getInitializers());
 
         final OkHttpClient.Builder builder = new OkHttpClient.Builder();
         HashMap<String, Boolean> inited = new HashMap<>();
@@ -108,7 +108,7 @@ public class NetworkManager {
      * @description 新增网络监听回调
      */
     public static boolean addEventListener(EventListener eventListener) {
-        return EventListenerForwarding.getInstance().addEventListener(eventListener);
+        return EventListenerHub.getInstance().addListener(eventListener);
     }
 
     /**
@@ -117,7 +117,7 @@ public class NetworkManager {
      * @description 移除网络监听回调
      */
     public static boolean removeEventListener(EventListener eventListener) {
-        return EventListenerForwarding.getInstance().removeEventListener(eventListener);
+        return EventListenerHub.getInstance().removeListener(eventListener);
     }
 
 }

@@ -15,7 +15,7 @@ import com.ralsavex.welmenex.module.logger.AppLogger
 import com.ralsavex.module.network.retrofitwrapper.RetrofitWrapper
 import com.ralsavex.module.network.retrofitwrapper.init.ZZRetrofitConfig
 import network.okhttp.NetworkManager
-import network.okhttp.config.NetworkConfig
+import app.network.config.NetworkConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
@@ -79,7 +79,7 @@ object NetInitializer {
         NetworkManager.init(
             NetworkConfig.Builder()
                 .setDebug(false)
-                .configure(this::configureOkHttp)
+                .addInitializer(this::configureOkHttp)
                 .build()
         )
     }

@@ -4,10 +4,10 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import network.okhttp.NetworkManager;
-import lib.module.core.network.okhttp.init.connection.ConnectionInitNetwork;
-import lib.module.core.network.okhttp.init.debug.DebugInitNetwork;
-import lib.module.core.network.okhttp.init.dispatch.DispatchInitNetwork;
-import lib.module.core.network.okhttp.init.http.HttpInitNetwork;
+import app.network.events.EventListenerInitializer;
+import app.network.interceptors.RetryInterceptorInitializer;
+import app.network.timeout.TimeoutInitializer;
+import com.welmenex.retrofit.interceptor.LoggingInterceptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,11 +53,11 @@ public class InitManager {
         // A fresh list is built on every call. The debug step is appended last, and only when the
         // network config reports debug.
         List<IInitNetwork> list = new ArrayList<>();
-        list.add(new HttpInitNetwork());
-        list.add(new DispatchInitNetwork());
-        list.add(new ConnectionInitNetwork());
+        list.add(new TimeoutInitializer());
+        list.add(new EventListenerInitializer());
+        list.add(new RetryInterceptorInitializer());
         if (NetworkManager.getNetworkConfig().isDebug()) {
-            list.add(new DebugInitNetwork());
+            list.add(builder -> builder.addInterceptor(new LoggingInterceptor()));
         }
         return list;
     }
