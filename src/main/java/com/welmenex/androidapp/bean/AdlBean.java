@@ -3,13 +3,13 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class AdlBean implements Serializable {
-    private String adTag;
-    private String jumpImg;
-    private String jumpurl;
-    private int showtime;
-    private String type;
-    private String url;
-    private float validtime;
+    public String adTag;
+    public String jumpImg;
+    public String jumpurl;
+    public int showtime;
+    public String type;
+    public String url;
+    public float validtime;
     public String image;
 
     public String getAdTag() {

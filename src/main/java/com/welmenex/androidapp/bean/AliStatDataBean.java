@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class AliStatDataBean implements Serializable {
-    private String data;
-    private String sourcePath;
-    private String sourceSubPath;
-    private String track_id;
-    private String type;
+    public String data;
+    public String sourcePath;
+    public String sourceSubPath;
+    public String track_id;
+    public String type;
 
     public String getData() {
         return data;

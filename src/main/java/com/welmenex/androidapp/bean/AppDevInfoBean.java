@@ -5,11 +5,11 @@ import java.io.Serializable;
 public class AppDevInfoBean implements Serializable {
     public String setAppVersionV;
     public String setAreaV;
-    private String channelV;
-    private String languageV;
-    private String modelV;
+    public String channelV;
+    public String languageV;
+    public String modelV;
     public String setScreenV;
-    private String systemVerV;
+    public String systemVerV;
     public String setTimeAreaV;
 
     public void setChannelV(String channelV) {

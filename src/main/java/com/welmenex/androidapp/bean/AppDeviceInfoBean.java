@@ -3,15 +3,15 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class AppDeviceInfoBean implements Serializable {
-    private String appNameV;
-    private String appVersionV;
-    private String areaV;
-    private String channelV;
-    private String languageV;
-    private String screenV;
-    private String systemVerV;
-    private String timeAreaV;
-    private String type;
+    public String appNameV;
+    public String appVersionV;
+    public String areaV;
+    public String channelV;
+    public String languageV;
+    public String screenV;
+    public String systemVerV;
+    public String timeAreaV;
+    public String type;
 
     public String getAppNameV() {
         return appNameV;

@@ -3,13 +3,13 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class AvailableVouchersArr implements Serializable {
-    private String best_voucher_id;
-    private String scope_items;
-    private String selectedOnSaleGoodsList;
-    private String show_type;
-    private String viewStatus;
-    private String voucher;
-    private boolean _add_on_voucher;
+    public String best_voucher_id;
+    public String scope_items;
+    public String selectedOnSaleGoodsList;
+    public String show_type;
+    public String viewStatus;
+    public String voucher;
+    public boolean is_add_on_voucher;
 
     public String getBest_voucher_id() {
         return best_voucher_id;
@@ -36,14 +36,14 @@ public class AvailableVouchersArr implements Serializable {
     }
 
     public boolean is_add_on_voucher() {
-        return _add_on_voucher;
+        return is_add_on_voucher;
     }
 
     public void setVoucher(String voucher) {
         this.voucher = voucher;
     }
 
-    public void set_add_on_voucher(boolean _add_on_voucher) {
-        this._add_on_voucher = _add_on_voucher;
+    public void set_add_on_voucher(boolean is_add_on_voucher) {
+        this.is_add_on_voucher = is_add_on_voucher;
     }
 }

@@ -3,16 +3,16 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class BadPositionBean implements Serializable {
-    private String badPhotoUrl;
-    private String imageUniqueId;
-    private String labelDesc;
-    private int poiX;
-    private int poiY;
-    private String suitTabPosition;
-    private String tabPosition;
+    public String badPhotoUrl;
+    public String imageUniqueId;
+    public String labelDesc;
+    public int poiX;
+    public int poiY;
+    public String suitTabPosition;
+    public String tabPosition;
     public String image;
-    private boolean poiInvalid;
-    private boolean poiValid;
+    public boolean poiInvalid;
+    public boolean poiValid;
 
     public String getBadPhotoUrl() {
         return badPhotoUrl;

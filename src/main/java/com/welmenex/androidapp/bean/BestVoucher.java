@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class BestVoucher implements Serializable {
-    private boolean showFloat;
-    private String voucherScope;
+    public boolean showFloat;
+    public String voucherScope;
 
     public boolean getShowFloat() {
         return showFloat;

@@ -3,12 +3,12 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class BrandBean implements Serializable {
-    private String funs_num;
-    private String jump_url;
-    private String logo_url;
-    private String name;
-    private String page_header_img;
-    private String product_count;
+    public String funs_num;
+    public String jump_url;
+    public String logo_url;
+    public String name;
+    public String page_header_img;
+    public String product_count;
 
     public String getFuns_num() {
         return funs_num;

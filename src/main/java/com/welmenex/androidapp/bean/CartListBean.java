@@ -4,28 +4,28 @@ import java.io.Serializable;
 
 public class CartListBean implements Serializable {
     public String CartProduct;
-    private String activeContent;
-    private String active_sale_product_url;
-    private String brand_name;
-    private String collective_promotion_bar;
-    private String content;
-    private String delivery_text;
-    private String discount_price;
-    private String discount_text;
-    private String icon;
-    private String icon_txt;
-    private String icon_width;
-    private String left_img_height;
-    private String left_img_url;
-    private String list;
-    private String name;
-    private String offshelfList;
-    private String photo_url;
-    private String product_id;
-    private String sale_product_url;
-    private String sid;
-    private String status;
-    private String title_new;
+    public String activeContent;
+    public String active_sale_product_url;
+    public String brand_name;
+    public String collective_promotion_bar;
+    public String content;
+    public String delivery_text;
+    public String discount_price;
+    public String discount_text;
+    public String icon;
+    public String icon_txt;
+    public String icon_width;
+    public String left_img_height;
+    public String left_img_url;
+    public String list;
+    public String name;
+    public String offshelfList;
+    public String photo_url;
+    public String product_id;
+    public String sale_product_url;
+    public String sid;
+    public String status;
+    public String title_new;
 
     public String getActiveContent() {
         return activeContent;
@@ -116,19 +116,19 @@ public class CartListBean implements Serializable {
     }
 
     public static class CartProduct implements Serializable {
-        private String brand_name;
-        private String delivery_text;
-        private String discount_price;
-        private String discount_text;
-        private String name;
-        private String name_v1;
-        private String on_hand_price;
-        private String photo_url;
-        private String product_id;
-        private String sale_price;
-        private String sid;
-        private String status;
-        private String title_new;
+        public String brand_name;
+        public String delivery_text;
+        public String discount_price;
+        public String discount_text;
+        public String name;
+        public String name_v1;
+        public String on_hand_price;
+        public String photo_url;
+        public String product_id;
+        public String sale_price;
+        public String sid;
+        public String status;
+        public String title_new;
 
         public String getBrand_name() {
             return brand_name;
@@ -184,11 +184,11 @@ public class CartListBean implements Serializable {
     }
 
     public static class CartUserGift implements Serializable {
-        private com.welmenex.androidapp.bean.CartListBean.CartProduct firstCartProduct;
-        private String icon;
-        private long leftSeconds;
-        private String price;
-        private java.util.List<Object> product_list;
+        public com.welmenex.androidapp.bean.CartListBean.CartProduct firstCartProduct;
+        public String icon;
+        public long leftSeconds;
+        public String price;
+        public java.util.List<Object> product_list;
 
         public com.welmenex.androidapp.bean.CartListBean.CartProduct getFirstCartProduct() {
             return firstCartProduct;
@@ -212,11 +212,11 @@ public class CartListBean implements Serializable {
     }
 
     public static class InfoLines implements Serializable {
-        private long endTimeStamp;
-        private String end_time_txt;
-        private String left_img_height;
-        private String left_img_url;
-        private String text;
+        public long endTimeStamp;
+        public String end_time_txt;
+        public String left_img_height;
+        public String left_img_url;
+        public String text;
 
         public long getEndTimeStamp() {
             return endTimeStamp;
@@ -240,10 +240,10 @@ public class CartListBean implements Serializable {
     }
 
     public static class TagListV1 implements Serializable {
-        private int height;
-        private String image;
-        private String txt;
-        private int width;
+        public int height;
+        public String image;
+        public String txt;
+        public int width;
 
         public int getHeight() {
             return height;

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class CartVoucherProductListBean implements Serializable {
-    private String photo_url;
+    public String photo_url;
 
     public String getPhoto_url() {
         return photo_url;

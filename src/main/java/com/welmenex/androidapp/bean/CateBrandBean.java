@@ -3,13 +3,13 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class CateBrandBean implements Serializable {
-    private String headLetter;
-    private String index;
-    private String itemList;
-    private String name;
-    private String titleName;
-    private String type;
-    private String url;
+    public String headLetter;
+    public String index;
+    public java.util.List<CateBrandItemBean> itemList;
+    public String name;
+    public String titleName;
+    public String type;
+    public String url;
 
     public String getHeadLetter() {
         return headLetter;
@@ -19,7 +19,7 @@ public class CateBrandBean implements Serializable {
         return index;
     }
 
-    public String getItemList() {
+    public java.util.List<CateBrandItemBean> getItemList() {
         return itemList;
     }
 
@@ -43,7 +43,7 @@ public class CateBrandBean implements Serializable {
         this.index = index;
     }
 
-    public void setItemList(String itemList) {
+    public void setItemList(java.util.List<CateBrandItemBean> itemList) {
         this.itemList = itemList;
     }
 

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class CateBrandItemBean implements Serializable {
-    private String name;
-    private String url;
+    public String name;
+    public String url;
 
     public String getName() {
         return name;

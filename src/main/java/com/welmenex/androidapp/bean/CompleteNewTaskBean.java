@@ -4,16 +4,16 @@ import java.io.Serializable;
 
 public class CompleteNewTaskBean implements Serializable {
     public String env;
-    private String bean;
-    private String content;
-    private String countDown;
-    private String guess_you_like;
-    private String name;
-    private String result_hint_txt;
-    private String status;
+    public String bean;
+    public String content;
+    public String countDown;
+    public String guess_you_like;
+    public String name;
+    public String result_hint_txt;
+    public String status;
     public String targetUrl;
     public String image;
-    private boolean ok;
+    public boolean ok;
     public String msgText;
     public String search;
 

@@ -3,16 +3,16 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ConfigBean implements Serializable {
-    private String appid;
-    private String direct_url;
-    private String experimentGroup;
-    private String guideDesc;
-    private String head_backgroud_img;
-    private String icon;
-    private java.util.List<Object> loginpage_newuser_guide;
-    private com.welmenex.androidapp.bean.ConfigBean.Seller_conf seller_conf;
-    private String seller_guider_exp_group;
-    private boolean _show_auto_login;
+    public String appid;
+    public String direct_url;
+    public String experimentGroup;
+    public String guideDesc;
+    public String head_backgroud_img;
+    public String icon;
+    public java.util.List<Object> loginpage_newuser_guide;
+    public com.welmenex.androidapp.bean.ConfigBean.Seller_conf seller_conf;
+    public String seller_guider_exp_group;
+    public boolean is_show_auto_login;
 
     public String getAppid() {
         return appid;
@@ -51,7 +51,7 @@ public class ConfigBean implements Serializable {
     }
 
     public boolean is_show_auto_login() {
-        return _show_auto_login;
+        return is_show_auto_login;
     }
 
     public static class Seller_conf implements Serializable {

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class CyberIdentityLoginReq implements Serializable {
-    private String biz_seq;
+    public String biz_seq;
     public String setCert_pwd_data;
     public String setId_card_auth_data;
 

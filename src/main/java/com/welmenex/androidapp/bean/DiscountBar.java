@@ -3,15 +3,15 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class DiscountBar implements Serializable {
-    private java.util.List<Object> fq_data;
-    private java.util.List<Object> newBarData;
-    private String right_txt;
-    private String target_url;
-    private String track_id;
-    private String txt;
-    private String type;
-    private String url;
-    private boolean user_credit_granting;
+    public java.util.List<Object> fq_data;
+    public java.util.List<Object> newBarData;
+    public String right_txt;
+    public String target_url;
+    public String track_id;
+    public String txt;
+    public String type;
+    public String url;
+    public boolean user_credit_granting;
 
     public java.util.List<Object> getFq_data() {
         return fq_data;

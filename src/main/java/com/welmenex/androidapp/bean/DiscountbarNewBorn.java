@@ -3,13 +3,13 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class DiscountbarNewBorn implements Serializable {
-    private String amount;
-    private String count_down;
-    private String img_url;
-    private String pop_content;
-    private String pop_title;
-    private String type;
-    private boolean status;
+    public String amount;
+    public String count_down;
+    public String img_url;
+    public String pop_content;
+    public String pop_title;
+    public String type;
+    public boolean status;
 
     public String getAmount() {
         return amount;

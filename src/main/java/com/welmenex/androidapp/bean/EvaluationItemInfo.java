@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class EvaluationItemInfo implements Serializable {
-    private int image;
-    private String text;
+    public int image;
+    public String text;
 
     public int getImage() {
         return image;

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class EventBusMsgBean implements Serializable {
-    private int messagePoint;
+    public int messagePoint;
 
     public int getMessagePoint() {
         return messagePoint;

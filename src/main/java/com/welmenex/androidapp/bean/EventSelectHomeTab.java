@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class EventSelectHomeTab implements Serializable {
-    private String num;
-    private int tabIndex;
+    public String num;
+    public int tabIndex;
 
     public String getNum() {
         return num;

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class EventSetSearchKeyword implements Serializable {
-    private String keyword;
+    public String keyword;
 
     public String getKeyword() {
         return keyword;

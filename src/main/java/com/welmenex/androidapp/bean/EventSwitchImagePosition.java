@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class EventSwitchImagePosition implements Serializable {
-    private String position;
-    private String uniqueId;
+    public String position;
+    public String uniqueId;
 
     public String getPosition() {
         return position;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class EventUpdateCartNum implements Serializable {
-    private int num;
-    private String tabIndex;
+    public int num;
+    public String tabIndex;
 
     public int getNum() {
         return num;

@@ -3,10 +3,10 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ExpressInfoArrV3 implements Serializable {
-    private java.util.List<Object> content;
-    private String expressInfoArrV3;
-    private String icon;
-    private String serviceStateMid;
+    public java.util.List<Object> content;
+    public String expressInfoArrV3;
+    public String icon;
+    public String serviceStateMid;
 
     public java.util.List<Object> getContent() {
         return content;

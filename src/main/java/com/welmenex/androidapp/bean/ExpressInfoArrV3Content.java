@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ExpressInfoArrV3Content implements Serializable {
-    private String icon;
-    private String title;
+    public String icon;
+    public String title;
 
     public String getIcon() {
         return icon;

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class FirstpageLivePopData implements Serializable {
     public String first;
-    private String desc;
-    private String headImg;
-    private String jumpUrl;
-    private String roomId;
-    private String show;
-    private String title;
-    private String type;
+    public String desc;
+    public String headImg;
+    public String jumpUrl;
+    public String roomId;
+    public String show;
+    public String title;
+    public String type;
     public String second;
 
     public String getDesc() {

@@ -3,18 +3,18 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class FlawPhotosBean implements Serializable {
-    private boolean addCover;
-    private com.welmenex.androidapp.bean.FlawFloatVideoBean floatVideoInfo;
-    private String imageUniqueId;
-    private java.util.List<com.welmenex.androidapp.bean.BadPositionBean> leftDefectsData;
-    private String photoUrl;
-    private String position;
-    private java.util.List<com.welmenex.androidapp.bean.BadPositionBean> rightDefectsData;
-    private java.util.List<Object> subcategory;
-    private String suitTabPosition;
-    private String tabPosition;
-    private boolean lining;
-    private boolean productTitleSelect;
+    public boolean addCover;
+    public com.welmenex.androidapp.bean.FlawFloatVideoBean floatVideoInfo;
+    public String imageUniqueId;
+    public java.util.List<com.welmenex.androidapp.bean.BadPositionBean> leftDefectsData;
+    public String photoUrl;
+    public String position;
+    public java.util.List<com.welmenex.androidapp.bean.BadPositionBean> rightDefectsData;
+    public java.util.List<Object> subcategory;
+    public String suitTabPosition;
+    public String tabPosition;
+    public boolean lining;
+    public boolean productTitleSelect;
 
     public boolean getAddCover() {
         return addCover;

@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class FlawPhotosSubBean implements Serializable {
-    private String imageUniqueId;
-    private java.util.List<com.welmenex.androidapp.bean.BadPositionBean> leftDefectsData;
-    private String photoUrl;
-    private String position;
-    private java.util.List<com.welmenex.androidapp.bean.BadPositionBean> rightDefectsData;
+    public String imageUniqueId;
+    public java.util.List<com.welmenex.androidapp.bean.BadPositionBean> leftDefectsData;
+    public String photoUrl;
+    public String position;
+    public java.util.List<com.welmenex.androidapp.bean.BadPositionBean> rightDefectsData;
 
     public String getImageUniqueId() {
         return imageUniqueId;

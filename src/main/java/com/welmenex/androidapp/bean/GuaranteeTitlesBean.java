@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class GuaranteeTitlesBean implements Serializable {
-    private String num;
-    private String subTitle;
-    private String title;
+    public String num;
+    public String subTitle;
+    public String title;
 
     public String getNum() {
         return num;

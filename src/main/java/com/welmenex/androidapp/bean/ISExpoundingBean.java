@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ISExpoundingBean implements Serializable {
-    private String show_text;
-    private String status;
-    private boolean has_pop;
+    public String show_text;
+    public String status;
+    public boolean has_pop;
 
     public String getShow_text() {
         return show_text;

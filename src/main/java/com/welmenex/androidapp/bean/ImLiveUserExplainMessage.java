@@ -5,14 +5,14 @@ import java.io.Serializable;
 public class ImLiveUserExplainMessage implements Serializable {
     public String chopHandsLevel;
     public String fansLevel;
-    private String available;
-    private String data;
-    private String explainGoodsPop;
-    private String message;
-    private String my;
-    private String param;
+    public String available;
+    public String data;
+    public String explainGoodsPop;
+    public String message;
+    public String my;
+    public String param;
     public String isPraiseFirst;
-    private boolean success;
+    public boolean success;
     public String msg;
     public String userName;
 

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class JsAddCartBean implements Serializable {
-    private String selectedProducts;
+    public String selectedProducts;
 
     public String getSelectedProducts() {
         return selectedProducts;

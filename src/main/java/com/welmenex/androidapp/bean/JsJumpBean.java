@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class JsJumpBean implements Serializable {
-    private String openType;
-    private String url;
+    public String openType;
+    public String url;
 
     public String getOpenType() {
         return openType;

@@ -3,16 +3,16 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class JsJumpSaData implements Serializable {
-    private String assembly_id;
-    private String positional_order;
-    private String push_id;
-    private String shareUserID;
-    private String sourcePath;
-    private String sourceSubPath;
-    private String source_track_id;
-    private String src_page_id;
-    private String src_page_type;
-    private String vfm;
+    public String assembly_id;
+    public String positional_order;
+    public String push_id;
+    public String shareUserID;
+    public String sourcePath;
+    public String sourceSubPath;
+    public String source_track_id;
+    public String src_page_id;
+    public String src_page_type;
+    public String vfm;
 
     public String getAssembly_id() {
         return assembly_id;

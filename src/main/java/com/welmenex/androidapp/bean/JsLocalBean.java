@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class JsLocalBean implements Serializable {
-    private String call_back_func;
-    private String type;
+    public String call_back_func;
+    public String type;
 
     public String getCall_back_func() {
         return call_back_func;

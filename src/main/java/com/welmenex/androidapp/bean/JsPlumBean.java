@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class JsPlumBean implements Serializable {
     public String env;
-    private String callback;
-    private String method;
-    private String payload;
+    public String callback;
+    public String method;
+    public String payload;
 
     public String getCallback() {
         return callback;

@@ -3,24 +3,24 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class JsPopupWindowBean implements Serializable {
-    private String areaConfig;
-    private String closeable;
-    private String debugMode;
-    private String defaultStep;
-    private String endTime;
-    private String extra;
-    private String image;
-    private String imgType;
-    private String imgUrl;
-    private String limitSubTxt;
-    private String limitTxt;
-    private String priceTxt;
-    private String restrict;
-    private String showClose;
-    private String tagHeight;
-    private String tagUrl;
-    private String tagWidth;
-    private String type;
+    public String areaConfig;
+    public String closeable;
+    public String debugMode;
+    public String defaultStep;
+    public String endTime;
+    public String extra;
+    public String image;
+    public String imgType;
+    public String imgUrl;
+    public String limitSubTxt;
+    public String limitTxt;
+    public String priceTxt;
+    public String restrict;
+    public String showClose;
+    public String tagHeight;
+    public String tagUrl;
+    public String tagWidth;
+    public String type;
 
     public String getAreaConfig() {
         return areaConfig;
@@ -95,7 +95,7 @@ public class JsPopupWindowBean implements Serializable {
     }
 
     public static class AreaConfig implements Serializable {
-        private android.graphics.RectF clickArea;
+        public android.graphics.RectF clickArea;
 
         public android.graphics.RectF getClickArea() {
             return clickArea;

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class JsUploadPhotoBean implements Serializable {
-    private String key;
+    public String key;
 
     public String getKey() {
         return key;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class JsVoiceRecordResult implements Serializable {
-    private String status;
-    private String text;
+    public String status;
+    public String text;
 
     public String getStatus() {
         return status;

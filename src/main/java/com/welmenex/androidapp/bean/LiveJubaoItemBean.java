@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class LiveJubaoItemBean implements Serializable {
-    private String text;
+    public String text;
     public String hint;
-    private boolean selected;
+    public boolean selected;
 
     public String getText() {
         return text;

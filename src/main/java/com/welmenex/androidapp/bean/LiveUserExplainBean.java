@@ -4,11 +4,11 @@ import java.io.Serializable;
 
 public class LiveUserExplainBean implements Serializable {
     public String env;
-    private String height;
-    private String imageUrl;
-    private String isdefault;
-    private String playUrl;
-    private String width;
+    public String height;
+    public String imageUrl;
+    public String isdefault;
+    public String playUrl;
+    public String width;
     public String im;
     public String image;
 

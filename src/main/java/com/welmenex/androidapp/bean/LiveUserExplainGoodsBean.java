@@ -3,13 +3,13 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class LiveUserExplainGoodsBean implements Serializable {
-    private String icon;
-    private String productId;
-    private String rid;
-    private String state;
-    private String token;
-    private String type;
-    private boolean arrival;
+    public String icon;
+    public String productId;
+    public String rid;
+    public String state;
+    public String token;
+    public String type;
+    public boolean arrival;
 
     public String getIcon() {
         return icon;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class LoginV3Req implements Serializable {
-    private String carrier;
-    private String tx_token;
+    public String carrier;
+    public String tx_token;
 
     public void setCarrier(String carrier) {
         this.carrier = carrier;

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class LogoutBean implements Serializable {
-    private String data;
-    private boolean success;
-    private String sourcePath;
+    public String data;
+    public boolean success;
+    public String sourcePath;
 
     public String getData() {
         return data;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class MakeTokenBean implements Serializable {
     public String setImei;
-    private String model;
+    public String model;
 
     public void setModel(String model) {
         this.model = model;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MessageSchemeBean implements Serializable {
-    private String type;
-    private String url;
+    public String type;
+    public String url;
 
     public String getType() {
         return type;

@@ -3,17 +3,17 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineBaseInfoBean implements Serializable {
-    private String background;
-    private String bean_msg;
-    private boolean recommend;
-    private int signIconHeight;
-    private String signIconUrl;
-    private int signIconWidth;
-    private com.welmenex.androidapp.bean.MineUserBean user;
-    private com.welmenex.androidapp.bean.MineBaseInfoBean.UserLevels userLevels;
-    private com.welmenex.androidapp.bean.MineUserLevelV2Bean userLevelsV2;
+    public String background;
+    public String bean_msg;
+    public boolean recommend;
+    public int signIconHeight;
+    public String signIconUrl;
+    public int signIconWidth;
+    public com.welmenex.androidapp.bean.MineUserBean user;
+    public com.welmenex.androidapp.bean.MineBaseInfoBean.UserLevels userLevels;
+    public com.welmenex.androidapp.bean.MineUserLevelV2Bean userLevelsV2;
     public String image;
-    private boolean ok;
+    public boolean ok;
 
     public String getBackground() {
         return background;
@@ -56,7 +56,7 @@ public class MineBaseInfoBean implements Serializable {
     }
 
     public static class UserLevels implements Serializable {
-        private String levelIcon;
+        public String levelIcon;
 
         public String getLevelIcon() {
             return levelIcon;

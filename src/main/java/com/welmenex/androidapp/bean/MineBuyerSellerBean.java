@@ -3,15 +3,15 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineBuyerSellerBean implements Serializable {
-    private String iconImg;
-    private String img;
-    private java.util.List<Object> items;
-    private String link;
-    private String name;
-    private String num;
-    private String title;
-    private boolean loginRequired;
-    private boolean verticalFlip;
+    public String iconImg;
+    public String img;
+    public java.util.List<Object> items;
+    public String link;
+    public String name;
+    public String num;
+    public String title;
+    public boolean loginRequired;
+    public boolean verticalFlip;
 
     public String getIconImg() {
         return iconImg;

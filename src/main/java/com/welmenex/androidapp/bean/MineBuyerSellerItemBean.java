@@ -3,15 +3,15 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineBuyerSellerItemBean implements Serializable {
-    private String iconImg;
-    private java.util.List<Object> img;
-    private String items;
-    private String link;
-    private String name;
-    private int num;
-    private String subTitle;
-    private String title;
-    private boolean loginRequired;
+    public String iconImg;
+    public java.util.List<Object> img;
+    public String items;
+    public String link;
+    public String name;
+    public int num;
+    public String subTitle;
+    public String title;
+    public boolean loginRequired;
     public String put;
 
     public String getIconImg() {

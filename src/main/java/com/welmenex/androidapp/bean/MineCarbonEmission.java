@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineCarbonEmission implements Serializable {
-    private String link;
-    private String pic;
-    private String sum;
+    public String link;
+    public String pic;
+    public String sum;
 
     public String getLink() {
         return link;

@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineHotAreaBannerBean implements Serializable {
-    private java.util.ArrayList<com.welmenex.androidapp.bean.MineHotAreaBean> hot_area;
-    private int img_height;
-    private String img_url;
-    private int img_width;
-    private String track_id;
+    public java.util.ArrayList<com.welmenex.androidapp.bean.MineHotAreaBean> hot_area;
+    public int img_height;
+    public String img_url;
+    public int img_width;
+    public String track_id;
 
     public java.util.ArrayList<com.welmenex.androidapp.bean.MineHotAreaBean> getHot_area() {
         return hot_area;

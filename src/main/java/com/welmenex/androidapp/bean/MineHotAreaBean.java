@@ -3,12 +3,12 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineHotAreaBean implements Serializable {
-    private float height_a;
-    private int height_b;
-    private String target_url;
-    private String track_id;
-    private float width_a;
-    private int width_b;
+    public float height_a;
+    public int height_b;
+    public String target_url;
+    public String track_id;
+    public float width_a;
+    public int width_b;
 
     public float getHeight_a() {
         return height_a;

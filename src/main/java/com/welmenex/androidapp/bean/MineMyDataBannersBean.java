@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineMyDataBannersBean implements Serializable {
-    private java.util.List<Object> img;
-    private String link;
+    public java.util.List<Object> img;
+    public String link;
 
     public java.util.List<Object> getImg() {
         return img;

@@ -3,14 +3,14 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineMyDataItemsBean implements Serializable {
-    private String iconImg;
-    private String img;
-    private String items;
-    private String link;
-    private String name;
-    private int num;
-    private String title;
-    private boolean loginRequired;
+    public String iconImg;
+    public String img;
+    public String items;
+    public String link;
+    public String name;
+    public int num;
+    public String title;
+    public boolean loginRequired;
 
     public String getIconImg() {
         return iconImg;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineNoticeBean implements Serializable {
-    private String noticeLink;
-    private String noticeText;
+    public String noticeLink;
+    public String noticeText;
 
     public String getNoticeLink() {
         return noticeLink;

@@ -3,14 +3,14 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineServicesToolBean implements Serializable {
-    private String icon_img;
-    private java.util.List<Object> img;
-    private String link;
-    private String linkBook;
-    private String title;
+    public String icon_img;
+    public java.util.List<Object> img;
+    public String link;
+    public String linkBook;
+    public String title;
     public String image;
-    private boolean loginRequired;
-    private boolean recycleItem;
+    public boolean loginRequired;
+    public boolean recycleItem;
 
     public String getIcon_img() {
         return icon_img;

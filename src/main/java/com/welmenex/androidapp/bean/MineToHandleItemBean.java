@@ -3,20 +3,20 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineToHandleItemBean implements Serializable {
-    private com.welmenex.androidapp.bean.MineToHandleItemBtnBean button;
-    private java.util.List<Object> buttons;
-    private long cutOffTimestamp;
-    private String desc;
-    private String duration;
-    private java.util.List<Object> img;
-    private String item_id;
-    private String item_type;
-    private int leftTime;
-    private String timeSuffixTxt;
-    private String title;
-    private String to_inc;
-    private boolean resell;
-    private boolean verticalFlip;
+    public com.welmenex.androidapp.bean.MineToHandleItemBtnBean button;
+    public java.util.List<Object> buttons;
+    public long cutOffTimestamp;
+    public String desc;
+    public String duration;
+    public java.util.List<Object> img;
+    public String item_id;
+    public String item_type;
+    public int leftTime;
+    public String timeSuffixTxt;
+    public String title;
+    public String to_inc;
+    public boolean resell;
+    public boolean verticalFlip;
 
     public com.welmenex.androidapp.bean.MineToHandleItemBtnBean getButton() {
         return button;

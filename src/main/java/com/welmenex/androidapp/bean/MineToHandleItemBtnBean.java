@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineToHandleItemBtnBean implements Serializable {
-    private String apiUrl;
-    private String link;
-    private String txt;
+    public String apiUrl;
+    public String link;
+    public String txt;
 
     public String getApiUrl() {
         return apiUrl;

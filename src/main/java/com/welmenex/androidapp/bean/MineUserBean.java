@@ -3,23 +3,23 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineUserBean implements Serializable {
-    private String balance;
-    private String balanceLink;
-    private com.welmenex.androidapp.bean.MineUserBean.CycleFashionUser cycleFashionUser;
-    private String guessYouLike;
-    private String guideDesc;
-    private String head;
-    private String helpLink;
-    private String link;
-    private int messagePoint;
-    private String messageUrl;
-    private String name;
-    private String redBeans;
-    private String redBeansLink;
-    private String sellerCenterLink;
-    private String siginTargetUrl;
-    private String voucherLink;
-    private String voucherNum;
+    public String balance;
+    public String balanceLink;
+    public com.welmenex.androidapp.bean.MineUserBean.CycleFashionUser cycleFashionUser;
+    public String guessYouLike;
+    public String guideDesc;
+    public String head;
+    public String helpLink;
+    public String link;
+    public int messagePoint;
+    public String messageUrl;
+    public String name;
+    public String redBeans;
+    public String redBeansLink;
+    public String sellerCenterLink;
+    public String siginTargetUrl;
+    public String voucherLink;
+    public String voucherNum;
 
     public String getBalance() {
         return balance;
@@ -90,8 +90,8 @@ public class MineUserBean implements Serializable {
     }
 
     public static class CycleFashionUser implements Serializable {
-        private String target_url;
-        private String title;
+        public String target_url;
+        public String title;
 
         public String getTarget_url() {
             return target_url;

@@ -3,14 +3,14 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineUserLevelV2Bean implements Serializable {
-    private String appNameImg;
-    private String bgImg;
-    private String buttonImg;
-    private String buttonLink;
-    private String giftList;
-    private String receiveColor;
-    private String toReceiveColor;
-    private String upgradeTip;
+    public String appNameImg;
+    public String bgImg;
+    public String buttonImg;
+    public String buttonLink;
+    public String giftList;
+    public String receiveColor;
+    public String toReceiveColor;
+    public String upgradeTip;
     public String image;
 
     public String getAppNameImg() {

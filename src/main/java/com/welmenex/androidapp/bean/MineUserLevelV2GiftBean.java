@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineUserLevelV2GiftBean implements Serializable {
-    private String giftImg;
-    private String link;
-    private String subTitle;
-    private String title;
-    private boolean realGift;
+    public String giftImg;
+    public String link;
+    public String subTitle;
+    public String title;
+    public boolean realGift;
 
     public String getGiftImg() {
         return giftImg;

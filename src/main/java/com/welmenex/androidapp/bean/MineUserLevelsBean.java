@@ -3,13 +3,13 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MineUserLevelsBean implements Serializable {
-    private String currentScore;
-    private String giftsTxt;
-    private int level;
-    private String levelDesc;
-    private String levelIcon;
-    private String link;
-    private String upgradeScore;
+    public String currentScore;
+    public String giftsTxt;
+    public int level;
+    public String levelDesc;
+    public String levelIcon;
+    public String link;
+    public String upgradeScore;
 
     public String getCurrentScore() {
         return currentScore;

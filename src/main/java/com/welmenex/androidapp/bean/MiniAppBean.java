@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class MiniAppBean implements Serializable {
-    private String link;
-    private int miniapp_type;
-    private com.welmenex.androidapp.bean.ProductinfoWechatBean wxKf;
+    public String link;
+    public int miniapp_type;
+    public com.welmenex.androidapp.bean.ProductinfoWechatBean wxKf;
 
     public String getLink() {
         return link;

@@ -3,10 +3,10 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class NewUserReturn implements Serializable {
-    private String count_down;
-    private String img_url;
-    private String target_url;
-    private boolean click_hide;
+    public String count_down;
+    public String img_url;
+    public String target_url;
+    public boolean click_hide;
 
     public String getCount_down() {
         return count_down;

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class PermissionBean implements Serializable {
-    private String describe;
-    private String name;
-    private String value;
+    public String describe;
+    public String name;
+    public String value;
 
     public String getDescribe() {
         return describe;

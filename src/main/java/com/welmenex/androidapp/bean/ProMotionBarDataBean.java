@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProMotionBarDataBean implements Serializable {
-    private int fill_color;
-    private String txt;
-    private String type;
+    public int fill_color;
+    public String txt;
+    public String type;
 
     public int getFill_color() {
         return fill_color;

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProOnHandPriceDetailBBean implements Serializable {
-    private java.util.List<Object> content;
-    private String price;
-    private String subContent;
+    public java.util.List<Object> content;
+    public String price;
+    public String subContent;
 
     public java.util.List<Object> getContent() {
         return content;

@@ -3,14 +3,14 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductAttrReferenceBean implements Serializable {
-    private String height;
-    private String img_url;
-    private String length;
-    private String name;
-    private String size;
-    private String status;
-    private String width;
-    private boolean can_accommodate;
+    public String height;
+    public String img_url;
+    public String length;
+    public String name;
+    public String size;
+    public String status;
+    public String width;
+    public boolean can_accommodate;
 
     public String getHeight() {
         return height;

@@ -3,12 +3,12 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductBrandBean implements Serializable {
-    private String brandPageTargetUrl;
-    private String followNum;
-    private String id;
-    private String logoImageUrl;
-    private String name;
-    private String onsaleNum;
+    public String brandPageTargetUrl;
+    public String followNum;
+    public String id;
+    public String logoImageUrl;
+    public String name;
+    public String onsaleNum;
 
     public String getBrandPageTargetUrl() {
         return brandPageTargetUrl;

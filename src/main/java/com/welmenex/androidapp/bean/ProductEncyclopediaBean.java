@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductEncyclopediaBean implements Serializable {
-    private String content;
-    private String image;
-    private String img;
-    private String link;
-    private String title;
+    public String content;
+    public String image;
+    public String img;
+    public String link;
+    public String title;
 
     public String getContent() {
         return content;

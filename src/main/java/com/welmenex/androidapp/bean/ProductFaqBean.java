@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductFaqBean implements Serializable {
-    private String link;
-    private String list;
+    public String link;
+    public String list;
 
     public String getLink() {
         return link;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductFaqContentBean implements Serializable {
-    private boolean specific;
-    private String text;
+    public boolean specific;
+    public String text;
 
     public void setSpecific(boolean specific) {
         this.specific = specific;

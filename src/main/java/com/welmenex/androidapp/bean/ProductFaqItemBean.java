@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductFaqItemBean implements Serializable {
-    private String contentText;
-    private String title;
-    private String unfold;
+    public String contentText;
+    public String title;
+    public String unfold;
 
     public String getContentText() {
         return contentText;

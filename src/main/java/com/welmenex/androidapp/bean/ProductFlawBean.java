@@ -3,12 +3,12 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductFlawBean implements Serializable {
-    private String additionalInformation;
-    private String passCount;
-    private java.util.List<Object> photos;
-    private String useCount;
-    private boolean newDefect;
-    private boolean suitDefects;
+    public String additionalInformation;
+    public String passCount;
+    public java.util.List<Object> photos;
+    public String useCount;
+    public boolean newDefect;
+    public boolean suitDefects;
 
     public String getAdditionalInformation() {
         return additionalInformation;

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductFlawCheckBean implements Serializable {
-    private String passCount;
-    private int totalImageCount;
-    private String useCount;
+    public String passCount;
+    public int totalImageCount;
+    public String useCount;
 
     public String getPassCount() {
         return passCount;

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductFuncCheckBean implements Serializable {
-    private String link;
-    private String list;
-    private String passCount;
+    public String link;
+    public String list;
+    public String passCount;
 
     public String getLink() {
         return link;

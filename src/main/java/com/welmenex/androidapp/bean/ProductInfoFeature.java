@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductInfoFeature implements Serializable {
-    private java.util.List<Object> content;
-    private String icon;
+    public java.util.List<Object> content;
+    public String icon;
 
     public java.util.List<Object> getContent() {
         return content;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductInfoSellerShowBean implements Serializable {
-    private String apiUrl;
-    private String imageUrl;
+    public String apiUrl;
+    public String imageUrl;
 
     public String getApiUrl() {
         return apiUrl;

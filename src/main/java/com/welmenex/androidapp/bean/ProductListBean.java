@@ -5,92 +5,92 @@ import java.io.Serializable;
 public class ProductListBean implements Serializable {
     public String adapter;
     public String cartNumBean;
-    private String ab_info;
-    private String act_img;
-    private com.welmenex.androidapp.bean.ProductListActBean act_img_conf;
-    private String aname;
-    private String attr_size_txt;
-    private String authImg;
-    private String available;
-    private String available_time;
-    private String bean_msg;
-    private String before_name_tag;
-    private String bottomRecShow;
-    private String brand_name;
-    private String cart_count;
-    private String color_msg;
-    private String conditionLevel;
-    private String customize;
-    private String data;
-    private String defaultPay;
-    private String diff;
-    private com.welmenex.androidapp.bean.ProductListBean.Discount discount;
-    private String discountBar;
-    private String discount_price;
-    private String discount_rate_text;
-    private String discount_tag;
-    private String fansNum;
-    private String group_id;
-    private String headImageUrl;
-    private String hour;
-    private String icon_key;
-    private String id;
-    private int image_guide;
-    private String img;
-    private String imgClickUrl;
-    private int in_wishlist;
-    private String incart_timeleft;
-    private String list_href;
-    private String list_text;
-    private com.welmenex.androidapp.bean.ProductListBean.LiveBannerBean live_banner;
-    private String min;
-    private String model_id;
-    private String models;
-    private String my;
-    private String name;
-    private String newborn;
-    private String nickname;
-    private String on_hand_price;
-    private String onsaleNum;
-    private String original_price;
-    private String pay_price;
-    private String photo_url;
-    private String position;
-    private String pre_sale_deposit_price;
-    private com.welmenex.androidapp.bean.ProductListBean.Price_small_icon price_small_icon;
-    private com.welmenex.androidapp.bean.RankingSellingTagBean ranking_selling_tag;
-    private java.util.List<Object> recommend_keywords;
-    private com.welmenex.androidapp.bean.ProductListBean.Same_sku_img_url same_sku_img_url;
-    private String second;
-    private String sellerMsg;
-    private String sellerMsgShow;
-    private String show_type_txt;
-    private String similar_url;
-    private String size_detail_url;
-    private String status;
-    private java.util.List<Object> tag_list;
-    private java.util.List<com.welmenex.androidapp.bean.ProductinfoPriceTag> tag_list_new;
-    private java.util.List<com.welmenex.androidapp.bean.ProductinfoPriceTag> tag_list_new_v1;
-    private String targetUrl;
-    private String target_url;
-    private String time_sec;
-    private String time_text;
-    private String title_new;
-    private java.util.List<com.welmenex.androidapp.bean.ProductTagListBean> top_tag_list;
-    private String txt;
-    private String url;
-    private String view;
-    private String viewType;
-    private String vipLevel;
-    private String vname;
+    public String ab_info;
+    public String act_img;
+    public com.welmenex.androidapp.bean.ProductListActBean act_img_conf;
+    public String aname;
+    public String attr_size_txt;
+    public String authImg;
+    public String available;
+    public String available_time;
+    public String bean_msg;
+    public String before_name_tag;
+    public String bottomRecShow;
+    public String brand_name;
+    public String cart_count;
+    public String color_msg;
+    public String conditionLevel;
+    public String customize;
+    public String data;
+    public String defaultPay;
+    public String diff;
+    public com.welmenex.androidapp.bean.ProductListBean.Discount discount;
+    public String discountBar;
+    public String discount_price;
+    public String discount_rate_text;
+    public String discount_tag;
+    public String fansNum;
+    public String group_id;
+    public String headImageUrl;
+    public String hour;
+    public String icon_key;
+    public String id;
+    public int image_guide;
+    public String img;
+    public String imgClickUrl;
+    public int in_wishlist;
+    public String incart_timeleft;
+    public String list_href;
+    public String list_text;
+    public com.welmenex.androidapp.bean.ProductListBean.LiveBannerBean live_banner;
+    public String min;
+    public String model_id;
+    public String models;
+    public String my;
+    public String name;
+    public String newborn;
+    public String nickname;
+    public String on_hand_price;
+    public String onsaleNum;
+    public String original_price;
+    public String pay_price;
+    public String photo_url;
+    public String position;
+    public String pre_sale_deposit_price;
+    public com.welmenex.androidapp.bean.ProductListBean.Price_small_icon price_small_icon;
+    public com.welmenex.androidapp.bean.RankingSellingTagBean ranking_selling_tag;
+    public java.util.List<Object> recommend_keywords;
+    public com.welmenex.androidapp.bean.ProductListBean.Same_sku_img_url same_sku_img_url;
+    public String second;
+    public String sellerMsg;
+    public String sellerMsgShow;
+    public String show_type_txt;
+    public String similar_url;
+    public String size_detail_url;
+    public String status;
+    public java.util.List<Object> tag_list;
+    public java.util.List<com.welmenex.androidapp.bean.ProductinfoPriceTag> tag_list_new;
+    public java.util.List<com.welmenex.androidapp.bean.ProductinfoPriceTag> tag_list_new_v1;
+    public String targetUrl;
+    public String target_url;
+    public String time_sec;
+    public String time_text;
+    public String title_new;
+    public java.util.List<com.welmenex.androidapp.bean.ProductTagListBean> top_tag_list;
+    public String txt;
+    public String url;
+    public String view;
+    public String viewType;
+    public String vipLevel;
+    public String vname;
     public String image;
-    private boolean buy;
-    private boolean first_order;
-    private boolean ok;
-    private boolean searchRecommend;
+    public boolean buy;
+    public boolean first_order;
+    public boolean ok;
+    public boolean searchRecommend;
     public String search;
-    private String content;
-    private String title;
+    public String content;
+    public String title;
 
     public String getAb_info() {
         return ab_info;
@@ -446,8 +446,8 @@ public class ProductListBean implements Serializable {
     }
 
     public static class Discount implements Serializable {
-        private String txt;
-        private String type;
+        public String txt;
+        public String type;
 
         public String getTxt() {
             return txt;
@@ -459,7 +459,7 @@ public class ProductListBean implements Serializable {
     }
 
     public static class DownPriceLabel implements Serializable {
-        private boolean inValid;
+        public boolean inValid;
         public String prefix;
         public String price;
         public String text;
@@ -470,9 +470,9 @@ public class ProductListBean implements Serializable {
     }
 
     public static class LiveBannerBean implements Serializable {
-        private String banner;
-        private String icon;
-        private String style;
+        public String banner;
+        public String icon;
+        public String style;
 
         public String getBanner() {
             return banner;
@@ -488,9 +488,9 @@ public class ProductListBean implements Serializable {
     }
 
     public static class Price_small_icon implements Serializable {
-        private String height;
-        private String image;
-        private String width;
+        public String height;
+        public String image;
+        public String width;
 
         public String getHeight() {
             return height;
@@ -506,8 +506,8 @@ public class ProductListBean implements Serializable {
     }
 
     public static class Same_sku_img_url implements Serializable {
-        private String img_url;
-        private String width;
+        public String img_url;
+        public String width;
 
         public String getImg_url() {
             return img_url;

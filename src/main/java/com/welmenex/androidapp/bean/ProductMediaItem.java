@@ -3,17 +3,17 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductMediaItem implements Serializable {
-    private String firstFlawIndexInTotalFlaws;
-    private String flawCountInMainPhoto;
-    private String flawIndexInTotalFlaws;
-    private String hideMainPhotoThumb;
-    private String imageUrl;
-    private String mainIndexInMainPhotos;
-    private String mediaType;
-    private String positionDesc;
-    private String thumbUrl;
-    private boolean flawPhotoType;
-    private boolean mainPhotoType;
+    public String firstFlawIndexInTotalFlaws;
+    public String flawCountInMainPhoto;
+    public String flawIndexInTotalFlaws;
+    public String hideMainPhotoThumb;
+    public String imageUrl;
+    public String mainIndexInMainPhotos;
+    public String mediaType;
+    public String positionDesc;
+    public String thumbUrl;
+    public boolean flawPhotoType;
+    public boolean mainPhotoType;
 
     public String getFirstFlawIndexInTotalFlaws() {
         return firstFlawIndexInTotalFlaws;

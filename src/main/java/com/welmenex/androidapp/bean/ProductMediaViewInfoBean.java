@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductMediaViewInfoBean implements Serializable {
-    private String plumCondition;
-    private String plumFlawCheck;
-    private com.welmenex.androidapp.bean.ProductMediaViewBean topBanner;
+    public String plumCondition;
+    public String plumFlawCheck;
+    public com.welmenex.androidapp.bean.ProductMediaViewBean topBanner;
 
     public String getPlumCondition() {
         return plumCondition;

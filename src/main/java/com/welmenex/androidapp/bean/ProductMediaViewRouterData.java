@@ -4,29 +4,29 @@ import java.io.Serializable;
 
 public class ProductMediaViewRouterData implements Serializable {
     public String From;
-    private String animationStyle;
-    private String bannerTag;
-    private String defImgUniqueId;
-    private String from;
-    private String fromLiveRoomId;
-    private String interfaceSource;
-    private String listSort;
-    private String mediaViewInfo;
-    private String productId;
-    private String productS;
-    private String productType;
-    private String saData;
-    private String sid;
-    private String snapshotOrderId;
-    private String snapshotOrderItemId;
+    public String animationStyle;
+    public String bannerTag;
+    public String defImgUniqueId;
+    public String from;
+    public String fromLiveRoomId;
+    public String interfaceSource;
+    public String listSort;
+    public String mediaViewInfo;
+    public String productId;
+    public String productS;
+    public String productType;
+    public String saData;
+    public String sid;
+    public String snapshotOrderId;
+    public String snapshotOrderItemId;
     public String sourcePath;
     public String sourceSubPath;
     public String trackId;
-    private String vfm;
-    private String videoInfo;
-    private String viewFrom;
+    public String vfm;
+    public String videoInfo;
+    public String viewFrom;
     public String hint;
-    private boolean snapshotMode;
+    public boolean snapshotMode;
     public String keyword;
     public String keywordFrom;
     public String pids;
@@ -35,7 +35,7 @@ public class ProductMediaViewRouterData implements Serializable {
     public String searchUrl;
     public String search_pic_url;
     public String search_word;
-    private String productArea;
+    public String productArea;
     public String setSourcePageHashCode;
 
     public String getAnimationStyle() {

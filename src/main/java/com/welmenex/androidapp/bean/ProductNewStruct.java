@@ -3,18 +3,18 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductNewStruct implements Serializable {
-    private String customize_url;
-    private String left_big_txt;
-    private String left_small_txt;
-    private String list_href;
-    private String list_text;
-    private String on_hand_price;
-    private String on_hand_price_end_time;
-    private String origin_price;
-    private String pay_price;
-    private String sale_price;
-    private com.welmenex.androidapp.bean.ProductNewStruct.Style style;
-    private String type;
+    public String customize_url;
+    public String left_big_txt;
+    public String left_small_txt;
+    public String list_href;
+    public String list_text;
+    public String on_hand_price;
+    public String on_hand_price_end_time;
+    public String origin_price;
+    public String pay_price;
+    public String sale_price;
+    public com.welmenex.androidapp.bean.ProductNewStruct.Style style;
+    public String type;
 
     public String getCustomize_url() {
         return customize_url;
@@ -65,12 +65,12 @@ public class ProductNewStruct implements Serializable {
     }
 
     public static class Style implements Serializable {
-        private String arrow_icon;
-        private String price_color;
-        private String price_icon;
-        private String text_color;
-        private String time_bg_color;
-        private String time_color;
+        public String arrow_icon;
+        public String price_color;
+        public String price_icon;
+        public String text_color;
+        public String time_bg_color;
+        public String time_color;
 
         public String getArrow_icon() {
             return arrow_icon;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductPriceDescInfoBean implements Serializable {
-    private java.util.List<Object> content;
-    private String title;
+    public java.util.List<Object> content;
+    public String title;
 
     public java.util.List<Object> getContent() {
         return content;

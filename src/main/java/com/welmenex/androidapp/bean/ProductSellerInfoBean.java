@@ -5,71 +5,71 @@ import java.io.Serializable;
 public class ProductSellerInfoBean implements Serializable {
     public String cartNumBean;
     public String env;
-    private String aname;
-    private com.welmenex.androidapp.bean.ProductSellerInfoBean.Auth auth;
-    private String authImg;
-    private String authTxt;
-    private String authType;
-    private String available;
-    private String available_time;
-    private String bean_msg;
-    private String bottomRecShow;
-    private String cart_count;
-    private String color_msg;
-    private String createTargetUrl;
-    private String defaultPay;
-    private String diff;
-    private String discountBar;
-    private String fansNum;
-    private String group_id;
-    private String headImageUrl;
-    private String hour;
-    private String icon_key;
-    private String id;
-    private String img;
-    private String imgClickUrl;
-    private String in_wishlist;
-    private String incart_timeleft;
-    private String levelIcon;
-    private String likeNum;
-    private String likeNumStatus;
-    private String list_href;
-    private String list_text;
-    private String min;
-    private String model_id;
-    private String models;
-    private String my;
-    private String newborn;
-    private String nickname;
-    private String onsaleNum;
-    private String pay_price;
-    private String second;
-    private String sellerMsg;
-    private String sellerMsgShow;
-    private com.welmenex.androidapp.bean.ProductSellerInfoBean.SellerStarInfo sellerStarInfo;
-    private String showTarge;
-    private String show_type_txt;
-    private String size_detail_url;
-    private String soldNum;
-    private String status;
-    private String targetUrl;
-    private String time_sec;
-    private String time_text;
-    private String txt;
-    private String vipLevel;
-    private String vname;
-    private String wearId;
-    private String wearImg;
-    private String wearInfoTargetUrl;
-    private String wearVideo;
-    private boolean buy;
-    private boolean ok;
-    private String bean_code;
+    public String aname;
+    public com.welmenex.androidapp.bean.ProductSellerInfoBean.Auth auth;
+    public String authImg;
+    public String authTxt;
+    public String authType;
+    public String available;
+    public String available_time;
+    public String bean_msg;
+    public String bottomRecShow;
+    public String cart_count;
+    public String color_msg;
+    public String createTargetUrl;
+    public String defaultPay;
+    public String diff;
+    public String discountBar;
+    public String fansNum;
+    public String group_id;
+    public String headImageUrl;
+    public String hour;
+    public String icon_key;
+    public String id;
+    public String img;
+    public String imgClickUrl;
+    public String in_wishlist;
+    public String incart_timeleft;
+    public String levelIcon;
+    public String likeNum;
+    public String likeNumStatus;
+    public String list_href;
+    public String list_text;
+    public String min;
+    public String model_id;
+    public String models;
+    public String my;
+    public String newborn;
+    public String nickname;
+    public String onsaleNum;
+    public String pay_price;
+    public String second;
+    public String sellerMsg;
+    public String sellerMsgShow;
+    public com.welmenex.androidapp.bean.ProductSellerInfoBean.SellerStarInfo sellerStarInfo;
+    public String showTarge;
+    public String show_type_txt;
+    public String size_detail_url;
+    public String soldNum;
+    public String status;
+    public String targetUrl;
+    public String time_sec;
+    public String time_text;
+    public String txt;
+    public String vipLevel;
+    public String vname;
+    public String wearId;
+    public String wearImg;
+    public String wearInfoTargetUrl;
+    public String wearVideo;
+    public boolean buy;
+    public boolean ok;
+    public String bean_code;
     public String setBean_msg;
-    private String bottom;
-    private String content;
+    public String bottom;
+    public String content;
     public String setSubscribeAction;
-    private String title;
+    public String title;
 
     public String getAname() {
         return aname;
@@ -356,7 +356,7 @@ public class ProductSellerInfoBean implements Serializable {
     }
 
     public static class Auth implements Serializable {
-        private String img;
+        public String img;
 
         public String getImg() {
             return img;
@@ -364,7 +364,7 @@ public class ProductSellerInfoBean implements Serializable {
     }
 
     public static class SellerStarInfo implements Serializable {
-        private String star;
+        public String star;
 
         public String getStar() {
             return star;

@@ -3,10 +3,10 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductServiceBannerBean implements Serializable {
-    private String background;
-    private String icon;
-    private String targetUrl;
-    private String txt;
+    public String background;
+    public String icon;
+    public String targetUrl;
+    public String txt;
 
     public String getBackground() {
         return background;

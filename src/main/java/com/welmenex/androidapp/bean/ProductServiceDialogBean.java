@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductServiceDialogBean implements Serializable {
-    private java.util.List<Object> content;
-    private String link;
-    private String style;
-    private String text;
-    private String title;
+    public java.util.List<Object> content;
+    public String link;
+    public String style;
+    public String text;
+    public String title;
 
     public java.util.List<Object> getContent() {
         return content;

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductServiceProcessBean implements Serializable {
-    private java.util.List<Object> content;
-    private String icon;
-    private String title;
+    public java.util.List<Object> content;
+    public String icon;
+    public String title;
 
     public java.util.List<Object> getContent() {
         return content;

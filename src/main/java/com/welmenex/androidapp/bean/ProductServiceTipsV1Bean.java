@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductServiceTipsV1Bean implements Serializable {
-    private java.util.List<Object> content;
-    private String targetUrl;
-    private String title;
+    public java.util.List<Object> content;
+    public String targetUrl;
+    public String title;
 
     public java.util.List<Object> getContent() {
         return content;
@@ -20,10 +20,10 @@ public class ProductServiceTipsV1Bean implements Serializable {
     }
 
     public static class Content implements Serializable {
-        private String icon;
-        private String title;
-        private boolean firstLine;
-        private boolean secondLine;
+        public String icon;
+        public String title;
+        public boolean firstLine;
+        public boolean secondLine;
         public String ivIcon;
 
         public String getIcon() {

@@ -3,13 +3,13 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductSkuBean implements Serializable {
-    private String discountPrice;
-    private String imageUrl;
-    private String originPrice;
-    private String salePrice;
-    private String skuID;
-    private java.util.List<Object> specifications;
-    private int stockNum;
+    public String discountPrice;
+    public String imageUrl;
+    public String originPrice;
+    public String salePrice;
+    public String skuID;
+    public java.util.List<Object> specifications;
+    public int stockNum;
 
     public String getDiscountPrice() {
         return discountPrice;

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductTagListBean implements Serializable {
-    private String height;
-    private String url;
-    private String width;
+    public String height;
+    public String url;
+    public String width;
 
     public String getHeight() {
         return height;

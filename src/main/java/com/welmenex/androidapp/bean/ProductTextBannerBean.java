@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductTextBannerBean implements Serializable {
-    private String desc;
-    private String head_img;
-    private String name;
+    public String desc;
+    public String head_img;
+    public String name;
 
     public String getDesc() {
         return desc;

@@ -3,14 +3,14 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductTopImgRecommend implements Serializable {
-    private String brand_name;
-    private java.util.List<Object> data;
-    private String discount_price;
-    private String name;
-    private String original_price;
-    private String photo_url;
-    private String url;
-    private String viewType;
+    public String brand_name;
+    public java.util.List<Object> data;
+    public String discount_price;
+    public String name;
+    public String original_price;
+    public String photo_url;
+    public String url;
+    public String viewType;
 
     public String getBrand_name() {
         return brand_name;

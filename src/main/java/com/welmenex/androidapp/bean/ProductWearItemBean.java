@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductWearItemBean implements Serializable {
-    private String imageUrl;
-    private String sourceImageUrl;
-    private String targetUrl;
-    private String type;
-    private String videoUrl;
+    public String imageUrl;
+    public String sourceImageUrl;
+    public String targetUrl;
+    public String type;
+    public String videoUrl;
     public String image;
 
     public String getImageUrl() {

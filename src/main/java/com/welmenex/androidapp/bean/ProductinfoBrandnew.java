@@ -3,15 +3,15 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductinfoBrandnew implements Serializable {
-    private String defaultSkuImageUrl;
-    private String maxPrice;
-    private String minPrice;
-    private String preSaleDepositPrice;
-    private String price;
-    private String priceTag;
-    private java.util.List<com.welmenex.androidapp.bean.ProductSkuBean> skus;
-    private java.util.List<com.welmenex.androidapp.bean.ProductinfoSpecIficationsBean> specifications;
-    private String totalStock;
+    public String defaultSkuImageUrl;
+    public String maxPrice;
+    public String minPrice;
+    public String preSaleDepositPrice;
+    public String price;
+    public String priceTag;
+    public java.util.List<com.welmenex.androidapp.bean.ProductSkuBean> skus;
+    public java.util.List<com.welmenex.androidapp.bean.ProductinfoSpecIficationsBean> specifications;
+    public String totalStock;
 
     public String getDefaultSkuImageUrl() {
         return defaultSkuImageUrl;

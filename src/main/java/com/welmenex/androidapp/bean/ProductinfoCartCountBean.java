@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductinfoCartCountBean implements Serializable {
-    private int count;
+    public int count;
 
     public int getCount() {
         return count;

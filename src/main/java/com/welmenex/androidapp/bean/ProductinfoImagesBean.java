@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductinfoImagesBean implements Serializable {
-    private java.util.ArrayList<com.welmenex.androidapp.bean.ProductinfoChildImagesBean> childImages;
-    private String imageUrl;
+    public java.util.ArrayList<com.welmenex.androidapp.bean.ProductinfoChildImagesBean> childImages;
+    public String imageUrl;
 
     public java.util.ArrayList<com.welmenex.androidapp.bean.ProductinfoChildImagesBean> getChildImages() {
         return childImages;
@@ -12,5 +12,11 @@ public class ProductinfoImagesBean implements Serializable {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String showImagesTrackingId;
+
+    public String getShowImagesTrackingId() {
+        return showImagesTrackingId;
     }
 }

@@ -3,12 +3,12 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductinfoSpecValuesBean implements Serializable {
-    private String specID;
-    private String specName;
-    private String specValue;
-    private String specValues;
-    private boolean inStock;
-    private boolean selected;
+    public String specID;
+    public String specName;
+    public String specValue;
+    public String specValues;
+    public boolean inStock;
+    public boolean selected;
 
     public String getSpecID() {
         return specID;

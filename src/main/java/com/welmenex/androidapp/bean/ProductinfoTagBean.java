@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductinfoTagBean implements Serializable {
-    private String name;
-    private String target_url;
+    public String name;
+    public String target_url;
 
     public String getName() {
         return name;

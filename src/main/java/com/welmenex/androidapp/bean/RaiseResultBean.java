@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class RaiseResultBean implements Serializable {
-    private String message;
+    public String message;
 
     public String getMessage() {
         return message;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class RankingSellingTagBean implements Serializable {
-    private String color;
-    private String text;
+    public String color;
+    public String text;
 
     public String getColor() {
         return color;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class RecordParamsBean implements Serializable {
-    private String sid;
-    private String vfm;
+    public String sid;
+    public String vfm;
 
     public String getSid() {
         return sid;

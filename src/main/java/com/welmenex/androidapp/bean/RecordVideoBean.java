@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class RecordVideoBean implements Serializable {
-    private String videoUrl;
+    public String videoUrl;
 
     public String getVideoUrl() {
         return videoUrl;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class RecycleRuleCreateBean implements Serializable {
-    private com.welmenex.androidapp.bean.TakePictureJsonBean jsbparams;
-    private String link;
+    public com.welmenex.androidapp.bean.TakePictureJsonBean jsbparams;
+    public String link;
     public String setBean_code;
     public String setBean_msg;
     public String setProductFlawBean;

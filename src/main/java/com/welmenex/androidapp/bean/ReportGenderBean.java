@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ReportGenderBean implements Serializable {
-    private String gender;
+    public String gender;
 
     public void setGender(String gender) {
         this.gender = gender;

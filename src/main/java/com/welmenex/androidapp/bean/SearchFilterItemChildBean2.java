@@ -3,21 +3,21 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SearchFilterItemChildBean2 implements Serializable {
-    private String child;
-    private String class_type;
-    private String f_searchkey;
-    private String filterUniqueKey;
-    private String img_url;
-    private String indexes;
-    private String name;
-    private String name_zh;
-    private String value;
-    private boolean checked;
-    private boolean is_show_time_left;
-    private boolean is_single;
-    private boolean select;
-    private boolean verticalShow;
-    private boolean verticalShowIndex;
+    public String child;
+    public String class_type;
+    public String f_searchkey;
+    public String filterUniqueKey;
+    public String img_url;
+    public String indexes;
+    public String name;
+    public String name_zh;
+    public String value;
+    public boolean checked;
+    public boolean is_show_time_left;
+    public boolean is_single;
+    public boolean select;
+    public boolean verticalShow;
+    public boolean verticalShowIndex;
 
     public String getChild() {
         return child;

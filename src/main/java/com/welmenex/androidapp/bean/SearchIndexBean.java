@@ -4,12 +4,12 @@ import java.io.Serializable;
 
 public class SearchIndexBean implements Serializable {
     public String env;
-    private String content;
-    private String guess_you_like;
-    private String name;
-    private String result_hint_txt;
-    private String status;
-    private String targetUrl;
+    public String content;
+    public String guess_you_like;
+    public String name;
+    public String result_hint_txt;
+    public String status;
+    public String targetUrl;
     public String image;
     public String search;
 

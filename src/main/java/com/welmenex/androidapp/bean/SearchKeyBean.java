@@ -3,10 +3,10 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SearchKeyBean implements Serializable {
-    private java.util.List<Object> key_all;
-    private java.util.List<com.welmenex.androidapp.bean.SearchKeyItemBean> recommend_search_list;
-    private int scroll_interval_time;
-    private String version;
+    public java.util.List<Object> key_all;
+    public java.util.List<com.welmenex.androidapp.bean.SearchKeyItemBean> recommend_search_list;
+    public int scroll_interval_time;
+    public String version;
 
     public java.util.List<Object> getKey_all() {
         return key_all;

@@ -3,10 +3,10 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SearchKeyItemBean implements Serializable {
-    private int icon_height;
-    private String icon_url;
-    private int icon_width;
-    private String keyword;
+    public int icon_height;
+    public String icon_url;
+    public int icon_width;
+    public String keyword;
 
     public int getIcon_height() {
         return icon_height;

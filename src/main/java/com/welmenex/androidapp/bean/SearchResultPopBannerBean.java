@@ -3,12 +3,12 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SearchResultPopBannerBean implements Serializable {
-    private java.util.List<Object> img;
-    private String position;
-    private String sub_mission_id;
-    private String value;
-    private boolean set_private;
-    private boolean subscribe;
+    public java.util.List<Object> img;
+    public String position;
+    public String sub_mission_id;
+    public String value;
+    public boolean set_private;
+    public boolean subscribe;
 
     public java.util.List<Object> getImg() {
         return img;

@@ -3,27 +3,27 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SearchResultPopBannerTimeBean implements Serializable {
-    private java.util.List<Object> popUp;
+    public java.util.List<Object> popUp;
 
     public java.util.List<Object> getPopUp() {
         return popUp;
     }
 
     public static class Item implements Serializable {
-        private String child;
-        private String class_type;
-        private String indexes;
-        private long left_time;
-        private String link;
-        private String name;
-        private String num;
-        private String type;
-        private boolean is_show_time_left;
-        private boolean is_single;
-        private boolean select;
-        private boolean verticalShow;
-        private boolean verticalShowIndex;
-        private boolean checked;
+        public String child;
+        public String class_type;
+        public String indexes;
+        public long left_time;
+        public String link;
+        public String name;
+        public String num;
+        public String type;
+        public boolean is_show_time_left;
+        public boolean is_single;
+        public boolean select;
+        public boolean verticalShow;
+        public boolean verticalShowIndex;
+        public boolean checked;
 
         public String getChild() {
             return child;

@@ -3,25 +3,25 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SearchTipBean implements Serializable {
-    private java.util.List<Object> models;
+    public java.util.List<Object> models;
 
     public java.util.List<Object> getModels() {
         return models;
     }
 
     public static class ModelsBean implements Serializable {
-        private String count;
-        private String hot_product_brand;
-        private String keywords;
-        private String name;
-        private String type;
-        private String url;
-        private String value;
-        private boolean brand;
-        private boolean series;
+        public String count;
+        public String hot_product_brand;
+        public String keywords;
+        public String name;
+        public String type;
+        public String url;
+        public String value;
+        public boolean brand;
+        public boolean series;
         public String jumpSellerTrackId;
-        private String id;
-        private boolean specialword;
+        public String id;
+        public boolean specialword;
 
         public String getCount() {
             return count;

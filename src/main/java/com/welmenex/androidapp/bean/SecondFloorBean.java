@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SecondFloorBean implements Serializable {
-    private String jump_url;
+    public String jump_url;
 
     public String getJump_url() {
         return jump_url;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SelectHeaderBean implements Serializable {
-    private String name;
-    private int status;
+    public String name;
+    public int status;
 
     public String getName() {
         return name;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerActionBean implements Serializable {
-    private String style;
-    private String text;
+    public String style;
+    public String text;
 
     public String getStyle() {
         return style;

@@ -3,10 +3,10 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerBCommend implements Serializable {
-    private String allIncome;
-    private String commend;
-    private String shopImg;
-    private String shopName;
+    public String allIncome;
+    public String commend;
+    public String shopImg;
+    public String shopName;
 
     public String getAllIncome() {
         return allIncome;

@@ -3,10 +3,10 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerBExpButtonsTips implements Serializable {
-    private String height;
-    private String img;
-    private String text;
-    private String width;
+    public String height;
+    public String img;
+    public String text;
+    public String width;
 
     public String getHeight() {
         return height;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerBannerBean implements Serializable {
-    private String img_url;
-    private String link;
+    public String img_url;
+    public String link;
 
     public String getImg_url() {
         return img_url;

@@ -3,20 +3,20 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerDialogBean implements Serializable {
-    private String bannerImg;
-    private String consignmentDesc;
-    private String consignmentLink;
-    private String consignmentLogo;
-    private String consignmentRefImg;
-    private String consignmentRefImgWidth;
-    private String consignmentTitle;
-    private String introLink;
-    private String recycleDesc;
-    private String recycleLink;
-    private String recycleLogo;
-    private String recycleRefImg;
-    private String recycleRefImgWidth;
-    private String recycleTitle;
+    public String bannerImg;
+    public String consignmentDesc;
+    public String consignmentLink;
+    public String consignmentLogo;
+    public String consignmentRefImg;
+    public String consignmentRefImgWidth;
+    public String consignmentTitle;
+    public String introLink;
+    public String recycleDesc;
+    public String recycleLink;
+    public String recycleLogo;
+    public String recycleRefImg;
+    public String recycleRefImgWidth;
+    public String recycleTitle;
 
     public String getBannerImg() {
         return bannerImg;

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerPopCenterTips implements Serializable {
-    private com.welmenex.androidapp.bean.SellerPopCenterTips.PopInfo pop_info;
-    private String tip;
-    private boolean ok;
+    public com.welmenex.androidapp.bean.SellerPopCenterTips.PopInfo pop_info;
+    public String tip;
+    public boolean ok;
 
     public com.welmenex.androidapp.bean.SellerPopCenterTips.PopInfo getPop_info() {
         return pop_info;
@@ -20,8 +20,8 @@ public class SellerPopCenterTips implements Serializable {
     }
 
     public static class PopInfo implements Serializable {
-        private String info;
-        private String type;
+        public String info;
+        public String type;
 
         public String getInfo() {
             return info;

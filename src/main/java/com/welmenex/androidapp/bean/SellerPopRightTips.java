@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerPopRightTips implements Serializable {
-    private String pop_info;
-    private String tip;
-    private boolean ok;
+    public String pop_info;
+    public String tip;
+    public boolean ok;
 
     public String getPop_info() {
         return pop_info;

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerPopTips implements Serializable {
-    private String tip;
+    public String tip;
 
     public String getTip() {
         return tip;

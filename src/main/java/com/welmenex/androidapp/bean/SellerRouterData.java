@@ -3,26 +3,26 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerRouterData implements Serializable {
-    private String benefit_value;
-    private String code;
-    private String condition_value;
-    private String data;
-    private String end_time;
-    private String fromLiveRoomId;
-    private String fromPage;
-    private String nondiscount_only;
-    private String productId;
-    private String reason_id;
-    private String sellerSid;
-    private String sid;
-    private String sourcePath;
-    private String sourceSubPath;
-    private String trackId;
-    private String type;
-    private String vfm;
-    private String vou_id;
-    private String voucher_name;
-    private boolean success;
+    public String benefit_value;
+    public String code;
+    public String condition_value;
+    public String data;
+    public String end_time;
+    public String fromLiveRoomId;
+    public String fromPage;
+    public String nondiscount_only;
+    public String productId;
+    public String reason_id;
+    public String sellerSid;
+    public String sid;
+    public String sourcePath;
+    public String sourceSubPath;
+    public String trackId;
+    public String type;
+    public String vfm;
+    public String vou_id;
+    public String voucher_name;
+    public boolean success;
 
     public String getBenefit_value() {
         return benefit_value;

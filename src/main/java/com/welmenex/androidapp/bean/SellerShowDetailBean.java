@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerShowDetailBean implements Serializable {
-    private String list;
+    public String list;
 
     public String getList() {
         return list;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ServiceGuarantee implements Serializable {
-    private String imageUrl;
-    private String targetUrl;
+    public String imageUrl;
+    public String targetUrl;
 
     public String getImageUrl() {
         return imageUrl;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ShareSettingBean implements Serializable {
-    private String circle;
-    private String friend;
+    public String circle;
+    public String friend;
 
     public String getCircle() {
         return circle;

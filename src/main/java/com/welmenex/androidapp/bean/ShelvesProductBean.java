@@ -4,39 +4,39 @@ import java.io.Serializable;
 
 public class ShelvesProductBean implements Serializable {
     public String adapter;
-    private String bname;
-    private String diff;
-    private String expButton;
-    private String image;
-    private java.util.List<Object> img;
-    private String isLive;
-    private String isRecomPro;
-    private int isRecommend;
-    private com.welmenex.androidapp.bean.ShelvesProductBean.LiveSingleInfo liveSingleInfo;
-    private String mprice;
-    private String nodeType;
-    private com.welmenex.androidapp.bean.ProductInfoOnHandPriceBean onHandPrice;
-    private String pid;
-    private String pname;
-    private String productType;
-    private String rate;
-    private long remaindDeadLine;
-    private int remaindTime;
-    private String SNum;
-    private String seckillPriceIcon;
-    private int seckillTime;
-    private long seckillTimeLine;
-    private String seckillType;
-    private String showType;
-    private String sid;
-    private String sname;
-    private String sprice;
-    private String status;
-    private String url;
-    private String vfm;
-    private com.welmenex.androidapp.bean.ShelvesProductBean.VideoInfo videoInfo;
-    private String sNum;
-    private boolean explain;
+    public String bname;
+    public String diff;
+    public String expButton;
+    public String image;
+    public java.util.List<Object> img;
+    public String isLive;
+    public String isRecomPro;
+    public int isRecommend;
+    public com.welmenex.androidapp.bean.ShelvesProductBean.LiveSingleInfo liveSingleInfo;
+    public String mprice;
+    public String nodeType;
+    public com.welmenex.androidapp.bean.ProductInfoOnHandPriceBean onHandPrice;
+    public String pid;
+    public String pname;
+    public String productType;
+    public String rate;
+    public long remaindDeadLine;
+    public int remaindTime;
+    public String SNum;
+    public String seckillPriceIcon;
+    public int seckillTime;
+    public long seckillTimeLine;
+    public String seckillType;
+    public String showType;
+    public String sid;
+    public String sname;
+    public String sprice;
+    public String status;
+    public String url;
+    public String vfm;
+    public com.welmenex.androidapp.bean.ShelvesProductBean.VideoInfo videoInfo;
+    public String sNum;
+    public boolean explain;
 
     public String getBname() {
         return bname;
@@ -191,9 +191,9 @@ public class ShelvesProductBean implements Serializable {
     }
 
     public static class LiveSingleInfo implements Serializable {
-        private String height;
-        private String url;
-        private String width;
+        public String height;
+        public String url;
+        public String width;
 
         public String getHeight() {
             return height;
@@ -209,8 +209,8 @@ public class ShelvesProductBean implements Serializable {
     }
 
     public static class VideoInfo implements Serializable {
-        private String showBtn;
-        private String startSecond;
+        public String showBtn;
+        public String startSecond;
 
         public String getShowBtn() {
             return showBtn;

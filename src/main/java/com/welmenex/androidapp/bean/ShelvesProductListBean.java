@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ShelvesProductListBean implements Serializable {
-    private String count;
-    private java.util.List<ShelvesProductBean> list;
+    public String count;
+    public java.util.List<ShelvesProductBean> list;
 
     public String getCount() {
         return count;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ShortUrlBean implements Serializable {
-    private String appUrl;
-    private String shortUrl;
+    public String appUrl;
+    public String shortUrl;
 
     public String getAppUrl() {
         return appUrl;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SnPhoneBean implements Serializable {
-    private String fromApp;
-    private String phone;
+    public String fromApp;
+    public String phone;
 
     public void setFromApp(String fromApp) {
         this.fromApp = fromApp;

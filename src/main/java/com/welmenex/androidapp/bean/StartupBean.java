@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class StartupBean implements Serializable {
-    private String encodeOaidCert;
+    public String encodeOaidCert;
 
     public String getEncodeOaidCert() {
         return encodeOaidCert;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class TabIconListBean implements Serializable {
-    private com.welmenex.androidapp.bean.TabIconBean icon;
-    private com.welmenex.androidapp.bean.TabIconBean icon_v7;
+    public com.welmenex.androidapp.bean.TabIconBean icon;
+    public com.welmenex.androidapp.bean.TabIconBean icon_v7;
 
     public com.welmenex.androidapp.bean.TabIconBean getIcon() {
         return icon;

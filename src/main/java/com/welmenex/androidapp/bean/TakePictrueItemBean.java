@@ -3,17 +3,17 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class TakePictrueItemBean implements Serializable {
-    private String bad;
-    private String example;
-    private String fid;
-    private String localPath;
-    private String name;
-    private String photo;
-    private String qiniuUrl;
-    private String type;
-    private boolean defectItem;
-    private boolean required;
-    private boolean selected;
+    public String bad;
+    public String example;
+    public String fid;
+    public String localPath;
+    public String name;
+    public String photo;
+    public String qiniuUrl;
+    public String type;
+    public boolean defectItem;
+    public boolean required;
+    public boolean selected;
 
     public String getBad() {
         return bad;

@@ -3,18 +3,18 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class TaskRewardBean implements Serializable {
-    private String detail_url;
-    private java.util.List<Object> info;
-    private String nologin_banner;
-    private String nologin_href;
-    private java.util.List<Object> reward;
-    private String show;
-    private String state;
-    private String state_f1;
-    private String state_f2;
-    private String state_f3;
-    private String title;
-    private String type;
+    public String detail_url;
+    public java.util.List<Object> info;
+    public String nologin_banner;
+    public String nologin_href;
+    public java.util.List<Object> reward;
+    public String show;
+    public String state;
+    public String state_f1;
+    public String state_f2;
+    public String state_f3;
+    public String title;
+    public String type;
 
     public String getDetail_url() {
         return detail_url;

@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class UserBean implements Serializable {
     public String encry_data;
-    private String data;
-    private String session_id;
-    private String user_id;
-    private String user_identity;
+    public String data;
+    public String session_id;
+    public String user_id;
+    public String user_identity;
     public String ppu;
     public String ppuCookieUrl;
     public String zzuid;

@@ -4,11 +4,11 @@ import java.io.Serializable;
 
 public class UserSettingsBean implements Serializable {
     public String env;
-    private String navs;
-    private String selected;
-    private boolean value;
-    private String version;
-    private boolean recommend;
+    public String navs;
+    public String selected;
+    public boolean value;
+    public String version;
+    public boolean recommend;
 
     public String getNavs() {
         return navs;

@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class UserSigBean implements Serializable {
-    private String chopHandsLevel;
-    private String fansLevel;
-    private String nickName;
-    private String sig;
-    private String userId;
+    public String chopHandsLevel;
+    public String fansLevel;
+    public String nickName;
+    public String sig;
+    public String userId;
 
     public String getChopHandsLevel() {
         return chopHandsLevel;

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class VerifyInfo implements Serializable {
-    private String verifyImgBig;
+    public String verifyImgBig;
 
     public String getVerifyImgBig() {
         return verifyImgBig;

@@ -4,26 +4,26 @@ import java.io.Serializable;
 
 public class VideoPlayRouterData implements Serializable {
     public String add;
-    private String animationStyle;
-    private String bannerTag;
-    private String fromLiveRoomId;
-    private String interfaceSource;
-    private String listSort;
-    private String productId;
-    private String productS;
-    private String productType;
-    private String saData;
-    private String sid;
-    private String snapshotOrderId;
-    private String snapshotOrderItemId;
+    public String animationStyle;
+    public String bannerTag;
+    public String fromLiveRoomId;
+    public String interfaceSource;
+    public String listSort;
+    public String productId;
+    public String productS;
+    public String productType;
+    public String saData;
+    public String sid;
+    public String snapshotOrderId;
+    public String snapshotOrderItemId;
     public String sourcePath;
     public String sourceSubPath;
     public String trackId;
-    private String vfm;
-    private String videoUrl;
-    private String viewFrom;
+    public String vfm;
+    public String videoUrl;
+    public String viewFrom;
     public String hint;
-    private boolean snapshotMode;
+    public boolean snapshotMode;
     public String keyword;
     public String keywordFrom;
     public String pids;
@@ -32,10 +32,10 @@ public class VideoPlayRouterData implements Serializable {
     public String searchUrl;
     public String search_pic_url;
     public String search_word;
-    private String coverUrl;
+    public String coverUrl;
     public String setMediaItems;
-    private String position;
-    private String productArea;
+    public String position;
+    public String productArea;
     public String setSourcePageHashCode;
 
     public String getAnimationStyle() {

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class VoucherFqDataBean implements Serializable {
-    private String content;
-    private String pic;
-    private String title;
+    public String content;
+    public String pic;
+    public String title;
 
     public String getContent() {
         return content;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class VoucherModelParam implements Serializable {
-    private String code;
-    private String scene;
+    public String code;
+    public String scene;
 
     public String getCode() {
         return code;

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class WebSecureBean implements Serializable {
-    private String hostWhiteList;
-    private String intercept;
-    private String schemaWhiteList;
+    public String hostWhiteList;
+    public String intercept;
+    public String schemaWhiteList;
 
     public String getHostWhiteList() {
         return hostWhiteList;

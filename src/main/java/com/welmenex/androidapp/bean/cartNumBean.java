@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class cartNumBean implements Serializable {
-    private String num;
+    public String num;
 
     public String getNum() {
         return num;

@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean.cart;
 import java.io.Serializable;
 
 public class CartExpiredGoodsData implements Serializable {
-    private String info_lines;
-    private String product_id;
-    private String reduce_price_tip;
-    private String sid;
-    private String tag_list_v1;
+    public String info_lines;
+    public String product_id;
+    public String reduce_price_tip;
+    public String sid;
+    public String tag_list_v1;
 
     public String getInfo_lines() {
         return info_lines;

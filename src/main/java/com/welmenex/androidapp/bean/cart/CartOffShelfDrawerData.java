@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean.cart;
 import java.io.Serializable;
 
 public class CartOffShelfDrawerData implements Serializable {
-    private String expanded;
+    public String expanded;
 
     public String getExpanded() {
         return expanded;

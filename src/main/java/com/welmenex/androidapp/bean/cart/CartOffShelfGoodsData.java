@@ -3,23 +3,23 @@ package com.welmenex.androidapp.bean.cart;
 import java.io.Serializable;
 
 public class CartOffShelfGoodsData implements Serializable {
-    private String brand_name;
-    private String category_name;
-    private String cornerType;
-    private String discount_price;
-    private String photo_url;
-    private String productId;
-    private String product_id;
-    private String recom_first_tip;
-    private String recom_list;
-    private String recom_subscribe;
-    private String reported;
-    private String sale_price;
-    private String series_name;
-    private String show_button;
-    private String sid;
-    private String statusZH;
-    private String tips;
+    public String brand_name;
+    public String category_name;
+    public String cornerType;
+    public String discount_price;
+    public String photo_url;
+    public String productId;
+    public String product_id;
+    public String recom_first_tip;
+    public String recom_list;
+    public String recom_subscribe;
+    public String reported;
+    public String sale_price;
+    public String series_name;
+    public String show_button;
+    public String sid;
+    public String statusZH;
+    public String tips;
 
     public String getBrand_name() {
         return brand_name;

@@ -3,16 +3,16 @@ package com.welmenex.androidapp.bean.live;
 import java.io.Serializable;
 
 public class LiveBTabBean implements Serializable {
-    private String beanList;
-    private String icon;
-    private String image;
-    private String link;
-    private String live;
-    private String num;
-    private String selected;
-    private String style;
-    private String title;
-    private boolean refresh;
+    public String beanList;
+    public String icon;
+    public String image;
+    public String link;
+    public String live;
+    public String num;
+    public String selected;
+    public String style;
+    public String title;
+    public boolean refresh;
 
     public String getBeanList() {
         return beanList;

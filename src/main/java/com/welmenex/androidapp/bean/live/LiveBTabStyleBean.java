@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean.live;
 import java.io.Serializable;
 
 public class LiveBTabStyleBean implements Serializable {
-    private String backgroundImgUrl;
-    private String selectedTextColor;
-    private String unSelectedTextColor;
+    public String backgroundImgUrl;
+    public String selectedTextColor;
+    public String unSelectedTextColor;
 
     public String getBackgroundImgUrl() {
         return backgroundImgUrl;

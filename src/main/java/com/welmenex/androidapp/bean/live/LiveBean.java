@@ -3,14 +3,14 @@ package com.welmenex.androidapp.bean.live;
 import java.io.Serializable;
 
 public class LiveBean implements Serializable {
-    private String beanList;
-    private String icon;
-    private String image;
-    private String link;
-    private String live;
-    private String num;
-    private String title;
-    private boolean refresh;
+    public String beanList;
+    public String icon;
+    public String image;
+    public String link;
+    public String live;
+    public String num;
+    public String title;
+    public boolean refresh;
 
     public String getBeanList() {
         return beanList;

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean.search;
 import java.io.Serializable;
 
 public class PicSearchFilterBean implements Serializable {
-    private String key;
-    private String name;
-    private String value;
+    public String key;
+    public String name;
+    public String value;
 
     public String getKey() {
         return key;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean.search;
 import java.io.Serializable;
 
 public class SearchBeforeBean implements Serializable {
-    private String path;
-    private boolean specialword;
+    public String path;
+    public boolean specialword;
 
     public String getPath() {
         return path;

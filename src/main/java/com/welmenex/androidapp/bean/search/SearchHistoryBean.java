@@ -3,12 +3,12 @@ package com.welmenex.androidapp.bean.search;
 import java.io.Serializable;
 
 public class SearchHistoryBean implements Serializable {
-    private String text;
-    private String url;
+    public String text;
+    public String url;
     public String image;
-    private boolean clear;
+    public boolean clear;
     public String search;
-    private boolean specialword;
+    public boolean specialword;
 
     public String getText() {
         return text;

@@ -3,12 +3,12 @@ package com.welmenex.androidapp.bean.search;
 import java.io.Serializable;
 
 public class SearchHotBean implements Serializable {
-    private String source;
-    private String tag;
-    private String text;
-    private String type;
-    private String url;
-    private boolean specialword;
+    public String source;
+    public String tag;
+    public String text;
+    public String type;
+    public String url;
+    public boolean specialword;
 
     public String getSource() {
         return source;

@@ -5,32 +5,32 @@ import java.io.Serializable;
 public class SearchResultBean implements Serializable {
     public String PagerBean;
     public String env;
-    private com.welmenex.androidapp.bean.search.SearchResultBean.BrandTipsBean brand_tip;
-    private com.welmenex.androidapp.bean.search.SearchChangeWordStrategyBean change_word_strategy;
-    private String content;
-    private String data;
-    private java.util.List<com.welmenex.androidapp.bean.SearchFilterItemChildBean2> filter_slide_cate;
-    private java.util.List<com.welmenex.androidapp.bean.SearchFilterItemBean> filters;
-    private String guess_you_like;
-    private java.util.List<Object> image_search_brand_list;
-    private java.util.List<Object> image_search_cate_list;
-    private com.ralsavex.welmenex.module.live.bean.LiveRoomBean live_data;
-    private java.util.List<com.welmenex.androidapp.bean.ProductListBean> models;
-    private String name;
-    private java.util.List<Object> recommend_keywords;
-    private String regions;
-    private String result_hint_txt;
-    private com.welmenex.androidapp.bean.SearchSeriesTipBean series_tip;
-    private String sid;
-    private String status;
-    private java.util.List<Object> suggest_words;
-    private String targetUrl;
-    private String vfm;
+    public com.welmenex.androidapp.bean.search.SearchResultBean.BrandTipsBean brand_tip;
+    public com.welmenex.androidapp.bean.search.SearchChangeWordStrategyBean change_word_strategy;
+    public String content;
+    public String data;
+    public java.util.List<com.welmenex.androidapp.bean.SearchFilterItemChildBean2> filter_slide_cate;
+    public java.util.List<com.welmenex.androidapp.bean.SearchFilterItemBean> filters;
+    public String guess_you_like;
+    public java.util.List<Object> image_search_brand_list;
+    public java.util.List<Object> image_search_cate_list;
+    public com.ralsavex.welmenex.module.live.bean.LiveRoomBean live_data;
+    public java.util.List<com.welmenex.androidapp.bean.ProductListBean> models;
+    public String name;
+    public java.util.List<Object> recommend_keywords;
+    public String regions;
+    public String result_hint_txt;
+    public com.welmenex.androidapp.bean.SearchSeriesTipBean series_tip;
+    public String sid;
+    public String status;
+    public java.util.List<Object> suggest_words;
+    public String targetUrl;
+    public String vfm;
     public String image;
-    private boolean has_brand_new;
-    private boolean has_live;
-    private boolean price_range;
-    private boolean success;
+    public boolean has_brand_new;
+    public boolean has_live;
+    public boolean price_range;
+    public boolean success;
     public String search;
 
     public com.welmenex.androidapp.bean.search.SearchResultBean.BrandTipsBean getBrand_tip() {
@@ -134,8 +134,8 @@ public class SearchResultBean implements Serializable {
     }
 
     public static class BrandTipsBean implements Serializable {
-        private String firstLevelCatIds;
-        private String id;
+        public String firstLevelCatIds;
+        public String id;
 
         public String getFirstLevelCatIds() {
             return firstLevelCatIds;
@@ -150,13 +150,13 @@ public class SearchResultBean implements Serializable {
     }
 
     public static class RecommendBean implements Serializable {
-        private String img;
-        private String key;
-        private String position;
-        private String sub_mission_id;
-        private String value;
-        private boolean set_private;
-        private boolean subscribe;
+        public String img;
+        public String key;
+        public String position;
+        public String sub_mission_id;
+        public String value;
+        public boolean set_private;
+        public boolean subscribe;
         public String search;
 
         public String getImg() {

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean.search;
 import java.io.Serializable;
 
 public class SearchSelfBean implements Serializable {
-    private String text;
-    private String url;
-    private boolean specialword;
+    public String text;
+    public String url;
+    public boolean specialword;
 
     public String getText() {
         return text;

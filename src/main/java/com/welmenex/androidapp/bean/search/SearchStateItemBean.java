@@ -3,10 +3,10 @@ package com.welmenex.androidapp.bean.search;
 import java.io.Serializable;
 
 public class SearchStateItemBean implements Serializable {
-    private String name;
-    private String value;
-    private boolean all;
-    private boolean checked;
+    public String name;
+    public String value;
+    public boolean all;
+    public boolean checked;
 
     public String getName() {
         return name;

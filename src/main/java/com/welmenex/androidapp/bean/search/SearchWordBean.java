@@ -3,13 +3,13 @@ package com.welmenex.androidapp.bean.search;
 import java.io.Serializable;
 
 public class SearchWordBean implements Serializable {
-    private String hint;
-    private java.util.List<Object> hot_product_brand;
-    private String keywords;
-    private boolean recommend;
-    private java.util.List<Object> search_rank;
-    private String selfV2;
-    private String suggest;
+    public String hint;
+    public java.util.List<Object> hot_product_brand;
+    public String keywords;
+    public boolean recommend;
+    public java.util.List<Object> search_rank;
+    public String selfV2;
+    public String suggest;
 
     public String getHint() {
         return hint;

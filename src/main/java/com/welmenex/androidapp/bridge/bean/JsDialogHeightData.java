@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bridge.bean;
 import java.io.Serializable;
 
 public class JsDialogHeightData implements Serializable {
-    private int height;
-    private String shareType;
-    private int width;
+    public int height;
+    public String shareType;
+    public int width;
 
     public int getHeight() {
         return height;

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bridge.bean;
 import java.io.Serializable;
 
 public class JsGetPrivacyData implements Serializable {
-    private String agreed;
+    public String agreed;
 
     public String getAgreed() {
         return agreed;

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bridge.bean;
 import java.io.Serializable;
 
 public class JsLocateStateData implements Serializable {
-    private String state;
+    public String state;
 
     public String getState() {
         return state;

@@ -3,10 +3,10 @@ package com.welmenex.androidapp.bridge.bean;
 import java.io.Serializable;
 
 public class JsNativeCoverData implements Serializable {
-    private String coverARGB;
-    private String data;
-    private String duration;
-    private boolean success;
+    public String coverARGB;
+    public String data;
+    public String duration;
+    public boolean success;
 
     public String getCoverARGB() {
         return coverARGB;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bridge.bean;
 import java.io.Serializable;
 
 public class JsPublishEventData implements Serializable {
-    private String data;
-    private String type;
+    public String data;
+    public String type;
 
     public String getData() {
         return data;

@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bridge.bean;
 import java.io.Serializable;
 
 public class JsZzResultData implements Serializable {
-    private int code;
-    private String msg;
+    public int code;
+    public String msg;
 
     public int getCode() {
         return code;

@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean.search.adapter;
 import java.io.Serializable;
 
 public class SearchInfoBean implements Serializable {
-    private String context;
-    private String data;
-    private String tag_list;
+    public String context;
+    public String data;
+    public String tag_list;
 
     public String getContext() {
         return context;
