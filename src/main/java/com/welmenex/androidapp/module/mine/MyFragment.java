@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.welmenex.androidapp.PlumApplication;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.common.ApiUrls;
-import com.welmenex.androidapp.common.IntentExtras;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.base.BaseIconFragment;
 import com.welmenex.androidapp.bean.CommonDialogBean;
 import com.welmenex.androidapp.bean.EventUnread;
@@ -50,15 +50,15 @@ import com.welmenex.androidapp.module.listener.CollectionActionListener;
 import com.welmenex.androidapp.module.statistics.PageStatistics;
 import com.welmenex.androidapp.module.product.adapter.ProductItemAdapter;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.EventBusHelper;
+import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.LoginHelper;
 import com.welmenex.androidapp.utils.ReportSourceUtils;
 import com.welmenex.androidapp.utils.NotificationUtils;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.SpHelper;
 import com.welmenex.androidapp.utils.StatusBarUtils;
-import com.welmenex.androidapp.utils.TimeUtils;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.welmenex.androidapp.utils.ToastUtil;
 import com.welmenex.androidapp.utils.route.RouteConstants;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
@@ -193,14 +193,14 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
         guideText = headerView.findViewById(R.id.my_tv_guide);
         messagePoint = headerView.findViewById(R.id.iv_message_point);
         messagePointTop = findViewById(R.id.iv_message_point_top);
-        headerView.findViewById(R.id.my_iv_sign).setOnClickListener(new SafeClickListener(this));
-        headerView.findViewById(R.id.my_message).setOnClickListener(new SafeClickListener(this));
-        findViewById(R.id.my_message_top).setOnClickListener(new SafeClickListener(this));
-        findViewById(R.id.my_iv_sign_top).setOnClickListener(new SafeClickListener(this));
-        findViewById(R.id.my_iv_kefu_top).setOnClickListener(new SafeClickListener(this));
+        headerView.findViewById(R.id.my_iv_sign).setOnClickListener(new DebouncedClickListener(this));
+        headerView.findViewById(R.id.my_message).setOnClickListener(new DebouncedClickListener(this));
+        findViewById(R.id.my_message_top).setOnClickListener(new DebouncedClickListener(this));
+        findViewById(R.id.my_iv_sign_top).setOnClickListener(new DebouncedClickListener(this));
+        findViewById(R.id.my_iv_kefu_top).setOnClickListener(new DebouncedClickListener(this));
         View headBg = headerView.findViewById(R.id.my_rl_headbg);
-        headBg.setOnClickListener(new SafeClickListener(this));
-        headerView.findViewById(R.id.my_tv_guide).setOnClickListener(new SafeClickListener(this));
+        headBg.setOnClickListener(new DebouncedClickListener(this));
+        headerView.findViewById(R.id.my_tv_guide).setOnClickListener(new DebouncedClickListener(this));
 
         recyclerView = findViewById(R.id.productinfo_recycle);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -290,7 +290,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
         if (LoginHelper.isLogin()) {
             if (LoginHelper.isLogin() ) {
                 if (!TextUtils.isEmpty(jumpUrl)) {
-                    IntentExtras.openUrl(getActivity(), jumpUrl);
+                    IntentRouter.openUrl(getActivity(), jumpUrl);
                 }
             }
         }
@@ -324,7 +324,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 } else {
                     // The prompt shows again only once at least one day has passed since the saved
                     // time. The time is saved again right after each showing.
-                    long days = TimeUtils.getDaysBetween(lastTime, System.currentTimeMillis());
+                    long days = TimeFormatUtils.getDaysBetween(lastTime, System.currentTimeMillis());
                     if (days >= 1) {
                         loadingDialog = new MessageDialog(mContext, "", "");
                         loadingDialog.setConfirmListener(new MessageDialog.ConfirmListener() {
@@ -474,10 +474,10 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                     GlideImageLoader.loadBackground(mContext, levelBg, R.mipmap.ic_mine_level_bg);
                 }
             }
-            vipView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            vipView.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IntentExtras.openLink(mContext, levels.getLink());
+                    IntentRouter.openLink(mContext, levels.getLink());
                 }
             }));
         } else {
@@ -569,10 +569,10 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 // The index is copied into a final local so each click listener opens the link for
                 // its own banner.
                 final int finalI = i;
-                imageView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+                imageView.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        IntentExtras.openLink(mContext, userInfo.getMyData().getBanners().get(finalI).getLink());
+                        IntentRouter.openLink(mContext, userInfo.getMyData().getBanners().get(finalI).getLink());
                     }
                 }));
                 GlideImageLoader.loadImage(mContext, imageView, userInfo.getMyData().getBanners().get(i).getImg());
@@ -591,10 +591,10 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
         if (userInfo.getServices().getCards() != null && !TextUtils.isEmpty(userInfo.getServices().getCards().getImg())) {
             cardsImage.setVisibility(View.VISIBLE);
             GlideImageLoader.loadImage(mContext, cardsImage, userInfo.getServices().getCards().getImg(), true);
-            cardsImage.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            cardsImage.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IntentExtras.openLink(mContext, userInfo.getServices().getCards().getLink());
+                    IntentRouter.openLink(mContext, userInfo.getServices().getCards().getLink());
                 }
             }));
         } else {
@@ -604,10 +604,10 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
         if (userInfo.getServices().getTasks() != null && !TextUtils.isEmpty(userInfo.getServices().getTasks().getImg())) {
             tasksImage.setVisibility(View.VISIBLE);
             GlideImageLoader.loadImage(mContext, tasksImage, userInfo.getServices().getTasks().getImg(), true);
-            tasksImage.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            tasksImage.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IntentExtras.openLink(mContext, userInfo.getServices().getTasks().getLink());
+                    IntentRouter.openLink(mContext, userInfo.getServices().getTasks().getLink());
                 }
             }));
         } else {
@@ -694,7 +694,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                         AppLogger.log("data:", "data:" + result);
                         // The raw cart-count result is handed to event bus subscribers, whether or
                         // not it succeeded.
-                        EventBusHelper.post(result);
+                        EventBusUtils.post(result);
                     }
 
                     @Override
@@ -711,7 +711,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
             case R.id.my_message:
             case R.id.my_message_top:
                 if (LoginHelper.isLogin()) {
-                    IntentExtras.openUrl(getActivity(), messageUrl);
+                    IntentRouter.openUrl(getActivity(), messageUrl);
                     messagePoint.setVisibility(View.GONE);
                     messagePointTop.setVisibility(View.GONE);
                 } else {
@@ -720,25 +720,25 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 break;
             case R.id.my_iv_sign:
             case R.id.my_iv_sign_top:
-                IntentExtras.openUrl(getActivity(), signLink);
+                IntentRouter.openUrl(getActivity(), signLink);
                 break;
             case R.id.my_ll_num_1:
                 if (LoginHelper.isLogin()) {
-                    IntentExtras.openUrl(getActivity(), voucherLink);
+                    IntentRouter.openUrl(getActivity(), voucherLink);
                 } else {
                     loginThenJump(voucherLink);
                 }
                 break;
             case R.id.my_ll_num_2:
                 if (LoginHelper.isLogin()) {
-                    IntentExtras.openUrl(getActivity(), balanceLink);
+                    IntentRouter.openUrl(getActivity(), balanceLink);
                 } else {
                     loginThenJump(balanceLink);
                 }
                 break;
             case R.id.my_ll_num_3:
                 if (LoginHelper.isLogin()) {
-                    IntentExtras.openUrl(getActivity(), redBeansLink);
+                    IntentRouter.openUrl(getActivity(), redBeansLink);
                 } else {
                     loginThenJump(redBeansLink);
                 }
@@ -747,7 +747,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
             case R.id.my_tv_guide:
                 PageStatistics.trackSellerCenterClick();
                 if (LoginHelper.isLogin()) {
-                    IntentExtras.openUrl(getActivity(), sellerCenterLink);
+                    IntentRouter.openUrl(getActivity(), sellerCenterLink);
                 } else {
                     // An empty jump target means that, after login, the user stays on this page.
                     loginThenJump("");
@@ -897,7 +897,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         if (LoginHelper.isLogin()) {
             if (!TextUtils.isEmpty(jumpUrl)) {
-                IntentExtras.openUrl(getActivity(), jumpUrl);
+                IntentRouter.openUrl(getActivity(), jumpUrl);
                 jumpUrl = "";
             }
         }
@@ -958,7 +958,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 spHelper.putString("com.plum.bindphone", String.valueOf(System.currentTimeMillis()));
 
             } else {
-                long days = TimeUtils.getDaysBetween(lastTime, System.currentTimeMillis());
+                long days = TimeFormatUtils.getDaysBetween(lastTime, System.currentTimeMillis());
                 if (days >= 1) {
                     bindPhoneDialog = new CommonDialog(getActivity(),
                             new CommonDialogBean("3", "未绑定手机号",
@@ -993,7 +993,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.unregister(this);
+        EventBusUtils.unregister(this);
         if (toHandleBanner != null) {
             // The to-handle banner timer is stopped when the view is destroyed, so it does not
             // keep running without its view.
@@ -1005,7 +1005,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
     public void onStart() {
         super.onStart();
         // Event bus registration happens in onStart and is undone in onDestroyView.
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
     }
 
     @Subscribe
@@ -1098,11 +1098,11 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
 
         if (!TextUtils.isEmpty(bean.getLink())) {
             arrowView.setVisibility(View.VISIBLE);
-            arrowView.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            arrowView.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (LoginHelper.isLogin()) {
-                        IntentExtras.openLink(mContext, bean.getLink());
+                        IntentRouter.openLink(mContext, bean.getLink());
                     } else {
                         loginThenJump(bean.getLink());
                     }
@@ -1159,20 +1159,20 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                 msgText.setVisibility(View.INVISIBLE);
             }
         }
-        itemView.findViewById(R.id.my_tab_row_item_all).setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        itemView.findViewById(R.id.my_tab_row_item_all).setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only items that need login send the user to log in first. The rest open
                 // directly.
                 if (item.isLoginRequired()) {
                     if (LoginHelper.isLogin()) {
-                        IntentExtras.openUrl(getActivity(), item.getLink());
+                        IntentRouter.openUrl(getActivity(), item.getLink());
                     } else {
                         loginThenJump(item.getLink());
                     }
                 } else {
 
-                    IntentExtras.openUrl(getActivity(), item.getLink());
+                    IntentRouter.openUrl(getActivity(), item.getLink());
                 }
             }
         }));
@@ -1206,12 +1206,12 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                     public void onClick(View v) {
                         if (data.isLoginRequired()) {
                             if (LoginHelper.isLogin()) {
-                                IntentExtras.openUrl(getActivity(), data.getLink());
+                                IntentRouter.openUrl(getActivity(), data.getLink());
                             } else {
                                 loginThenJump(data.getLink());
                             }
                         } else {
-                            IntentExtras.openUrl(getActivity(), data.getLink());
+                            IntentRouter.openUrl(getActivity(), data.getLink());
                         }
                     }
                 });
@@ -1271,11 +1271,11 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                         itemLayout.getLayoutParams().width = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(mContext, 24f)) / columnNum; //设置每个item均摊后的宽度
                         nameText.setText(tools.get(index).getTitle());
 
-                        itemView.findViewById(R.id.my_tab_row_item_all).setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+                        itemView.findViewById(R.id.my_tab_row_item_all).setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (LoginHelper.isLogin()) {
-                                    IntentExtras.openUrl(getActivity(), tools.get(index).getLink());
+                                    IntentRouter.openUrl(getActivity(), tools.get(index).getLink());
                                 } else {
                                     loginThenJump(tools.get(index).getLink());
                                 }

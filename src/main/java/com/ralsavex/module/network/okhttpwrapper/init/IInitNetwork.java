@@ -3,7 +3,7 @@ package com.ralsavex.module.network.okhttpwrapper.init;
 import okhttp3.OkHttpClient;
 
 /**
- * One step of setting up the OkHttp client (timeouts, listeners, interceptors ...).
+ * 网络模块初始化项：在 OkHttpClient 创建前配置其 Builder
  */
 public interface IInitNetwork {
     void init(OkHttpClient.Builder builder);
