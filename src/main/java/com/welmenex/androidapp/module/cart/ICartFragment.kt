@@ -1,7 +1,7 @@
 package com.welmenex.androidapp.module.cart
 
 import androidx.fragment.app.Fragment
-import com.welmenex.androidapp.module.homepage.ICenterController
+import com.welmenex.androidapp.module.homepage.HomeStateView
 
 /**
  * @ClassName ICartFragment
@@ -51,7 +51,7 @@ interface ICartFragment {
      */
     fun getRef(): Fragment
 
-    fun setCenterController(controller: ICenterController?)
+    fun setCenterController(controller: HomeStateView?)
     /**
      * scene should be one of the RELOAD_SCENE values.
      */

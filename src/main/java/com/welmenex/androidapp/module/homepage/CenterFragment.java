@@ -274,6 +274,16 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
     public void hideContent() {
         binding.newUserView.hideContent();
     }
+
+    @Override
+    public void onScrollStart() {
+        binding.newUserView.onScrollStart();
+    }
+
+    @Override
+    public void onScrollStop() {
+        binding.newUserView.onScrollStop();
+    }
     
     
     @NonNull

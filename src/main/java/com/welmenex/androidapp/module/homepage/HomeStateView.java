@@ -13,4 +13,8 @@ public interface HomeStateView {
     void showEmpty();
     void showError();
     void hideContent();
+
+    /** The page under it starts or stops scrolling. */
+    void onScrollStart();
+    void onScrollStop();
 }

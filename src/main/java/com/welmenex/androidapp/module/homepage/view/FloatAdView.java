@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.annimon.stream.Optional;
 import com.welmenex.androidapp.bean.NewUserReturn;
+import com.welmenex.androidapp.module.homepage.HomeStateView;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.animal.AnimationUtils;
@@ -25,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * <p>悬浮广告图</p>
  *
  */
-public final class FloatAdView extends AppCompatImageView {
+public final class FloatAdView extends AppCompatImageView implements HomeStateView {
 
     private NewUserReturn bean;
 
@@ -46,7 +47,7 @@ public final class FloatAdView extends AppCompatImageView {
     @SensorsDataInstrumented
     private void onViewClick(View v) {
         // Does nothing when no bean has been set; the click is still reported to tracking.
-        Optional.s(bean).i(this::onAdClick);
+        Optional.ofNullable(bean).ifPresent(this::onAdClick);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -116,6 +117,43 @@ public final class FloatAdView extends AppCompatImageView {
         this.setClickable(true);
         this.setVisibility(VISIBLE);
         this.invalidate();
+    }
+
+    /**
+     * The tab page reports where its content is: the ad shows over content and hides otherwise;
+     * it only shows once setData accepted an ad.
+     */
+    @Override
+    public void showContent() {
+        if (bean != null && !TextUtils.isEmpty(bean.getImg_url())) {
+            showView();
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        hideView();
+    }
+
+    @Override
+    public void showError() {
+        hideView();
+    }
+
+    @Override
+    public void hideContent() {
+        hideView();
+    }
+
+    /** The ad fades out while the page scrolls and back in when it stops. */
+    @Override
+    public void onScrollStart() {
+        playHideAnimation();
+    }
+
+    @Override
+    public void onScrollStop() {
+        playShowAnimation();
     }
 
     public FloatAdView(@NonNull Context context, @Nullable AttributeSet attrs) {
