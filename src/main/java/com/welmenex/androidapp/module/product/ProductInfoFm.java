@@ -86,12 +86,12 @@ import com.welmenex.androidapp.bean.ProductinfoSpecIficationsBean;
 import com.welmenex.androidapp.bean.SecKillBean;
 import com.welmenex.androidapp.bean.ServiceGuarantee;
 import com.welmenex.androidapp.bean.ServiceInfoBean;
-import com.welmenex.androidapp.bean.SocketPopBean;
+import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 import com.welmenex.androidapp.bean.VoucherListBean;
 import com.welmenex.androidapp.bean.VoucherModelBean;
 import com.welmenex.androidapp.bean.cartNumBean;
 import com.welmenex.androidapp.common.ApiUrls;
-import com.welmenex.androidapp.common.IntentExtras;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.databinding.FmProductinfoBinding;
 import com.welmenex.androidapp.databinding.ProductinfoFooterBinding;
 import com.welmenex.androidapp.databinding.ProductinfoHeaderBinding;
@@ -116,19 +116,19 @@ import com.welmenex.androidapp.module.socket.SocketPopManager;
 import com.welmenex.androidapp.module.statistics.AliStatType;
 import com.welmenex.androidapp.module.statistics.PageStatistics;
 import com.welmenex.androidapp.utils.AnimUtils;
-import com.welmenex.androidapp.utils.CountDownListener;
+import com.welmenex.androidapp.utils.TickListener;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.EventBusHelper;
+import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.LoginHelper;
 import com.welmenex.androidapp.utils.NotificationUtils;
-import com.welmenex.androidapp.utils.ProductCountDownTimer;
+import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.ReportSourceUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.ShareUtils;
 import com.welmenex.androidapp.utils.StatusBarUtils;
-import com.welmenex.androidapp.utils.TimeUtils;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.welmenex.androidapp.utils.ToastUtil;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.utils.route.RouteConstants;
@@ -168,7 +168,7 @@ public class ProductInfoFm extends BaseFragment
 
     private static Stack<Activity> activityStack = new Stack<>();
     TXLivePlayer livePlayer;
-    private ProductCountDownTimer cartCountDown;
+    private TimeCount cartCountDown;
     private ArrayList<ProductListBean> productList;
     private ProductItemAdapter productAdapter;
     private int scrollOffset;//用于记录滑动的距离
@@ -235,7 +235,7 @@ public class ProductInfoFm extends BaseFragment
     private boolean isVisible; //用于判断是否在前台
     private Context mContext;
     private PathMeasure mPathMeasure;
-    private ProductCountDownTimer infoCountDown;
+    private TimeCount infoCountDown;
     private String sid;
     private String sourcePath;
     private String sourceSubPath;
@@ -413,11 +413,11 @@ public class ProductInfoFm extends BaseFragment
                 headerBinding.recTitle.setVisibility(View.VISIBLE);
                 headerBinding.recIndicator.setVisibility(View.VISIBLE);
 
-                headerBinding.recMore.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+                headerBinding.recMore.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (productInfoData.getValue().getTopImgRecommend() != null) {
-                            IntentExtras.openUrl(mContext, productInfoData.getValue().getTopImgRecommend().getUrl());
+                            IntentRouter.openUrl(mContext, productInfoData.getValue().getTopImgRecommend().getUrl());
                         }
                     }
                 }));
@@ -530,11 +530,11 @@ public class ProductInfoFm extends BaseFragment
                                     if (bar.isUser_credit_granting()) {
                                         requestBuy("detail", true, "ixlelor");
                                     } else {
-                                        IntentExtras.openUrl(mContext, bar.getTarget_url());
+                                        IntentRouter.openUrl(mContext, bar.getTarget_url());
                                     }
                                 }
                             } else {
-                                IntentExtras.openUrl(mContext, bar.getTarget_url());
+                                IntentRouter.openUrl(mContext, bar.getTarget_url());
                             }
                         }
                     });
@@ -665,7 +665,7 @@ public class ProductInfoFm extends BaseFragment
                     cartCountDown.cancel();
                     cartCountDown = null;
                 }
-                cartCountDown = new ProductCountDownTimer(Min * 60 * 1000, 1000, new CountDownListener() {
+                cartCountDown = new TimeCount(Min * 60 * 1000, 1000, new TickListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         //已经完成了
@@ -676,7 +676,7 @@ public class ProductInfoFm extends BaseFragment
                                 binding.cartTimerLayout.setBackgroundResource(R.drawable.shape_product_buttom_pink_bg);
                                 binding.cartTimerBg.setBackgroundColor(0x33FF0C05);
                             }
-                            binding.cartCountDownText.setText(TimeUtils.formatCountDown(millisUntilFinished));
+                            binding.cartCountDownText.setText(TimeFormatUtils.formatCountDown(millisUntilFinished));
                         }
                     }
 
@@ -734,20 +734,20 @@ public class ProductInfoFm extends BaseFragment
 
                     SameBrandAdapter adapter = new SameBrandAdapter(mContext, bean.getModels(), (position) -> {
                         if (bean.getModels().get(position).getViewType() != null && bean.getModels().get(position).getViewType().equals("1")) {
-                            IntentExtras.openWebPage(getActivity(), productInfoData.getValue().getBrand().getBrandPageTargetUrl());
+                            IntentRouter.openWebPage(getActivity(), productInfoData.getValue().getBrand().getBrandPageTargetUrl());
                         } else {
                             Intent intent = new Intent(getActivity(), NomalActivity.class);
-                            IntentExtras.putClassType(intent,2);
-                            IntentExtras.putProductId(intent,bean.getModels().get(position).getId());
-                            IntentExtras.putVfm(intent,sameBrandData.getValue().getVfm() + ":" + bean.getModels().get(position).getPosition());
-                            IntentExtras.putSid(intent,sameBrandData.getValue().getSid());
-                            IntentExtras.putFromTag(intent,"");
-                            IntentExtras.putSourcePath(intent,"");
-                            IntentExtras.putPageUrl(intent,"/product/view");
-                            IntentExtras.putSourceSubPath(intent,"");
-                            IntentExtras.putTrackId(intent,"");
+                            IntentRouter.putClassType(intent,2);
+                            IntentRouter.putProductId(intent,bean.getModels().get(position).getId());
+                            IntentRouter.putVfm(intent,sameBrandData.getValue().getVfm() + ":" + bean.getModels().get(position).getPosition());
+                            IntentRouter.putSid(intent,sameBrandData.getValue().getSid());
+                            IntentRouter.putFromTag(intent,"");
+                            IntentRouter.putSourcePath(intent,"");
+                            IntentRouter.putPageUrl(intent,"/product/view");
+                            IntentRouter.putSourceSubPath(intent,"");
+                            IntentRouter.putTrackId(intent,"");
                             startActivityForResult(intent, 0);
-                            IntentExtras.enterAnim(getActivity());
+                            IntentRouter.enterAnim(getActivity());
                         }
                     });
                     HorizontalPageLayoutManager layoutManager4 = new HorizontalPageLayoutManager(1, 3);
@@ -894,7 +894,7 @@ public class ProductInfoFm extends BaseFragment
                 headerBinding.wearMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        IntentExtras.openUrl(mContext, wearBean.getTargetUrl());
+                        IntentRouter.openUrl(mContext, wearBean.getTargetUrl());
                     }
                 });
             }
@@ -1078,15 +1078,15 @@ public class ProductInfoFm extends BaseFragment
         binding.openCartBtn.setOnClickListener(this);
         binding.helpBtn.setOnClickListener(this);
         binding.addCartLayout.setOnClickListener(this);
-        binding.addCartBtn.setOnClickListener(new SafeClickListener(v -> onAddCartClick(v)));
+        binding.addCartBtn.setOnClickListener(new DebouncedClickListener(v -> onAddCartClick(v)));
 
         //底部 加入购物车/立即购买
         int bottomButtonMinWidth = (DensityUtils.getScreenWidth(getContext()) - DensityUtils.dip2px(getContext(), 48 * 3)) / 2;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(bottomButtonMinWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         binding.voucherBuyBtn.setLayoutParams(layoutParams);
         binding.buyBtn.setLayoutParams(layoutParams);
-        binding.buyBtn.setOnClickListener(new SafeClickListener(v -> onBuyNowClick(v)));
-        binding.voucherBuyBtn.setOnClickListener(new SafeClickListener(v -> onVoucherBuyClick(v)));
+        binding.buyBtn.setOnClickListener(new DebouncedClickListener(v -> onBuyNowClick(v)));
+        binding.voucherBuyBtn.setOnClickListener(new DebouncedClickListener(v -> onVoucherBuyClick(v)));
         binding.titleBar.shareBtn.setVisibility(View.VISIBLE);
         binding.titleBar.shareBtn.setOnClickListener(this);
 
@@ -1148,7 +1148,7 @@ public class ProductInfoFm extends BaseFragment
         }
         if (productInfoBean.isNewUser()) {
             // 信任引导每天只展示一次
-            String time = TimeUtils.getToday();
+            String time = TimeFormatUtils.getToday();
             if (!TextUtils.equals(time, LoginHelper.getTrustGuideDate())) {
                 binding.trustDialog.setVisibility(View.VISIBLE);
                 PageStatistics.trackTrustGuide();
@@ -1165,7 +1165,7 @@ public class ProductInfoFm extends BaseFragment
             if (TextUtils.isEmpty(productInfoBean.getConditionLevelMsg())) {
                 headerBinding.conditionLevelText.setCompoundDrawables(null, null, null, null);
             }
-            headerBinding.conditionLevelText.setOnClickListener(new SafeClickListener(v -> onConditionLevelClick(productInfoBean, v)));
+            headerBinding.conditionLevelText.setOnClickListener(new DebouncedClickListener(v -> onConditionLevelClick(productInfoBean, v)));
         }
 
         headerBinding.setShowCondition(!TextUtils.isEmpty(productInfoBean.getConditionLevel()));
@@ -1175,7 +1175,7 @@ public class ProductInfoFm extends BaseFragment
             if (TextUtils.isEmpty(productInfoBean.getAttrSizeTxtUrl())) {
                 headerBinding.sizeText.setCompoundDrawables(null, null, null, null);
             }
-            headerBinding.sizeText.setOnClickListener(new SafeClickListener(v -> onSizeClick(productInfoBean, v)));
+            headerBinding.sizeText.setOnClickListener(new DebouncedClickListener(v -> onSizeClick(productInfoBean, v)));
         }
         headerBinding.setShowSize(!TextUtils.isEmpty(productInfoBean.getAttrSizeTxt()));
 
@@ -1282,7 +1282,7 @@ public class ProductInfoFm extends BaseFragment
             headerBinding.promotionBar.setVisibility(View.VISIBLE);
             discountBarAdapter.setData(productInfoBean.getPromotionBar().getData());
             discountBarAdapter.notifyDataSetChanged();
-            headerBinding.promotionBar.setOnClickListener(new SafeClickListener(v ->
+            headerBinding.promotionBar.setOnClickListener(new DebouncedClickListener(v ->
                     onPromotionBarClick(productInfoBean, v)));
             GlideImageLoader.loadImage(mContext, headerBinding.promotionBtnImg
                     , productInfoBean.getPromotionBar().getButtonImgUrl(), true);
@@ -1305,7 +1305,7 @@ public class ProductInfoFm extends BaseFragment
         }
     }
     private void onProductNameClick(View v){
-        IntentExtras.openWebPage(getActivity(), productInfoData.getValue().getBrand().getBrandPageTargetUrl());
+        IntentRouter.openWebPage(getActivity(), productInfoData.getValue().getBrand().getBrandPageTargetUrl());
     }
     private void onPromotionBarClick(ProductInfoBean productInfoBean,View v){
         if (TextUtils.isEmpty(productInfoBean.getDiscountBar().getClickToGotoUrl())) {
@@ -1313,7 +1313,7 @@ public class ProductInfoFm extends BaseFragment
             viewModel.loadVoucher(id);
         } else {
             if (productInfoBean.getDiscountBar().isCanClick()) {
-                IntentExtras.jumpTo(getActivity(), productInfoBean.getDiscountBar().getClickToGotoUrl());
+                IntentRouter.jumpTo(getActivity(), productInfoBean.getDiscountBar().getClickToGotoUrl());
             }
         }
         PageStatistics.trackModuleClick(id, "", "");
@@ -1327,14 +1327,14 @@ public class ProductInfoFm extends BaseFragment
         if (serviceGuarantee != null && !TextUtils.isEmpty(serviceGuarantee.getImageUrl())) {
             headerBinding.guaranteeImg.setVisibility(View.VISIBLE);
             GlideImageLoader.loadImageFit(mContext, headerBinding.guaranteeImg, serviceGuarantee.getImageUrl());
-            headerBinding.guaranteeImg.setOnClickListener(new SafeClickListener(view ->
+            headerBinding.guaranteeImg.setOnClickListener(new DebouncedClickListener(view ->
                     onGuaranteeClick(serviceGuarantee, view)));
         } else {
             headerBinding.guaranteeImg.setVisibility(View.GONE);
         }
     }
     private void onGuaranteeClick(ServiceGuarantee g, View view){
-        IntentExtras.jumpTo(getActivity(), g.getTargetUrl());
+        IntentRouter.jumpTo(getActivity(), g.getTargetUrl());
     }
     private void updateWishState(int state) {
         if (state == 0) {
@@ -1349,7 +1349,7 @@ public class ProductInfoFm extends BaseFragment
     private void showBrandNewEntry(String type, ProductinfoBrandnew brandNew) {
         if (!TextUtils.isEmpty(type) && type.equals("brandnew")) {
             headerBinding.brandNewEntry.setVisibility(View.VISIBLE);
-            headerBinding.brandNewEntry.setOnClickListener(new SafeClickListener(v ->
+            headerBinding.brandNewEntry.setOnClickListener(new DebouncedClickListener(v ->
                     onBrandNewEntryClick(brandNew, v)));
             showSpecSummary(brandNew.getSpecifications());
         } else {
@@ -1379,7 +1379,7 @@ public class ProductInfoFm extends BaseFragment
             binding.statusBtn.setVisibility(View.VISIBLE);
             binding.statusBtn.setTextColor(getResources().getColor(R.color.productinfo_buttom_offshelf_status));
             binding.statusBtn.setBackground(getResources().getDrawable(R.drawable.product_buy_btnbg));
-            binding.statusBtn.setText(TimeUtils.formatDate(Long.valueOf(audit_time) * 1000) + "");
+            binding.statusBtn.setText(TimeFormatUtils.formatDate(Long.valueOf(audit_time) * 1000) + "");
         } else if (status.equals("offshelf") || status.equals("sendback")) { // 商品被退货
             binding.statusBtn.setVisibility(View.VISIBLE);
             binding.statusBtn.setTextColor(getResources().getColor(R.color.productinfo_buttom_status));
@@ -1485,7 +1485,7 @@ public class ProductInfoFm extends BaseFragment
                 cartCountDown = null;
             }
 
-            cartCountDown = new ProductCountDownTimer(leftTime * 1000, 1000, new CountDownListener() {
+            cartCountDown = new TimeCount(leftTime * 1000, 1000, new TickListener() {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     //已经完成了
@@ -1496,7 +1496,7 @@ public class ProductInfoFm extends BaseFragment
                             binding.cartTimerLayout.setBackgroundResource(R.drawable.shape_product_buttom_pink_bg);
                             binding.cartTimerBg.setBackgroundColor(0x33FF0C05);
                         }
-                        binding.cartCountDownText.setText(TimeUtils.formatCountDown(millisUntilFinished));
+                        binding.cartCountDownText.setText(TimeFormatUtils.formatCountDown(millisUntilFinished));
                     }
                 }
 
@@ -1530,14 +1530,14 @@ public class ProductInfoFm extends BaseFragment
             headerBinding.appraisalBanner.setVisibility(View.VISIBLE);
             GlideImageLoader.loadImageFit(mContext, headerBinding.appraisalBanner,
                     productInfoBean.getAppraisalBanner().getImageUrl());
-            headerBinding.appraisalBanner.setOnClickListener(new SafeClickListener((v->
+            headerBinding.appraisalBanner.setOnClickListener(new DebouncedClickListener((v->
                     onAppraisalBannerClick(productInfoBean,v))));
         } else {
             headerBinding.appraisalBanner.setVisibility(View.GONE);
         }
     }
     private void onAppraisalBannerClick(ProductInfoBean productInfoBean, View view){
-        IntentExtras.openUrl(mContext, productInfoBean.getAppraisalBanner().getTargetUrl());
+        IntentRouter.openUrl(mContext, productInfoBean.getAppraisalBanner().getTargetUrl());
     }
     private void showLiveEntry(ProductInfoBean productInfoBean) {
         if (productInfoBean.getLiveInfo() != null) {
@@ -1660,10 +1660,10 @@ public class ProductInfoFm extends BaseFragment
                 headerBinding.infoLineTimeLabel.setVisibility(View.VISIBLE);
                 headerBinding.infoLineLayout.setBackgroundResource(R.mipmap.productinfo_infoline_bg);
                 long timeLeft = Long.parseLong(productInfoBean.getInfoLine().getTimeLeft());
-                infoCountDown = new ProductCountDownTimer(timeLeft * 1000, 1000, new CountDownListener() {
+                infoCountDown = new TimeCount(timeLeft * 1000, 1000, new TickListener() {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        ProductInfoTimeBean bean = TimeUtils.parseTime(millisUntilFinished);
+                        ProductInfoTimeBean bean = TimeFormatUtils.parseTime(millisUntilFinished);
                         if (bean.getHour().equals("00") && bean.getMin().equals("00") && bean.getSecond().equals("00")) {
                             onFinish();
                             headerBinding.infoLineHour.setText("00");
@@ -1721,10 +1721,10 @@ public class ProductInfoFm extends BaseFragment
                 long timeLeft = Long.parseLong(bean.getTime_sec());
                 if (timeLeft != 0) {
                     headerBinding.activityCountDownLayout.setVisibility(View.VISIBLE);
-                    infoCountDown = new ProductCountDownTimer(timeLeft * 1000, 1000, new CountDownListener() {
+                    infoCountDown = new TimeCount(timeLeft * 1000, 1000, new TickListener() {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            ProductInfoTimeBean bean = TimeUtils.parseTime(millisUntilFinished);
+                            ProductInfoTimeBean bean = TimeFormatUtils.parseTime(millisUntilFinished);
                             if (bean.getHour().equals("00") && bean.getMin().equals("00") &&
                                     bean.getSecond().equals("00")) {
                                 onFinish();
@@ -1754,7 +1754,7 @@ public class ProductInfoFm extends BaseFragment
 
     private void onActivityBannerClick(SecKillBean bean,View v){
         if (!TextUtils.isEmpty(bean.getList_href())) {
-            IntentExtras.jumpTo(getActivity(), bean.getList_href());
+            IntentRouter.jumpTo(getActivity(), bean.getList_href());
         }
     }
 
@@ -1871,7 +1871,7 @@ public class ProductInfoFm extends BaseFragment
                 tvSeller4.setVisibility(View.GONE);
                 tvSeller5.setVisibility(View.GONE);
             }
-            viewSellerInfo.setOnClickListener(new SafeClickListener(v -> onSellerClick(bean,v)));
+            viewSellerInfo.setOnClickListener(new DebouncedClickListener(v -> onSellerClick(bean,v)));
         } else {
             headerBinding.sellerContainer.setVisibility(View.GONE);
             headerBinding.sellerTitle.setVisibility(View.GONE); //title
@@ -1920,7 +1920,7 @@ public class ProductInfoFm extends BaseFragment
                 headerBinding.conditionDescText.setVisibility(View.GONE);
             }
             headerBinding.setShowConditionMsg(!TextUtils.isEmpty(productInfoBean.getConditionLevelMsg()));
-            headerBinding.conditionLevelInfo.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+            headerBinding.conditionLevelInfo.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     new InfoDialog(getActivity()).show("",
@@ -1943,7 +1943,7 @@ public class ProductInfoFm extends BaseFragment
                     case "1":
                         headerBinding.conditionSubBtn.setText("");
                         headerBinding.conditionSubBtn.setBackgroundResource(R.drawable.shape_productinfo_live_btn);
-                        headerBinding.conditionSubBtn.setOnClickListener(new SafeClickListener(v ->
+                        headerBinding.conditionSubBtn.setOnClickListener(new DebouncedClickListener(v ->
                                 onConditionDescClick(conditionBean, productInfoBean,v )));
                         break;
                     case "2":
@@ -1963,7 +1963,7 @@ public class ProductInfoFm extends BaseFragment
 
     private void onSellerClick(ProductSellerInfoBean bean,View view){
         if (!TextUtils.isEmpty(bean.getTargetUrl())) {
-            IntentExtras.openUrl(mContext, bean.getTargetUrl());
+            IntentRouter.openUrl(mContext, bean.getTargetUrl());
         }
     }
     private void onConditionDescClick(PopProductConditionBean bean, ProductInfoBean productInfoBean,View view){
@@ -2018,10 +2018,10 @@ public class ProductInfoFm extends BaseFragment
                 String.valueOf(pos), "Detail");
         Intent intent = new Intent(mContext, ProductInfoPicActivity.class);
         intent.putExtra("content_photo", (Serializable) completePhotoUrls);
-        IntentExtras.putPosition(intent,pos);
+        IntentRouter.putPosition(intent,pos);
         intent.putExtra("position", pos);
-        IntentExtras.putImageProductId(intent,String.valueOf(id));
-        IntentExtras.putImageType(intent,"Detail");
+        IntentRouter.putImageProductId(intent,String.valueOf(id));
+        IntentRouter.putImageType(intent,"Detail");
         startActivity(intent);
     }
     private void trackShot1Pic(int pos){
@@ -2033,9 +2033,9 @@ public class ProductInfoFm extends BaseFragment
         Intent intent = new Intent(mContext, ProductInfoPicActivity.class);
         intent.putExtra("content_photo", (Serializable) allPic);
         intent.putExtra("position", pos);
-        IntentExtras.putPosition(intent,pos);
-        IntentExtras.putImageProductId(intent,String.valueOf(id));
-        IntentExtras.putImageType(intent,"Shot1");
+        IntentRouter.putPosition(intent,pos);
+        IntentRouter.putImageProductId(intent,String.valueOf(id));
+        IntentRouter.putImageType(intent,"Shot1");
         startActivity(intent);
     }
     private void trackShot2Pic(int pos){
@@ -2047,9 +2047,9 @@ public class ProductInfoFm extends BaseFragment
         Intent intent = new Intent(mContext, ProductInfoPicActivity.class);
         intent.putExtra("content_photo", (Serializable) allPic);
         intent.putExtra("position", pos + shotTopUrls.size());
-        IntentExtras.putPosition(intent,pos + shotTopUrls.size());
-        IntentExtras.putImageProductId(intent,String.valueOf(id));
-        IntentExtras.putImageType(intent,"Shot1");
+        IntentRouter.putPosition(intent,pos + shotTopUrls.size());
+        IntentRouter.putImageProductId(intent,String.valueOf(id));
+        IntentRouter.putImageType(intent,"Shot1");
         startActivity(intent);
     }
 
@@ -2062,7 +2062,7 @@ public class ProductInfoFm extends BaseFragment
         }
         headerBinding.guaranteeExpandLayout.setVisibility(View.GONE);
         headerBinding.guaranteeToggle.setTag(false);
-        headerBinding.guaranteeToggle.setOnClickListener(new SafeClickListener(v -> onGuaranteeToggle(v)));
+        headerBinding.guaranteeToggle.setOnClickListener(new DebouncedClickListener(v -> onGuaranteeToggle(v)));
         headerBinding.guaranteeList.removeAllViews();
         for (int i = 0; i < customizeBanner.size(); i++) {
             ImageView ad = new ImageView(getContext());
@@ -2074,7 +2074,7 @@ public class ProductInfoFm extends BaseFragment
             ad.setLayoutParams(layoutParams);
             GlideImageLoader.loadImage(mContext, ad, customizeBanner.get(i).getImageUrl(), true);
             int finalI = i;
-            ad.setOnClickListener(new SafeClickListener(view ->
+            ad.setOnClickListener(new DebouncedClickListener(view ->
                     onGuaranteeItemClick(customizeBanner, finalI, view)));
             headerBinding.guaranteeList.addView(ad);
         }
@@ -2091,7 +2091,7 @@ public class ProductInfoFm extends BaseFragment
         PageStatistics.trackModuleClick(id, "", "");
     }
     private void onGuaranteeItemClick(List<ServiceGuarantee> customizeBanner, int position, View view){
-        IntentExtras.jumpTo(getActivity(), customizeBanner.get(position).getTargetUrl());
+        IntentRouter.jumpTo(getActivity(), customizeBanner.get(position).getTargetUrl());
     }
 
     @SuppressLint("")
@@ -2309,7 +2309,7 @@ public class ProductInfoFm extends BaseFragment
             headerBinding.expressInfoLayout.setVisibility(View.GONE);
         } else {
             headerBinding.expressInfoLayout.setVisibility(View.VISIBLE);
-            headerBinding.expressInfoLayout.setOnClickListener(new SafeClickListener(v ->
+            headerBinding.expressInfoLayout.setOnClickListener(new DebouncedClickListener(v ->
                     onExpressInfoClick(bean,v)));
         }
     }
@@ -2397,7 +2397,7 @@ public class ProductInfoFm extends BaseFragment
                 intent.putExtra("vedioactivity_is_showcontroller", true);
                 intent.putExtra("vedioactivity_is_pop", productInfoData.getValue().isPopProduct());
                 startActivityForResult(intent, 29);
-                IntentExtras.enterAnim(getActivity());
+                IntentRouter.enterAnim(getActivity());
             }
 
             @Override
@@ -2430,12 +2430,12 @@ public class ProductInfoFm extends BaseFragment
                 for (int i = 0, size = allphotos.size(); i < size; i++) {
                     if (null != entity && !TextUtils.isEmpty(((ProductinfoChildImagesBean) entity).getImageUrl())) {
                         if (TextUtils.equals(allphotos.get(i), ((ProductinfoChildImagesBean) entity).getImageUrl())) {
-                            IntentExtras.putPosition(intent, i);
+                            IntentRouter.putPosition(intent, i);
                             intent.putExtra("position", i);
                             PageStatistics.trackImageClick(id, allphotos.get(i),
                                     String.valueOf(i), "Rotation");
-                            IntentExtras.putImageProductId(intent,String.valueOf(id));
-                            IntentExtras.putImageType(intent,"Rotation");
+                            IntentRouter.putImageProductId(intent,String.valueOf(id));
+                            IntentRouter.putImageType(intent,"Rotation");
                             break;
                         }
                     }
@@ -2604,7 +2604,7 @@ public class ProductInfoFm extends BaseFragment
                 if (productInfoData != null) {
                     if (productInfoData.getValue() != null) {
                         if (productInfoData.getValue().getBrand() != null) {
-                            IntentExtras.openWebPage(getActivity(), productInfoData.getValue().getBrand().getBrandPageTargetUrl());
+                            IntentRouter.openWebPage(getActivity(), productInfoData.getValue().getBrand().getBrandPageTargetUrl());
                         }
                     }
                 }
@@ -2625,7 +2625,7 @@ public class ProductInfoFm extends BaseFragment
                 break;
             case R.id.productinfo_opencart: //购物车
             case R.id.productinfo_addcart_ll: //购物车
-                IntentExtras.openWebPage(getActivity(), ApiUrls.CART_URL);
+                IntentRouter.openWebPage(getActivity(), ApiUrls.CART_URL);
                 break;
             case R.id.productinfo_top: //回到顶部
                 if (binding.recyclerView != null) {
@@ -2816,7 +2816,7 @@ public class ProductInfoFm extends BaseFragment
 
     public void onBackPressed() {
         getActivity().finish();
-        IntentExtras.exitAnim(getActivity());
+        IntentRouter.exitAnim(getActivity());
     }
 
     @Override
@@ -3124,7 +3124,7 @@ public class ProductInfoFm extends BaseFragment
             return;
         }
         //禁止触摸穿透
-        binding.bottomRecLayout.setOnClickListener(new SafeClickListener(new View.OnClickListener() {
+        binding.bottomRecLayout.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -3132,8 +3132,8 @@ public class ProductInfoFm extends BaseFragment
         }));
         binding.bottomRecLayout.setVisibility(View.VISIBLE);
 
-        binding.bottomRecHideBtn.setOnClickListener(new SafeClickListener(v -> onBottomRecHideClick(v)));
-        binding.bottomRecCloseBtn.setOnClickListener(new SafeClickListener(v -> onBottomRecCloseClick(v)));
+        binding.bottomRecHideBtn.setOnClickListener(new DebouncedClickListener(v -> onBottomRecHideClick(v)));
+        binding.bottomRecCloseBtn.setOnClickListener(new DebouncedClickListener(v -> onBottomRecCloseClick(v)));
 
         SimpleAdapter adapter = new SimpleAdapter<ProductListBean>(R.layout
                 .item_productinfo_same_rl,
@@ -3199,22 +3199,22 @@ public class ProductInfoFm extends BaseFragment
                 }
             }
         }
-        view.setOnClickListener(new SafeClickListener(v ->
+        view.setOnClickListener(new DebouncedClickListener(v ->
                 onRecItemClick(item,v)));
     }
     private void onRecItemClick(@NonNull ProductListBean item, View view){
         Intent intent = new Intent(getActivity(), NomalActivity.class);
-        IntentExtras.putClassType(intent,2);
-        IntentExtras.putProductId(intent,item.getId());
-        IntentExtras.putVfm(intent,suggestionData.getValue().getVfm() + ":" + item.getPosition());
-        IntentExtras.putSid(intent,suggestionData.getValue().getSid());
-        IntentExtras.putFromTag(intent,"");
-        IntentExtras.putSourcePath(intent,"");
-        IntentExtras.putPageUrl(intent,"/product/view");
-        IntentExtras.putSourceSubPath(intent,"");
-        IntentExtras.putTrackId(intent,"");
+        IntentRouter.putClassType(intent,2);
+        IntentRouter.putProductId(intent,item.getId());
+        IntentRouter.putVfm(intent,suggestionData.getValue().getVfm() + ":" + item.getPosition());
+        IntentRouter.putSid(intent,suggestionData.getValue().getSid());
+        IntentRouter.putFromTag(intent,"");
+        IntentRouter.putSourcePath(intent,"");
+        IntentRouter.putPageUrl(intent,"/product/view");
+        IntentRouter.putSourceSubPath(intent,"");
+        IntentRouter.putTrackId(intent,"");
         startActivityForResult(intent, 0);
-        IntentExtras.enterAnim(getActivity());
+        IntentRouter.enterAnim(getActivity());
     }
 
     /** 分页加载推荐商品列表 */
@@ -3401,7 +3401,7 @@ public class ProductInfoFm extends BaseFragment
     @Override
     public void onOrderCreated(HttpResult<ProductinfoOrderIdBean> data) {
         String url = "" + data.getData().getOrderid() + "&from=cart";
-        IntentExtras.openWebPage(getActivity(), url);
+        IntentRouter.openWebPage(getActivity(), url);
     }
 
     @Override
@@ -3437,7 +3437,7 @@ public class ProductInfoFm extends BaseFragment
             CommonDialog dialog = new CommonDialog(getActivity(), bean, false, new CommonDialog.ConfirmCallback() {
                 @Override
                 public void confirm() {
-                    IntentExtras.jumpTo(getActivity(), productInfoData.getValue().getSubscribeSuccessInfo().getTargetUrl());
+                    IntentRouter.jumpTo(getActivity(), productInfoData.getValue().getSubscribeSuccessInfo().getTargetUrl());
                 }
 
                 @Override
@@ -3497,7 +3497,7 @@ public class ProductInfoFm extends BaseFragment
             default:
                 break;
         }
-        headerBinding.conditionSubBtn.setOnClickListener(new SafeClickListener(v -> onConditionButtonClick(status,v)));
+        headerBinding.conditionSubBtn.setOnClickListener(new DebouncedClickListener(v -> onConditionButtonClick(status,v)));
     }
     private void onConditionButtonClick(String status, View view){
         switch (status) {
@@ -3532,7 +3532,7 @@ public class ProductInfoFm extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusHelper.unregister(this);
+        EventBusUtils.unregister(this);
         PageStatistics.trackPageLeave(id);
     }
 
@@ -3554,7 +3554,7 @@ public class ProductInfoFm extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
     }
 
 }

@@ -24,12 +24,12 @@ import com.welmenex.androidapp.bean.image.GifPlayType;
 import com.welmenex.androidapp.bean.image.IImageEngine;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
-import com.welmenex.androidapp.router.UrlRouter;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.product.SearchVerticalTextView;
 import com.welmenex.androidapp.tracking.event.Tracker;
 import com.welmenex.androidapp.utils.config.FeatureSwitches;
 import com.welmenex.androidapp.utils.ObjectUtils;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.DisplayUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
@@ -167,7 +167,7 @@ public class Wf_ScrollableTabView extends HorizontalScrollView {
 
     @SensorsDataInstrumented
     private void onSignClicked(TopNavBean.NavsBean bean, View v) {
-        UrlRouter.open(context, bean.getSign_target_url());
+        IntentRouter.open(context, bean.getSign_target_url());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -188,7 +188,7 @@ public class Wf_ScrollableTabView extends HorizontalScrollView {
         layoutParams.width = DimenUtils.dp2px(bean.getSign_width() / 3f);
         signImage.setLayoutParams(layoutParams);
 
-        signImage.setOnClickListener(new ClickListenerWrapper(v -> onSignClicked(bean, v)));
+        signImage.setOnClickListener(new DebouncedClickListener(v -> onSignClicked(bean, v)));
 
         // A GIF sign plays once, the first time after the flag is cleared; later calls show it as
         // a still image. onPageSelected clears the flag, so each page change replays it once.

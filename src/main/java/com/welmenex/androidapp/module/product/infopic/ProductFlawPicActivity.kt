@@ -12,12 +12,12 @@ import com.welmenex.androidapp.base.BaseViewModel
 import com.welmenex.androidapp.bean.BadPositionBean
 import com.welmenex.androidapp.bean.FlawPhotosBean
 import com.welmenex.androidapp.databinding.AcProductFlawPicBinding
-import com.welmenex.androidapp.navigation.ActivityNavigator
+import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.statistics.event.FlawTrackHelper
 import com.welmenex.androidapp.utils.DensityUtils
-import com.welmenex.androidapp.utils.glide.ImageLoader2
+import com.welmenex.androidapp.utils.glide.GlideImageLoader
 import com.welmenex.androidapp.utils.share.ImageShareCache
-import com.welmenex.androidapp.utils.click.SafeClickListener
+import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.welmenex.androidapp.utils.screenshot.ScreenShotData
 import com.welmenex.androidapp.view.picview.HackyViewPager
 import com.welmenex.androidapp.view.share.ImageShareData
@@ -217,7 +217,7 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
         val animationDrawable =
             binding.flawLayoutIvPoint.drawable as AnimationDrawable
         animationDrawable.start()
-        ImageLoader2.loadRoundCornerImage(
+        GlideImageLoader.loadRoundCornerImage(
             this,
             binding.flawLayoutIv,
             DensityUtils.dip2px(this, 8f),
@@ -238,7 +238,7 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
                     tabPosition
                 ),
                 trackId,
-                ActivityNavigator.getSourcePage(intent),
+                IntentRouter.getSourcePage(intent),
                 badPhotoList.getOrNull(index)?.labelDesc
             )
         }
@@ -261,7 +261,7 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
             productId, photos[index].getPhotoUrl(), index.toString(), buildPositionKey(
                 suitPosition,
                 tabPosition
-            ), trackId, ActivityNavigator.getSourcePage(intent), null
+            ), trackId, IntentRouter.getSourcePage(intent), null
         )
     }
 
@@ -317,7 +317,7 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
             showBadPhoto(badPhotoInitIndex, badPhotoInitIndex == 0)
         }
         adapter.setLongClickListener { imgUrl -> shareCommonImage(imgUrl) }
-        binding.ivPicSearch.setOnClickListener(SafeClickListener { v -> onPicSearchClick(v) })
+        binding.ivPicSearch.setOnClickListener(DebouncedClickListener { v -> onPicSearchClick(v) })
     }
 
     fun getIntentData() {
@@ -329,7 +329,7 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
             arrayListOf()
         }
         isSuit = intent.getBooleanExtra("product_flaw_is_suit", false)
-        productId = ActivityNavigator.getProductId(intent)
+        productId = IntentRouter.getProductId(intent)
         if (isSuit) {
             // For suits, "product_flaw_tab_index" is the suit tab and the sub index is the photo
             // inside it. Without suits, the tab index itself is the start photo.

@@ -20,10 +20,10 @@ import com.welmenex.androidapp.bean.ProductInfoBean;
 import com.welmenex.androidapp.bean.ProductInfoLiveShotBean;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
-import com.welmenex.androidapp.navigation.ActivityNavigator;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.MediaItemUtils;
 import com.welmenex.androidapp.utils.CollectionUtils;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.view.picview.LoadingPhotoView;
 import com.welmenex.androidapp.view.picview.PhotoView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -89,7 +89,7 @@ public final class ProductLiveShotView extends FrameLayout implements ViewPager.
     private void openEvaluationPage(boolean overDrag) {
         // Only a false flag opens the evaluation page; a true flag is ignored.
         if (overDrag) return;
-        ActivityNavigator.openProductFlaw(getContext(), flawBean, 0, 0, productId, "商品详情页商品头图_成色评测页", null);
+        IntentRouter.openProductFlaw(getContext(), flawBean, 0, 0, productId, "商品详情页商品头图_成色评测页", null);
     }
 
 
@@ -315,9 +315,9 @@ public final class ProductLiveShotView extends FrameLayout implements ViewPager.
                 imageView.setBackgroundResource(R.mipmap.productinfo_ic_default);
             }
 
-            // SafeClickListener wraps the click, so taps are handled through it rather than
+            // DebouncedClickListener wraps the click, so taps are handled through it rather than
             // directly.
-            contentView.setOnClickListener(new SafeClickListener(v -> {
+            contentView.setOnClickListener(new DebouncedClickListener(v -> {
                 onItemClick(position, v);
             }));
 

@@ -17,8 +17,8 @@ import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.bean.search.SearchRankListBean;
 import com.welmenex.androidapp.databinding.ViewItemSearchTrendSeriesBinding;
-import com.welmenex.androidapp.router.UrlRouter;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.router.IntentRouter;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -60,7 +60,7 @@ public class SearchTrendAndSeriesItem extends LinearLayout {
 
         // The listener is replaced on each call, so only the latest bean and position take effect
         // on click.
-        this.setOnClickListener(new ClickListenerWrapper(view -> onItemClick(listBean, sourcePath, title, position, moduleIndex, view)));
+        this.setOnClickListener(new DebouncedClickListener(view -> onItemClick(listBean, sourcePath, title, position, moduleIndex, view)));
 
         binding.positionText.setVisibility(GONE);
         binding.positionIcon.setVisibility(GONE);
@@ -81,7 +81,7 @@ public class SearchTrendAndSeriesItem extends LinearLayout {
 
     @SensorsDataInstrumented
     private void onItemClick(SearchRankListBean listBean, String sourcePath, String title, int rank, int moduleIndex, View view) {
-        UrlRouter.open(context, listBean.getTarget_url());
+        IntentRouter.open(context, listBean.getTarget_url());
 
         // The tracker receives rank + 1 and moduleIndex + 1. Since the caller already passes a
         // 1-based rank, the first item is reported as 2, and the first module is reported as 1.
