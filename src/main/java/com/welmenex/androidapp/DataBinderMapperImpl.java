@@ -239,7 +239,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "view_sliding_tab_layout",
       "view_standard_video",
       "view_subsidy_label",
-      "view_video_zam"};
+      "view_video_zam",
+      "dialog_privacy"};
 
   private static final String[] BINDINGS = {
       "AcProductFlawPicBindingImpl",
@@ -688,6 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.view_standard_video, 219);
     LAYOUT_ID_MAP.put(R.layout.view_subsidy_label, 220);
     LAYOUT_ID_MAP.put(R.layout.view_video_zam, 221);
+    LAYOUT_ID_MAP.put(R.layout.dialog_privacy, 222);
   }
 
   @Override
