@@ -13,7 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welmenex.standin.StandInServer;
+
 import java.io.Closeable;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,8 +42,8 @@ final class StartFlow {
     }
 
     /** Starts the stand-in backend (stubs/server). */
-    static Closeable startServer() throws Exception {
-        return (Closeable) Class.forName("com.welmenex.standin.StandInServer").getMethod("start").invoke(null);
+    static Closeable startServer() throws IOException {
+        return StandInServer.start();
     }
 
     static Application app() {
