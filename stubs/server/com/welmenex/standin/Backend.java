@@ -90,7 +90,7 @@ public final class Backend {
                 .setBody(JSON.toJSONString(body, SerializerFeature.DisableCircularReferenceDetect));
     }
 
-    /** The envelope: HttpResult, HttpResultV2 and HttpResultV3 each read their own fields of it. */
+    /** The envelope: HttpResult and HttpResultV2 read ret_code ("0" is success), ret_msg and data; HttpResultV3 code, msg, data. */
     static MockResponse ok(Object d) {
         return envelope("0", "success", d);
     }
@@ -100,9 +100,7 @@ public final class Backend {
     }
 
     private static MockResponse envelope(String code, String msg, Object d) {
-        boolean ok = code.equals("0");
-        return json(200, obj("ret_code", code, "ret_msg", msg, "code", Integer.parseInt(code), "msg", msg, "message", msg,
-                "success", ok, "succeed", ok, "data", d));
+        return json(200, obj("ret_code", code, "ret_msg", msg, "code", Integer.parseInt(code), "msg", msg, "data", d));
     }
 
     static MockResponse bad(String param) {
@@ -184,7 +182,7 @@ public final class Backend {
 
     /** Wraps a handler that needs the user to be logged in. */
     private Function<Req, MockResponse> auth(Function<Req, MockResponse> h) {
-        return r -> session(r) ? h.apply(r) : json(401, obj("ret_code", "401", "ret_msg", "请先登录", "success", false));
+        return r -> session(r) ? h.apply(r) : json(401, obj("ret_code", "401", "ret_msg", "请先登录"));
     }
 
     private static int compareVersions(String a, String b) {
@@ -675,8 +673,13 @@ public final class Backend {
             }
             return ok(obj("group", "hot", "queryList", q));
         });
-        on("/search/list", r -> ok(obj("keywords", new JSONArray(new ArrayList<>(searchHistory)), "hint", "搜索品牌、商品",
-                "recommend", data.getJSONObject("searchKey").get("key_all"))));
+        // the search page: history (selfV2), hint, and hot words in groups (recommend)
+        on("/search/list", r -> {
+            JSONArray self = new JSONArray();
+            for (String w : searchHistory) self.add(obj("text", w, "url", "/search/result?keyword=" + w));
+            return ok(obj("hint", "搜索品牌、商品", "selfV2", self, "recommend", data.getJSONObject("searchRecommend").get("recommend"),
+                    "hot_product_brand", new JSONArray()));
+        });
         on("/search/delete", r -> {
             if (r.need("keywords") == null) searchHistory.clear(); else searchHistory.remove(r.need("keywords"));
             return ok("");
@@ -751,9 +754,12 @@ public final class Backend {
     private void mineRoutes() {
         on("/my/base-info", auth(r -> {
             JSONObject u = (JSONObject) data.getJSONObject("user").clone();
+            u.put("name", u.get("nickname"));
+            u.put("head", u.get("avatar"));
+            u.put("voucherNum", String.valueOf(vouchersReceived.size()));
             u.put("guessYouLike", "/product/union-list?suggest=5&nosold=1&api_ver=5");
             u.put("messagePoint", 0);
-            return ok(obj("user", u, "userLevels", new JSONArray(), "recommend", cards(others(null), "my").get("models")));
+            return ok(obj("user", u, "userLevels", obj("levelIcon", API + "/img/level-1.png"), "recommend", true));
         }));
         on("/my/page-infos-v5", auth(r -> ok(obj(
                 "myData", obj("title", "我的数据", "items", List.of(myItem("想买单", wishList.size(), "/my/wishlist"),
