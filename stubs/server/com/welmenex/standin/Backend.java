@@ -646,12 +646,10 @@ public final class Backend {
     // ---- search (SearchActivity, SearchResultActivityB, SearchModel, picture search) ----
     private void searchRoutes() {
         on("/product/union-list-v3", this::search);
+        // before a search: words about selling lead to the seller guide (specialword), the rest search on
         on("/search/before-search", r -> {
             String k = r.need("keyword") != null ? r.need("keyword") : r.need("search_word");
-            if (k == null) return bad("keyword");
-            JSONObject br = null;
-            for (JSONObject b : list("brands")) if (b.getString("name").equalsIgnoreCase(k)) br = b;
-            return ok(obj("keyword", k, "targetUrl", br == null ? "" : "/search/result?brand_id=" + br.get("id")));
+            return k == null ? bad("keyword") : ok(obj("specialword", k.matches(".*(回收|寄卖|卖闲置).*"), "path", ""));
         });
         on("/brand/search-tip", r -> {
             String q = r.need("q");
