@@ -130,7 +130,7 @@ public final class StandInServer implements Closeable {
         }
     }
 
-    /** A solid placeholder PNG; /img/&lt;name&gt;.png?c=rrggbb picks the colour (grey otherwise). */
+    /** A solid 8x8 placeholder PNG, its grey tint taken from the path. */
     private static MockResponse image(String path) {
         if (!path.endsWith(".png") && !path.endsWith(".jpg") && !path.endsWith(".gif")) {
             return new MockResponse().setResponseCode(404);
