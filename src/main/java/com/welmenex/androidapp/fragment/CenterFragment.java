@@ -30,7 +30,7 @@ import com.welmenex.androidapp.bean.JsSwitchType;
 import com.welmenex.androidapp.bean.NewUserReturn;
 import com.welmenex.androidapp.bean.ProductinfoCartCountBean;
 import com.welmenex.androidapp.bean.SellerPopTips;
-import com.welmenex.androidapp.bean.SocketPopBean;
+import com.ralsavex.welmenex.module.live.bean.SocketPopBean;
 import com.welmenex.androidapp.bean.TabIconBean;
 import com.welmenex.androidapp.bean.TabIconListBean;
 import com.welmenex.androidapp.dialog.SocketPopDialog;
@@ -40,21 +40,21 @@ import com.welmenex.androidapp.module.guide.GuideView;
 import com.welmenex.androidapp.module.mine.MyFragment;
 import com.welmenex.androidapp.module.seller.SellerActivity;
 import com.welmenex.androidapp.module.seller.SellerVedioActivity;
-import com.welmenex.androidapp.utils.click.SafeClickListener;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.CacheUtils;
-import com.welmenex.androidapp.utils.CountDownListener;
+import com.welmenex.androidapp.utils.TickListener;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.EventBusHelper;
+import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.FileUtils;
 import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.LoginHelper;
-import com.welmenex.androidapp.utils.ProductCountDownTimer;
+import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.ScreenUtils;
-import com.welmenex.androidapp.utils.TimeUtils;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.welmenex.androidapp.utils.animal.AnimationUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.ralsavex.welmenex.module.logger.AppLogger;
-import com.welmenex.androidapp.router.IntentExtras;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.retrofit.RetrofitClient;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.HttpResultV2;
@@ -90,7 +90,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 	
 	private TabIconBean tabIconBean;
 	private boolean useLocalIcons = false;
-	private ProductCountDownTimer countDownTimer;
+	private TimeCount countDownTimer;
 	SocketPopDialog socketPopDialog;
 	
 	@Nullable
@@ -131,11 +131,11 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 		mineTabIcon = (ImageView)view.findViewById(R.id.tabimg_mine_centerfragment);
 		cartCountView = view.findViewById(R.id.jmactivity_opencart_num);
 		//绑定点击事件
-		firstTab.setOnClickListener(new SafeClickListener(this));
-		categoryTab.setOnClickListener(new SafeClickListener(this));
-		sellerTab.setOnClickListener(new SafeClickListener(this));
-		cartTab.setOnClickListener(new SafeClickListener(this));
-		mineTab.setOnClickListener(new SafeClickListener(this));
+		firstTab.setOnClickListener(new DebouncedClickListener(this));
+		categoryTab.setOnClickListener(new DebouncedClickListener(this));
+		sellerTab.setOnClickListener(new DebouncedClickListener(this));
+		cartTab.setOnClickListener(new DebouncedClickListener(this));
+		mineTab.setOnClickListener(new DebouncedClickListener(this));
 		//初始化气泡控件
 		countdownLayout = (RelativeLayout)view.findViewById(R.id.countdown_layout);
 		countdownTimeLayout = (LinearLayout)view.findViewById(R.id.countdown_time_layout);
@@ -216,7 +216,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 	private UnreadCountChangeListener unreadListener =new UnreadCountChangeListener(){
 		@Override
 		public void onUnreadCountChange(int count) {
-			EventBusHelper.post(new EventUnread());
+			EventBusUtils.post(new EventUnread());
 		}
 	};
 	
@@ -356,9 +356,9 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(getActivity(), SellerActivity.class);
-					IntentExtras.putSourceKey(intent, "");
-					IntentExtras.putSourcePage(intent, "");
-					IntentExtras.putSourceName(intent, "\u4e3b\u9875\u5356\u95f2\u7f6e");
+					IntentRouter.putSourceKey(intent, "");
+					IntentRouter.putSourcePage(intent, "");
+					IntentRouter.putSourceName(intent, "\u4e3b\u9875\u5356\u95f2\u7f6e");
 					startActivity(intent);
 				}
 				break;
@@ -474,14 +474,14 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 		super.onDestroyView();
 		// Pairs with the registration in onStart, so events such as the cart count are dropped
 		// while the fragment is not started.
-		EventBusHelper.unregister(this);
+		EventBusUtils.unregister(this);
 	}
 	
 	@Override
 	public void onStart()
 	{
 		super.onStart();
-		EventBusHelper.register(this);
+		EventBusUtils.register(this);
 	}
 	
 	// 计算购物车数量悬浮球
@@ -551,7 +551,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 				public void onSuccsess(HttpResult<ProductinfoCartCountBean> mount)
 				{
 					AppLogger.log("data:", "data:" + mount);
-					EventBusHelper.post(mount);
+					EventBusUtils.post(mount);
 				}
 				
 				@Override
@@ -785,7 +785,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 			@Override
 			public void onClick(View v)
 			{
-				IntentExtras.openUrl(getContext(), newUser.getTarget_url());
+				IntentRouter.openUrl(getContext(), newUser.getTarget_url());
 				if(newUser.isClick_hide())
 					countdownLayout.setVisibility(View.GONE);
 			}
@@ -801,7 +801,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 				countDownTimer.onFinish();
 				countDownTimer = null;
 			}
-			countDownTimer = new ProductCountDownTimer(countdownMills, 1000, new CountDownListener()
+			countDownTimer = new TimeCount(countdownMills, 1000, new TickListener()
 			{
 				@Override
 				public void onTick(long millisUntilFinished)
@@ -810,7 +810,7 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 					if(millisUntilFinished == 0L)
 						onFinish();
 					else
-						countdownTime.setText(TimeUtils.formatCountdown(millisUntilFinished));
+						countdownTime.setText(TimeFormatUtils.formatCountdown(millisUntilFinished));
 				}
 				
 				@Override

@@ -64,13 +64,13 @@ import com.welmenex.androidapp.bean.JsShareBean;
 import com.welmenex.androidapp.bean.LiveAddActivityBean;
 import com.welmenex.androidapp.bean.LiveFansLevelBean;
 import com.welmenex.androidapp.bean.LiveFollowBean;
-import com.welmenex.androidapp.bean.LiveMessageBean;
+import com.ralsavex.welmenex.module.live.bean.LiveMessageBean;
 import com.welmenex.androidapp.bean.LiveMessageContentData;
 import com.welmenex.androidapp.bean.LivePopCountdownBean;
 import com.welmenex.androidapp.bean.LivePopDownModuleReq;
 import com.welmenex.androidapp.bean.LiveRoomBean;
 import com.welmenex.androidapp.bean.LiveStreamBean;
-import com.welmenex.androidapp.bean.LiveUserBean;
+import com.ralsavex.welmenex.module.live.bean.LiveUserBean;
 import com.welmenex.androidapp.bean.LiveUserExplainBean;
 import com.welmenex.androidapp.bean.ProductInfoRouterData;
 import com.welmenex.androidapp.bean.ProductinfoOrderIdBean;
@@ -119,21 +119,21 @@ import com.welmenex.androidapp.module.login.LoginRouterData;
 import com.welmenex.androidapp.module.login.LoginScene;
 import com.welmenex.androidapp.module.login.LoginType;
 import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
-import com.welmenex.androidapp.router.IntentUtils;
-import com.welmenex.androidapp.utils.CountDownCallback;
-import com.welmenex.androidapp.utils.CountDownHelper;
+import com.welmenex.androidapp.router.IntentRouter;
+import com.welmenex.androidapp.utils.TickListener;
+import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.EventBusUtil;
 import com.welmenex.androidapp.utils.GsonUtils;
 import com.welmenex.androidapp.utils.LiveDataBus;
-import com.welmenex.androidapp.utils.LoginUtils;
+import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.NotifyUtil;
 import com.welmenex.androidapp.utils.PrefsHelper;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.WindowUtil;
-import com.welmenex.androidapp.utils.click.ClickListenerWrapper;
+import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.clearscreen.ClearScreenCallback;
 import com.welmenex.androidapp.utils.clearscreen.ClearScreenHelper;
 import com.welmenex.androidapp.utils.clearscreen.ClearScreenLayout;
@@ -193,12 +193,12 @@ public class LiveActivity extends BaseFmActivity
     private RewardPopupDialog rewardPopupDialog;
     private LiveSendMessageView sendMessageView;
 
-    private CountDownHelper taskCountdown;
-    private CountDownHelper scenarioCountdown1;
-    private CountDownHelper scenarioCountdown2;
-    private CountDownHelper scenarioCountdown3;
-    private CountDownHelper followCountdown;
-    private CountDownHelper voucherCountdown;
+    private TimeCount taskCountdown;
+    private TimeCount scenarioCountdown1;
+    private TimeCount scenarioCountdown2;
+    private TimeCount scenarioCountdown3;
+    private TimeCount followCountdown;
+    private TimeCount voucherCountdown;
     private LinearLayout entranceLayout;
     private VipJoinView vipJoinView;
     private RelativeLayout liveGuide2;
@@ -449,7 +449,7 @@ public class LiveActivity extends BaseFmActivity
                 if (TextUtils.isEmpty(roomBean.getTargetUrl())) {
                     if (followDialog == null) {
                         followDialog = new FollowDialog(LiveActivity.this, roomBean.getUserLists(), isFollowed -> {
-                            if (LoginUtils.isLoggedIn()) {
+                            if (UserSession.isLoggedIn()) {
                                 if (isFollowed.equals("0")) {
                                     followOrUnfollow("1", "anchor_detail");
                                 } else {
@@ -844,11 +844,11 @@ public class LiveActivity extends BaseFmActivity
                     } else if (action == 2) {
                         jumpToCart();
                     } else if (action == 4) {
-                        IntentUtils.openWebUrl(LiveActivity.this, targetUrl, true);
+                        IntentRouter.openWebUrl(LiveActivity.this, targetUrl, true);
                     }
 
                     if (action == 5) {
-                        IntentUtils.openLiveCard(appContext, liveRoomId, "", "直播间寄卖弹窗");
+                        IntentRouter.openLiveCard(appContext, liveRoomId, "", "直播间寄卖弹窗");
                     }
                 }
             });
@@ -884,11 +884,11 @@ public class LiveActivity extends BaseFmActivity
             } else if (action == 2) {
                 jumpToCart();
             } else if (action == 4) {
-                IntentUtils.openWebUrl(LiveActivity.this, targetUrl, true);
+                IntentRouter.openWebUrl(LiveActivity.this, targetUrl, true);
             }
 
             if (action == 5) {
-                IntentUtils.openLiveCard(appContext, liveRoomId, "", "直播间寄卖弹窗");
+                IntentRouter.openLiveCard(appContext, liveRoomId, "", "直播间寄卖弹窗");
             }
         }
 
@@ -940,7 +940,7 @@ public class LiveActivity extends BaseFmActivity
 
                     @Override
                     public void onReportClick() {
-                        if (!LoginUtils.isLoggedIn()) {
+                        if (!UserSession.isLoggedIn()) {
                             requireLogin();
                             return;
                         }
@@ -964,7 +964,7 @@ public class LiveActivity extends BaseFmActivity
             }
             case R.id.rtmproom_chat_btn:
             case R.id.card_guide_shortcut_arrow: {
-                if (LoginUtils.isLoggedIn()) {
+                if (UserSession.isLoggedIn()) {
                     sendQuickWords();
                 } else {
                     requireLogin();
@@ -1021,7 +1021,7 @@ public class LiveActivity extends BaseFmActivity
                 break;
             }
             case R.id.card_explain_btn: {
-                if (!LoginUtils.isLoggedIn()) {
+                if (!UserSession.isLoggedIn()) {
                     requireLogin();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -1046,7 +1046,7 @@ public class LiveActivity extends BaseFmActivity
             }
             case R.id.card_guide_shortcut_text1:
             case R.id.card_guide_shortcut_text2: {
-                if (LoginUtils.isLoggedIn()) {
+                if (UserSession.isLoggedIn()) {
                     sendMessage((String) v.getTag(), "");
                 } else {
                     requireLogin();
@@ -1092,7 +1092,7 @@ public class LiveActivity extends BaseFmActivity
                 break;
             }
             case R.id.live_quan: {
-                if (!LoginUtils.isLoggedIn()) {
+                if (!UserSession.isLoggedIn()) {
                     requireLogin();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
@@ -1127,7 +1127,7 @@ public class LiveActivity extends BaseFmActivity
         cartRouterData.setTrackId("直播间商品列表-购物袋按钮");
         cartRouterData.setProductId("");
         cartRouterData.setFromPage("live");
-        IntentUtils.openCart(this, cartRouterData, null);
+        IntentRouter.openCart(this, cartRouterData, null);
     }
 
     @SensorsDataInstrumented
@@ -1275,7 +1275,7 @@ public class LiveActivity extends BaseFmActivity
             SensorsTracker.instance.trackEntry(sourcePath, sourceSubPath, trackId2, pushId);
         }
         configPlayerSettings();
-        if (LoginUtils.isNetworkAvailable()) {
+        if (UserSession.isNetworkAvailable()) {
             loadRoomInfo();
         } else {
             netError();
@@ -1341,7 +1341,7 @@ public class LiveActivity extends BaseFmActivity
                         DensityUtils.dip2px(this, 60), DensityUtils.dip2px(this, 60));
                 params.bottomMargin = DensityUtils.dip2px(this, 10);
                 entranceLayout.addView(view, params);
-                view.setOnClickListener(new ClickListenerWrapper(new View.OnClickListener() {
+                view.setOnClickListener(new DebouncedClickListener(new View.OnClickListener() {
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {
@@ -1369,7 +1369,7 @@ public class LiveActivity extends BaseFmActivity
                     time.setVisibility(View.VISIBLE);
                     if (i == 0) {
                         // This countdown replaces the slot's earlier one without cancelling it.
-                        scenarioCountdown1 = new CountDownHelper(countDown * 1000, 1000, new CountDownCallback() {
+                        scenarioCountdown1 = new TimeCount(countDown * 1000, 1000, new TickListener() {
 
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -1385,7 +1385,7 @@ public class LiveActivity extends BaseFmActivity
                         scenarioCountdown1.start();
                     }
                     if (i == 1) {
-                        scenarioCountdown2 = new CountDownHelper(countDown * 1000, 1000, new CountDownCallback() {
+                        scenarioCountdown2 = new TimeCount(countDown * 1000, 1000, new TickListener() {
 
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -1401,7 +1401,7 @@ public class LiveActivity extends BaseFmActivity
                         scenarioCountdown2.start();
                     }
                     if (i == 2) {
-                        scenarioCountdown3 = new CountDownHelper(countDown * 1000, 1000, new CountDownCallback() {
+                        scenarioCountdown3 = new TimeCount(countDown * 1000, 1000, new TickListener() {
 
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -1437,7 +1437,7 @@ public class LiveActivity extends BaseFmActivity
         guideLayout.setTag(productBean);
         guideButton.setTag(productBean);
         guideLayout.setOnClickListener(LiveActivity.this);
-        guideButton.setOnClickListener(new ClickListenerWrapper(LiveActivity.this));
+        guideButton.setOnClickListener(new DebouncedClickListener(LiveActivity.this));
         Animation anim = AnimationUtils.loadAnimation(LiveActivity.this, R.anim.live_product_anim);
         guideRoot.startAnimation(anim);
     }
@@ -1842,9 +1842,9 @@ public class LiveActivity extends BaseFmActivity
                             }
                             if (roomBean.getLiveStatus()) {
 
-                                if (!LoginUtils.isLiveGuideShown()) {
+                                if (!UserSession.isLiveGuideShown()) {
                                     liveGuide.setVisibility(View.VISIBLE);
-                                    LoginUtils.markLiveGuideShown();
+                                    UserSession.markLiveGuideShown();
                                 }
                                 LiveRoomBean.PageInfo pageInfo = roomBean.getPageInfo();
                                 if (pageInfo != null) {
@@ -1925,7 +1925,7 @@ public class LiveActivity extends BaseFmActivity
                             // This is an 11s timer ticking each second, so the first tick sees
                             // about 10s left and the progress runs 0→10. When fewer than 1 whole
                             // second remains the bar is shown full and "已完成".
-                            taskCountdown = new CountDownHelper(11000, 1000, new CountDownCallback() {
+                            taskCountdown = new TimeCount(11000, 1000, new TickListener() {
 
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -2017,11 +2017,11 @@ public class LiveActivity extends BaseFmActivity
         productInfoRouterData.setVfm(vid);
         productInfoRouterData.setSid(sid);
         productInfoRouterData.setFromLiveRoomId(liveRoomId);
-        IntentUtils.openProductInfo(this, productInfoRouterData, 0);
+        IntentRouter.openProductInfo(this, productInfoRouterData, 0);
     }
 
     private void addToCartAndOrder(final String pid, final String addFrom, final String sid, final String sourceSubPath) {
-        if (!LoginUtils.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             requireLogin();
             return;
         }
@@ -2044,7 +2044,7 @@ public class LiveActivity extends BaseFmActivity
                                         public void onSuccess(HttpResult<ProductinfoOrderIdBean> data) {
                                             String route;
                                             route = "/order/create?id=" + data.getData().getOrderid() + "&from=cart&showtitle=0";
-                                            IntentUtils.openRoute(LiveActivity.this, route);
+                                            IntentRouter.openRoute(LiveActivity.this, route);
                                         }
 
                                         @Override
@@ -2358,7 +2358,7 @@ public class LiveActivity extends BaseFmActivity
     @SensorsDataInstrumented
     private void onFollowClick(View v) {
         if (liveInfoView.getFollowStatus().equals("0")) {
-            if (LoginUtils.isLoggedIn()) {
+            if (UserSession.isLoggedIn()) {
                 followOrUnfollow("1", "chat");
             } else {
                 requireLogin();
@@ -3116,7 +3116,7 @@ public class LiveActivity extends BaseFmActivity
         if (!TextUtils.isEmpty(hasFollow)) {
             return;
         }
-        followCountdown = new CountDownHelper(180000, 1000, new CountDownCallback() {
+        followCountdown = new TimeCount(180000, 1000, new TickListener() {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -3157,7 +3157,7 @@ public class LiveActivity extends BaseFmActivity
                                     // This auto-closes the voucher panel after about 6 seconds.
                                     // The remaining whole seconds are shown as "Ns后自动关闭", and the
                                     // panel hides when that reaches 0 or the timer finishes.
-                                    voucherCountdown = new CountDownHelper(6000, 1000, new CountDownCallback() {
+                                    voucherCountdown = new TimeCount(6000, 1000, new TickListener() {
 
                                         @SuppressLint("SetTextI18n")
                                         @Override
@@ -3272,7 +3272,7 @@ public class LiveActivity extends BaseFmActivity
         } else {
             anchorWechatImage.setVisibility(View.VISIBLE);
             ImageLoader.getEngine().loadUrlImage(anchorWechatImage, anchorConfig.img_url);
-            anchorWechatImage.setOnClickListener(new ClickListenerWrapper(view -> {
+            anchorWechatImage.setOnClickListener(new DebouncedClickListener(view -> {
                 WeChatRouter.getInstance().route(anchorConfig.target_url, true, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }));
@@ -3306,9 +3306,9 @@ public class LiveActivity extends BaseFmActivity
 
     private void showGuideIfNeeded() {
         // The second guide is shown once ever, and only if no guide is already visible.
-        if (!LoginUtils.isGuideShown() && !isGuideShowing()) {
+        if (!UserSession.isGuideShown() && !isGuideShowing()) {
             liveGuide2.setVisibility(View.VISIBLE);
-            LoginUtils.markGuideShown();
+            UserSession.markGuideShown();
         }
     }
 
