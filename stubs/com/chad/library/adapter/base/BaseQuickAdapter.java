@@ -44,6 +44,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Header views: the stand-in takes none, so rows start at position 0. */
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
     @Override
     public int getItemCount() {
         return mData.size();

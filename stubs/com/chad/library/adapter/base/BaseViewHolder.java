@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper (BRVAH) 2.x BaseViewHolder: a RecyclerView holder
-// that caches child views by id. j/N/s/t are the obfuscated names the callers use.
+// that caches child views by id. j/N/R/s/t are the obfuscated names the callers use.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -44,6 +44,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder s(@IdRes int viewId, boolean checked) {
         View view = getView(viewId);
         if (view instanceof Checkable) ((Checkable) view).setChecked(checked);
+        return this;
+    }
+
+    /** setVisible (a guess from the name's order): VISIBLE when visible is true, else INVISIBLE. */
+    public BaseViewHolder R(@IdRes int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 

@@ -81,8 +81,8 @@ public class SearchDrawItemAdapter
         // "other".
         boolean showOtherItem = SearchFilterHelper2.getInstance().otherValue.equals(item.getValue());
         // Shows either the "other" label or the checkbox, never both.
-        com.welmenex.androidapp.R(R.id.tv_draw_item_name_other, showOtherItem);
-        com.welmenex.androidapp.R(R.id.tv_draw_item_name, !showOtherItem);  // 是否显示checkbox
+        holder.R(R.id.tv_draw_item_name_other, showOtherItem);
+        holder.R(R.id.tv_draw_item_name, !showOtherItem);  // 是否显示checkbox
 
         if (showOtherItem) {
             holder.N(R.id.tv_draw_item_name_other, item.getName());
