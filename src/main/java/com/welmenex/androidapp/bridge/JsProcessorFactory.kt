@@ -57,19 +57,19 @@ import com.welmenex.androidapp.bridge.processor.JsWebStorageProcessor
 import com.welmenex.androidapp.bridge.processor.JsCustomerServiceProcessor
 import com.welmenex.androidapp.bridge.processor.JsImageCameraProcessor
 import com.welmenex.androidapp.bridge.processor.JsSaveImgToAlbumProcessor
-import com.welmenex.androidapp.bridge.processor.JsGetStatusBarHeightProcessor
+import com.welmenex.androidapp.bridge.processor.JsZzGetStatusBarHeightV2Processor
 import com.welmenex.androidapp.bridge.processor.JsCyberIdentityProcessor
 import com.welmenex.androidapp.bridge.processor.JsJumpAppInfoProcessor
 import com.welmenex.androidapp.bridge.processor.JsScanProcessor
-import com.welmenex.androidapp.bridge.processor.JsRequestLocationProcessor
+import com.welmenex.androidapp.bridge.processor.JsZzReqLocationProcessor
 import com.welmenex.androidapp.bridge.processor.DisableLiveExplainPopupProcessor
-import com.welmenex.androidapp.bridge.processor.JsJumpSnapshotProcessor
-import com.welmenex.androidapp.bridge.processor.JsScrollStateProcessor
-import com.welmenex.androidapp.bridge.processor.JsNativeCoverProcessor
+import com.welmenex.androidapp.bridge.processor.JsJumpDealSnapshot
+import com.welmenex.androidapp.bridge.processor.JsScrollViewStateChangedProcessor
+import com.welmenex.androidapp.bridge.processor.JsZzSetNativeCoverProcessor
 import com.welmenex.androidapp.bridge.processor.PerformPageShowProcessor
-import com.welmenex.androidapp.bridge.processor.JsPicSearchProcessor
+import com.welmenex.androidapp.bridge.processor.JsJumpPicSearchProcessor
 import com.welmenex.androidapp.bridge.processor.JsTakePictureProcessor
-import com.welmenex.androidapp.bridge.processor.JsFinishPageProcessor
+import com.welmenex.androidapp.bridge.processor.JsFinishWebPageProcessor
 import com.welmenex.androidapp.bridge.processor.JsLaunchMiniProgramProcessor
 import com.welmenex.androidapp.bridge.processor.JsSetBadgeNumProcessor
 import com.welmenex.androidapp.bridge.processor.JsGenderSurveyProcessor
@@ -83,7 +83,7 @@ import com.welmenex.androidapp.bridge.processor.JsExitAppProcessor
 import com.welmenex.androidapp.bridge.processor.SetPageBackActionProcessor
 import com.welmenex.androidapp.bridge.processor.JsGetHeaderFoldHeightProcessor
 import com.welmenex.androidapp.bridge.processor.JsLogoutProcessor
-import com.welmenex.androidapp.bridge.processor.SetPageSlideProcessor
+import com.welmenex.androidapp.bridge.processor.JsSetPageSlideProcessor
 import com.welmenex.androidapp.bridge.processor.JsGetLocalDataProcessor
 import com.welmenex.androidapp.bridge.processor.OnHomeTabSelectProcessor
 import com.welmenex.androidapp.bridge.processor.JsShareCircleImgProcessor
@@ -97,7 +97,7 @@ import com.welmenex.androidapp.bridge.processor.JsGetPrivacyStateProcessor
 import com.welmenex.androidapp.bridge.processor.JsOpenDialerProcessor
 import com.welmenex.androidapp.bridge.processor.JsShareProcessor
 import com.welmenex.androidapp.bridge.processor.JsGetStatusBarHeightProcessor2
-import com.welmenex.androidapp.bridge.processor.JsOpenNewPhotoProcessor
+import com.welmenex.androidapp.bridge.processor.JsSelectAlbumPhoto
 import com.welmenex.androidapp.bridge.processor.JsSwitchTabProcessor
 import com.welmenex.androidapp.bridge.processor.JsAlipayVerifyProcessor
 import com.welmenex.androidapp.bridge.processor.JsGetTopWebContainerInfoProcessor
@@ -134,7 +134,7 @@ class JsProcessorFactory private constructor() {
                 "share" -> JsShareProcessor()
                 "jump" -> JsJumpProcessor()
                 "pay" -> JsPayProcessor()
-                "requestLocation" -> JsRequestLocationProcessor()
+                "requestLocation" -> JsZzReqLocationProcessor()
                 "reqLocatePermission" -> JsReqLocatePermissionProcessor()
                 "openSystemSettings" -> OpenSystemSettingsProcessor()
                 "getPhoneInfo" -> JsGetPhoneInfoProcessor()
@@ -151,7 +151,7 @@ class JsProcessorFactory private constructor() {
                 "takePhotosForSeller" -> JsTakeSellerPhotosProcessor()
                 "takePhotosForRecycle" -> JsTakePictureProcessor()
                 "takePhotosForIdentify" -> TakePhotosForIdentifyProcessor()
-                "jumpPicSearch" -> JsPicSearchProcessor()
+                "jumpPicSearch" -> JsJumpPicSearchProcessor()
                 "closePopupWindow" -> ClosePopupWindowProcessor()
                 "checkUpdate" -> JsCheckAppUpdateProcessor()
                 "easyBindPhone" -> JsGoBindPhoneProcessor()
@@ -161,14 +161,14 @@ class JsProcessorFactory private constructor() {
                 "handleCalendarEvent" -> JsCalendarEventProcessor()
                 "switchTab" -> JsSwitchTabProcessor()
                 "changeNativeTitle" -> JsChangeNativeTitleProcessor()
-                "jumpDealSnapshot" -> JsJumpSnapshotProcessor()
+                "jumpDealSnapshot" -> JsJumpDealSnapshot()
                 "wxlogin" -> WxloginProcessor()
                 "goCategory" -> JsGoCategoryEventProcessor()
                 "goVideo" -> JsGoVideoEventProcessor()
                 "refreshHome" -> JsRefreshHomeProcessor()
                 "wxMiniProgramPay" -> JsWxMiniPayProcessor()
                 "umPay" -> JsUmPayProcessor()
-                "openPhoto", "openNewPhoto" -> JsOpenNewPhotoProcessor()
+                "openPhoto", "openNewPhoto" -> JsSelectAlbumPhoto()
                 "openWXService" -> JsOpenWXServiceProcessor()
                 "shareFriendLink" -> JsShareFriendLinkProcessor()
                 "shareCircleImg" -> JsShareCircleImgProcessor()
@@ -183,13 +183,13 @@ class JsProcessorFactory private constructor() {
                 "goTelephone" -> JsOpenDialerProcessor()
                 "backMakeSure" -> JsGoBackConfirmProcessor()
                 "goWeChatService" -> JsWeChatServiceProcessor()
-                "goBack" -> JsFinishPageProcessor()
+                "goBack" -> JsFinishWebPageProcessor()
                 "getStoreItem" -> JsZzGetStoreItemProcessor()
                 "setStoreItem" -> JsZzSetStoreItemProcessor()
                 "removeStoreItem" -> JsZzRemoveStoreItemProcessor()
                 "imageCamera" -> JsImageCameraProcessor()
                 "customeService" -> JsCustomerServiceProcessor()
-                "onScrollViewStateChanged" -> JsScrollStateProcessor()
+                "onScrollViewStateChanged" -> JsScrollViewStateChangedProcessor()
                 "copyText" -> JsCopyTextProcessor()
                 "messagePushInfo" -> JsCheckEnableNotificationProcessor()
                 "onHomeTabSelect" -> OnHomeTabSelectProcessor()
@@ -199,7 +199,7 @@ class JsProcessorFactory private constructor() {
                 "openZhifubaoVerify" -> JsAlipayVerifyProcessor()
                 "getNetworkAndCarrier" -> JsGetNetworkAndCarrierProcessor()
                 "headerInfo" -> JsHttpHeaderProcessor()
-                "getStatusBarHeightV2" -> JsGetStatusBarHeightProcessor()
+                "getStatusBarHeightV2" -> JsZzGetStatusBarHeightV2Processor()
                 "getBottomTabHeight" -> JsGetBottomTabHeightProcessor()
                 "getHomeHeaderFoldHeight" -> JsGetHeaderFoldHeightProcessor()
                 "jumpPage" -> JsJumpAppInfoProcessor()
@@ -210,8 +210,8 @@ class JsProcessorFactory private constructor() {
                 "performPageShow" -> PerformPageShowProcessor()
                 "toggleLoading" -> JsToggleLoadingProcessor()
                 "toggleUserSetting" -> JsToggleUserSettingProcessor()
-                "setPageSlide" -> SetPageSlideProcessor()
-                "setNativeCover" -> JsNativeCoverProcessor()
+                "setPageSlide" -> JsSetPageSlideProcessor()
+                "setNativeCover" -> JsZzSetNativeCoverProcessor()
                 "disableLiveExplainPopup" -> DisableLiveExplainPopupProcessor()
                 "shareInfo" -> JsShareInfoProcessor()
                 "readClipboard" -> JsReadClipboardProcessor()

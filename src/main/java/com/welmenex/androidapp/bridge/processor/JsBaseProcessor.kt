@@ -12,14 +12,14 @@ import com.welmenex.androidapp.bridge.bean.JsProcessResult
 import com.welmenex.androidapp.bridge.bean.JsProcessResultData
 import com.welmenex.androidapp.utils.AppContextHolder
 import com.welmenex.androidapp.utils.JsonUtils
-import com.welmenex.androidapp.utils.PermissionListener
+import com.welmenex.androidapp.utils.PermissionCallback
 import com.welmenex.androidapp.utils.PermissionRequester
 import com.ralsavex.welmenex.module.logger.AppLogger
 
 @Keep
 abstract class JsBaseProcessor {
 
-    val application: Application = AppContextHolder.getGlobeContext()
+    val application: Application = AppContextHolder.getApplication()
 
     companion object {
         // One main-looper handler is shared by all processors.
@@ -94,7 +94,7 @@ abstract class JsBaseProcessor {
      * Always runs on the main thread. If the page is no longer alive, the listener gets every
      * permission as denied, so the caller still gets an answer.
      */
-    fun requestPermissions(permissions: Array<String>, listener: PermissionListener) {
+    fun requestPermissions(permissions: Array<String>, listener: PermissionCallback) {
         post {
             if (AppContextHolder.isActivityAlive(activity)) {
                 PermissionRequester(activity!!).request(permissions, listener)

@@ -13,6 +13,6 @@ class JsChangeNativeTitleProcessor : JsBaseProcessor() {
      */
     override fun onProcess(jsBean: JsPlumBean) {
         val bean = JsonUtils.fromJson(jsBean.payload, JsTitleBean::class.java)?:return
-        proxy.setTitle(bean.title)
+        proxy.setWebTitle(bean.title)
     }
 }

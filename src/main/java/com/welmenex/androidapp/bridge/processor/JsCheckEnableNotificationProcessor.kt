@@ -12,7 +12,7 @@ class JsCheckEnableNotificationProcessor : JsBaseProcessor() {
     override fun onProcess(jsBean: JsPlumBean) {
         val bean = JsonUtils.fromJson(jsBean.payload, JsMessagePushInfoBean::class.java)
         bean?.let {
-            proxy.callback(it.call_back_func, BooleanConverter.getValue().toString())
+            proxy.sendCallback(it.call_back_func, BooleanConverter.getValue().toString())
         }
     }
 }

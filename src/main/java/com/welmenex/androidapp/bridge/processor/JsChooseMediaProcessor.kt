@@ -38,7 +38,7 @@ class JsChooseMediaProcessor : JsBaseProcessor() {
         routerData.permissionContent = jsData.permissionContent
         // Binding must happen before opening the picker, otherwise the activity result is not
         // routed back to onActivityResult here.
-        proxy.bindProcessor(this)
+        proxy.setActivityResultListener(this)
         IntentRouter.openAlbumSelect(activity, routerData, REQUEST_CODE_ALBUM_SELECT)
     }
 

@@ -57,7 +57,7 @@ class JsCustomerServiceProcessor : JsBaseProcessor() {
                     super.reset()
                     post {
                         // The reload is posted, and a null webView gives a null URL.
-                        proxy.reloadUrl(proxy.webView?.originalUrl, true)
+                        proxy.loadUrl(proxy.webView?.originalUrl, true)
                     }
                 }
             }

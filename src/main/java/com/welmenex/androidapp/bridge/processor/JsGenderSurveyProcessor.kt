@@ -25,7 +25,7 @@ class JsGenderSurveyProcessor : JsBaseProcessor() {
      * 发送性别调查结果
      */
     private fun sendGenderResult(processor: JsGenderSurveyProcessor, jsBean: JsPlumBean, bean: ReportGenderBean) {
-        processor.proxy.sendResult(
+        processor.proxy.sendCallback(
             jsBean.callback,
             JsonUtils.toJson(bean)
         )

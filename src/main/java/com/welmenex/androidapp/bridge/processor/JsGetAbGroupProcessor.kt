@@ -13,6 +13,6 @@ class JsGetAbGroupProcessor : JsBaseProcessor() {
         val bean = JsClientGroupBean().apply { index = UrlConstants.FmType }
         val abGroup = JsonUtils.toJson(bean)
         
-        proxy.sendResult(jsBean.callback, abGroup)
+        proxy.sendCallback(jsBean.callback, abGroup)
     }
 }

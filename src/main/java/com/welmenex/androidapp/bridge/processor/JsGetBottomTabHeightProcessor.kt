@@ -16,6 +16,6 @@ class JsGetBottomTabHeightProcessor : JsBaseProcessor() {
             0
         }
         
-        proxy.sendResult(jsBean.callback, height.toString())
+        proxy.sendCallback(jsBean.callback, height.toString())
     }
 }

@@ -10,6 +10,6 @@ class JsGetHeaderFoldHeightProcessor : JsBaseProcessor() {
             UrlConstants.screenHeight - UrlConstants.headerHeight - NumberUtils.scaleValue(
                 UrlConstants.headerHeight.toDouble(), 3.0
             )
-        proxy.sendResult(jsBean.callback, height.toString())
+        proxy.sendCallback(jsBean.callback, height.toString())
     }
 }

@@ -15,7 +15,7 @@ class JsGetLocalDataProcessor : JsBaseProcessor() {
         bean: JsLocalBean,
         addCartBean: JsAddCartBean
     ) {
-        proxy.callJs(bean.call_back_func, JsonUtils.toJson(addCartBean))
+        proxy.sendCallback(bean.call_back_func, JsonUtils.toJson(addCartBean))
     }
 
     override fun onProcess(jsBean: JsPlumBean) {

@@ -15,6 +15,6 @@ class JsGetPrivacyStateProcessor : JsBaseProcessor() {
         // This is read at call time, so the JS side sees the current agreement state.
         data.agreed = Host.getPrivacyService().isPrivacyAgreed()
         // The reply uses jsBean.callback, not a payload field.
-        proxy.callJs(jsBean.callback, JsonUtils.toJson(data))
+        proxy.sendCallback(jsBean.callback, JsonUtils.toJson(data))
     }
 }

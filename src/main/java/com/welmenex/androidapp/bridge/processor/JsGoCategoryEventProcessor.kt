@@ -16,6 +16,6 @@ class JsGoCategoryEventProcessor : JsBaseProcessor() {
 
     override fun onProcess(jsBean: JsPlumBean) {
         // Parsing and navigation both run later, on the main handler.
-        mainHandler().post { openCategoryEvent(jsBean, this@JsGoCategoryEventProcessor) }
+        UI_HANDLER.post { openCategoryEvent(jsBean, this@JsGoCategoryEventProcessor) }
     }
 }

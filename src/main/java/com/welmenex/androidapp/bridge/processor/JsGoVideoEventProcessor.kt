@@ -13,7 +13,7 @@ class JsGoVideoEventProcessor : JsBaseProcessor() {
     override fun onProcess(jsBean: JsPlumBean) {
         // Deferred to the handler so the activity is started on its looper thread rather than the
         // bridge call's thread.
-        handler.post { launchVideoPreview(jsBean, this) }
+        UI_HANDLER.post { launchVideoPreview(jsBean, this) }
     }
 
     private fun launchVideoPreview(jsBean: JsPlumBean, processor: JsGoVideoEventProcessor) {

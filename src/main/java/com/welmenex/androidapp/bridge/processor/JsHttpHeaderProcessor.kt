@@ -15,6 +15,6 @@ class JsHttpHeaderProcessor : JsBaseProcessor() {
         ) ?: return
         // The current URL info is sent back as a JSON string to the callback named in the payload.
         val httpInfoJson = JsonUtils.toJson(UrlConstants.getCurrentUrl())
-        proxy.invokeCallback(jsMessagePushInfoBean.call_back_func, httpInfoJson)
+        proxy.sendCallback(jsMessagePushInfoBean.call_back_func, httpInfoJson)
     }
 }

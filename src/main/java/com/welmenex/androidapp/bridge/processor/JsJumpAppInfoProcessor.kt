@@ -15,6 +15,6 @@ class JsJumpAppInfoProcessor : JsBaseProcessor() {
         // The page path is handed over under the "appdeviceactivity_data" extra, which
         // AppDeviceInfoActivity reads.
         intent.putExtra("appdeviceactivity_data", bean.pagePath)
-        proxy.hostActivity().startActivity(intent)
+        proxy.hostActivity.startActivity(intent)
     }
 }

@@ -15,6 +15,6 @@ class JsLoadUserInfoProcessor : JsBaseProcessor() {
         
         JPushInterface.setAlias(application, 0, bean.user_id)
         UserSession.saveLoginInfo(bean, application)
-        proxy.sendResult(bean.call_back_func, null)
+        proxy.sendCallback(bean.call_back_func, null)
     }
 }

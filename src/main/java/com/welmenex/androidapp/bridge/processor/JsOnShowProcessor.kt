@@ -14,7 +14,7 @@ class JsOnShowProcessor : JsBaseProcessor() {
         }
         // The name is added to the page's onShow set; whether duplicates collapse depends on that
         // set.
-        val callbackSet = proxy.pageState().onShowCallbacks()
+        val callbackSet = proxy.pageState.onShowCallbacks()
         callbackSet.add(jsCallback)
     }
 }

@@ -16,7 +16,7 @@ class JsOpenBrowserProcessor : JsBaseProcessor() {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = uri
         // This starts from the host context with no NEW_TASK flag, so the context kind matters.
-        proxy.hostContext().startActivity(intent)
+        proxy.hostContext.startActivity(intent)
     }
 
     override fun onProcess(jsBean: JsPlumBean) {

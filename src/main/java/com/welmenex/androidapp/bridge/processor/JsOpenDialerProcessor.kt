@@ -29,7 +29,7 @@ class JsOpenDialerProcessor : JsBaseProcessor() {
             activity!!.startActivity(intent)
             onSuccess()
         } catch (e: Exception) {
-            onFailed(msg = "客户端处理异常: $e")
+            onFailed(message = "客户端处理异常: $e")
         }
     }
 
@@ -39,7 +39,7 @@ class JsOpenDialerProcessor : JsBaseProcessor() {
         // A null event or empty tel fails with the whole bean serialized into the message.
         if (callEvent == null || TextUtils.isEmpty(callEvent.tel)) {
             val jsonString = JsonUtils.toJson(jsBean)
-            onFailed(msg = "JS侧传入的Payload数据非法: $jsonString")
+            onFailed(message = "JS侧传入的Payload数据非法: $jsonString")
             return
         }
 
@@ -48,7 +48,7 @@ class JsOpenDialerProcessor : JsBaseProcessor() {
         val schema = callEvent.tel!!.lowercase(Locale.getDefault())
         if (!schema.startsWith(TEL_SCHEMA_PREFIX)) {
             val jsonString = JsonUtils.toJson(jsBean)
-            onFailed(msg = "JS侧传入的Schema非法: $jsonString")
+            onFailed(message = "JS侧传入的Schema非法: $jsonString")
             return
         }
 

@@ -80,13 +80,13 @@ class JsPayProcessor : JsBaseProcessor() {
             val result = msg.obj?.toString()
             when (msg.what) {
                 // The code in msg.what goes back as its string form, for example 0 becomes "0".
-                0 -> proxy.sendResult(result, msg.what.toString())
+                0 -> proxy.sendCallback(result, msg.what.toString())
                 -1 -> {
-                    proxy.sendResult(result, msg.what.toString())
+                    proxy.sendCallback(result, msg.what.toString())
                     ToastUtils.showShortToast("取消支付")
                 }
                 -2 -> {
-                    proxy.sendResult(result, msg.what.toString())
+                    proxy.sendCallback(result, msg.what.toString())
                     ToastUtils.showShortToast("支付失败")
                 }
             }
@@ -107,15 +107,15 @@ class JsPayProcessor : JsBaseProcessor() {
             val resultStatus = alipayResult.resultStatus
             // 支付成功
             if (TextUtils.equals(resultStatus, "9000")) {
-                proxy.sendResult(alipayResult.getResult(), resultStatus)
+                proxy.sendCallback(alipayResult.getResult(), resultStatus)
             } else {
                 // 支付失败
                 if (TextUtils.equals(resultStatus, "4000")) {
-                    proxy.sendResult(alipayResult.getResult(), resultStatus)
+                    proxy.sendCallback(alipayResult.getResult(), resultStatus)
                     ToastUtils.showShortToast("支付失败")
                 } else if (TextUtils.equals(resultStatus, "6001")) {
                     // 支付取消
-                    proxy.sendResult(alipayResult.getResult(), resultStatus)
+                    proxy.sendCallback(alipayResult.getResult(), resultStatus)
                     ToastUtils.showShortToast("取消支付")
                 } else {
                     ToastUtils.showShortToast("支付失败")

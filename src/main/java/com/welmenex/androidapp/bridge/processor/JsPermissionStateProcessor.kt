@@ -95,6 +95,6 @@ class JsPermissionStateProcessor : JsBaseProcessor() {
         val json = JsonUtils.toJson(permission)
         // The reply goes directly to jsBean.callback without checking it, unlike processors that
         // return early when the callback is empty.
-        proxy.invokeCallback(jsBean.callback, json)
+        proxy.sendCallback(jsBean.callback, json)
     }
 }

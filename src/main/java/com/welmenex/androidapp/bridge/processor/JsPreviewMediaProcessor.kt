@@ -23,7 +23,7 @@ class JsPreviewMediaProcessor : JsBaseProcessor() {
             val json = intent.getStringExtra("json")
             val result = JsonUtils.fromJson(json, PreviewPictrueJsonBean::class.java)
             if (result != null)
-                proxy.callJs(result.call_back_func, json)
+                proxy.sendCallback(result.call_back_func, json)
         }
     }
 
@@ -40,7 +40,7 @@ class JsPreviewMediaProcessor : JsBaseProcessor() {
             // The preview screen gets the raw payload, not the parsed bean.
             intent.putExtra("json", payload)
             // Registering first lets onActivityResult receive the code 17 result.
-            proxy.registerResultListener(this)
+            proxy.setActivityResultListener(this)
             proxy.hostActivity.startActivityForResult(intent, 17)
         } else if ("video" == previewPictrueJsonBean.type) {
             val js_method = jsBean.method

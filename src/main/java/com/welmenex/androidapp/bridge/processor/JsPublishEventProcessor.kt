@@ -17,7 +17,7 @@ class JsPublishEventProcessor : JsBaseProcessor() {
     override fun onProcess(jsBean: JsPlumBean) {
         val data = JsonUtils.fromJson(jsBean.payload, JsPublishEventData::class.java)
         if (data == null) {
-            onFailed(msg = "参数错误")
+            onFailed(message = "参数错误")
             return
         }
         // Only setSearchKeyword is supported. Other types fail and name the type they were given.

@@ -72,7 +72,7 @@ class JsReqLocatePermissionProcessor : JsBaseProcessor() {
         val req = JsReqPermissionData().apply {
             this.granted = granted
         }
-        proxy.sendResult(callback, JsonUtils.safeToJson(req))
+        proxy.sendCallback(callback, JsonUtils.safeToJson(req))
     }
 
     private fun dismissPermissionDialog() {

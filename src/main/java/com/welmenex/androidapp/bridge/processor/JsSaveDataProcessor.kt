@@ -41,7 +41,7 @@ class JsSaveDataProcessor : JsBaseProcessor() {
      */
     private fun replyCallback(processor: JsSaveDataProcessor, bean: JsSaveDataBean) {
         // The callback gets no data, only the signal.
-        processor.proxy.invokeCallback(bean.call_back_func, null)
+        processor.proxy.sendCallback(bean.call_back_func, null)
     }
 
     private fun finishIfNotHome() {

@@ -22,24 +22,24 @@ class JsSaveImgToAlbumProcessor : JsBaseProcessor() {
     private fun saveImage(bean: SaveImageToPhotosAlbumBean) {
         // A missing WebView or original URL becomes an empty string, which never matches the cart
         // URL, so saving proceeds.
-        val url: String = proxy.webView()?.originalUrl ?: ""
+        val url: String = proxy.webView?.originalUrl ?: ""
         // Saving is not allowed from the cart page
         if (url.contains(UrlConstants.WEBCART_RUL)) {
             return
         }
         // The page callback receives "1" on success and "0" on failure, sent through
         // bean.call_back_func.
-        SavePicUtils(getApplication()).savePicture(bean.url, SaveCallback(this, bean))
+        SavePicUtils(application).savePicture(bean.url, SaveCallback(this, bean))
     }
 
     private class SaveCallback(private val processor: JsSaveImgToAlbumProcessor,
                                private val bean: SaveImageToPhotosAlbumBean) : SavePicUtils.SaveDownloadCallback {
         override fun onSuccess() {
-            processor.proxy.sendResult(bean.call_back_func, "1")
+            processor.proxy.sendCallback(bean.call_back_func, "1")
         }
 
         override fun onFailed() {
-            processor.proxy.sendResult(bean.call_back_func, "0")
+            processor.proxy.sendCallback(bean.call_back_func, "0")
         }
     }
 

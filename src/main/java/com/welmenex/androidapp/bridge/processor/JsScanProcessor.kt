@@ -44,8 +44,8 @@ class JsScanProcessor : JsBaseProcessor() {
         val intent = Intent(processor.activity, CaptureActivity::class.java)
         // The processor must be registered with the proxy before the capture screen starts,
         // otherwise onActivityResult would not reach it.
-        processor.proxy.register(processor)
-        processor.proxy.hostActivity().startActivityForResult(intent, 100003)
+        processor.proxy.setActivityResultListener(processor)
+        processor.proxy.hostActivity.startActivityForResult(intent, 100003)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -57,8 +57,8 @@ class JsScanProcessor : JsBaseProcessor() {
         if (requestCode == 100003) {
             // The scanned text is read from the "value" extra, and it may be null if that extra is
             // absent.
-            proxy.sendResult(scanBean!!.call_back_func, intent.getStringExtra("value"))
-            proxy.complete("")
+            proxy.sendCallback(scanBean!!.call_back_func, intent.getStringExtra("value"))
+            proxy.setActivityResultListener(null)
         }
     }
 

@@ -72,7 +72,7 @@ class JsSelectAlbumPhoto : JsBaseProcessor() {
         if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
             val takePictrueJsonData = intent.getStringExtra("takepictrue_json_data")
             val callbackName = intent.getStringExtra("takepictrue_json_callback")
-            proxy.deliverTakePictureResult(callbackName, takePictrueJsonData)
+            proxy.sendCallback(callbackName, takePictrueJsonData)
         }
     }
 

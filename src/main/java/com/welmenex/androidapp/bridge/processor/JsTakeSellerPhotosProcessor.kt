@@ -22,7 +22,7 @@ class JsTakeSellerPhotosProcessor : JsBaseProcessor() {
             if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
                 val photoResult = intent.getStringExtra("result_photo_json")
                 val jsCallback = intent.getStringExtra("result_js_callback")
-                getProxy().callJs(jsCallback, photoResult)
+                proxy.sendCallback(jsCallback, photoResult)
             }
         }
     }
@@ -39,9 +39,9 @@ class JsTakeSellerPhotosProcessor : JsBaseProcessor() {
                 override fun onGranted() {
                     // Registered before the camera opens so that this processor receives the
                     // result.
-                    getProxy().registerResultProcessor(this@JsTakeSellerPhotosProcessor)
+                    proxy.setActivityResultListener(this@JsTakeSellerPhotosProcessor)
                     IntentRouter.openSellerCamera(
-                        getActivity(), 18, data
+                        activity, 18, data
                     )
                 }
 

@@ -11,7 +11,7 @@ class JsToggleLoadingProcessor : JsBaseProcessor() {
 
     private fun toggleLoading(processor: JsToggleLoadingProcessor, bean: JsloadingBean) {
         // Any non-zero exec shows the loading view, and zero hides it.
-        processor.proxy.showLoading(bean.exec != 0)
+        processor.proxy.setLoadingState(bean.exec != 0)
     }
 
     override fun onProcess(jsBean: JsPlumBean) {

@@ -63,7 +63,7 @@ class JsUmPayProcessor : JsBaseProcessor() {
             val result = msg.obj?.toString() ?: ""
             // Every code is sent back before the toast, so 0 and unknown codes reach the page
             // without any toast.
-            proxy.sendResult(result, msg.what.toString())
+            proxy.sendCallback(result, msg.what.toString())
             when (msg.what) {
                 -1 -> {
                     ToastUtils.showShortToast("取消支付")

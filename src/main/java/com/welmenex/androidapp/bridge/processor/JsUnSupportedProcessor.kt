@@ -11,6 +11,6 @@ class JsUnSupportedProcessor : JsBaseProcessor() {
      */
     override fun onProcess(jsBean: JsPlumBean) {
         val webView = proxy.webView
-        onFailed(msg = "不支持该桥\n" + webView?.url)
+        onFailed(message = "不支持该桥\n" + webView?.url)
     }
 }

@@ -51,16 +51,16 @@ class JsUpPayProcessor : JsBaseProcessor() {
             ToastUtils.showShortToast("支付失败")
             0 // fail
         }
-        proxy.callback(callbackFun, status.toString())
+        proxy.sendCallback(callbackFun, status.toString())
     }
 
     override fun onProcess(jsBean: JsPlumBean) {
         val bean = JsonUtils.fromJson(jsBean.payload, Paybean::class.java) ?: return
         callbackFun = bean.call_back_func ?: ""
         if (launchUnionPayApp(bean)) {
-            proxy.waitForResult(this)
+            proxy.setActivityResultListener(this)
         } else {
-            proxy.callback(callbackFun, "-2")
+            proxy.sendCallback(callbackFun, "-2")
         }
     }
 }

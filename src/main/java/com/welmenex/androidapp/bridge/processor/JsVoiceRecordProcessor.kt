@@ -69,7 +69,7 @@ class JsVoiceRecordProcessor : JsBaseProcessor() {
             val jsVoiceRecordResult = JsVoiceRecordResult()
             jsVoiceRecordResult.text = text
             jsVoiceRecordResult.status = "1"
-            proxy.sendResult(jsFuncName, JsonUtils.safeToJson(jsVoiceRecordResult))
+            proxy.sendCallback(jsFuncName, JsonUtils.safeToJson(jsVoiceRecordResult))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.welmenex.androidapp.wxapi.WeChatApiManager
 
 class JsWeChatServiceProcessor : JsBaseProcessor() {
     override fun onProcess(jsBean: JsPlumBean) {
-        handler.post { openWeChatService(jsBean) }
+        UI_HANDLER.post { openWeChatService(jsBean) }
     }
 
     private fun openWeChatService(jsBean: JsPlumBean) {

@@ -84,7 +84,7 @@ class JsWxMiniPayProcessor : JsBaseProcessor() {
                 // there is data to send.
                 if (!TextUtils.isEmpty(`object`.params)) {
                     val jsonObject = JsonUtils.parseJson(`object`.params)
-                    proxy.invokeCallback(`object`.callBack, jsonObject)
+                    proxy.sendCallback(`object`.callBack, jsonObject)
                 }
             }
         }

@@ -23,7 +23,7 @@ class JsZzGetStatusBarHeightV2Processor : JsBaseProcessor() {
         jsonObject["msg"] = "获取成功"
         // "height" holds the status bar height converted to dp, and "pixelHeight" keeps the raw
         // pixel value.
-        jsonObject["height"] = DensityUtils.pxToDp(height)
+        jsonObject["height"] = DensityUtils.pxToDp(height.toFloat())
         jsonObject["pixelHeight"] = height
         onSuccess(jsonObject)
     }

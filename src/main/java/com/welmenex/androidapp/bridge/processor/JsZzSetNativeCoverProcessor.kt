@@ -22,7 +22,7 @@ class JsZzSetNativeCoverProcessor : JsBaseProcessor() {
         // Applying the cover and reporting success both run inside the posted block, so the page
         // hears code 0 only after setNativeCover has been called.
         post {
-            proxy.setNativeCover(coverBean)
+            proxy.setNativeHeaderCover(coverBean)
             val json = JSONObject()
             json.put(
                 "code",
