@@ -37,6 +37,7 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
     private Activity activity;
 
     public String productId = "";
+    private boolean liveExplainPopupDisabled;
 
     @Override
     public void finish() {
@@ -196,6 +197,14 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
         // during the finishing swipe.
         SwipeBackUtils.convertActivityToTranslucent(this);
         getSwipeBackLayout().scrollToFinishActivity();
+    }
+
+    public boolean isLiveExplainPopupDisabled() {
+        return liveExplainPopupDisabled;
+    }
+
+    public void setLiveExplainPopupDisabled(boolean disabled) {
+        liveExplainPopupDisabled = disabled;
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.welmenex.androidapp.activity.FadeInH5Activity;
-import com.welmenex.androidapp.activity.NormalActivity;
+import com.welmenex.androidapp.activity.NomalActivity;
 import com.welmenex.androidapp.module.homepage.JsPopupManager;
 import com.welmenex.androidapp.utils.ActivityStack;
 import com.welmenex.androidapp.utils.AppContextHolder;
@@ -126,7 +126,7 @@ public final class LiveExplainPopupManager extends ActivityStack.ForegroundListe
             return;
         }
 
-        if (topActivity instanceof NormalActivity && ((NormalActivity) topActivity).isLiveExplainPopupDisabled()) {
+        if (topActivity instanceof NomalActivity && ((NomalActivity) topActivity).isLiveExplainPopupDisabled()) {
             AppLogger.info("", "当前H5页已禁用展示「直播间讲解弹窗」");
             return;
         }

@@ -14,7 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.activity.NormalActivity;
+import com.welmenex.androidapp.activity.NomalActivity;
 import com.welmenex.androidapp.bean.JsJumpBean;
 import com.welmenex.androidapp.bean.JsPlumBean;
 import com.welmenex.androidapp.bean.JsShareBean;
@@ -166,12 +166,12 @@ public final class ShareFissionDialog extends BaseBindingDialog<DialogShareFissi
     }
 
     /**
-     * Opens the URL in a NormalActivity started for a result with request code 0; does nothing for
+     * Opens the URL in a NomalActivity started for a result with request code 0; does nothing for
      * an empty URL.
      */
     private void openUrlPage(String url) {
         if (!TextUtils.isEmpty(url) && this.activity != null) {
-            Intent intent = new Intent(this.activity, NormalActivity.class);
+            Intent intent = new Intent(this.activity, NomalActivity.class);
             IntentRouter.putJmSubType(intent, 1);
             IntentRouter.putUrl(intent, url);
             this.activity.startActivityForResult(intent, 0);

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.annimon.stream.Optional;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.activity.FadeInH5Activity;
-import com.welmenex.androidapp.activity.NormalActivity;
+import com.welmenex.androidapp.activity.NomalActivity;
 import com.welmenex.androidapp.activity.ProductInfoPicActivity;
 import com.welmenex.androidapp.bean.AlbumSelectRouterData;
 import com.welmenex.androidapp.bean.CartRouterData;
@@ -251,7 +251,7 @@ public class IntentRouter {
         if (ctx == null) {
             return;
         }
-        Intent intent = new Intent(ctx, NormalActivity.class);
+        Intent intent = new Intent(ctx, NomalActivity.class);
         putSourcePath(intent, url);
         putJmSubType(intent, 2);
         startIntent(ctx, intent, null);
@@ -374,7 +374,7 @@ public class IntentRouter {
         if (TextUtils.isEmpty(url) || activity == null) {
             return;
         }
-        Intent intent = new Intent(activity, NormalActivity.class);
+        Intent intent = new Intent(activity, NomalActivity.class);
         putJmSubType(intent, 1);
         putUrl(intent, AppEnvManager.getInstance().getWebHost() + url);
         activity.startActivityForResult(intent, 0);
@@ -395,7 +395,7 @@ public class IntentRouter {
         if(!allUrl.startsWith("http")){
             allUrl = AppEnvManager.getInstance().getWebHost() + allUrl;
         }
-        Intent intent = new Intent(activity, NormalActivity.class);
+        Intent intent = new Intent(activity, NomalActivity.class);
         putJmSubType(intent, 1);
         putUrl(intent, allUrl);
         activity.startActivityForResult(intent, 0);
@@ -417,7 +417,7 @@ public class IntentRouter {
         if(!allUrl.startsWith("http")){
             allUrl = AppEnvManager.getInstance().getWebHost() + allUrl;
         }
-        Intent intent = new Intent(activity, NormalActivity.class);
+        Intent intent = new Intent(activity, NomalActivity.class);
         putJmSubType(intent, 1);
         putH5EventClose(intent, close);
         putUrl(intent, allUrl);
@@ -440,7 +440,7 @@ public class IntentRouter {
         if(!allUrl.startsWith("http")){
             allUrl = AppEnvManager.getInstance().getWebHost() + allUrl;
         }
-        Intent intent = new Intent(context, NormalActivity.class);
+        Intent intent = new Intent(context, NomalActivity.class);
         putJmSubType(intent, 1);
         putUrl(intent, allUrl);
         context.startActivity(intent);
@@ -460,7 +460,7 @@ public class IntentRouter {
         if(!allUrl.startsWith("http")){
             allUrl = AppEnvManager.getInstance().getWebHost() + allUrl;
         }
-        Intent intent = new Intent(context, NormalActivity.class);
+        Intent intent = new Intent(context, NomalActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         putJmSubType(intent, 1);
         putUrl(intent, allUrl);
@@ -902,7 +902,7 @@ public class IntentRouter {
         if(TextUtils.isEmpty(httpUrl)) {
             return null;
         }
-        Intent intent = new Intent(ctx, NormalActivity.class);
+        Intent intent = new Intent(ctx, NomalActivity.class);
         putUrl(intent, UrlUtils.toAbsoluteUrl(httpUrl));
         putJmSubType(intent, 1);
         return intent;

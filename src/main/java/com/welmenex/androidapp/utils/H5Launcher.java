@@ -3,7 +3,7 @@ package com.welmenex.androidapp.utils;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.welmenex.androidapp.activity.NormalActivity;
+import com.welmenex.androidapp.activity.NomalActivity;
 import com.welmenex.androidapp.router.IntentRouter;
 
 public class H5Launcher {
@@ -26,7 +26,7 @@ public class H5Launcher {
 
 
     public void openH5Page(Activity activity, String strH5Url) {
-        Intent intent = new Intent(activity, NormalActivity.class);
+        Intent intent = new Intent(activity, NomalActivity.class);
         IntentRouter.putJmSubType(intent, 1);
         IntentRouter.putUrl(intent, strH5Url);
         // Request code 0 means a result comes back to this activity's onActivityResult.

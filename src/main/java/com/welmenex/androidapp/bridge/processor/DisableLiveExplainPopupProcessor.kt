@@ -1,12 +1,14 @@
 package com.welmenex.androidapp.bridge.processor
 
+import com.welmenex.androidapp.activity.NomalActivity
 import com.welmenex.androidapp.bean.JsPlumBean
 
 /**
- * Served by JsUnSupportedProcessor.
+ * The H5 page asks that the live-explain popup is not shown over it.
  */
 class DisableLiveExplainPopupProcessor : JsBaseProcessor() {
     override fun onProcess(jsBean: JsPlumBean) {
-        JsUnSupportedProcessor().process(jsBean, activity, proxy)
+        (activity as? NomalActivity)?.setLiveExplainPopupDisabled(true)
+        onSuccess()
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.welmenex.androidapp.PlumApplication;
-import com.welmenex.androidapp.activity.NormalActivity;
+import com.welmenex.androidapp.activity.NomalActivity;
 import com.welmenex.androidapp.bean.JsJumpSaData;
 import com.welmenex.androidapp.bean.JsSwitchType;
 import com.welmenex.androidapp.bean.MessagePushBean;
@@ -196,7 +196,7 @@ public class PushJump {
                         break;
                     case "category":
                         //分类相关
-                        Intent mIntent = new Intent(mContext, NormalActivity.class);
+                        Intent mIntent = new Intent(mContext, NomalActivity.class);
                         if (isForeground) {
                             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         }

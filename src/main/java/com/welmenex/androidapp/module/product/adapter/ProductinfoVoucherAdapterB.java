@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.activity.NormalActivity;
+import com.welmenex.androidapp.activity.NomalActivity;
 import com.welmenex.androidapp.bean.CommonDialogBean;
 import com.welmenex.androidapp.bean.ReceiveVoucherRst;
 import com.welmenex.androidapp.bean.UserInfoBean;
@@ -243,7 +243,7 @@ public class ProductinfoVoucherAdapterB extends AdvancedAdapter<ProductinfoVouch
                             public void onConfirm() {
                                 // With an empty link the confirm button only closes the dialog.
                                 if (!TextUtils.isEmpty(voucher.getBlackcard_href())) {
-                                    Intent intent = new Intent(activity, NormalActivity.class);
+                                    Intent intent = new Intent(activity, NomalActivity.class);
                                     IntentRouter.putJmSubType(intent, 1);
                                     // The link is relative and is joined to the current web host.
                                     IntentRouter.putUrl(intent, AppEnvManager.getInstance().getWebHost() + voucher.getBlackcard_href());
