@@ -3,4 +3,10 @@ package com.welmenex.androidapp.bridge.bean;
 import java.io.Serializable;
 
 public class JsChooseMediaData implements Serializable {
+    public String requestId;
+    public String maxCount;
+    public int maxVideosCount;
+    public boolean enableCamera;
+    public String permissionTitle;
+    public String permissionContent;
 }

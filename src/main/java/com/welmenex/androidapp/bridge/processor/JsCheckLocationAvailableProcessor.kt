@@ -21,7 +21,7 @@ class JsCheckLocationAvailableProcessor : JsBaseProcessor() {
             state = 1
         }
         val jsLocateStateData = JsLocateStateData()
-        jsLocateStateData.state = state
+        jsLocateStateData.state = state.toString()
         onSuccess(jsLocateStateData)
     }
 }

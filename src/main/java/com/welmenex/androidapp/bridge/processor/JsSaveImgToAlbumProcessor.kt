@@ -33,12 +33,12 @@ class JsSaveImgToAlbumProcessor : JsBaseProcessor() {
     }
 
     private class SaveCallback(private val processor: JsSaveImgToAlbumProcessor,
-                               private val bean: SaveImageToPhotosAlbumBean) : SavePicUtils.SaveDownloadCallback {
+                               private val bean: SaveImageToPhotosAlbumBean) : SavePicUtils.SaveCallback {
         override fun onSuccess() {
             processor.proxy.sendCallback(bean.call_back_func, "1")
         }
 
-        override fun onFailed() {
+        override fun onFailure() {
             processor.proxy.sendCallback(bean.call_back_func, "0")
         }
     }
