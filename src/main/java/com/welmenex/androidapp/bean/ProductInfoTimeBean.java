@@ -4,54 +4,54 @@ import java.io.Serializable;
 
 public class ProductInfoTimeBean implements Serializable {
     public String cartNumBean;
-    private String aname;
-    private String authImg;
-    private String available;
-    private String available_time;
-    private String bean_msg;
-    private String bottomRecShow;
-    private String cart_count;
-    private String color_msg;
-    private String day;
-    private String defaultPay;
-    private String diff;
-    private String discountBar;
-    private String fansNum;
-    private String group_id;
-    private String headImageUrl;
-    private String hour;
-    private String icon_key;
-    private String id;
-    private String img;
-    private String imgClickUrl;
-    private String in_wishlist;
-    private String incart_timeleft;
-    private String list_href;
-    private String list_text;
-    private String min;
-    private String model_id;
-    private String models;
-    private String my;
-    private String newborn;
-    private String nickname;
-    private String onsaleNum;
-    private String pay_price;
-    private String second;
-    private String sellerMsg;
-    private String sellerMsgShow;
-    private String show_type_txt;
-    private String size_detail_url;
-    private String status;
-    private String targetUrl;
-    private String time_sec;
-    private String time_text;
-    private String txt;
-    private String vipLevel;
-    private String vname;
-    private boolean buy;
-    private boolean ok;
-    private String content;
-    private String title;
+    public String aname;
+    public String authImg;
+    public String available;
+    public String available_time;
+    public String bean_msg;
+    public String bottomRecShow;
+    public String cart_count;
+    public String color_msg;
+    public String day;
+    public String defaultPay;
+    public String diff;
+    public String discountBar;
+    public String fansNum;
+    public String group_id;
+    public String headImageUrl;
+    public String hour;
+    public String icon_key;
+    public String id;
+    public String img;
+    public String imgClickUrl;
+    public String in_wishlist;
+    public String incart_timeleft;
+    public String list_href;
+    public String list_text;
+    public String min;
+    public String model_id;
+    public String models;
+    public String my;
+    public String newborn;
+    public String nickname;
+    public String onsaleNum;
+    public String pay_price;
+    public String second;
+    public String sellerMsg;
+    public String sellerMsgShow;
+    public String show_type_txt;
+    public String size_detail_url;
+    public String status;
+    public String targetUrl;
+    public String time_sec;
+    public String time_text;
+    public String txt;
+    public String vipLevel;
+    public String vname;
+    public boolean buy;
+    public boolean ok;
+    public String content;
+    public String title;
 
     public String getAname() {
         return aname;
@@ -243,5 +243,21 @@ public class ProductInfoTimeBean implements Serializable {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public void setDay(String day) {
+        this.day = day;
+    }
+
+    public void setHour(String hour) {
+        this.hour = hour;
+    }
+
+    public void setMin(String min) {
+        this.min = min;
+    }
+
+    public void setSecond(String second) {
+        this.second = second;
     }
 }
