@@ -2,7 +2,8 @@ package com.welmenex.androidapp.utils
 
 import android.app.Activity
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
@@ -15,8 +16,8 @@ class StatusBarStyleAdapter {
             val controller = ViewCompat.getWindowInsetsController(window.decorView) ?: return
             val before = controller.isAppearanceLightStatusBars
             controller.isAppearanceLightStatusBars = true
-            owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
-                override fun onDestroy(owner: LifecycleOwner) {
+            owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
                     controller.isAppearanceLightStatusBars = before
                 }
             })
