@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import kotlin.Unit;
-import rx.p.c_2;
+import com.annimon.stream.Optional;
 import android.widget.ProgressBar;
 import com.ralsavex.welmenex.module.live.bean.LiveUserSigBean;
 import com.ralsavex.welmenex.module.live.bean.LiveVoucherModelBean;
@@ -95,7 +95,7 @@ import com.ralsavex.welmenex.module.live.dialog.LiveFollowDialog;
 import com.ralsavex.welmenex.module.live.utils.ParseUtils;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
-import org.jetbrains.annotations.k;
+import org.jetbrains.annotations.NotNull;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.Html;
@@ -329,9 +329,9 @@ public class LiveRoomActivity extends FragmentActivity implements
             // runs on a background scheduler and results on the main thread, and its outcome is
             // ignored. How often it runs depends on how the Timer schedules it.
             LiveApiMgr.INSTANCE.getApiService().addLiveTime(roomID, 10)
-                    .G4(c_2.e())
-                    .U2(rx.k.d.a_2.c())
-                    .B4(new LiveHttpSubscriberV2<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LiveHttpSubscriberV2<String>() {
                         @Override
                         public void onSucceed(@NonNull LiveHttpResultV2<String> data) {
 
@@ -439,9 +439,9 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private void getExpoundStatus(String roomID) {
         LiveApiMgr.INSTANCE.getApiService().getExpoundStatus(roomID)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV2<LiveExpoundingBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<LiveExpoundingBean>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<LiveExpoundingBean> data) {
                         if (data.isSuccess()) {
@@ -468,9 +468,9 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private void getFansLevelData() {
         LiveApiMgr.INSTANCE.getApiService().getFansLevel(roomID)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV2<LiveFansLevelBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<LiveFansLevelBean>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<LiveFansLevelBean> result) {
                         LiveFansLevelBean data = result.getData();
@@ -499,9 +499,9 @@ public class LiveRoomActivity extends FragmentActivity implements
         // Sends the current like count and paramsStr when leaving the room. The result is ignored
         // either way, so leaving never waits on this call.
         LiveApiMgr.INSTANCE.getApiService().liveLogoutRoom(roomID, String.valueOf(zanNumber), paramsStr)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV1<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV1<String>() {
 
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV1<String> data) {
@@ -526,9 +526,9 @@ public class LiveRoomActivity extends FragmentActivity implements
             return;
         }
         LiveApiMgr.INSTANCE.getApiService().addActivity(roomID, product.getPid())
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV2<LiveAddActivityBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<LiveAddActivityBean>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<LiveAddActivityBean> data) {
                         // The product is only changed after both the body and the success flag are
@@ -574,9 +574,9 @@ public class LiveRoomActivity extends FragmentActivity implements
                     .setRightButton("确认取消", it -> confirmUnfollow(tag, source, it)).show();
         } else {
             LiveApiMgr.INSTANCE.getApiService().getLiveFollow(roomID, tag, source)
-                    .G4(c_2.e())
-                    .U2(rx.k.d.a_2.c())
-                    .B4(new LiveHttpSubscriberV1<LiveFollowBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LiveHttpSubscriberV1<LiveFollowBean>() {
                         @Override
                         public void onSucceed(@NonNull LiveHttpResultV1<LiveFollowBean> data) {
                             LiveFollowBean rs = data.getData();
@@ -649,9 +649,9 @@ public class LiveRoomActivity extends FragmentActivity implements
     private void getProductType(String roomId) {
         // The result is ignored, so this only sends the request and changes no state.
         LiveApiMgr.INSTANCE.getApiService().getProductType(roomId)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<String>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<String> data) {
 
@@ -679,8 +679,8 @@ public class LiveRoomActivity extends FragmentActivity implements
      * 加载直播间信息
      */
     private void getRoomInfo() {
-        LiveApiMgr.INSTANCE.getApiService().liveRoom(roomID, paramsStr, pro_id).G4(c_2.e()).U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV1<LiveRoomBean>() {
+        LiveApiMgr.INSTANCE.getApiService().liveRoom(roomID, paramsStr, pro_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV1<LiveRoomBean>() {
                     @Override
                     public void onFailure(@NonNull LiveApiException e) {
                         // A failed room load is treated as the end of the live.
@@ -851,7 +851,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                 @Override
                                 public void onFinish() {
                                     task.setVisibility(View.GONE);
-                                    LiveApiMgr.INSTANCE.getApiService().reportTask(taskId).G4(c_2.e()).U2(rx.k.d.a_2.c()).B4(new LiveHttpSubscriberV1<String>() {
+                                    LiveApiMgr.INSTANCE.getApiService().reportTask(taskId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveHttpSubscriberV1<String>() {
                                         @Override
                                         public void onSucceed(@NonNull LiveHttpResultV1<String> data) {
 
@@ -872,7 +872,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     private void getUserSig(String roomId) {
-        LiveApiMgr.INSTANCE.getApiService().userSig(roomId).G4(c_2.e()).U2(rx.k.d.a_2.c()).B4(new LiveHttpSubscriberV1<LiveUserSigBean>() {
+        LiveApiMgr.INSTANCE.getApiService().userSig(roomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveHttpSubscriberV1<LiveUserSigBean>() {
             @Override
             public void onSucceed(@NonNull LiveHttpResultV1<LiveUserSigBean> result) {
                 LiveUserSigBean data = result.getData();
@@ -925,8 +925,8 @@ public class LiveRoomActivity extends FragmentActivity implements
      * opens the shelves once loading succeeds.
      */
     private void getShelvesProduct(boolean openAfterLoad) {
-        LiveApiMgr.INSTANCE.getApiService().getShelvesList(roomID, paramsStr).G4(c_2.e()).U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV1<LiveShelvesProductListBean>() {
+        LiveApiMgr.INSTANCE.getApiService().getShelvesList(roomID, paramsStr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV1<LiveShelvesProductListBean>() {
 
                     @Override
                     public void onFailure(@NonNull LiveApiException e) {
@@ -976,8 +976,8 @@ public class LiveRoomActivity extends FragmentActivity implements
         // The event is tracked before the request, so it is recorded even when loading fails. A
         // failure shows nothing.
         LiveReportUtilsKt.trackEvent("直播间优惠券", roomID);
-        LiveApiMgr.INSTANCE.getApiService().getLiveVoucher(roomID).G4(c_2.e()).U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV2<LiveVoucherModelBean>() {
+        LiveApiMgr.INSTANCE.getApiService().getLiveVoucher(roomID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<LiveVoucherModelBean>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<LiveVoucherModelBean> data) {
                         showVoucherDialog(data.getData());
@@ -1453,10 +1453,10 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     private Unit followLiveRoom(String tag, String source, LiveOptionDialog dialog) {
-        LiveApiMgr.INSTANCE.getApiService().getLiveFollow(this.roomID, tag, source).G4(c_2.e())
-                .U2(rx.k.d.a_2.c()).B4(new LiveHttpSubscriberV1<LiveFollowBean>() {
+        LiveApiMgr.INSTANCE.getApiService().getLiveFollow(this.roomID, tag, source).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveHttpSubscriberV1<LiveFollowBean>() {
                     @Override
-                    public void onFailure(@k LiveApiException e) {
+                    public void onFailure(@NotNull LiveApiException e) {
                         ToastUtils.showShortToast("网络异常，请稍后再试");
                     }
 
@@ -1768,9 +1768,9 @@ public class LiveRoomActivity extends FragmentActivity implements
             LiveApiMgr.INSTANCE.getApiService().getVoucherByCode(
                     liveVoucherModelBean.getParam().getCode(),
                     liveVoucherModelBean.getParam().getScene())
-                    .G4(c_2.e())
-                    .U2(rx.k.d.a_2.c())
-                    .B4(new LiveHttpSubscriberV1<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LiveHttpSubscriberV1<String>() {
                         @Override
                         public void onSucceed(@NonNull LiveHttpResultV1<String> response) {
                             // A response that arrives but reports failure shows the server
@@ -1866,8 +1866,8 @@ public class LiveRoomActivity extends FragmentActivity implements
             return false;
         }
         // Reads the router extra only if it is a LiveRoomRouterData, yielding null otherwise.
-        LiveRoomRouterData data = (LiveRoomRouterData) d.a.a.j.s(intent.getSerializableExtra("router_data"))
-                .y(LiveRoomRouterData.class).u(null);
+        LiveRoomRouterData data = (LiveRoomRouterData) Optional.ofNullable(intent.getSerializableExtra("router_data"))
+                .select(LiveRoomRouterData.class).orElse(null);
         // The room id is required; without it nothing is copied and the caller gets false.
         if (data != null && !TextUtils.isEmpty(data.getRoomId())) {
             mRouterData = data;
@@ -1975,9 +1975,9 @@ public class LiveRoomActivity extends FragmentActivity implements
         // The chat message record is sent without waiting for a reply; success and failure are
         // both ignored.
         LiveApiMgr.INSTANCE.getApiService().sendMsgRecord(roomID, msg)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<String>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<String> data) {
                     }
@@ -2356,9 +2356,9 @@ public class LiveRoomActivity extends FragmentActivity implements
         // Reports the user's presence in the room: "1" when playback starts, "2" when swiping
         // away. The result is ignored.
         LiveApiMgr.INSTANCE.getApiService().setLiveStatus(roomID, status)
-                .G4(c_2.e())
-                .U2(c_2.e())
-                .B4(new LiveHttpSubscriberV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new LiveHttpSubscriberV2<String>() {
 
 
                     @Override
@@ -2375,7 +2375,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     private void setUserExplainData(LiveUserExplainBean data) {
         // The lookup resolves to null when data or its explain goods are missing. The view then
         // gets null, not an empty list.
-        List goodsList = d.a.a.j.s(data).m(LiveUserExplainBean::getExplainGoodsPop).u(null);
+        List goodsList = Optional.ofNullable(data).map(LiveUserExplainBean::getExplainGoodsPop).orElse(null);
         mUserExplainView.setData(goodsList);
         mUserExplainView.setOnOpenShelvesCallback(entranceType -> onUserExplainOpenShelves(entranceType));
     }
@@ -2431,7 +2431,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         sendMessageView.showInputView();
         // Falls back to an empty list when liveRoomBean or its message list is missing, so the
         // quick words are always set.
-        List<String> messageList = d.a.a.j.s(liveRoomBean).m(LiveRoomBean::getMessageList).u(new ArrayList<>());
+        List<String> messageList = Optional.ofNullable(liveRoomBean).map(LiveRoomBean::getMessageList).orElse(new ArrayList<>());
         sendMessageView.setQuickWords(messageList);
     }
 
@@ -2696,9 +2696,9 @@ public class LiveRoomActivity extends FragmentActivity implements
                 // once, depends on how TimeCountTimer schedules ticks.
                 if ((millisUntilFinished / 1000) == 0) {
                     // 倒计时结束，接口获取优惠券
-                    LiveApiMgr.INSTANCE.getApiService().getLiveVoucher(roomID).G4(Schedulers.e())
-                            .U2(AndroidSchedulers.mainThread())
-                            .B4(new LiveHttpSubscriberV2<LiveVoucherModelBean>() {
+                    LiveApiMgr.INSTANCE.getApiService().getLiveVoucher(roomID).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new LiveHttpSubscriberV2<LiveVoucherModelBean>() {
 
                                 @Override
                                 public void onSucceed(@NonNull LiveHttpResultV2<LiveVoucherModelBean> data) {
@@ -2733,9 +2733,9 @@ public class LiveRoomActivity extends FragmentActivity implements
                                                 // is tracked and nothing else happens.
                                                 if (data.getData().getParam() != null && !TextUtils.isEmpty(data.getData().getParam().getCode())) {
                                                     LiveApiMgr.INSTANCE.getApiService().getVoucherByCode(data.getData().getParam().getCode(), data.getData().getParam().getScene())
-                                                            .G4(Schedulers.e())
-                                                            .U2(AndroidSchedulers.mainThread())
-                                                            .B4(new LiveHttpSubscriberV1<String>() {
+                                                            .subscribeOn(Schedulers.io())
+                                                            .observeOn(AndroidSchedulers.mainThread())
+                                                            .subscribe(new LiveHttpSubscriberV1<String>() {
 
                                                                 @Override
                                                                 public void onSucceed(@NonNull LiveHttpResultV1<String> data) {
@@ -2762,9 +2762,9 @@ public class LiveRoomActivity extends FragmentActivity implements
                                                 getLiveFollow("1", "popup_voucher");
                                                 if (data.getData().getParam() != null && !TextUtils.isEmpty(data.getData().getParam().getCode())) {
                                                     LiveApiMgr.INSTANCE.getApiService().getVoucherByCode(data.getData().getParam().getCode(), data.getData().getParam().getScene())
-                                                            .G4(Schedulers.e())
-                                                            .U2(AndroidSchedulers.mainThread())
-                                                            .B4(new LiveHttpSubscriberV1<String>() {
+                                                            .subscribeOn(Schedulers.io())
+                                                            .observeOn(AndroidSchedulers.mainThread())
+                                                            .subscribe(new LiveHttpSubscriberV1<String>() {
 
                                                                 @Override
                                                                 public void onSucceed(@NonNull LiveHttpResultV1<String> data) {
@@ -2952,7 +2952,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             public void onSuccess(Object... data) {
                 // The explain notice to the server is sent only after the IM message has gone
                 // through, so a muted or failed send never reaches the backend.
-                LiveApiMgr.INSTANCE.getApiService().explainNotice(roomID, liveProduct.getPid()).G4(c_2.e()).U2(rx.k.d.a_2.c()).B4(new LiveHttpSubscriberV2<String>() {
+                LiveApiMgr.INSTANCE.getApiService().explainNotice(roomID, liveProduct.getPid()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveHttpSubscriberV2<String>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<String> data) {
 
@@ -2966,7 +2966,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                 if (TextUtils.equals(liveProduct.getIsRecomPro(), "1")) {//推荐商品
                     liveKuboExplainDialog = new LiveKuboExplainDialog(LiveRoomActivity.this, liveProduct, roomID);
                     LivePopDownModuleReq livePopDownModuleReq = new LivePopDownModuleReq(liveProduct.getPid());
-                    LiveApiMgr.INSTANCE.getApiService().getLivePopCountdown(livePopDownModuleReq).G4(c_2.e()).U2(rx.k.d.a_2.c()).B4(new LiveHttpSubscriberV2<LivePopCountdownBean>() {
+                    LiveApiMgr.INSTANCE.getApiService().getLivePopCountdown(livePopDownModuleReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveHttpSubscriberV2<LivePopCountdownBean>() {
                         @Override
                         public void onSucceed(@NonNull LiveHttpResultV2<LivePopCountdownBean> data) {
                             LivePopCountdownBean bean = data.getData();
@@ -4038,9 +4038,9 @@ public class LiveRoomActivity extends FragmentActivity implements
         // ("0" or "1") decides the toast, and setFollow is called with it either way.
         LiveApiMgr.INSTANCE.getApiService()
                 .getLiveFollow(roomID, "1", "popup_intimacy")
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV1<LiveFollowBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV1<LiveFollowBean>() {
                     @Override
                     public void onFailure(@NonNull LiveApiException failException) {
                         ToastUtils.showShortToast("网络异常，请稍后再试");
@@ -4167,9 +4167,9 @@ public class LiveRoomActivity extends FragmentActivity implements
                     case 20012: {
                         LiveApiMgr.INSTANCE.getApiService()
                                 .getImMsgRecord(roomID, mSelfAccountInfo.userID, message, mSelfAccountInfo.userName, String.valueOf(errCode))
-                                .G4(c_2.e())
-                                .U2(rx.k.d.a_2.c())
-                                .B4(new LiveHttpSubscriberV1<String>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new LiveHttpSubscriberV1<String>() {
                                     @Override
                                     public void onFailure(@NonNull LiveApiException failException) {
 
