@@ -27,7 +27,7 @@ import com.ralsavex.welmenex.module.live.bean.LiveShelvesProductBean;
 import com.ralsavex.welmenex.module.live.bean.LiveShelvesProductListBean;
 import com.ralsavex.welmenex.module.live.bean.LiveShelvesStatusBean;
 import com.ralsavex.welmenex.module.live.bean.LiveStreamBean;
-import com.ralsavex.welmenex.module.live.config.LiveAbility;
+import com.ralsavex.welmenex.module.live.config.ILiveAbility;
 import com.ralsavex.welmenex.module.live.config.SdkManager;
 import com.ralsavex.welmenex.module.live.dialog.LiveOptionDialog;
 import com.ralsavex.welmenex.module.live.dialog.TwoButtonDialog;
@@ -106,7 +106,6 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.view.animation.AnimationUtils;
-import com.ralsavex.welmenex.module.live.LiveAbility;
 import com.ralsavex.welmenex.module.live.bean.LiveUserBean;
 import com.ralsavex.welmenex.module.live.play.playlist.LivePlayItem;
 import com.ralsavex.welmenex.module.live.utils.ThrottledClickListener;
@@ -409,7 +408,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     private void buy(String productId, String addFrom, String extraParam, String detailParam) {
-        LiveAbility ability = SdkManager.instance.getAbility();
+        ILiveAbility ability = SdkManager.instance.getAbility();
         // When the user is not logged in, the login flow starts and nothing is added to the cart.
         // After a successful add, the product page opens with the same ids and params. A failed
         // result or an error stays silent.
@@ -417,23 +416,23 @@ public class LiveRoomActivity extends FragmentActivity implements
             intoLogin();
             return;
         }
-        ability.addCart(productId, roomID, addFrom, extraParam, new IApiResult<LiveAddCartResult>() {
+        ability.addToCart(productId, roomID, addFrom, extraParam, new IApiResult<LiveAddCartResult>() {
             @Override
-            public void onResult(LiveAddCartResult result) {
-                if (!result.getSucceed()) {
+            public void onComplete(LiveAddCartResult result) {
+                if (!result.isSucceed()) {
                     return;
                 }
-                getAbility().jumpToProduct(LiveRoomActivity.this, productId, "", detailParam, extraParam, null);
+                getAbility().jumpProductDetail(LiveRoomActivity.this, productId, roomID, detailParam, extraParam);
             }
 
             @Override
-            public void onError(@NonNull Throwable e) {
+            public void onException(@NonNull Throwable e) {
 
             }
         });
     }
 
-    private LiveAbility getAbility() {
+    private ILiveAbility getAbility() {
         return SdkManager.instance.getAbility();
     }
 
@@ -813,7 +812,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                             // the room closes and the exit is reported.
                             playEndTips.postDelayed(() -> {
                                 finish();
-                                getAbility().onRoomExit(roomID);
+                                getAbility().onLiveRoomClosed(roomID);
                             }, 1500);
                             if (liveRoomBean != null) {
                                 liveRoomBean.setLiveStatus(false);
@@ -1326,11 +1325,11 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     private void intoCart() {
-        getAbility().openCart(this, "直播间", "直播间商品列表-购物袋按钮", "直播间商品列表-购物袋按钮");
+        getAbility().jumpCart(this, "直播间", "直播间商品列表-购物袋按钮", "直播间商品列表-购物袋按钮");
     }
 
     private void intoLogin() {
-        getAbility().login(this, () -> onLoginResult());
+        getAbility().jumpLogin(this, () -> onLoginResult());
     }
 
     private boolean isLogin() {
@@ -1338,7 +1337,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     private void intoProductInfo(final String pid, final String pvfm, final String pSSizeId) {
-        getAbility().openProductDetail(this, pid, roomID, pvfm, pSSizeId);
+        getAbility().jumpProductDetail(this, pid, roomID, pvfm, pSSizeId);
     }
 
     private void intoSellProduct() {
@@ -1346,7 +1345,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         if (TextUtils.isEmpty(roomID)) {
             return;
         }
-        getAbility().openSellProduct(this, roomID);
+        getAbility().jumpSellProduct(this, roomID);
     }
 
     private void intoWebPage(final String url) {
@@ -1354,7 +1353,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        getAbility().openWebPage(this, url);
+        getAbility().jumpWebPage(this, url);
     }
 
     private boolean isGuideVisible() {
@@ -1562,7 +1561,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         }
         String roomId = liveRoomBean.getRoomId();
         if (!TextUtils.isEmpty(roomId)) {
-            getAbility().share(this, roomId, sid);
+            getAbility().shareLiveRoom(this, roomId, sid);
         }
     }
     private void openFollowDialog(LiveMessageContentData data) {
@@ -1694,7 +1693,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
     @SensorsDataInstrumented
     private void onWechatConfigClick(LiveRoomBean.AnchorConfigBean anchorConfig, View view) {
-        getAbility().openUrl(anchorConfig.target_url);
+        getAbility().jumpWebPage(this, anchorConfig.target_url);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1753,7 +1752,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     private void showVoucherAfterLogin() {
         // After login completes, the voucher list is reloaded so claim state reflects the
         // logged-in user.
-        getAbility().login(this, this::reloadVouchers);
+        getAbility().jumpLogin(this, this::reloadVouchers);
     }
 
     /**
@@ -2139,7 +2138,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     private void setImConfig() {
         mIMMessageMgr = new IMMessageManager(LiveRoomActivity.this);
         mIMMessageMgr.setListener(this);
-        long accountSdkappId = LiveAbility.INSTANCE.getConfig().getSdkAppId();
+        long accountSdkappId = SdkManager.INSTANCE.getConfig().getSdkAppId();
         // The room avatar is passed in two argument positions, and the sdkAppId is narrowed to int
         // at login below.
         mSelfAccountInfo = new LiveSelfAccountInfo(userID, userName, liveRoomBean.getRoomAvatar(), userSig,

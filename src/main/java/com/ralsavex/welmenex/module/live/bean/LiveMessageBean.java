@@ -1,5 +1,6 @@
 package com.ralsavex.welmenex.module.live.bean;
 
+import com.welmenex.androidapp.bean.LiveUserExplainGoodsBean;
 import java.util.List;
 
 /**

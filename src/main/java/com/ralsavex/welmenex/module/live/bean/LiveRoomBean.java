@@ -1,5 +1,6 @@
 package com.ralsavex.welmenex.module.live.bean;
 
+import com.welmenex.androidapp.bean.LiveBuyTipInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 

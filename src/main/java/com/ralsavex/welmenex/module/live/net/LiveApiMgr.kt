@@ -8,7 +8,7 @@ object LiveApiMgr {
      * Created on first use, so the SDK net engine must be set up before any API call.
      */
     val apiService: ILiveApiService by lazy {
-        SdkManager.getInstance().netEngine.retrofit.create(
+        SdkManager.instance.netEngine.newRetrofit().create(
             ILiveApiService::class.java
         )
     }

@@ -23,7 +23,7 @@ abstract class LiveHttpSubscriberV1<T> : Subscriber<LiveHttpResultV1<T>>() {
             // onFailure runs before the forced logout.
             LiveApiExceptionTransformer.CODE_FORCE_LOGOUT -> {
                 onFailure(e)
-                SdkManager.getInstance().ability.forceLogout()
+                SdkManager.instance.ability.forceReLogin()
             }
 
             else -> {

@@ -5,7 +5,7 @@ import com.ralsavex.welmenex.module.live.config.ILiveLogger
 import com.ralsavex.welmenex.module.live.config.SdkManager
 
 /**
- * Every call forwards to SdkManager.instance.imageEngine, so SdkManager must be set up before any
+ * Every call forwards to SdkManager.instance.logger, so SdkManager must be set up before any
  * logging call.
  */
 @LogWrapper
@@ -17,53 +17,53 @@ object LiveLogger : ILiveLogger {
      * calls forward their arguments unchanged.
      */
     override fun d(subTag: String, obj: Any?) {
-        SdkManager.instance.imageEngine.d(wrapTag(subTag), obj)
+        SdkManager.instance.logger.d(wrapTag(subTag), obj)
     }
 
     override fun e(subTag: String, obj: Any?) {
-        SdkManager.instance.imageEngine.e(wrapTag(subTag), obj)
+        SdkManager.instance.logger.e(wrapTag(subTag), obj)
     }
 
     override fun i(subTag: String, obj: Any?) {
-        SdkManager.instance.imageEngine.i(wrapTag(subTag), obj)
+        SdkManager.instance.logger.i(wrapTag(subTag), obj)
     }
 
     override fun reportToLogan(
         offsetDays: Int,
         callback: ((success: Boolean, code: Int, error: String?) -> Unit?)?
     ) {
-        SdkManager.instance.imageEngine.reportToLogan(offsetDays, callback)
+        SdkManager.instance.logger.reportToLogan(offsetDays, callback)
     }
 
     override fun reportToServer(message: String?) {
-        SdkManager.instance.imageEngine.reportToServer(message)
+        SdkManager.instance.logger.reportToServer(message)
     }
 
     override fun w(subTag: String, obj: Any?) {
-        SdkManager.instance.imageEngine.w(wrapTag(subTag), obj)
+        SdkManager.instance.logger.w(wrapTag(subTag), obj)
     }
 
     override fun d(subTag: String, pattern: String, vararg args: Any?) {
-        SdkManager.instance.imageEngine.d(wrapTag(subTag), pattern, *args)
+        SdkManager.instance.logger.d(wrapTag(subTag), pattern, *args)
     }
 
     override fun e(subTag: String, pattern: String, vararg args: Any?) {
-        SdkManager.instance.imageEngine.e(wrapTag(subTag), pattern, *args)
+        SdkManager.instance.logger.e(wrapTag(subTag), pattern, *args)
     }
 
     override fun i(subTag: String, pattern: String, vararg args: Any?) {
-        SdkManager.instance.imageEngine.i(wrapTag(subTag), pattern, *args)
+        SdkManager.instance.logger.i(wrapTag(subTag), pattern, *args)
     }
 
     override fun reportToLogan(
         date: String,
         callback: ((success: Boolean, code: Int, error: String?) -> Unit?)?
     ) {
-        SdkManager.instance.imageEngine.reportToLogan(date, callback)
+        SdkManager.instance.logger.reportToLogan(date, callback)
     }
 
     override fun w(subTag: String, pattern: String, vararg args: Any?) {
-        SdkManager.instance.imageEngine.w(wrapTag(subTag), pattern, *args)
+        SdkManager.instance.logger.w(wrapTag(subTag), pattern, *args)
     }
 
     private fun wrapTag(subTag: String): String {

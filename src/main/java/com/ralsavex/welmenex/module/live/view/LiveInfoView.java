@@ -77,7 +77,7 @@ public class LiveInfoView extends FrameLayout {
 
     @SensorsDataInstrumented
     private void onFollowClick(final View view) {
-        if (SdkManager.Companion.getInstance().isLogin()) {
+        if (SdkManager.getInstance().isLogin()) {
             if (listener != null) {
                 // Asks for the opposite of the current tag state; the tag itself changes only when
                 // setFollow is called, so the listener is expected to confirm the result through
@@ -102,7 +102,7 @@ public class LiveInfoView extends FrameLayout {
 
     @SensorsDataInstrumented
     private void onRoomClick(final View view) {
-        if (!SdkManager.Companion.getInstance().isLogin()) {
+        if (!SdkManager.getInstance().isLogin()) {
             if (listener != null) {
                 listener.onLoginRequired();
             }

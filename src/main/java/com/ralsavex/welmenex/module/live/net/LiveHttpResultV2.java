@@ -1,0 +1,26 @@
+package com.ralsavex.welmenex.module.live.net;
+
+/**
+ * Envelope of the newer live API responses: {"code": 0, "msg", "success", "data"}.
+ */
+public class LiveHttpResultV2<T> {
+    private int code;
+    private String msg;
+    private boolean success;
+    private T data;
+
+    public int getCode() { return code; }
+    public void setCode(int code) { this.code = code; }
+    public String getMsg() { return msg; }
+    public void setMsg(String msg) { this.msg = msg; }
+    public String getMessage() { return msg; }
+    public boolean isSuccess() { return success; }
+    public void setSuccess(boolean success) { this.success = success; }
+    public T getData() { return data; }
+    public void setData(T data) { this.data = data; }
+
+    @Override
+    public String toString() {
+        return "LiveHttpResultV2{code=" + code + ", success=" + success + ", msg=" + msg + ", data=" + data + "}";
+    }
+}
