@@ -3,7 +3,7 @@ package com.ralsavex.welmenex.module.live
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.ralsavex.welmenex.module.live.bean.LiveRoomStatusBean
-import com.ralsavex.welmenex.module.live.bean.LiveUserExplainBean
+import com.welmenex.androidapp.bean.LiveUserExplainBean
 import com.ralsavex.welmenex.module.live.net.LiveApiException
 import com.ralsavex.welmenex.module.live.net.LiveApiMgr
 import com.ralsavex.welmenex.module.live.net.LiveHttpResultV2
@@ -23,7 +23,7 @@ class LiveViewModel : ViewModel() {
     fun fetchExplainTileInfo(roomId: String) {
         // Each call starts a new request with no cancellation, so responses to overlapping calls
         // may overwrite each other in any order.
-        LiveApiMgr.getApiService().fetchLiveUserExplainInfo(roomId)
+        LiveApiMgr.apiService.fetchLiveUserExplainInfo(roomId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : LiveHttpSubscriberV2<LiveUserExplainBean>() {
@@ -51,7 +51,7 @@ class LiveViewModel : ViewModel() {
      * The callback gets null on both a failure and an unusable response, never an exception.
      */
     fun fetchLiveRoomStatus(roomId: String, productId: String?, callback: Action1<LiveRoomStatusBean?>?) {
-        LiveApiMgr.getApiService().getLiveStatus(roomId, productId)
+        LiveApiMgr.apiService.getLiveStatus(roomId, productId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : LiveHttpSubscriberV2<LiveRoomStatusBean>() {

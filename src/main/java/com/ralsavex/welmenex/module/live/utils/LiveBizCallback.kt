@@ -153,7 +153,7 @@ object LiveBizCallback : LiveActivityMonitor.Callback() {
             return
         }
         // 查询直播间状态
-        LiveApiMgr.getApiService()
+        LiveApiMgr.apiService
             .getLiveStatus(notice.live_room_id, notice.productid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
