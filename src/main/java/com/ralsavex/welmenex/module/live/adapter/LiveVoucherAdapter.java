@@ -386,7 +386,7 @@ public class LiveVoucherAdapter extends LiveAdvancedAdapter<LiveVoucherAdapter.H
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
         }
-        String uid = SdkManager.INSTANCE.getAbility().getBlackCardStatus();
+        String uid = SdkManager.INSTANCE.getAbility().getBlackCardType();
 
         // A black-card-only voucher is blocked only when the status is exactly "0". Any other
         // value, including null, goes on to the request.
@@ -482,7 +482,7 @@ public class LiveVoucherAdapter extends LiveAdvancedAdapter<LiveVoucherAdapter.H
 
     @NonNull
     private Unit openBlackCard(@NonNull VoucherListBean voucherListBean, @NonNull LiveOptionDialog liveOptionDialog) {
-        SdkManager.INSTANCE.getAbility().openUrl(activity, voucherListBean.getBlackcard_href());
+        SdkManager.INSTANCE.getAbility().jumpWebPage(activity, voucherListBean.getBlackcard_href());
         return Unit.INSTANCE;
     }
 }

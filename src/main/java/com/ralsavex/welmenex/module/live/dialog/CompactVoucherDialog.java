@@ -89,8 +89,8 @@ public class CompactVoucherDialog extends Dialog implements View.OnClickListener
             dismiss();
         } else if (id == R.id.live_dialog_voucher_btn){
             // Not logged in: starts login and leaves the dialog and countdown running.
-            if(!SdkManager.instance.getAbility().isLoggedIn()){
-                SdkManager.instance.getAbility().login(activity, null);
+            if(!SdkManager.instance.getAbility().isLogin()){
+                SdkManager.instance.getAbility().jumpLogin(activity, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

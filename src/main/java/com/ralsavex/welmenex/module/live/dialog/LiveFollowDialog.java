@@ -122,8 +122,8 @@ public class LiveFollowDialog extends Dialog implements View.OnClickListener {
         } else if (id == R.id.live_dialog_follow_btn) {
             // When logged out, the login flow starts and the dialog stays open with its countdown
             // still running.
-            if (!SdkManager.INSTANCE.getAbility().isLoggedIn()) {
-                SdkManager.INSTANCE.getAbility().login(activity, null);
+            if (!SdkManager.INSTANCE.getAbility().isLogin()) {
+                SdkManager.INSTANCE.getAbility().jumpLogin(activity, null);
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

@@ -270,7 +270,7 @@ public class FloatWindowManager {
                 }
                 // 仅手动关闭时做动画效果
                 if (manualClosed) {
-                    int[] targetPos = SdkManager.instance.getAbility().getFloatTargetLocation();
+                    int[] targetPos = SdkManager.instance.getAbility().getFloatHiddenPosition();
                     if (null != targetPos && 2 == targetPos.length) {
                         int x = targetPos[0];
                         // The target Y is raised by twice the status bar height.

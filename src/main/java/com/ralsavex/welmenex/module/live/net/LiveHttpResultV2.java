@@ -6,6 +6,7 @@ package com.ralsavex.welmenex.module.live.net;
 public class LiveHttpResultV2<T> {
     private int code;
     private String msg;
+    private String ret_msg;
     private boolean success;
     private T data;
 
@@ -14,6 +15,8 @@ public class LiveHttpResultV2<T> {
     public String getMsg() { return msg; }
     public void setMsg(String msg) { this.msg = msg; }
     public String getMessage() { return msg; }
+    public String getRet_msg() { return ret_msg != null ? ret_msg : msg; }
+    public void setRet_msg(String ret_msg) { this.ret_msg = ret_msg; }
     public boolean isSuccess() { return success; }
     public void setSuccess(boolean success) { this.success = success; }
     public T getData() { return data; }

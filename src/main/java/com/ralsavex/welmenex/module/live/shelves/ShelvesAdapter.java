@@ -597,7 +597,7 @@ public class ShelvesAdapter extends LiveAdvancedAdapter<ShelvesAdapter.Holder, L
 
     private void requestLogin() {
         // The login callback returns Unit because the login ability expects a Kotlin function.
-        SdkManager.INSTANCE.getAbility().login(activity, () -> onLoginResult());
+        SdkManager.INSTANCE.getAbility().jumpLogin(activity, () -> onLoginResult());
     }
 
     private Unit onLoginResult() {

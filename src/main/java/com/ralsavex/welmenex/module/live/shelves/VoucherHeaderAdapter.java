@@ -82,7 +82,7 @@ public class VoucherHeaderAdapter extends LiveAdvancedAdapter<VoucherHeaderAdapt
         SdkManager instance = SdkManager.instance;
         // A logged-out tap opens login and stops there. The click is still tracked before
         // returning, so every path logs it exactly once.
-        if (!instance.getAbility().isLoggedIn()) {
+        if (!instance.getAbility().isLogin()) {
             goToLogin();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
@@ -90,7 +90,7 @@ public class VoucherHeaderAdapter extends LiveAdvancedAdapter<VoucherHeaderAdapt
         if(bean.getStatus() == 0){
             // The source tag joins "live-" with the current static room id, read at the moment of
             // the tap.
-            instance.getAbility().receiveVoucher(bean.getVoucherCode(), 1, "live-" + LiveRoomActivity.ROOM_ID, new IApiResult<LiveHttpResultV1<LiveReceiveVoucherRst>>() {
+            instance.getAbility().getVoucher(bean.getVoucherCode(), 1, "live-" + LiveRoomActivity.ROOM_ID, new IApiResult<LiveHttpResultV1<LiveReceiveVoucherRst>>() {
                 @Override
                 public void onComplete(LiveHttpResultV1<LiveReceiveVoucherRst> liveHttpLoadingResultV1) {
                     LiveReceiveVoucherRst data = liveHttpLoadingResultV1.getData();
@@ -159,7 +159,7 @@ public class VoucherHeaderAdapter extends LiveAdvancedAdapter<VoucherHeaderAdapt
 
 
     private void goToLogin(){
-        SdkManager.instance.getAbility().login(activity, null);
+        SdkManager.instance.getAbility().jumpLogin(activity, null);
     }
 
 }
