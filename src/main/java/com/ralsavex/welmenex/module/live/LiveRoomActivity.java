@@ -27,7 +27,7 @@ import com.ralsavex.welmenex.module.live.bean.LiveShelvesProductBean;
 import com.ralsavex.welmenex.module.live.bean.LiveShelvesProductListBean;
 import com.ralsavex.welmenex.module.live.bean.LiveShelvesStatusBean;
 import com.ralsavex.welmenex.module.live.bean.LiveStreamBean;
-import com.ralsavex.welmenex.module.live.config.LiveAbility;
+import com.ralsavex.welmenex.module.live.config.ILiveAbility;
 import com.ralsavex.welmenex.module.live.config.SdkManager;
 import com.ralsavex.welmenex.module.live.dialog.LiveOptionDialog;
 import com.ralsavex.welmenex.module.live.dialog.TwoButtonDialog;
@@ -68,7 +68,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import kotlin.Unit;
-import rx.p.c_2;
+import com.annimon.stream.Optional;
 import android.widget.ProgressBar;
 import com.ralsavex.welmenex.module.live.bean.LiveUserSigBean;
 import com.ralsavex.welmenex.module.live.bean.LiveVoucherModelBean;
@@ -95,7 +95,7 @@ import com.ralsavex.welmenex.module.live.dialog.LiveFollowDialog;
 import com.ralsavex.welmenex.module.live.utils.ParseUtils;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
-import org.jetbrains.annotations.k;
+import org.jetbrains.annotations.NotNull;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.text.Html;
@@ -106,7 +106,6 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.view.animation.AnimationUtils;
-import com.ralsavex.welmenex.module.live.LiveAbility;
 import com.ralsavex.welmenex.module.live.bean.LiveUserBean;
 import com.ralsavex.welmenex.module.live.play.playlist.LivePlayItem;
 import com.ralsavex.welmenex.module.live.utils.ThrottledClickListener;
@@ -329,9 +328,9 @@ public class LiveRoomActivity extends FragmentActivity implements
             // runs on a background scheduler and results on the main thread, and its outcome is
             // ignored. How often it runs depends on how the Timer schedules it.
             LiveApiMgr.INSTANCE.getApiService().addLiveTime(roomID, 10)
-                    .G4(c_2.e())
-                    .U2(rx.k.d.a_2.c())
-                    .B4(new LiveHttpSubscriberV2<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LiveHttpSubscriberV2<String>() {
                         @Override
                         public void onSucceed(@NonNull LiveHttpResultV2<String> data) {
 
@@ -409,7 +408,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     private void buy(String productId, String addFrom, String extraParam, String detailParam) {
-        LiveAbility ability = SdkManager.instance.getAbility();
+        ILiveAbility ability = SdkManager.instance.getAbility();
         // When the user is not logged in, the login flow starts and nothing is added to the cart.
         // After a successful add, the product page opens with the same ids and params. A failed
         // result or an error stays silent.
@@ -417,31 +416,31 @@ public class LiveRoomActivity extends FragmentActivity implements
             intoLogin();
             return;
         }
-        ability.addCart(productId, roomID, addFrom, extraParam, new IApiResult<LiveAddCartResult>() {
+        ability.addToCart(productId, roomID, addFrom, extraParam, new IApiResult<LiveAddCartResult>() {
             @Override
-            public void onResult(LiveAddCartResult result) {
-                if (!result.getSucceed()) {
+            public void onComplete(LiveAddCartResult result) {
+                if (!result.isSucceed()) {
                     return;
                 }
-                getAbility().jumpToProduct(LiveRoomActivity.this, productId, "", detailParam, extraParam, null);
+                getAbility().jumpProductDetail(LiveRoomActivity.this, productId, roomID, detailParam, extraParam);
             }
 
             @Override
-            public void onError(@NonNull Throwable e) {
+            public void onException(@NonNull Throwable e) {
 
             }
         });
     }
 
-    private LiveAbility getAbility() {
+    private ILiveAbility getAbility() {
         return SdkManager.instance.getAbility();
     }
 
     private void getExpoundStatus(String roomID) {
         LiveApiMgr.INSTANCE.getApiService().getExpoundStatus(roomID)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV2<LiveExpoundingBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<LiveExpoundingBean>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<LiveExpoundingBean> data) {
                         if (data.isSuccess()) {
@@ -468,9 +467,9 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private void getFansLevelData() {
         LiveApiMgr.INSTANCE.getApiService().getFansLevel(roomID)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV2<LiveFansLevelBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<LiveFansLevelBean>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<LiveFansLevelBean> result) {
                         LiveFansLevelBean data = result.getData();
@@ -499,9 +498,9 @@ public class LiveRoomActivity extends FragmentActivity implements
         // Sends the current like count and paramsStr when leaving the room. The result is ignored
         // either way, so leaving never waits on this call.
         LiveApiMgr.INSTANCE.getApiService().liveLogoutRoom(roomID, String.valueOf(zanNumber), paramsStr)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV1<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV1<String>() {
 
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV1<String> data) {
@@ -526,9 +525,9 @@ public class LiveRoomActivity extends FragmentActivity implements
             return;
         }
         LiveApiMgr.INSTANCE.getApiService().addActivity(roomID, product.getPid())
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV2<LiveAddActivityBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<LiveAddActivityBean>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<LiveAddActivityBean> data) {
                         // The product is only changed after both the body and the success flag are
@@ -574,9 +573,9 @@ public class LiveRoomActivity extends FragmentActivity implements
                     .setRightButton("确认取消", it -> confirmUnfollow(tag, source, it)).show();
         } else {
             LiveApiMgr.INSTANCE.getApiService().getLiveFollow(roomID, tag, source)
-                    .G4(c_2.e())
-                    .U2(rx.k.d.a_2.c())
-                    .B4(new LiveHttpSubscriberV1<LiveFollowBean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LiveHttpSubscriberV1<LiveFollowBean>() {
                         @Override
                         public void onSucceed(@NonNull LiveHttpResultV1<LiveFollowBean> data) {
                             LiveFollowBean rs = data.getData();
@@ -649,9 +648,9 @@ public class LiveRoomActivity extends FragmentActivity implements
     private void getProductType(String roomId) {
         // The result is ignored, so this only sends the request and changes no state.
         LiveApiMgr.INSTANCE.getApiService().getProductType(roomId)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<String>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<String> data) {
 
@@ -679,8 +678,8 @@ public class LiveRoomActivity extends FragmentActivity implements
      * 加载直播间信息
      */
     private void getRoomInfo() {
-        LiveApiMgr.INSTANCE.getApiService().liveRoom(roomID, paramsStr, pro_id).G4(c_2.e()).U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV1<LiveRoomBean>() {
+        LiveApiMgr.INSTANCE.getApiService().liveRoom(roomID, paramsStr, pro_id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV1<LiveRoomBean>() {
                     @Override
                     public void onFailure(@NonNull LiveApiException e) {
                         // A failed room load is treated as the end of the live.
@@ -813,7 +812,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                             // the room closes and the exit is reported.
                             playEndTips.postDelayed(() -> {
                                 finish();
-                                getAbility().onRoomExit(roomID);
+                                getAbility().onLiveRoomClosed(roomID);
                             }, 1500);
                             if (liveRoomBean != null) {
                                 liveRoomBean.setLiveStatus(false);
@@ -851,7 +850,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                 @Override
                                 public void onFinish() {
                                     task.setVisibility(View.GONE);
-                                    LiveApiMgr.INSTANCE.getApiService().reportTask(taskId).G4(c_2.e()).U2(rx.k.d.a_2.c()).B4(new LiveHttpSubscriberV1<String>() {
+                                    LiveApiMgr.INSTANCE.getApiService().reportTask(taskId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveHttpSubscriberV1<String>() {
                                         @Override
                                         public void onSucceed(@NonNull LiveHttpResultV1<String> data) {
 
@@ -872,7 +871,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     private void getUserSig(String roomId) {
-        LiveApiMgr.INSTANCE.getApiService().userSig(roomId).G4(c_2.e()).U2(rx.k.d.a_2.c()).B4(new LiveHttpSubscriberV1<LiveUserSigBean>() {
+        LiveApiMgr.INSTANCE.getApiService().userSig(roomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveHttpSubscriberV1<LiveUserSigBean>() {
             @Override
             public void onSucceed(@NonNull LiveHttpResultV1<LiveUserSigBean> result) {
                 LiveUserSigBean data = result.getData();
@@ -925,8 +924,8 @@ public class LiveRoomActivity extends FragmentActivity implements
      * opens the shelves once loading succeeds.
      */
     private void getShelvesProduct(boolean openAfterLoad) {
-        LiveApiMgr.INSTANCE.getApiService().getShelvesList(roomID, paramsStr).G4(c_2.e()).U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV1<LiveShelvesProductListBean>() {
+        LiveApiMgr.INSTANCE.getApiService().getShelvesList(roomID, paramsStr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV1<LiveShelvesProductListBean>() {
 
                     @Override
                     public void onFailure(@NonNull LiveApiException e) {
@@ -976,8 +975,8 @@ public class LiveRoomActivity extends FragmentActivity implements
         // The event is tracked before the request, so it is recorded even when loading fails. A
         // failure shows nothing.
         LiveReportUtilsKt.trackEvent("直播间优惠券", roomID);
-        LiveApiMgr.INSTANCE.getApiService().getLiveVoucher(roomID).G4(c_2.e()).U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV2<LiveVoucherModelBean>() {
+        LiveApiMgr.INSTANCE.getApiService().getLiveVoucher(roomID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<LiveVoucherModelBean>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<LiveVoucherModelBean> data) {
                         showVoucherDialog(data.getData());
@@ -1326,11 +1325,11 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     private void intoCart() {
-        getAbility().openCart(this, "直播间", "直播间商品列表-购物袋按钮", "直播间商品列表-购物袋按钮");
+        getAbility().jumpCart(this, "直播间", "直播间商品列表-购物袋按钮", "直播间商品列表-购物袋按钮");
     }
 
     private void intoLogin() {
-        getAbility().login(this, () -> onLoginResult());
+        getAbility().jumpLogin(this, () -> onLoginResult());
     }
 
     private boolean isLogin() {
@@ -1338,7 +1337,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     private void intoProductInfo(final String pid, final String pvfm, final String pSSizeId) {
-        getAbility().openProductDetail(this, pid, roomID, pvfm, pSSizeId);
+        getAbility().jumpProductDetail(this, pid, roomID, pvfm, pSSizeId);
     }
 
     private void intoSellProduct() {
@@ -1346,7 +1345,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         if (TextUtils.isEmpty(roomID)) {
             return;
         }
-        getAbility().openSellProduct(this, roomID);
+        getAbility().jumpSellProduct(this, roomID);
     }
 
     private void intoWebPage(final String url) {
@@ -1354,7 +1353,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        getAbility().openWebPage(this, url);
+        getAbility().jumpWebPage(this, url);
     }
 
     private boolean isGuideVisible() {
@@ -1453,10 +1452,10 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     private Unit followLiveRoom(String tag, String source, LiveOptionDialog dialog) {
-        LiveApiMgr.INSTANCE.getApiService().getLiveFollow(this.roomID, tag, source).G4(c_2.e())
-                .U2(rx.k.d.a_2.c()).B4(new LiveHttpSubscriberV1<LiveFollowBean>() {
+        LiveApiMgr.INSTANCE.getApiService().getLiveFollow(this.roomID, tag, source).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveHttpSubscriberV1<LiveFollowBean>() {
                     @Override
-                    public void onFailure(@k LiveApiException e) {
+                    public void onFailure(@NotNull LiveApiException e) {
                         ToastUtils.showShortToast("网络异常，请稍后再试");
                     }
 
@@ -1562,7 +1561,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         }
         String roomId = liveRoomBean.getRoomId();
         if (!TextUtils.isEmpty(roomId)) {
-            getAbility().share(this, roomId, sid);
+            getAbility().shareLiveRoom(this, roomId, sid);
         }
     }
     private void openFollowDialog(LiveMessageContentData data) {
@@ -1694,7 +1693,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
     @SensorsDataInstrumented
     private void onWechatConfigClick(LiveRoomBean.AnchorConfigBean anchorConfig, View view) {
-        getAbility().openUrl(anchorConfig.target_url);
+        getAbility().jumpWebPage(this, anchorConfig.target_url);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1753,7 +1752,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     private void showVoucherAfterLogin() {
         // After login completes, the voucher list is reloaded so claim state reflects the
         // logged-in user.
-        getAbility().login(this, this::reloadVouchers);
+        getAbility().jumpLogin(this, this::reloadVouchers);
     }
 
     /**
@@ -1768,9 +1767,9 @@ public class LiveRoomActivity extends FragmentActivity implements
             LiveApiMgr.INSTANCE.getApiService().getVoucherByCode(
                     liveVoucherModelBean.getParam().getCode(),
                     liveVoucherModelBean.getParam().getScene())
-                    .G4(c_2.e())
-                    .U2(rx.k.d.a_2.c())
-                    .B4(new LiveHttpSubscriberV1<String>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LiveHttpSubscriberV1<String>() {
                         @Override
                         public void onSucceed(@NonNull LiveHttpResultV1<String> response) {
                             // A response that arrives but reports failure shows the server
@@ -1866,8 +1865,8 @@ public class LiveRoomActivity extends FragmentActivity implements
             return false;
         }
         // Reads the router extra only if it is a LiveRoomRouterData, yielding null otherwise.
-        LiveRoomRouterData data = (LiveRoomRouterData) d.a.a.j.s(intent.getSerializableExtra("router_data"))
-                .y(LiveRoomRouterData.class).u(null);
+        LiveRoomRouterData data = (LiveRoomRouterData) Optional.ofNullable(intent.getSerializableExtra("router_data"))
+                .select(LiveRoomRouterData.class).orElse(null);
         // The room id is required; without it nothing is copied and the caller gets false.
         if (data != null && !TextUtils.isEmpty(data.getRoomId())) {
             mRouterData = data;
@@ -1975,9 +1974,9 @@ public class LiveRoomActivity extends FragmentActivity implements
         // The chat message record is sent without waiting for a reply; success and failure are
         // both ignored.
         LiveApiMgr.INSTANCE.getApiService().sendMsgRecord(roomID, msg)
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV2<String>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<String> data) {
                     }
@@ -2139,7 +2138,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     private void setImConfig() {
         mIMMessageMgr = new IMMessageManager(LiveRoomActivity.this);
         mIMMessageMgr.setListener(this);
-        long accountSdkappId = LiveAbility.INSTANCE.getConfig().getSdkAppId();
+        long accountSdkappId = SdkManager.INSTANCE.getConfig().getSdkAppId();
         // The room avatar is passed in two argument positions, and the sdkAppId is narrowed to int
         // at login below.
         mSelfAccountInfo = new LiveSelfAccountInfo(userID, userName, liveRoomBean.getRoomAvatar(), userSig,
@@ -2356,9 +2355,9 @@ public class LiveRoomActivity extends FragmentActivity implements
         // Reports the user's presence in the room: "1" when playback starts, "2" when swiping
         // away. The result is ignored.
         LiveApiMgr.INSTANCE.getApiService().setLiveStatus(roomID, status)
-                .G4(c_2.e())
-                .U2(c_2.e())
-                .B4(new LiveHttpSubscriberV2<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new LiveHttpSubscriberV2<String>() {
 
 
                     @Override
@@ -2375,7 +2374,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     private void setUserExplainData(LiveUserExplainBean data) {
         // The lookup resolves to null when data or its explain goods are missing. The view then
         // gets null, not an empty list.
-        List goodsList = d.a.a.j.s(data).m(LiveUserExplainBean::getExplainGoodsPop).u(null);
+        List goodsList = Optional.ofNullable(data).map(LiveUserExplainBean::getExplainGoodsPop).orElse(null);
         mUserExplainView.setData(goodsList);
         mUserExplainView.setOnOpenShelvesCallback(entranceType -> onUserExplainOpenShelves(entranceType));
     }
@@ -2431,7 +2430,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         sendMessageView.showInputView();
         // Falls back to an empty list when liveRoomBean or its message list is missing, so the
         // quick words are always set.
-        List<String> messageList = d.a.a.j.s(liveRoomBean).m(LiveRoomBean::getMessageList).u(new ArrayList<>());
+        List<String> messageList = Optional.ofNullable(liveRoomBean).map(LiveRoomBean::getMessageList).orElse(new ArrayList<>());
         sendMessageView.setQuickWords(messageList);
     }
 
@@ -2696,9 +2695,9 @@ public class LiveRoomActivity extends FragmentActivity implements
                 // once, depends on how TimeCountTimer schedules ticks.
                 if ((millisUntilFinished / 1000) == 0) {
                     // 倒计时结束，接口获取优惠券
-                    LiveApiMgr.INSTANCE.getApiService().getLiveVoucher(roomID).G4(Schedulers.e())
-                            .U2(AndroidSchedulers.mainThread())
-                            .B4(new LiveHttpSubscriberV2<LiveVoucherModelBean>() {
+                    LiveApiMgr.INSTANCE.getApiService().getLiveVoucher(roomID).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new LiveHttpSubscriberV2<LiveVoucherModelBean>() {
 
                                 @Override
                                 public void onSucceed(@NonNull LiveHttpResultV2<LiveVoucherModelBean> data) {
@@ -2733,9 +2732,9 @@ public class LiveRoomActivity extends FragmentActivity implements
                                                 // is tracked and nothing else happens.
                                                 if (data.getData().getParam() != null && !TextUtils.isEmpty(data.getData().getParam().getCode())) {
                                                     LiveApiMgr.INSTANCE.getApiService().getVoucherByCode(data.getData().getParam().getCode(), data.getData().getParam().getScene())
-                                                            .G4(Schedulers.e())
-                                                            .U2(AndroidSchedulers.mainThread())
-                                                            .B4(new LiveHttpSubscriberV1<String>() {
+                                                            .subscribeOn(Schedulers.io())
+                                                            .observeOn(AndroidSchedulers.mainThread())
+                                                            .subscribe(new LiveHttpSubscriberV1<String>() {
 
                                                                 @Override
                                                                 public void onSucceed(@NonNull LiveHttpResultV1<String> data) {
@@ -2762,9 +2761,9 @@ public class LiveRoomActivity extends FragmentActivity implements
                                                 getLiveFollow("1", "popup_voucher");
                                                 if (data.getData().getParam() != null && !TextUtils.isEmpty(data.getData().getParam().getCode())) {
                                                     LiveApiMgr.INSTANCE.getApiService().getVoucherByCode(data.getData().getParam().getCode(), data.getData().getParam().getScene())
-                                                            .G4(Schedulers.e())
-                                                            .U2(AndroidSchedulers.mainThread())
-                                                            .B4(new LiveHttpSubscriberV1<String>() {
+                                                            .subscribeOn(Schedulers.io())
+                                                            .observeOn(AndroidSchedulers.mainThread())
+                                                            .subscribe(new LiveHttpSubscriberV1<String>() {
 
                                                                 @Override
                                                                 public void onSucceed(@NonNull LiveHttpResultV1<String> data) {
@@ -2952,7 +2951,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             public void onSuccess(Object... data) {
                 // The explain notice to the server is sent only after the IM message has gone
                 // through, so a muted or failed send never reaches the backend.
-                LiveApiMgr.INSTANCE.getApiService().explainNotice(roomID, liveProduct.getPid()).G4(c_2.e()).U2(rx.k.d.a_2.c()).B4(new LiveHttpSubscriberV2<String>() {
+                LiveApiMgr.INSTANCE.getApiService().explainNotice(roomID, liveProduct.getPid()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveHttpSubscriberV2<String>() {
                     @Override
                     public void onSucceed(@NonNull LiveHttpResultV2<String> data) {
 
@@ -2966,7 +2965,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                 if (TextUtils.equals(liveProduct.getIsRecomPro(), "1")) {//推荐商品
                     liveKuboExplainDialog = new LiveKuboExplainDialog(LiveRoomActivity.this, liveProduct, roomID);
                     LivePopDownModuleReq livePopDownModuleReq = new LivePopDownModuleReq(liveProduct.getPid());
-                    LiveApiMgr.INSTANCE.getApiService().getLivePopCountdown(livePopDownModuleReq).G4(c_2.e()).U2(rx.k.d.a_2.c()).B4(new LiveHttpSubscriberV2<LivePopCountdownBean>() {
+                    LiveApiMgr.INSTANCE.getApiService().getLivePopCountdown(livePopDownModuleReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveHttpSubscriberV2<LivePopCountdownBean>() {
                         @Override
                         public void onSucceed(@NonNull LiveHttpResultV2<LivePopCountdownBean> data) {
                             LivePopCountdownBean bean = data.getData();
@@ -4038,9 +4037,9 @@ public class LiveRoomActivity extends FragmentActivity implements
         // ("0" or "1") decides the toast, and setFollow is called with it either way.
         LiveApiMgr.INSTANCE.getApiService()
                 .getLiveFollow(roomID, "1", "popup_intimacy")
-                .G4(c_2.e())
-                .U2(rx.k.d.a_2.c())
-                .B4(new LiveHttpSubscriberV1<LiveFollowBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LiveHttpSubscriberV1<LiveFollowBean>() {
                     @Override
                     public void onFailure(@NonNull LiveApiException failException) {
                         ToastUtils.showShortToast("网络异常，请稍后再试");
@@ -4167,9 +4166,9 @@ public class LiveRoomActivity extends FragmentActivity implements
                     case 20012: {
                         LiveApiMgr.INSTANCE.getApiService()
                                 .getImMsgRecord(roomID, mSelfAccountInfo.userID, message, mSelfAccountInfo.userName, String.valueOf(errCode))
-                                .G4(c_2.e())
-                                .U2(rx.k.d.a_2.c())
-                                .B4(new LiveHttpSubscriberV1<String>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new LiveHttpSubscriberV1<String>() {
                                     @Override
                                     public void onFailure(@NonNull LiveApiException failException) {
 
