@@ -3,37 +3,37 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class CartPriceBean implements Serializable {
-    private com.welmenex.androidapp.bean.VoucherListBean add_on_voucher;
-    private String add_on_voucher_list;
-    private String available_vouchers_arr;
-    private String best_voucher;
-    private String byUseVoucher;
-    private java.util.Map<String, CartListBean.CartProduct> cart_list_product_map;
-    private String collect_target_url;
-    private String collect_url;
-    private int condition_value_not_enough_voucher_id;
-    private java.util.Map<String, DiscountText> discountTextMap;
-    private String discount_total;
-    private String discount_total_v1;
-    private String is_allow_use_voucher;
-    private String is_new_group;
-    private String models;
-    private String offshelfList;
-    private String offshelfListShowNum;
-    private String onSaleCount;
-    private String orderid;
-    private java.util.Map<String, String> prices;
-    private String product_id;
-    private String selected;
-    private String selectedOnSaleGoodsList;
-    private String selectedProductPhotos;
-    private String selectedVoucherId;
-    private String ship_price_text;
-    private String sid;
-    private String total;
-    private String vfm;
-    private String voucher;
-    private String voucher_discount_desc;
+    public com.welmenex.androidapp.bean.VoucherListBean add_on_voucher;
+    public String add_on_voucher_list;
+    public String available_vouchers_arr;
+    public String best_voucher;
+    public String byUseVoucher;
+    public java.util.Map<String, CartListBean.CartProduct> cart_list_product_map;
+    public String collect_target_url;
+    public String collect_url;
+    public int condition_value_not_enough_voucher_id;
+    public java.util.Map<String, DiscountText> discountTextMap;
+    public String discount_total;
+    public String discount_total_v1;
+    public String is_allow_use_voucher;
+    public String is_new_group;
+    public String models;
+    public String offshelfList;
+    public String offshelfListShowNum;
+    public String onSaleCount;
+    public String orderid;
+    public java.util.Map<String, String> prices;
+    public String product_id;
+    public String selected;
+    public String selectedOnSaleGoodsList;
+    public String selectedProductPhotos;
+    public String selectedVoucherId;
+    public String ship_price_text;
+    public String sid;
+    public String total;
+    public String vfm;
+    public String voucher;
+    public String voucher_discount_desc;
 
     public com.welmenex.androidapp.bean.VoucherListBean getAdd_on_voucher() {
         return add_on_voucher;
@@ -172,8 +172,8 @@ public class CartPriceBean implements Serializable {
     }
 
     public static class DiscountText implements Serializable {
-        private String txt;
-        private String url;
+        public String txt;
+        public String url;
 
         public String getTxt() {
             return txt;

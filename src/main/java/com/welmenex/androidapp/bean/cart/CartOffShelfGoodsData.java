@@ -3,16 +3,16 @@ package com.welmenex.androidapp.bean.cart;
 import com.welmenex.androidapp.bean.CartListBean;
 
 public class CartOffShelfGoodsData extends CartListBean.CartProduct implements ICartData {
-    private String category_name;
-    private String productId;
-    private String recom_first_tip;
-    private String recom_list;
-    private String recom_subscribe;
-    private String reported;
-    private String series_name;
-    private String show_button;
-    private String statusZH;
-    private String tips;
+    public String category_name;
+    public String productId;
+    public String recom_first_tip;
+    public String recom_list;
+    public String recom_subscribe;
+    public String reported;
+    public String series_name;
+    public String show_button;
+    public String statusZH;
+    public String tips;
 
     public String getCategory_name() {
         return category_name;

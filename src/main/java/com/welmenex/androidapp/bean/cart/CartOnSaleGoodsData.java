@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean.cart;
 import com.welmenex.androidapp.bean.CartListBean;
 
 public class CartOnSaleGoodsData extends CartListBean.CartProduct implements ICartData {
-    private boolean selected;
-    private String select_black;
-    private String after_calc_on_hand_price;
-    private java.util.List<Price> prices;
-    private CartListBean.CartProduct cart_product_from_calculate_price;
+    public boolean selected;
+    public String select_black;
+    public String after_calc_on_hand_price;
+    public java.util.List<Price> prices;
+    public CartListBean.CartProduct cart_product_from_calculate_price;
 
     public boolean getSelected() {
         return selected;
@@ -42,26 +42,26 @@ public class CartOnSaleGoodsData extends CartListBean.CartProduct implements ICa
     }
 
     public static class Price implements java.io.Serializable {
-        private String type;
+        public String type;
 
         public String getType() {
             return type;
         }
     }
 
-    private String available_vouchers_arr;
-    private String best_voucher;
-    private String collect_target_url;
-    private String collect_url;
-    private String conditionLevel;
-    private String displayPrice;
-    private String info_lines;
-    private String models;
-    private String offshelfList;
-    private String offshelfListShowNum;
-    private String orderid;
-    private String tag_list_v1;
-    private String vfm;
+    public String available_vouchers_arr;
+    public String best_voucher;
+    public String collect_target_url;
+    public String collect_url;
+    public String conditionLevel;
+    public String displayPrice;
+    public String info_lines;
+    public String models;
+    public String offshelfList;
+    public String offshelfListShowNum;
+    public String orderid;
+    public String tag_list_v1;
+    public String vfm;
 
     public String getAvailable_vouchers_arr() {
         return available_vouchers_arr;
