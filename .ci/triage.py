@@ -2,7 +2,8 @@
 """Finds the fixed point: the largest set of src/main/java files (not on KEEP-OUT) that compiles.
 usage: python3 .ci/triage.py . [--write]   (needs `mvn -DskipTests package` run once in REPO for target/classes, R)
 Prints kotlin+java error counts per iteration; with --write rewrites REPO/out-of-build.txt.
-Env: TRIAGE_KEEP="path1 path2" files to keep in even if erroring (prints their errors)."""
+Env: TRIAGE_KEEP="path1 path2" files to keep in even if erroring (prints their errors);
+  TRIAGE_LOG=file appends each dropped file with its first errors."""
 import os, re, subprocess, sys, tempfile, glob
 repo = os.path.abspath(sys.argv[1]); write = '--write' in sys.argv
 M2 = os.path.expanduser('~/.m2/repository')
@@ -76,6 +77,9 @@ while True:
     for f in force & set(bad):
         print('KEPT', f, *bad[f][:20], sep='\n  ')
     drop = set(bad) - force
+    if os.environ.get('TRIAGE_LOG'):
+        with open(os.environ['TRIAGE_LOG'], 'a') as lg:
+            for f in sorted(drop): lg.write(f'{it} {kind} {f} | ' + ' || '.join(bad[f][:3]) + '\n')
     print(f'iter {it}: {kind} errors in {len(bad)} files; in build {len(cand)}', flush=True)
     if not drop: break
     cand = [f for f in cand if f not in drop]
