@@ -11,6 +11,7 @@ import com.welmenex.androidapp.bean.TopNavBean;
 import com.welmenex.androidapp.router.UrlConstants;
 import com.welmenex.androidapp.utils.AppUpgradeManager;
 import com.welmenex.androidapp.utils.HomeNavCache;
+import com.welmenex.androidapp.utils.SettingsHelper;
 import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.HttpResultV2;
@@ -49,7 +50,9 @@ public final class SplashViewModel extends BaseViewModel {
                 .subscribe(new ResultSubV2<StartupBean>() {
                     @Override
                     public void onSuccess(HttpResultV2<StartupBean> result) {
-                        startupData.setValue(result != null && result.isSuccess() ? result.getData() : null);
+                        StartupBean data = result != null && result.isSuccess() ? result.getData() : null;
+                        SettingsHelper.AbTestConfig.setDefaultConfig(data);
+                        startupData.setValue(data);
                     }
 
                     @Override
@@ -73,7 +76,9 @@ public final class SplashViewModel extends BaseViewModel {
                 .subscribe(new ResultSub<AdlBean>() {
                     @Override
                     public void onSuccess(HttpResult<AdlBean> result) {
-                        adData.setValue(result != null && result.isSuccess() ? result.getData() : null);
+                        AdlBean data = result != null && result.isSuccess() ? result.getData() : null;
+                        SettingsHelper.AbTestConfig.setAdlBean(data);
+                        adData.setValue(data);
                     }
 
                     @Override

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class StartupBean implements Serializable {
     public String encodeOaidCert;
+    public String productGlobalTagAB;
 
     public String getEncodeOaidCert() {
         return encodeOaidCert;

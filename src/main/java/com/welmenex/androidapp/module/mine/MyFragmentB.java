@@ -72,7 +72,7 @@ import com.welmenex.androidapp.utils.SpUtils;
 import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.welmenex.androidapp.utils.config.remote.ModeChecker;
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.login.LoginType;
 import com.welmenex.androidapp.view.PriceTextView;
@@ -1036,7 +1036,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
         // the link.
         if (bean != null && getContext() != null) {
             if (bean.isRecycleItem()) {
-                boolean isNewUser = Optional.ofNullable(ModeChecker.getPublicConfig()).map(PublicConfigBean::getSellerIndexInfo).map(SellerIndexInfo::isNewUser).mapToBoolean(aBoolean -> aBoolean != null && aBoolean).orElse(false);
+                boolean isNewUser = Optional.ofNullable(AbTestConfig.getPublicConfig()).map(PublicConfigBean::getSellerIndexInfo).map(SellerIndexInfo::isNewUser).mapToBoolean(aBoolean -> aBoolean != null && aBoolean).orElse(false);
                 boolean openNewSellerH5ByCount = OpenDateRecorder.getInstance().isRecorded("newSellerH5OpenDate");
                 if (isNewUser && !openNewSellerH5ByCount) {
                     if (!TextUtils.isEmpty(bean.getLink())) {

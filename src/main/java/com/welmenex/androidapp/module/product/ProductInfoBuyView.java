@@ -17,7 +17,7 @@ import com.welmenex.androidapp.bean.BestVoucher;
 import com.welmenex.androidapp.bean.PreSaleBean;
 import com.welmenex.androidapp.bean.ProductInfoBean;
 import com.welmenex.androidapp.bean.ProductInfoOnHandPriceBean;
-import com.welmenex.androidapp.utils.d4.AbTestConfig;
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig;
 
 import com.annimon.stream.Optional;
 
@@ -117,7 +117,7 @@ public final class ProductInfoBuyView extends FrameLayout {
             // The coupon-buy group is checked before the on-hand-price group. Only the coupon-buy
             // group changes the main text, to "领券购买". Users in neither group get the default
             // branch.
-            if (AbTestConfig.Companion.isCouponBuyGroup()) {
+            if (AbTestConfig.isCouponBuyGroup()) {
                 if (hasPrice && hasCoupon) {
                     // hasCoupon is true here, so vouchers is not null.
                     setTexts("领券购买", vouchers.getVoucherScope());
@@ -126,7 +126,7 @@ public final class ProductInfoBuyView extends FrameLayout {
                 } else {
                     setTexts("立即购买", "");
                 }
-            } else if (AbTestConfig.Companion.isOnHandPriceGroup()) {
+            } else if (AbTestConfig.isOnHandPriceGroup()) {
                 if (hasPrice && hasCoupon) {
                     setTexts("立即购买", onHandPriceText);
                 } else if (hasPrice) {

@@ -127,7 +127,7 @@ import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.UrlUtils;
 import com.welmenex.androidapp.utils.UserSession;
-import com.welmenex.androidapp.utils.d4.AbTestConfig;
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig;
 import com.welmenex.androidapp.utils.calendar.CalendarEvent;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.screenshot.ScreenShotData;

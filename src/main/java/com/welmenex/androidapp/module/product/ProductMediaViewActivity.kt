@@ -18,7 +18,7 @@ import com.welmenex.androidapp.utils.EventBusUtils
 import com.welmenex.androidapp.utils.EventFetchProductMediaInfo
 import com.welmenex.androidapp.utils.ScreenUtils
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
-import com.welmenex.androidapp.utils.d4.AbTestConfig
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig
 import com.welmenex.androidapp.view.share.ImageShareData
 import com.welmenex.androidapp.view.share.ImageShareScene
 import com.ralsavex.welmenex.module.logger.AppLogger

@@ -31,7 +31,7 @@ import com.welmenex.androidapp.utils.PriceInfoUtils
 import com.welmenex.androidapp.utils.StatusBarUtils
 import com.welmenex.androidapp.utils.ToastUtils
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
-import com.welmenex.androidapp.utils.config.ConfigManager
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig
 import com.welmenex.androidapp.utils.constant.LoginConstants
 import com.welmenex.androidapp.utils.glide.GlideImageLoader
 import com.welmenex.androidapp.view.MaxHeightLinearLayout
@@ -466,7 +466,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     private fun setupSellerInfo() {
         val sellerBSellerInfoTv = findViewById<TextView>(R.id.sellerBSellerInfoTv)
         // Both branches show the same label; they differ only in which URL the tap opens.
-        if (ConfigManager.getConfig().sellerIndexInfo?.isNewUser == true) {
+        if (AbTestConfig.getPublicConfig().sellerIndexInfo?.isNewUser == true) {
             sellerBSellerInfoTv.text = "卖家须知"
             sellerBSellerInfoTv.setOnClickListener(DebouncedClickListener { view ->
                 onSellerNoticeClick(this, view)

@@ -5,6 +5,7 @@ import com.welmenex.androidapp.bean.UserSettingsBean
 import com.welmenex.androidapp.bean.WebSecureBean
 import com.welmenex.androidapp.bean.WebSecureReq
 import com.welmenex.androidapp.utils.JsonUtils
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig
 import com.welmenex.androidapp.utils.WebSecureHelper
 import com.welmenex.retrofit.RetrofitClientManager
 import com.welmenex.retrofit.callback.HttpResultV2
@@ -38,7 +39,7 @@ object ConfigFetcher {
                     AppLogger.i("", "拉取通用配置成功:\n {0}", JsonUtils.toJson(res))
                     // Only the three requested fields are copied onto the existing cached object;
                     // other fields of that object keep their values.
-                    ConfigCache.getPublicConfig().apply {
+                    AbTestConfig.getPublicConfig().apply {
                         sellerIndexInfo = res.sellerIndexInfo
                         productDetailVoucherBuyBtnAB = res.productDetailVoucherBuyBtnAB
                         searchWordRecommendAB=res.searchWordRecommendAB
@@ -65,11 +66,11 @@ object ConfigFetcher {
                         AppLogger.i("", "拉取用户设置配置成功: {0}", JsonUtils.toJson(res))
                         // The map is cleared before refilling, so a null or empty data list leaves
                         // no user settings at all, unlike the public config path.
-                        ConfigCache.getUserSettingsMap().clear()
+                        AbTestConfig.getUserSettings().clear()
                         res?.filterNotNull()
                                 ?.filter { !it.key.isNullOrEmpty() }
                                 ?.forEach {
-                                    ConfigCache.getUserSettingsMap().put(it.key!!, it)
+                                    AbTestConfig.getUserSettings().put(it.key!!, it)
                                     // Each setting posts its event only after it is in the map, so
                                     // a listener reading the map sees the new value.
                                     it.postEvent()

@@ -10,7 +10,7 @@ import com.welmenex.androidapp.bean.StartupBean;
 import com.welmenex.androidapp.utils.ChannelUtils;
 import com.welmenex.androidapp.utils.IoUtils;
 import com.welmenex.androidapp.utils.PreferenceStore;
-import com.welmenex.androidapp.utils.config.AppConfigHolder;
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
@@ -157,7 +157,7 @@ public final class OaidInitializer extends BaseStartupTask implements IIdentifie
      * @return 解析成功返回证书内容，解析失败返回空字符串
      */
     private String readCloudCert() {
-        StartupBean startupBean = AppConfigHolder.INSTANCE.getStartupBean();
+        StartupBean startupBean = AbTestConfig.getDefaultConfig();
         // A missing startup config gives the same empty result as a config without a certificate.
         String encodeId = startupBean != null ? startupBean.getEncodeOaidCert() : "";
         if (TextUtils.isEmpty(encodeId)) {

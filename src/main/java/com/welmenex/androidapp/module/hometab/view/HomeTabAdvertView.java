@@ -19,7 +19,7 @@ import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.databinding.ViewHomeTabAdvertBinding;
 import com.welmenex.androidapp.module.homepage.JsPopupManager;
 import com.welmenex.androidapp.router.IntentRouter;
-import com.welmenex.androidapp.utils.d4.AbTestConfig;
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig;
 import com.welmenex.androidapp.utils.TickListener;
 import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;

@@ -24,7 +24,7 @@ import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.d4.AbTestConfig;
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
