@@ -3,7 +3,7 @@
 usage: python3 .ci/triage.py . [--write]   (needs `mvn -DskipTests package` run once in REPO for target/classes, R)
 Prints kotlin+java error counts per iteration; with --write rewrites REPO/out-of-build.txt.
 Env: TRIAGE_KEEP="path1 path2" files to keep in even if erroring (prints their errors);
-  TRIAGE_LOG=file appends each dropped file with its first errors."""
+  TRIAGE_LOG=file appends each dropped file with its first errors (file.N.kt/java.raw: whole compiler output)."""
 import os, re, subprocess, sys, tempfile, glob
 repo = os.path.abspath(sys.argv[1]); write = '--write' in sys.argv
 M2 = os.path.expanduser('~/.m2/repository')
@@ -60,6 +60,7 @@ while True:
         lst = work+'/kargs'; open(lst,'w').write('\n'.join(kts+javas))
         r = subprocess.run(args+['@'+lst], capture_output=True, text=True, cwd=repo)
         bad = errfiles(r.stdout + r.stderr, 'kt')
+        if os.environ.get('TRIAGE_LOG'): open(os.environ['TRIAGE_LOG']+f'.{it}.kt.raw','w').write(r.stdout + r.stderr)
         if r.returncode != 0 and not bad:
             print((r.stdout+r.stderr)[-3000:]); sys.exit(2)
     if not bad:
@@ -67,6 +68,7 @@ while True:
         lst = work+'/jargs'; open(lst,'w').write('\n'.join(javas))
         r = subprocess.run(['javac','-J-Xmx3g','-nowarn','-Xmaxerrs','100000','-proc:none','-encoding','UTF-8','--release','17','-d',jout,'-cp',':'.join([kout]+cp+[M2+'/org/jetbrains/kotlin/kotlin-stdlib/2.2.21/kotlin-stdlib-2.2.21.jar']),'@'+lst], capture_output=True, text=True, cwd=repo)
         bad = errfiles(r.stdout + r.stderr, 'java')
+        if os.environ.get('TRIAGE_LOG'): open(os.environ['TRIAGE_LOG']+f'.{it}.java.raw','w').write(r.stdout + r.stderr)
         if r.returncode != 0 and not bad:
             print((r.stdout+r.stderr)[-3000:]); sys.exit(2)
         kind = 'java'

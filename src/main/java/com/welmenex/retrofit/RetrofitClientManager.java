@@ -53,7 +53,7 @@ public class RetrofitClientManager {
 
     public static RecordLogApi getReportApi() {
         if (useMock) {
-            return NetInitializer.getRpApi();
+            return NetInitializer.getRpApiService();
         }
         // Lazy creation is not synchronized, so concurrent first calls may each build their own
         // instance; the last one assigned is kept.
@@ -66,7 +66,7 @@ public class RetrofitClientManager {
 
     public static ApiService getApiService() {
         if (useMock) {
-            return NetInitializer.getBizApi();
+            return NetInitializer.getApiService();
         }
         if (apiService == null) {
             apiService = ClientHolder.INSTANCE.createRetrofit(AppEnvManager.getInstance().getApiHost())

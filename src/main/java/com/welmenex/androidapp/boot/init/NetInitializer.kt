@@ -114,8 +114,8 @@ object NetInitializer {
     }
 
     @JvmStatic
-    fun getBizApi(): ApiService = bizApi
+    fun getApiService(): ApiService = bizApi
 
     @JvmStatic
-    fun getRpApi(): RecordLogApi = rpApi
+    fun getRpApiService(): RecordLogApi = rpApi
 }
