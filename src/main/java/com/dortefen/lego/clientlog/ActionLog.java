@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.dortefen.lego.log.Logger;
 import com.ralsavex.module.lego.logic.LegoBizProxy;
-import com.ralsavex.module.lego.logic.interfaces.LegoLogInterceptor;
-import com.ralsavex.module.lego.logic.interfaces.LegoLogListener;
+import com.ralsavex.module.lego.logic.interfaces.ILegoLogInterceptor;
+import com.ralsavex.module.lego.logic.interfaces.ILegoLogListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class ActionLog {
      */
     public static void setInterceptor(ActionInterceptor mInterceptor) {
         // The interceptor is handed to the proxy before the static field is set.
-        LegoBizProxy.INSTANCE.send(mInterceptor);
+        LegoBizProxy.INSTANCE.setLogInterceptor(mInterceptor);
         interceptor = mInterceptor;
     }
 
@@ -109,11 +109,11 @@ public class ActionLog {
     }
 
     @Deprecated
-    public interface ActionListener extends LegoLogListener {
+    public interface ActionListener extends ILegoLogListener {
     }
 
     @Deprecated
-    public interface ActionInterceptor extends LegoLogInterceptor {
+    public interface ActionInterceptor extends ILegoLogInterceptor {
     }
 
 }

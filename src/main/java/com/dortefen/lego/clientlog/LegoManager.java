@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.dortefen.lego.log.Logger;
 import com.ralsavex.module.lego.logic.LegoBizProxy;
 import com.ralsavex.module.lego.logic.LegoProxy;
-import com.ralsavex.module.lego.logic.interfaces.LegoParamChangeListener;
-import com.ralsavex.module.lego.logic.interfaces.LegoSendCallback;
+import com.ralsavex.module.lego.logic.interfaces.ILegoParamChangeListener;
+import com.ralsavex.module.lego.logic.interfaces.ILegoSendCallback;
 
 import java.io.File;
 
@@ -71,8 +71,8 @@ public class LegoManager {
             initialized = true;
             LegoBizProxy.init(LegoProxy.createBuilder(context)
                     .setAppId(config.getAppId())
-                    .setProduceId(config.getProduceId())
-                    .setTag("lego")
+                    .setProductId(config.getProduceId())
+                    .setDirName(DIR_NAME)
                     .setChannel(config.getChannel())
                     .setSendUrl(config.getSendUrl())
                     .setSendUrlOpenClient(config.getSendUrlOpenClient())
@@ -82,11 +82,11 @@ public class LegoManager {
                     .setLogEnable(config.isLogEnable())
                     .setLocation(config.getLatitude(), config.getLongitude())
                     .setUsePrivacyInfo(config.isUsePrivacyInfo())
-                    .setRequestRemoveLatlon(config.isRequestRemoveLatlon())
+                    .setRemoveRequestLatLon(config.isRequestRemoveLatlon())
                     .setReportImmediately(config.isReportImmediately())
-                    .setUploadInterval(config.getUploadInterval())
-                    .setImmediatelyEndTimestamp(config.getImmediatelyEndTimestamp())
-                    .setEnableLocation(config.isEnableLocation()));
+                    .setReportInterval(config.getUploadInterval())
+                    .setReportImmediatelyEndTimestamp(config.getImmediatelyEndTimestamp())
+                    .setRemoveRequestLatLon(config.isRequestRemoveLatlon() || !config.isEnableLocation()));
             Logger.logInfo("Lego", "Lego has init  !!!!!!!!!!!!");
         }
     }
@@ -123,15 +123,15 @@ public class LegoManager {
     }
 
     public void reset() {
-        LegoBizProxy.INSTANCE.flush();
+        LegoBizProxy.INSTANCE.send();
     }
 
-    public void setCallback(LegoSendCallback callback) {
-        LegoBizProxy.INSTANCE.setLogInterceptor(callback);
+    public void setCallback(ILegoSendCallback callback) {
+        LegoBizProxy.INSTANCE.send(callback);
     }
 
     @Deprecated
-    public interface AppendParamsListener extends LegoParamChangeListener {
+    public interface AppendParamsListener extends ILegoParamChangeListener {
 
     }
 

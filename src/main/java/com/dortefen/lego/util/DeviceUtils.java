@@ -14,6 +14,7 @@ import android.view.WindowManager;
 
 import com.welmenex.androidapp.aop.HookTelephonyManager;
 import com.dortefen.lego.log.Logger;
+import com.welmenex.androidapp.utils.RandomUtils;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

@@ -196,23 +196,23 @@ public class LegoPrefs {
             try {
                 // Missing string keys read as null and booleans as false before the builder checks
                 // them.
-                config = LegoConfig.builder().uid(sharedPre.getString(KEY_USER_ID, null))
-                        .appId(sharedPre.getString(KEY_APP_ID, null))
-                        .channel(sharedPre.getString(KEY_CHANNEL_ID, null))
-                        .dataPoolLogEnable(sharedPre.getBoolean(KEY_DATA_POOL_LOG_ENABLE, false))
-                        .deviceId(sharedPre.getString(KEY_DEVICE_ID, null))
-                        .logEnable(sharedPre.getBoolean(KEY_LOG_ENABLE, false))
-                        .produceId(sharedPre.getString(KEY_PRODUCE_ID, null))
-                        .sendUrl(sharedPre.getString(KEY_SEND_URL, null))
-                        .sendUrlOpenClient(sharedPre.getString(KEY_SEND_URL_OPEN_CLIENT, null))
-                        .softVersion(sharedPre.getString(KEY_SOFTWARE_VERSION, null))
-                        .location(Double.parseDouble(sharedPre.getString(KEY_LATITUDE, "0")),
+                config = LegoConfig.builder().setUid(sharedPre.getString(KEY_USER_ID, null))
+                        .setAppId(sharedPre.getString(KEY_APP_ID, null))
+                        .setChannel(sharedPre.getString(KEY_CHANNEL_ID, null))
+                        .setDataPoolLogEnable(sharedPre.getBoolean(KEY_DATA_POOL_LOG_ENABLE, false))
+                        .setDeviceId(sharedPre.getString(KEY_DEVICE_ID, null))
+                        .setLogEnable(sharedPre.getBoolean(KEY_LOG_ENABLE, false))
+                        .setProduceId(sharedPre.getString(KEY_PRODUCE_ID, null))
+                        .setSendUrl(sharedPre.getString(KEY_SEND_URL, null))
+                        .setSendUrlOpenClient(sharedPre.getString(KEY_SEND_URL_OPEN_CLIENT, null))
+                        .setSoftVersion(sharedPre.getString(KEY_SOFTWARE_VERSION, null))
+                        .setLocation(Double.parseDouble(sharedPre.getString(KEY_LATITUDE, "0")),
                                 Double.parseDouble(sharedPre.getString(KEY_LONGITUDE, "0")))
 
-                        .reportImmediately(sharedPre.getBoolean(KEY_REPORT_IMMEDIATELY, false))
-                        .immediatelyEndTimestamp(sharedPre.getLong(KEY_AUTH_END_TIMESTAMP, 0))
-                        .uploadInterval(sharedPre.getLong(KEY_LOGO_UPLOAD_INTERVAL, 0))
-                        .usePrivacyInfo(sharedPre.getBoolean(KEY_USE_PRIVACY_INFO, false))
+                        .setReportImmediately(sharedPre.getBoolean(KEY_REPORT_IMMEDIATELY, false))
+                        .setImmediatelyEndTimestamp(sharedPre.getLong(KEY_AUTH_END_TIMESTAMP, 0))
+                        .setUploadInterval(sharedPre.getLong(KEY_LOGO_UPLOAD_INTERVAL, 0))
+                        .setUsePrivacyInfo(sharedPre.getBoolean(KEY_USE_PRIVACY_INFO, false))
                         .build();
             } catch (Exception e) {
                 // Any failure from parsing or the builder makes getConfig return null.

@@ -8,15 +8,15 @@ object LegoApmProxy : LegoProxy() {
 
     @JvmStatic
     fun init(builder: LegoBuilder) {
-        if (builder.getDirName().isNullOrBlank()) {
-            builder.withDirName(LOG_DIR_NAME)
+        if (builder.dirName.isNullOrBlank()) {
+            builder.setDirName(LOG_DIR_NAME)
         }
 
-        if (builder.getProductId().isNullOrBlank()) {
-            builder.withProductId(SEND_URL_NORMAL)
+        if (builder.sendUrl.isNullOrBlank()) {
+            builder.setSendUrl(SEND_URL_NORMAL)
         }
-        // The send URL is always cleared for this facade, whatever the caller set on the builder.
-        builder.withSendUrl(null)
+        // The open-client URL is always cleared for this facade, whatever the caller set on the builder.
+        builder.setSendUrlOpenClient(null)
         // Locking on the object stops two concurrent init calls from each building a client. Later
         // calls update the existing client's config instead.
         synchronized(this) {

@@ -12,16 +12,16 @@ object LegoBizProxy : LegoProxy() {
 
     @JvmStatic
     fun init(builder: LegoBuilder) {
-        if (builder.getDirName().isNullOrBlank()) {
-            builder.withDirName(LOG_DIR_NAME)
+        if (builder.dirName.isNullOrBlank()) {
+            builder.setDirName(LOG_DIR_NAME)
         }
 
-        if (builder.getProductId().isNullOrBlank()) {
-            builder.withProductId(SEND_URL_NORMAL)
+        if (builder.sendUrl.isNullOrBlank()) {
+            builder.setSendUrl(SEND_URL_NORMAL)
         }
-        // Callers can override the send URL; only a null or blank value falls back to the default.
-        if (builder.getSendUrl().isNullOrBlank()) {
-            builder.withSendUrl(SEND_URL_OPEN_CLIENT)
+        // Callers can override the open-client URL; only a null or blank value falls back to the default.
+        if (builder.sendUrlOpenClient.isNullOrBlank()) {
+            builder.setSendUrlOpenClient(SEND_URL_OPEN_CLIENT)
         }
         // The first init builds the client. Later calls reuse it and only apply the new config.
         synchronized(this) {

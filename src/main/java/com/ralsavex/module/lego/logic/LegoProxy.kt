@@ -2,10 +2,10 @@ package com.ralsavex.module.lego.logic
 
 import android.content.Context
 import com.ralsavex.module.lego.logic.core.LegoClient
-import com.ralsavex.module.lego.logic.interfaces.LegoLogInterceptor
-import com.ralsavex.module.lego.logic.interfaces.LegoLogListener
-import com.ralsavex.module.lego.logic.interfaces.LegoParamChangeListener
-import com.ralsavex.module.lego.logic.interfaces.LegoSendCallback
+import com.ralsavex.module.lego.logic.interfaces.ILegoLogInterceptor
+import com.ralsavex.module.lego.logic.interfaces.ILegoLogListener
+import com.ralsavex.module.lego.logic.interfaces.ILegoParamChangeListener
+import com.ralsavex.module.lego.logic.interfaces.ILegoSendCallback
 
 /**
  * Shared base for the Lego logging facades. Every call forwards to one LegoClient installed by the
@@ -40,7 +40,7 @@ abstract class LegoProxy {
      * All forwarding methods use a safe call, so calls made before init, or after the client is
      * cleared, are dropped silently with no error.
      */
-    fun setLogInterceptor(logInterceptor: LegoLogInterceptor?) {
+    fun setLogInterceptor(logInterceptor: ILegoLogInterceptor?) {
         legoClient?.setLogInterceptor(logInterceptor)
     }
 
@@ -82,7 +82,7 @@ abstract class LegoProxy {
         legoClient?.setReportInterval(reportInterval)
     }
 
-    fun setTransformInterceptor(interceptor: LegoLogInterceptor?) {
+    fun setTransformInterceptor(interceptor: ILegoLogInterceptor?) {
         legoClient?.setTransformInterceptor(interceptor)
     }
 
@@ -90,23 +90,23 @@ abstract class LegoProxy {
         legoClient?.send()
     }
 
-    fun send(callback: LegoSendCallback?) {
+    fun send(callback: ILegoSendCallback?) {
         legoClient?.send(callback)
     }
 
-    fun addLogListener(listener: LegoLogListener?) {
+    fun addLogListener(listener: ILegoLogListener?) {
         legoClient?.addLogListener(listener)
     }
 
-    fun removeLogListener(listener: LegoLogListener?) {
+    fun removeLogListener(listener: ILegoLogListener?) {
         legoClient?.removeLogListener(listener)
     }
 
-    fun addParamChangeListener(listener: LegoParamChangeListener?) {
+    fun addParamChangeListener(listener: ILegoParamChangeListener?) {
         legoClient?.addParamChangeListener(listener)
     }
 
-    fun removeParamChangeListener(listener: LegoParamChangeListener?) {
+    fun removeParamChangeListener(listener: ILegoParamChangeListener?) {
         legoClient?.removeParamChangeListener(listener)
     }
 

@@ -1,7 +1,7 @@
 package com.ralsavex.module.lego.logic.core
 
 import android.content.Context
-import com.ralsavex.module.lego.logic.util.LogTagFactory
+import com.ralsavex.module.lego.logic.log.LogTagFactory
 
 /**
  * Description:日志打点的辅助类
@@ -17,9 +17,8 @@ class LegoLogHelper(private val client: LegoClient) {
      */
     private fun hasLogMark(context: Context, mark: Int): Boolean {
         val old = client.prefs.getInt(context, "actionlog_haslog")
-        // Operator precedence makes this (old and mark) == mark, so it is true only when every bit
-        // in mark is set; a mark of 0 always gives true.
-        return old and mark == mark
+        // True only when every bit in mark is set; a mark of 0 always gives true.
+        return (old and mark) == mark
     }
 
     /**

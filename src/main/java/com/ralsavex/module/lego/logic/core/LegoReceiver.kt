@@ -22,7 +22,7 @@ class LegoReceiver : BroadcastReceiver() {
             if (connected) {
                 LegoClient.getAllClients().forEach {
                     // Every registered client gets event 24 on the broadcast thread.
-                    it.sendEvent(24)
+                    it.triggerSend(24)
                 }
             }
         } catch (e: Throwable) {

@@ -3,6 +3,7 @@ package com.ralsavex.module.lego.logic.core
 import android.content.Context
 import com.ralsavex.module.lego.logic.exception.ExceptionHandler
 import com.ralsavex.module.lego.logic.interfaces.ILegoSendCallback
+import com.ralsavex.module.lego.logic.log.LogTagFactory
 import com.ralsavex.module.lego.logic.logger.Logger
 import com.ralsavex.module.lego.logic.utils.FileUtils
 import com.ralsavex.module.lego.logic.utils.NetUtils
@@ -26,7 +27,7 @@ internal class LegoSender(
      * Suffix is the log file name up to its first dot, so each sender instance logs under its own
      * tag.
      */
-    private val tag = "${Logger.tagOf(LegoSender::class.java)}_${logFileName.split(".")[0]}"
+    private val tag = "${LogTagFactory.getTag(LegoSender::class.java)}_${logFileName.split(".")[0]}"
     private var isSending = false
     /**
      * Lazily created so a sender that is never asked to send allocates no list.
@@ -83,7 +84,7 @@ internal class LegoSender(
         // Nothing collected since the last successful upload, so the pending flag is cleared and
         // waiters get success.
         if (FileUtils.isEmptyDirectory(logDir)) {
-            legoClient.uploadState.setLogPending(context, false, logMark)
+            legoClient.uploadState.saveHaveLog(context, false, logMark)
             dispatchCallbackAndClear(sendingRequests, true, "无可上传日志")
             return
         }
@@ -91,7 +92,7 @@ internal class LegoSender(
             // The old archive is removed first so a failed or stale zip from a previous attempt is
             // never uploaded.
             logZip.delete()
-            ZipUtils.zip(logDir, logZip)
+            ZipUtils.compressDirectory(logDir, logZip)
         } catch (e:Throwable) {
             logger.error(e, tag, "@s@ sendLegoLog zip file error")
             // isSending was not yet set, so a zip failure leaves the sender free for the next
@@ -109,7 +110,7 @@ internal class LegoSender(
         // Set only after zipping succeeds; from here until the upload callback, send() just queues
         // callbacks.
         isSending = true
-        val map = networkHeaderProvider.buildHeaders(legoClient)
+        val map = networkHeaderProvider.getHeaders(legoClient)
         legoClient.fileUploader.upload(sendUrl, "logfile", logZip, null, map, object : ILegoSendCallback {
             override fun onResult(success: Boolean, response: String) {
                 // Result is handled on the client handler, so isSending and the request lists
@@ -124,13 +125,13 @@ internal class LegoSender(
                             logDir.deleteRecursively()
                         }.getOrNull()
                         logger.debug(tag, "@s@ sendLegoLog zip send successful, response=$response, logZipDelete=$logZipDelete, logDirDelete=$logDirDelete")
-                        legoClient.uploadState.setLogPending(context, false, logMark)
-                        legoClient.uploadState.onUploadSuccess(context)
+                        legoClient.uploadState.saveHaveLog(context, false, logMark)
+                        legoClient.uploadState.saveSendTime(context)
                         dispatchCallbackAndClear(sendingRequests, true, "上传成功")
                     } else {
                         // Failure keeps the directory so the files are retried in the next zip;
                         // only the zip is dropped.
-                        legoClient.uploadState.setLogPending(context, true, logMark)
+                        legoClient.uploadState.saveHaveLog(context, true, logMark)
                         val logFileDelete = kotlin.runCatching {
                             logZip.delete()
                         }.getOrNull()

@@ -1,8 +1,9 @@
 package com.ralsavex.module.lego.logic.core
 
 import android.text.TextUtils
-import com.ralsavex.module.lego.logic.logger.Logger
+import com.ralsavex.module.lego.logic.log.LogTagFactory
 import com.ralsavex.module.lego.logic.utils.FileUtils
+import com.ralsavex.module.lego.logic.utils.NetUtils
 import java.io.File
 import java.net.URLEncoder
 
@@ -10,7 +11,7 @@ import java.net.URLEncoder
  * 功能：将 LegoMsg 写入到本地文件
  */
 internal class LegoWriter(private val legoClient: LegoClient) {
-    private val tag = Logger.tagOf(LegoWriter::class.java)
+    private val tag = LogTagFactory.getTag(LegoWriter::class.java)
 
     private fun withInAuthTime(): Boolean {
         // A zero or negative end timestamp means no window; otherwise true only until that time
@@ -49,18 +50,18 @@ internal class LegoWriter(private val legoClient: LegoClient) {
         // below.
         writeLogToFile(legoMsg.uploadContent.trim(), legoMsg.isOpenClient)
         val appContext = legoClient.context
-        val confWifiUploadAllow = legoClient.uploadState.isUploadAllowed(appContext)
+        val confWifiUploadAllow = NetUtils.isConnect(appContext)
         // log mark: 1 for open-client logs, 2 for marking logs
         val logMark = if (legoMsg.isOpenClient) 1 else 2
         // Pending is recorded even when upload is not allowed now, so a later send still knows
         // logs exist.
-        legoClient.uploadState.setLogPending(appContext, true, logMark)
+        legoClient.uploadState.saveHaveLog(appContext, true, logMark)
         if (!confWifiUploadAllow) {
             return
         }
         // Any of three conditions is enough: upload interval reached, immediate reporting on, or
         // still inside the timed window.
-        val sendAllowed = legoClient.uploadState.isUploadDue(appContext) || legoClient.reportImmediately || withInAuthTime();
+        val sendAllowed = legoClient.uploadState.isOverTime(appContext) || legoClient.reportImmediately || withInAuthTime();
         if (!sendAllowed) {
             return
         }

@@ -2,7 +2,7 @@ package com.ralsavex.module.lego.logic.core
 
 import android.os.Build
 import com.ralsavex.module.lego.logic.utils.DeviceUtils
-import com.ralsavex.module.lego.logic.utils.DeviceUtils2
+import com.dortefen.lego.util.StringUtils
 import com.ralsavex.module.lego.logic.utils.NetUtils
 
 class NetworkHeaderProvider constructor(private val legoClient: LegoClient) {
@@ -12,10 +12,10 @@ class NetworkHeaderProvider constructor(private val legoClient: LegoClient) {
      */
     private val headers: MutableMap<String, String> by lazy {
         val headers = LinkedHashMap<String, String>()
-        headers["lego_resolution"] = DeviceUtils.getDisplaySize(legoClient.context)
-        headers["lego_ua"] = DeviceUtils2.toHeaderValue(Build.MODEL)
+        headers["lego_resolution"] = DeviceUtils.getDisplay(legoClient.context)
+        headers["lego_ua"] = StringUtils.urlEncode(Build.MODEL)
         headers["lego_os"] = "android"
-        headers["lego_osv"] = DeviceUtils2.toHeaderValue(Build.VERSION.RELEASE)
+        headers["lego_osv"] = StringUtils.urlEncode(Build.VERSION.RELEASE)
         headers["lego_ak47"] = ""
         headers["lego_brand"] = Build.BRAND
         headers["f"] = "58"
@@ -40,7 +40,7 @@ class NetworkHeaderProvider constructor(private val legoClient: LegoClient) {
 
         headers["lego_devid"] = DeviceUtils.getImei(
             legoClient.context,
-            legoClient.kvCache,
+            legoClient.prefs,
             legoClient.deviceId,
             legoClient.usePrivacyInfo
         )
@@ -54,7 +54,7 @@ class NetworkHeaderProvider constructor(private val legoClient: LegoClient) {
             headers["lego_lon"] = legoClient.longitude.toDouble().toString()
         }
 
-        headers["lego_apn"] = DeviceUtils2.toHeaderValue(NetUtils.getNetType(legoClient.context))
+        headers["lego_apn"] = StringUtils.urlEncode(NetUtils.getNetType(legoClient.context))
         // The timestamp is refreshed on every call, in milliseconds since the epoch.
         headers["lego_clienttime"] = System.currentTimeMillis().toString()
 

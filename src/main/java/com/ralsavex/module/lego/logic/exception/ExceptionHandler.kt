@@ -4,10 +4,10 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
-import com.ralsavex.module.lego.logic.Lego4Biz
+import com.ralsavex.module.lego.logic.LegoBizProxy
 import com.ralsavex.module.lego.logic.constant.LegoConstant
 import com.ralsavex.module.lego.logic.utils.DeviceUtils
-import com.ralsavex.module.lego.logic.utils.DeviceUtils2
+import com.dortefen.lego.util.StringUtils
 import org.json.JSONObject
 
 /**
@@ -29,7 +29,7 @@ object ExceptionHandler {
                     (msg.obj as? String)?.let {
                         // If no client or reporter is set when the message runs, the log is
                         // silently discarded.
-                        Lego4Biz.legoClient?.logReporter?.report(it)
+                        LegoBizProxy.getLegoClient()?.logReporter?.report(it)
                     }
                 }
                 return true
@@ -48,9 +48,9 @@ object ExceptionHandler {
         val backupMap = HashMap<String?, Any?>()
         map.put("pagetype", "legoException")
         map.put("actiontype", actionType)
-        map.put("version", DeviceUtils.getAppVersionName(Lego4Biz.legoClient?.context) ?: "")
-        map.put("resolution", Lego4Biz.legoClient?.context?.let { DeviceUtils.getDisplaySize(it) } ?: "")
-        map.put("devid", Lego4Biz.legoClient?.deviceId ?: "")
+        map.put("version", DeviceUtils.getAppVersionName(LegoBizProxy.getLegoClient()?.context) ?: "")
+        map.put("resolution", LegoBizProxy.getLegoClient()?.context?.let { DeviceUtils.getDisplay(it) } ?: "")
+        map.put("devid", LegoBizProxy.getLegoClient()?.deviceId ?: "")
         // Copies devid after it is set, so cookieid is the same value, or empty when there is no
         // device id.
         map.put("cookieid", map["devid"])
@@ -59,19 +59,19 @@ object ExceptionHandler {
         map.put("clienttime", map["timestamp"])
         map.put("appid", "RALSAVEX")
         map.put("os", "android")
-        map.put("osv", DeviceUtils2.normalize(Build.VERSION.RELEASE))
+        map.put("osv", StringUtils.urlEncode(Build.VERSION.RELEASE))
         // Caller params go in first, so the fixed keys below overwrite any caller key of the same
         // name.
         params?.let { backupMap.putAll(it) }
         // Stored as the string "15", not a number, like every other backup value.
         backupMap.put("t", 15.toString())
-        Lego4Biz.legoClient?.productId?.let {
+        LegoBizProxy.getLegoClient()?.productId?.let {
             backupMap.put("lego_productorid", it)
         }
-        Lego4Biz.legoClient?.deviceId?.let {
+        LegoBizProxy.getLegoClient()?.deviceId?.let {
             backupMap.put("token", it)
         }
-        Lego4Biz.legoClient?.uid?.let {
+        LegoBizProxy.getLegoClient()?.uid?.let {
             backupMap.put(LegoConstant.LegoLog.USER_ID, it)
         }
         // The backup map is nested as a JSON object under this key, not flattened.

@@ -6,13 +6,14 @@ import android.graphics.Point
 import android.provider.Settings
 import android.net.wifi.WifiManager
 import android.telephony.TelephonyManager
+import android.text.TextUtils
 import android.view.WindowManager
 import com.ralsavex.module.lego.logic.core.LegoKVCache
 import com.ralsavex.module.lego.logic.log.LogTagFactory
 
 object DeviceUtils {
 
-    private val TAG = LogTagFactory.getLogTag(DeviceUtils::class.java)
+    private val TAG = LogTagFactory.getTag(DeviceUtils::class.java)
 
     private var mDeviceImei: String? = null
     private var appVersionName: String? = null
@@ -80,7 +81,7 @@ object DeviceUtils {
         } catch (ignore: Throwable) {
         }
         // Empty, "0" and fifteen zeros count as no IMEI, so the MAC address is tried next.
-        if (StringUtils.isEmpty(deviceId) || "0" == deviceId || "000000000000000" == deviceId) {
+        if (TextUtils.isEmpty(deviceId) || "0" == deviceId || "000000000000000" == deviceId) {
             try {
                 if (usePrivacyInfo) {
                     val wmgr =
@@ -91,7 +92,7 @@ object DeviceUtils {
                 deviceId = null
             }
             // "02:00:00:00:00:00" counts as no MAC address and moves on to ANDROID_ID.
-            if (StringUtils.isEmpty(deviceId) || "0" == deviceId || "02:00:00:00:00:00" == deviceId) {
+            if (TextUtils.isEmpty(deviceId) || "0" == deviceId || "02:00:00:00:00:00" == deviceId) {
                 try {
                     if (usePrivacyInfo) {
                         deviceId = Settings.System.getString(
@@ -102,17 +103,17 @@ object DeviceUtils {
                 } catch (ignore: Throwable) {
                     deviceId = null
                 }
-                if (StringUtils.isEmpty(deviceId)) {
+                if (TextUtils.isEmpty(deviceId)) {
                     deviceId = defaultDevId
-                    if (StringUtils.isEmpty(deviceId)) {
+                    if (TextUtils.isEmpty(deviceId)) {
                         // The cached random id is only read when every device source and
                         // defaultDevId are empty.
                         deviceId = kvCacheClient.getString(context, "lego_devid", null)
-                        if (StringUtils.isEmpty(deviceId)) {
+                        if (TextUtils.isEmpty(deviceId)) {
                             // Stored under "lego_devid" so the same random id is reused after a
                             // restart.
                             deviceId = UUIDUtils.getUUID(15)
-                            if (StringUtils.isEmpty(deviceId)) {
+                            if (TextUtils.isEmpty(deviceId)) {
                                 // "0" is returned without caching, so the next call tries every
                                 // source again.
                                 return "0"

@@ -6,7 +6,7 @@ import java.io.FileWriter
 import java.io.IOException
 
 object FileUtils {
-    private val TAG = LogTagFactory.getLogTag(FileUtils::class.java)
+    private val TAG = LogTagFactory.getTag(FileUtils::class.java)
 
     /**
      * 创建文件夹

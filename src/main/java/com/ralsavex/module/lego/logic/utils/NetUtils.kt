@@ -8,7 +8,7 @@ import com.ralsavex.module.lego.logic.log.LogTagFactory
 
 object NetUtils {
 
-    private val TAG = LogTagFactory.getLogTag(NetUtils::class.java)
+    private val TAG = LogTagFactory.getTag(NetUtils::class.java)
 
     @SuppressLint("MissingPermission")
     fun getNetType(context: Context): String {

@@ -5,7 +5,7 @@ import java.util.UUID
 
 object UUIDUtils {
 
-    private val TAG = LogTagFactory.getLogTag(UUIDUtils::class.java)
+    private val TAG = LogTagFactory.getTag(UUIDUtils::class.java)
 
     /**
      * @return 异常返回null

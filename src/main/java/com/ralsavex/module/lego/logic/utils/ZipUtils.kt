@@ -1,6 +1,6 @@
 package com.ralsavex.module.lego.logic.utils
 
-import com.ralsavex.module.lego.logic.h.LogTagFactory
+import com.ralsavex.module.lego.logic.log.LogTagFactory
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
