@@ -76,7 +76,7 @@ object LegoTracker {
     /**
      * 上报apm日志
      */
-    fun trackApm(ev: TrackEvent) = with(LegoApmProxy.INSTANCE) {
+    fun trackApm(ev: TrackEvent) = with(LegoApmProxy) {
         // Common params are handed to the proxy again on every call, before the write.
         for ((key, value) in TrackMgr.getCommonParams()) {
             this.appendCommonTraceParam(key, value)
@@ -84,25 +84,25 @@ object LegoTracker {
         // Must run before formatLogToConsole and write, so both see the backup param in ev.params.
         appendBackupParams(ev)
         formatLogToConsole(ev)
-        this.write(ev.actionType, ev.pageType, ev.sectionId, ev.params)
+        this.write(ev.pageType, ev.actionType, ev.sectionId, ev.params)
         // Flushes only when immediate reporting is on. Otherwise this call does not flush.
         if (LegoBoot.isReportImmediately()) {
-            this.flush()
+            this.send()
         }
     }
 
     /**
      * 上报业务日志
      */
-    fun trackBiz(ev: TrackEvent) = with(LegoBizProxy.INSTANCE) {
+    fun trackBiz(ev: TrackEvent) = with(LegoBizProxy) {
         for ((key, value) in TrackMgr.getCommonParams()) {
             this.appendCommonTraceParam(key, value)
         }
         appendBackupParams(ev)
         formatLogToConsole(ev)
-        this.write(ev.actionType, ev.pageType, ev.sectionId, ev.params)
+        this.write(ev.pageType, ev.actionType, ev.sectionId, ev.params)
         if (LegoBoot.isReportImmediately()) {
-            this.flush()
+            this.send()
         }
     }
 }
