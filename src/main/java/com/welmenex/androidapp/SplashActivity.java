@@ -37,11 +37,11 @@ import com.welmenex.androidapp.utils.FilePathUtils;
 import com.welmenex.androidapp.utils.HomeNavCache;
 import com.welmenex.androidapp.utils.HuaweiReferrerUtil;
 import com.welmenex.androidapp.utils.JsonUtils;
-import com.welmenex.androidapp.utils.NetworkUtils;
 import com.welmenex.androidapp.utils.RetryWithDelay;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.SharedPrefsHelper;
 import com.welmenex.androidapp.utils.StatusBarUtils;
+import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.crypto.SignUtil;
 import com.welmenex.androidapp.utils.d4.NetworkSyncHelper;
@@ -347,7 +347,7 @@ public class SplashActivity extends BaseFmActivity {
         SharedPrefsHelper sharedPrefs = new SharedPrefsHelper("com.plum.header");
         String identity1 =sharedPrefs.getString("com.plum.identity", "");
         String networktype = "0";
-        if (NetworkUtils.isWifi(this)) {
+        if (AppContextHolder.isWifiConnected()) {
             networktype = "1";
         }
         // Both values come from query parameters on the launching intent and may be absent.
@@ -667,7 +667,7 @@ public class SplashActivity extends BaseFmActivity {
         // non-empty.
         new SharedPrefsHelper("com.plum.jgid")
                 .putString2("com.plum.jgid",ids);
-        Boolean seller_type=NetworkUtils.isSellerType();
+        Boolean seller_type=UserSession.isBuyerIsSeller();
         int seller_type1=seller_type?1:0;
         if (TextUtils.isEmpty(ids)) {
             return;

@@ -43,6 +43,7 @@ public class RetrofitClientManager {
 
     private static ApiService apiService;
     private static RecordLogApi reportApi;
+    private OkHttpClient okHttpClient;
 
     private RetrofitClientManager() {
     }
@@ -86,6 +87,16 @@ public class RetrofitClientManager {
                 .client(createClient())
                 .baseUrl(baseUrl)
                 .build();
+    }
+
+    /**
+     * 共享的 OkHttpClient，首次使用时由 createClient 创建
+     */
+    public synchronized OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            okHttpClient = createClient();
+        }
+        return okHttpClient;
     }
 
     public OkHttpClient createClient() {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.base.BaseFmActivity;
 import com.welmenex.androidapp.bean.JsSwitchType;
-import com.welmenex.androidapp.utils.ActivityUtils;
+import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.EventBusUtils;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -52,7 +52,7 @@ public abstract class NomalActivityFragment extends BaseFmActivity {
         // The layout must be set before the fragment transaction, since the fragment is added into
         // the container R.id.wf_activity_fm from this layout.
         setContentView(R.layout.wf_activity_contaner);
-        ActivityUtils.setup(this);
+        StatusBarUtils.setup(this);
         currentFragment = getContentFragment();
         // A subclass that returns null gets no screen: the activity closes itself instead of
         // showing an empty container.

@@ -3,14 +3,14 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class AppDevInfoBean implements Serializable {
-    public String setAppVersionV;
-    public String setAreaV;
+    public String appVersionV;
+    public String areaV;
     public String channelV;
     public String languageV;
     public String modelV;
-    public String setScreenV;
+    public String screenV;
     public String systemVerV;
-    public String setTimeAreaV;
+    public String timeAreaV;
 
     public void setChannelV(String channelV) {
         this.channelV = channelV;
@@ -26,5 +26,21 @@ public class AppDevInfoBean implements Serializable {
 
     public void setSystemVerV(String systemVerV) {
         this.systemVerV = systemVerV;
+    }
+
+    public void setAppVersionV(String appVersionV) {
+        this.appVersionV = appVersionV;
+    }
+
+    public void setAreaV(String areaV) {
+        this.areaV = areaV;
+    }
+
+    public void setScreenV(String screenV) {
+        this.screenV = screenV;
+    }
+
+    public void setTimeAreaV(String timeAreaV) {
+        this.timeAreaV = timeAreaV;
     }
 }

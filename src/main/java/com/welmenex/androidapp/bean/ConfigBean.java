@@ -8,11 +8,11 @@ public class ConfigBean implements Serializable {
     public String experimentGroup;
     public String guideDesc;
     public String head_backgroud_img;
-    public String icon;
-    public java.util.List<Object> loginpage_newuser_guide;
+    public com.welmenex.androidapp.bean.TabIconListBean icon;
+    public java.util.List<String> loginpage_newuser_guide;
     public com.welmenex.androidapp.bean.ConfigBean.Seller_conf seller_conf;
     public String seller_guider_exp_group;
-    public boolean is_show_auto_login;
+    public String is_show_auto_login;
 
     public String getAppid() {
         return appid;
@@ -34,11 +34,11 @@ public class ConfigBean implements Serializable {
         return head_backgroud_img;
     }
 
-    public String getIcon() {
+    public com.welmenex.androidapp.bean.TabIconListBean getIcon() {
         return icon;
     }
 
-    public java.util.List<Object> getLoginpage_newuser_guide() {
+    public java.util.List<String> getLoginpage_newuser_guide() {
         return loginpage_newuser_guide;
     }
 
@@ -50,10 +50,15 @@ public class ConfigBean implements Serializable {
         return seller_guider_exp_group;
     }
 
-    public boolean is_show_auto_login() {
+    public String is_show_auto_login() {
         return is_show_auto_login;
     }
 
     public static class Seller_conf implements Serializable {
+        public String seller_url;
+
+        public String getSeller_url() {
+            return seller_url;
+        }
     }
 }

@@ -6,6 +6,10 @@ public class EventSelectHomeTab implements Serializable {
     public String num;
     public int tabIndex;
 
+    public EventSelectHomeTab(int tabIndex) {
+        this.tabIndex = tabIndex;
+    }
+
     public String getNum() {
         return num;
     }

@@ -6,6 +6,10 @@ public class EventUpdateCartNum implements Serializable {
     public int num;
     public String tabIndex;
 
+    public EventUpdateCartNum(int num) {
+        this.num = num;
+    }
+
     public int getNum() {
         return num;
     }

@@ -5,8 +5,8 @@ import java.io.Serializable;
 public class ImageCameraRouterData implements Serializable {
     public String animationStyle;
     public String bannerTag;
-    public String closeSourcePage;
-    public String enableCamera;
+    public boolean closeSourcePage;
+    public boolean enableCamera;
     public String exampleUrl;
     public String fromLiveRoomId;
     public String interfaceSource;
@@ -18,7 +18,7 @@ public class ImageCameraRouterData implements Serializable {
     public String sid;
     public String snapshotOrderId;
     public String snapshotOrderItemId;
-    public String sourcePageHashCode;
+    public int sourcePageHashCode;
     public String sourcePath;
     public String sourceSubPath;
     public String targetPath;
@@ -44,11 +44,11 @@ public class ImageCameraRouterData implements Serializable {
         return bannerTag;
     }
 
-    public String getCloseSourcePage() {
+    public boolean getCloseSourcePage() {
         return closeSourcePage;
     }
 
-    public String getEnableCamera() {
+    public boolean getEnableCamera() {
         return enableCamera;
     }
 
@@ -96,7 +96,7 @@ public class ImageCameraRouterData implements Serializable {
         return snapshotOrderItemId;
     }
 
-    public String getSourcePageHashCode() {
+    public int getSourcePageHashCode() {
         return sourcePageHashCode;
     }
 
@@ -128,7 +128,7 @@ public class ImageCameraRouterData implements Serializable {
         return snapshotMode;
     }
 
-    public void setSourcePageHashCode(String sourcePageHashCode) {
+    public void setSourcePageHashCode(int sourcePageHashCode) {
         this.sourcePageHashCode = sourcePageHashCode;
     }
 }

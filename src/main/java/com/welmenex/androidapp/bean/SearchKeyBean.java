@@ -3,12 +3,12 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SearchKeyBean implements Serializable {
-    public java.util.List<Object> key_all;
+    public java.util.List<String> key_all;
     public java.util.List<com.welmenex.androidapp.bean.SearchKeyItemBean> recommend_search_list;
     public int scroll_interval_time;
     public String version;
 
-    public java.util.List<Object> getKey_all() {
+    public java.util.List<String> getKey_all() {
         return key_all;
     }
 

@@ -9,7 +9,7 @@ public class UserBean implements Serializable {
     public String user_id;
     public String user_identity;
     public String ppu;
-    public String ppuCookieUrl;
+    public java.util.List<String> ppuCookieUrl;
     public String zzuid;
 
     public String getData() {

@@ -1,21 +1,22 @@
 package com.welmenex.androidapp.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class WebSecureBean implements Serializable {
-    public String hostWhiteList;
-    public String intercept;
-    public String schemaWhiteList;
+    public List<String> hostWhiteList;
+    public boolean intercept;
+    public List<String> schemaWhiteList;
 
-    public String getHostWhiteList() {
+    public List<String> getHostWhiteList() {
         return hostWhiteList;
     }
 
-    public String getIntercept() {
+    public boolean getIntercept() {
         return intercept;
     }
 
-    public String getSchemaWhiteList() {
+    public List<String> getSchemaWhiteList() {
         return schemaWhiteList;
     }
 }

@@ -13,7 +13,7 @@ import com.welmenex.androidapp.bean.AppUpgradeBean
 import com.welmenex.androidapp.databinding.DialogAppUpgradeBinding
 import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.DensityUtils
-import com.welmenex.androidapp.utils.logs.LogUtils
+import com.welmenex.androidapp.utils.AppUpgradeManager
 import com.welmenex.androidapp.utils.ScreenUtils
 import com.welmenex.androidapp.utils.SharedPrefsHelper
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
@@ -39,14 +39,14 @@ class AppUpgradeDialog(val act: Activity): BaseDialog<DialogAppUpgradeBinding>(a
         setupBasicInfo(bean)
         mViewBinding.negativeTextView.text = "关闭退出"
         mViewBinding.negativeTextView.setOnClickListener(DebouncedClickListener {
-            LogUtils.codeLog("点击关闭")
+            AppUpgradeManager.codeLog("点击关闭")
             // Forced upgrade offers no way to continue: closing quits the app, and callback is
             // never called.
             AppUtils.quitApp()
         })
 
         mViewBinding.confirmTextView.setOnClickListener(DebouncedClickListener {
-            LogUtils.codeLog("点击立即体验")
+            AppUpgradeManager.codeLog("点击立即体验")
             // Download starts one second after the click; the dialog stays open because a forced
             // upgrade never dismisses.
             post({
@@ -69,7 +69,7 @@ class AppUpgradeDialog(val act: Activity): BaseDialog<DialogAppUpgradeBinding>(a
 
     private fun setupUpgradeContentList(bean: AppUpgradeBean) {
         mViewBinding.contentLayout.removeAllViews()
-        bean.upgradeSplitContentList.forEachIndexed { i, s ->
+        bean.getUpgradeSplitContentList().forEachIndexed { i, s ->
             val textView = TextView(act)
             textView.text = s
             textView.setLineSpacing(0f, 1.2f)
@@ -87,7 +87,7 @@ class AppUpgradeDialog(val act: Activity): BaseDialog<DialogAppUpgradeBinding>(a
         setupBasicInfo(bean)
         mViewBinding.negativeTextView.text = "稍后更新"
         mViewBinding.negativeTextView.setOnClickListener(DebouncedClickListener {
-            LogUtils.codeLog("点击关闭")
+            AppUpgradeManager.codeLog("点击关闭")
             // Callback receives false only when the user defers; every other path that reports
             // passes true.
             callback?.call(false)
@@ -95,7 +95,7 @@ class AppUpgradeDialog(val act: Activity): BaseDialog<DialogAppUpgradeBinding>(a
         })
 
         mViewBinding.confirmTextView.setOnClickListener(DebouncedClickListener {
-            LogUtils.codeLog("点击立即体验")
+            AppUpgradeManager.codeLog("点击立即体验")
             callback?.call(true)
             // Posted on the root view before dismiss(), so the delayed download still runs after
             // the dialog closes.
@@ -113,10 +113,10 @@ class AppUpgradeDialog(val act: Activity): BaseDialog<DialogAppUpgradeBinding>(a
         //判断本地有缓存起来且和现在的版本号一致
         val shouldStop =  version != null && TextUtils.equals(bean.version, version)
         //如果在升级【启动页】
-        if (bean.isStartScene && bean.isAdverseUpdate && shouldStop) {
+        if (bean.isStartScene() && bean.isAdverseUpdate() && shouldStop) {
             // On the start screen an advised update already shown for this exact version is
             // skipped and reported as true, so launch continues.
-            LogUtils.codeLog("[$version] 已弹过建议更新弹窗")
+            AppUpgradeManager.codeLog("[$version] 已弹过建议更新弹窗")
             callback?.call(true)
             return
         }
@@ -149,7 +149,7 @@ class AppUpgradeDialog(val act: Activity): BaseDialog<DialogAppUpgradeBinding>(a
         super.onShow(dialog)
         // 保存弹窗的版本号
         bean?.let {
-            if (it.isAdverseUpdate) {
+            if (it.isAdverseUpdate()) {
                 preUtils.putString("com.plum.upgrade.pop.version", it.version)
             }
         }

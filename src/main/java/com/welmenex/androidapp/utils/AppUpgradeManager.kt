@@ -7,6 +7,7 @@ import com.welmenex.retrofit.RetrofitClientManager
 import com.welmenex.retrofit.callback.HttpResultV2
 import com.welmenex.retrofit.callback.ResultSubV2
 import com.welmenex.retrofit.exception.NetException
+import com.ralsavex.welmenex.module.core.ext.safeToJson
 import com.ralsavex.welmenex.module.logger.AppLogger
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -24,7 +25,7 @@ object AppUpgradeManager {
         // Without a scene or a callback no request is made and no callback fires.
         if (scene.isNullOrEmpty() || callback == null) return
         RetrofitClientManager.getApiService()
-            .appVersionConfig("android", getAppVersion(), scene)
+            .appVersionConfig("android", ScreenUtils.getAppVersion(), scene)
             .timeout(3, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -39,7 +40,7 @@ object AppUpgradeManager {
 
                 override fun onSuccess(v: HttpResultV2<AppUpgradeBean?>?) {
                     val bean = v?.data
-                    codeLog("${bean.json()}")
+                    codeLog("${bean.safeToJson()}")
                     // A bean that fails verifyUpgrade is treated like no upgrade; scene is stamped
                     // only on beans passed on, tying each to the request that found it.
                     if (bean != null && bean.verifyUpgrade()) {

@@ -61,7 +61,7 @@ public class DeviceIdManager {
         // Pads to 15 digits: a 13-digit timestamp gives i = 100, so a random number in 10..99 is
         // appended.
         int i = (int) Math.pow(10,15 - timeNo.length());
-        String randomNo = RandomUtils.randomBetween(i / 10,(i - 1));
+        String randomNo = String.valueOf(RandomUtils.randomBetween(i / 10,(i - 1)));
         return "RAND_" +timeNo + randomNo;
     }
 

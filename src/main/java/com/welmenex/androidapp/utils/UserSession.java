@@ -214,7 +214,7 @@ public class UserSession {
         reBean.setAppVersionV(ScreenUtils.getAppVersion());
         String requestBody = JsonUtils.toJson(reBean);
         // The result is fire-and-forget; a failure is only logged and nothing is retried.
-        RetrofitClientManager.getApiService().uploadDeviceInfo(requestBody)
+        RetrofitClientManager.getApiService().postLoginInfo(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ResultSubV2<String>() {

@@ -23,6 +23,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.SendReqCallback;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mm.opensdk.utils.ILog;
@@ -221,6 +222,11 @@ public final class WeChatApiManager implements IWXAPI {
     @Override
     public boolean sendReq(BaseReq baseReq) {
         return api.sendReq(baseReq);
+    }
+
+    @Override
+    public boolean sendReq(BaseReq baseReq, SendReqCallback callback) {
+        return api.sendReq(baseReq, callback);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralsavex.welmenex.module.core
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Handler
@@ -99,6 +100,22 @@ object Host {
     fun e(subTag: String, msg: String?) {
         moduleLogger?.e(subTag, msg)
     }
+
+    @JvmStatic
+    fun getInstance(): Host = this
+
+    /**
+     * 页面未关闭时执行 [block]
+     */
+    fun runWithActivity(activity: Activity?, block: () -> Unit) {
+        if (activity != null && !activity.isFinishing && !activity.isDestroyed) block()
+    }
+
+    @JvmStatic
+    fun logDebug(subTag: String, msg: String?) = d(subTag, msg)
+
+    @JvmStatic
+    fun logError(subTag: String, msg: String?) = e(subTag, msg)
 
     @JvmStatic
     fun isDebug(): Boolean = debug

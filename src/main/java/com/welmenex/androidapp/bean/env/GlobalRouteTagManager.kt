@@ -39,7 +39,7 @@ object GlobalRouteTagManager {
     }
 
     fun getRouteTagList(): MutableList<RouteTagBean> {
-        return JsonUtils.fromJson(
+        return JsonUtils.parseList(
             preUtils.getString(PRE_KEY, ""),
             RouteTagBean::class.java
         ) ?: arrayListOf()

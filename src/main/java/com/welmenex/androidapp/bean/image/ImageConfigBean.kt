@@ -1,7 +1,7 @@
 package com.welmenex.androidapp.bean.image
 
 import com.ralsavex.welmenex.module.core.utils.DimenUtils
-import com.welmenex.androidapp.utils.ScreenUtils2
+import com.welmenex.androidapp.utils.ScreenUtils
 
 /**
  * 配置化图片展示
@@ -72,8 +72,8 @@ class ImageConfigBean {
             // Screen size is read on every call, so the returned params reflect the screen at that
             // moment rather than being cached; call again after a size change to get matching
             // values.
-            val screenWidth = ScreenUtils2.getScreenWidth()
-            val screenHeight = ScreenUtils2.getScreenHeight()
+            val screenWidth = ScreenUtils.getScreenWidth()
+            val screenHeight = ScreenUtils.getScreenHeight()
             // A params string ending in "x" gives only a width, leaving the height to scale with
             // the image; one of the form "x<h>" gives only a height; "<w>x<h>" fixes both.
             val confList = listOf(

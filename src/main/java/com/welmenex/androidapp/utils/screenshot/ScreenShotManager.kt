@@ -66,6 +66,9 @@ class ScreenShotManager private constructor() {
     companion object {
         @JvmStatic
         val INSTANCE = ScreenShotManager()
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
     }
 
     /**

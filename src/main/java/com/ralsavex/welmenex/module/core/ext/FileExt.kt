@@ -1,6 +1,7 @@
 package com.ralsavex.welmenex.module.core.ext
 
 import com.ralsavex.welmenex.module.core.utils.FileUtils
+import java.io.Closeable
 
 /**
  * Null receivers are passed straight to FileUtils, which decides the result for null.
@@ -18,10 +19,16 @@ fun String?.isPathWritable(): Boolean {
 }
 
 fun String?.isFile(): Boolean {
-    // Delegates to isFile2 rather than isFile.
-    return FileUtils.isFile2(this)
+    return FileUtils.isFile(this)
 }
 
 fun String?.isDirectory(): Boolean {
-    return FileUtils.isDirectory2(this)
+    return FileUtils.isDirectory(this)
+}
+
+/**
+ * Closes, ignoring a null receiver and any error on close.
+ */
+fun Closeable?.closeQuietly() {
+    runCatching { this?.close() }
 }

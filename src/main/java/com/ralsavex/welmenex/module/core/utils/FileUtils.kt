@@ -2,6 +2,7 @@ package com.ralsavex.welmenex.module.core.utils
 
 import android.net.Uri
 import com.ralsavex.welmenex.module.core.Host
+import com.ralsavex.welmenex.module.core.ext.closeQuietly
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -21,7 +22,7 @@ object FileUtils {
             runCatching {
                 // The stream is opened inside runCatching so a missing or unreadable Uri yields
                 // null; a null Uri also yields null.
-                inputStream = Host.context.contentResolver.openInputStream(it)
+                inputStream = Host.getContext().contentResolver.openInputStream(it)
                 streamToCacheFile(inputStream)
             }.also {
                 // Closes the stream whether the copy succeeded or failed; streamToCacheFile may
@@ -36,7 +37,7 @@ object FileUtils {
      */
     @JvmStatic
     fun getMimiType(uri: Uri?): String? {
-        return uri?.let { runCatching { Host.context.contentResolver.getType(it) }.getOrNull() }
+        return uri?.let { runCatching { Host.getContext().contentResolver.getType(it) }.getOrNull() }
     }
 
     /**
@@ -109,7 +110,7 @@ object FileUtils {
      */
     fun streamToCacheFile(stream: InputStream?): File? {
         return stream?.let { input ->
-            MediaUtils.createMediaFileWithSuffix(MediaUtils.Type.IMAGE, "", true)?.let { file ->
+            MediaUtils.createMediaFile(MediaUtils.Type.IMAGE, "", true)?.let { file ->
                 runCatching {
                     // use closes the input stream even when copying throws, so the caller must not
                     // reuse it.
