@@ -54,7 +54,6 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
                 H5Template h5Template = new H5Template();
                 String url = IntentRouter.getUrl(getIntent());
                 h5Template.setUrl(url);
-                h5Template.setPageParams(IntentRouter.getPageParams(getIntent()));
                 if (!TextUtils.isEmpty(url)) {
                     // The recall dialog is turned off when the URL contains any of the three
                     // NO_RECALL constants. An empty or null URL leaves it on.
@@ -71,7 +70,6 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
             case 4:
                 SearchH5Template searchTemplate = new SearchH5Template();
                 searchTemplate.setUrl(IntentRouter.getUrl(getIntent()));
-                searchTemplate.setSearchParams(IntentRouter.getSearchParams(getIntent()));
                 return searchTemplate;
             case 5:
                 CateGoryFragmentB cateGoryFragmentB = new CateGoryFragmentB();

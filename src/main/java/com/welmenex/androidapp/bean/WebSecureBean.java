@@ -1,14 +1,13 @@
 package com.welmenex.androidapp.bean;
 
 import java.io.Serializable;
-import java.util.List;
 
 public class WebSecureBean implements Serializable {
-    public List<String> hostWhiteList;
+    public java.util.List<String> hostWhiteList;
     public boolean intercept;
-    public List<String> schemaWhiteList;
+    public java.util.List<String> schemaWhiteList;
 
-    public List<String> getHostWhiteList() {
+    public java.util.List<String> getHostWhiteList() {
         return hostWhiteList;
     }
 
@@ -16,7 +15,7 @@ public class WebSecureBean implements Serializable {
         return intercept;
     }
 
-    public List<String> getSchemaWhiteList() {
+    public java.util.List<String> getSchemaWhiteList() {
         return schemaWhiteList;
     }
 }

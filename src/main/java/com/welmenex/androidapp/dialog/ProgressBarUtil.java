@@ -28,4 +28,24 @@ public class ProgressBarUtil {
             dialog.dismiss();
         }
     }
+
+    public void show() {
+        showDialogWithText(dialog.getTips());
+    }
+
+    public void show(String text) {
+        showDialogWithText(text);
+    }
+
+    public void dismiss() {
+        dismissDialog();
+    }
+
+    public void setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+    }
+
+    public void setMessage(String text) {
+        dialog.setTips(text);
+    }
 }

@@ -1171,6 +1171,20 @@ public class IntentRouter {
     /**
      * 0 means no sub type was set; openers here write 1 for web URLs and 2 for source paths.
      */
+    /** 通用页面(NomalActivity)展示的内容类型，即 putJmSubType 存入的类型 */
+    public static int getInteractType(Intent intent) {
+        return getJmSubType(intent);
+    }
+
+    public static String getKeyword(Intent intent) {
+        return intent == null ? null : intent.getStringExtra(SEARCH_KEYWORD);
+    }
+
+    /** 通用页面返回时的转场 */
+    public static void handleBack(Activity activity) {
+        finishTransition(activity);
+    }
+
     public static int getJmSubType(Intent intent) {
         if (intent != null) {
             return intent.getIntExtra(JM_SUB_TYPE, 0);

@@ -42,7 +42,7 @@ object GlobalRouteTagManager {
         return JsonUtils.parseList(
             preUtils.getString(PRE_KEY, ""),
             RouteTagBean::class.java
-        ) ?: arrayListOf()
+        )?.toMutableList() ?: arrayListOf()
     }
 
     fun getCurrRouteTag(): String = tagBean?.getRouteTag() ?: ""

@@ -261,7 +261,7 @@ class ImageCameraActivity : BaseMVVMActivity<ActivityImageCameraBinding, BaseVie
             onBackPressed()
         })
         viewBinding.ivTakePic.setOnClickListener(DebouncedClickListener {
-            viewBinding.vCamera.P()
+            viewBinding.vCamera.takePicture()
         })
         viewBinding.tvReTake.setOnClickListener(DebouncedClickListener {
             quitPreviewMode()
@@ -270,7 +270,7 @@ class ImageCameraActivity : BaseMVVMActivity<ActivityImageCameraBinding, BaseVie
         // onStart, closed in onStop and destroyed in onDestroy, so those three calls must stay
         // paired.
         viewBinding.vCamera.setLifecycleOwner(null)
-        viewBinding.vCamera.l(cameraListener)
+        viewBinding.vCamera.addCameraListener(cameraListener)
         viewBinding.vCamera.setAutoFocusMarker(AutoFocusIndicator())
 
         viewBinding.ivFlash.setOnClickListener { toggleFlashlight() }
@@ -309,7 +309,7 @@ class ImageCameraActivity : BaseMVVMActivity<ActivityImageCameraBinding, BaseVie
         // the callback.
         pb.setCancelable(false)
         pb.setMessage("")
-        ImageUploader.upload(
+        ImageUploader.uploadSingle(
             ImageUploader.UploadParams(
                 0,
                 filePath,

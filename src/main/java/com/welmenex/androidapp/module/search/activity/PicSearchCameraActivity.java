@@ -298,7 +298,7 @@ public final class PicSearchCameraActivity extends BaseMVVMActivity<ActivityPicS
     @Override
     public void createOk() {
         parseRouterData();
-        credentialViewModel.fetchCredential();
+        credentialViewModel.refreshToken();
 
         viewBinding.ivBack.setOnClickListener(new DebouncedClickListener(this::onBackClick));
         viewBinding.ivFlash.setOnClickListener(this::onFlashClick);
@@ -322,7 +322,7 @@ public final class PicSearchCameraActivity extends BaseMVVMActivity<ActivityPicS
         // Created here because dataObserve must run before createOk, which calls fetchCredential
         // on this view model.
         credentialViewModel = new ViewModelProvider(this).get(CredentialViewModel.class);
-        credentialViewModel.credentialLiveData.observe(this, this::onCredentialReady);
+        credentialViewModel.getTokenLiveData().observe(this, this::onCredentialReady);
     }
 
     @NonNull
