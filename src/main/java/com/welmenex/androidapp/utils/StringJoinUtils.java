@@ -29,7 +29,7 @@ public final class StringJoinUtils {
         Collection<String> entityList = entity;
         if (filterNull) {
             entityList = Stream.of(entityList)
-                    .filter(StringUtils::isNotNull)
+                    .filter(Preconditions::isNotNull)
                     .collect(Collectors.toList());
         }
         // Checked after filtering, so a list holding only nulls also returns "".

@@ -8,7 +8,7 @@ import com.welmenex.androidapp.utils.AppContextHolder
 import com.welmenex.androidapp.utils.DensityUtils
 import com.welmenex.androidapp.utils.glide.BlurTransformation
 import com.welmenex.androidapp.utils.glide.CircleBorderTransformation
-import com.welmenex.androidapp.utils.glide.RoundedCornersTransform
+import com.welmenex.androidapp.utils.glide.GlideRoundedCornersTransform
 import com.welmenex.androidapp.view.picview.LoadingPhotoView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -202,8 +202,8 @@ class ImageGlideEngine private constructor() : IImageEngine {
         // without rounding.
         val options = if (radius > 0)
             RequestOptions().transform(
-                RoundedCornersTransform(
-                    DensityUtils.dpToPx(radius),
+                GlideRoundedCornersTransform(
+                    DensityUtils.dpToPx(radius).toFloat(),
                     cornerType
                 )
             )

@@ -24,8 +24,7 @@ public class SignUtil {
 
     private static String customHmac(String str_sign, String access_secret) {
         byte[] kk = Hmac.hmac(str_sign, access_secret);
-        ByteEncoder c = new ByteEncoder();
-        return (c.encode(kk));
+        return java.util.Base64.getEncoder().encodeToString(kk);
     }
 
     private static String hmacSha1(String str_sign, String access_secret) {
@@ -44,8 +43,7 @@ public class SignUtil {
         } catch (NoSuchAlgorithmException e) {
         }
 
-        ByteEncoder c = new ByteEncoder();
-        String result = c.encode(bytes);
+        String result = java.util.Base64.getEncoder().encodeToString(bytes);
 
         return result;
 

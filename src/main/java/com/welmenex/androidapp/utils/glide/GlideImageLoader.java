@@ -50,7 +50,7 @@ public class GlideImageLoader {
 				.load(url)
                 .placeholder( R.mipmap.productinfo_ic_default)
             .error(R.mipmap.productinfo_ic_default)
-				.apply(new RequestOptions().transform(new RoundedCornersTransform(radius, CornerType.ALL))
+				.apply(new RequestOptions().transform(new GlideRoundedCornersTransform(radius, CornerType.ALL))
 				).into(view);
     }
 
