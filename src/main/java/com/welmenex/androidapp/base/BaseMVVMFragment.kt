@@ -66,4 +66,7 @@ abstract class BaseMVVMFragment<T : ViewBinding, M : ViewModel> : BaseFm() {
 
     /** 初始化后处理 */
     open fun createOk() {}
+
+    /** onCreateView 已建好 binding */
+    fun isViewCreated(): Boolean = ::binding.isInitialized
 }

@@ -23,17 +23,42 @@ public class ButtomTabBBindingImpl extends ButtomTabBBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cartIcon, 1);
+        sViewsWithIds.put(R.id.cartNum, 2);
+        sViewsWithIds.put(R.id.homeIcon, 3);
+        sViewsWithIds.put(R.id.liveIcon, 4);
+        sViewsWithIds.put(R.id.messagePoint, 5);
+        sViewsWithIds.put(R.id.mineIcon, 6);
+        sViewsWithIds.put(R.id.sellerIcon, 7);
+        sViewsWithIds.put(R.id.tablayoutCartFmB, 8);
+        sViewsWithIds.put(R.id.tablayoutCategoryFmB, 9);
+        sViewsWithIds.put(R.id.tablayoutFirstFmB, 10);
+        sViewsWithIds.put(R.id.tablayoutMineFmB, 11);
+        sViewsWithIds.put(R.id.tablayoutSellerFmB, 12);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ButtomTabBBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private ButtomTabBBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.view.View) bindings[5]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.RelativeLayout) bindings[8]
+            , (android.widget.RelativeLayout) bindings[9]
+            , (android.widget.RelativeLayout) bindings[10]
+            , (android.widget.RelativeLayout) bindings[11]
+            , (android.widget.RelativeLayout) bindings[12]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

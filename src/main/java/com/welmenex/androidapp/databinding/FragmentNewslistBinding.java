@@ -17,7 +17,7 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.module.homepage.view.FloatAdView;
 
 /**
- * Typed view holder for R.layout.fragment_newslist. tabLayoutBinding is the nested binding of the
+ * Typed view holder for R.layout.fragment_newslist. tabLayout is the nested binding of the
  * included buttom_tab_b layout, not a View, so its views are reached through that object.
  */
 public abstract class FragmentNewslistBinding extends ViewDataBinding {
@@ -25,7 +25,7 @@ public abstract class FragmentNewslistBinding extends ViewDataBinding {
   public final android.widget.LinearLayout contentLayout;
 
   @NonNull
-  public final android.view.View newUserView;
+  public final FloatAdView newUserView;
 
   @NonNull
   public final android.widget.ImageView popCenterImage;
@@ -45,8 +45,6 @@ public abstract class FragmentNewslistBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.TextView rightTipsText;
 
-  @NonNull
-  public final android.widget.LinearLayout tabLayout;
 
 
     @NonNull
@@ -74,7 +72,7 @@ public abstract class FragmentNewslistBinding extends ViewDataBinding {
     public final TextView sellerPopTextView;
 
     @NonNull
-    public final ButtomTabBBinding tabLayoutBinding;
+    public final ButtomTabBBinding tabLayout;
 
     @NonNull
     public final View homeIconLineView;
@@ -86,7 +84,7 @@ public abstract class FragmentNewslistBinding extends ViewDataBinding {
   protected FragmentNewslistBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout flContent, FloatAdView imgFloadAd, ImageView popArrow, RelativeLayout popLayut,
       TextView popText, ImageView sellerPopImg, RelativeLayout sellerPopLayout, TextView sellerPopText,
-      ButtomTabBBinding tabLayoutB, View vHomeIconLine, android.widget.LinearLayout contentLayout, android.view.View newUserView, android.widget.ImageView popCenterImage, android.widget.TextView popCenterText, android.widget.LinearLayout popCenterTextLayout, android.view.View rightTipsAnchor, android.widget.LinearLayout rightTipsLayout, android.widget.TextView rightTipsText, android.widget.LinearLayout tabLayout) {
+      ButtomTabBBinding tabLayoutB, View vHomeIconLine, android.widget.LinearLayout contentLayout, FloatAdView newUserView, android.widget.ImageView popCenterImage, android.widget.TextView popCenterText, android.widget.LinearLayout popCenterTextLayout, android.view.View rightTipsAnchor, android.widget.LinearLayout rightTipsLayout, android.widget.TextView rightTipsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.newUserView = newUserView;
@@ -96,7 +94,6 @@ public abstract class FragmentNewslistBinding extends ViewDataBinding {
     this.rightTipsAnchor = rightTipsAnchor;
     this.rightTipsLayout = rightTipsLayout;
     this.rightTipsText = rightTipsText;
-    this.tabLayout = tabLayout;
     this.contentFrame = flContent;
     this.floatAdView = imgFloadAd;
     this.popArrowView = popArrow;
@@ -105,7 +102,7 @@ public abstract class FragmentNewslistBinding extends ViewDataBinding {
     this.sellerPopImageView = sellerPopImg;
     this.sellerPopLayout = sellerPopLayout;
     this.sellerPopTextView = sellerPopText;
-    this.tabLayoutBinding = tabLayoutB;
+    this.tabLayout = tabLayoutB;
     this.homeIconLineView = vHomeIconLine;
   }
 

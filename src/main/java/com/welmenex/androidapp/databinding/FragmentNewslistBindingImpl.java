@@ -45,13 +45,12 @@ public class FragmentNewslistBindingImpl extends FragmentNewslistBinding  {
         sViewsWithIds.put(com.welmenex.androidapp.R.id.rightTipsAnchor, 16);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.rightTipsLayout, 17);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.rightTipsText, 18);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.tabLayout, 19);
     }
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
     public FragmentNewslistBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
     private FragmentNewslistBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 1 as the local field count because the included binding is watched as local field
@@ -68,20 +67,19 @@ public class FragmentNewslistBindingImpl extends FragmentNewslistBinding  {
             , (com.welmenex.androidapp.databinding.ButtomTabBBinding) bindings[1]
             , (android.view.View) bindings[3]
             , (android.widget.LinearLayout) bindings[11]
-            , (android.view.View) bindings[12]
+            , (com.welmenex.androidapp.module.homepage.view.FloatAdView) bindings[12]
             , (android.widget.ImageView) bindings[13]
             , (android.widget.TextView) bindings[14]
             , (android.widget.LinearLayout) bindings[15]
             , (android.view.View) bindings[16]
             , (android.widget.LinearLayout) bindings[17]
             , (android.widget.TextView) bindings[18]
-            , (android.widget.LinearLayout) bindings[19]
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registers the include as a child, so changes in it reach this binding through
         // onFieldChange.
-        setContainedBinding(this.tabLayoutBinding);
+        setContainedBinding(this.tabLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,7 +92,7 @@ public class FragmentNewslistBindingImpl extends FragmentNewslistBinding  {
                 dirtyFlags = 0x2L;
         }
         // Also invalidates the include, so that a full rebind here reaches its views as well.
-        tabLayoutBinding.invalidateAll();
+        tabLayout.invalidateAll();
         requestRebind();
     }
 
@@ -107,7 +105,7 @@ public class FragmentNewslistBindingImpl extends FragmentNewslistBinding  {
         }
         // Reports pending work when only the include is dirty, even if this binding itself is
         // clean.
-        if (tabLayoutBinding.hasPendingBindings()) {
+        if (tabLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -123,7 +121,7 @@ public class FragmentNewslistBindingImpl extends FragmentNewslistBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // Passes the same owner down so that LiveData in the include follows the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        tabLayoutBinding.setLifecycleOwner(lifecycleOwner);
+        tabLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -152,7 +150,7 @@ public class FragmentNewslistBindingImpl extends FragmentNewslistBinding  {
             this.dirtyFlags = 0;
         }
         // Runs the include's pending bindings after this binding's own flags are cleared.
-        executeBindingsOn(tabLayoutBinding);
+        executeBindingsOn(tabLayout);
     }
     // dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;

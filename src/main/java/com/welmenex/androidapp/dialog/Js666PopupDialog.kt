@@ -15,7 +15,7 @@ import com.welmenex.androidapp.bean.LeftTime
 import com.welmenex.androidapp.bean.image.ImageLoader
 import com.welmenex.androidapp.databinding.DialogH5666PopupBinding
 import com.welmenex.androidapp.databinding.ItemPopupCouponBinding
-import com.welmenex.androidapp.module.homepage.JsPopupDialog
+import com.welmenex.androidapp.module.homepage.IJsPopupDialog
 import com.welmenex.androidapp.utils.DensityUtils
 import com.welmenex.androidapp.utils.TickListener
 import com.welmenex.androidapp.utils.TimeCount
@@ -23,7 +23,7 @@ import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import rx.functions.Action1
 
 class Js666PopupDialog(val act: FragmentActivity) :
-    BaseBindingDialog<DialogH5666PopupBinding>(act), JsPopupDialog {
+    BaseBindingDialog<DialogH5666PopupBinding>(act), IJsPopupDialog {
 
     private var giftTimer: TimeCount? = null
     private var callback: Action1<String>? = null

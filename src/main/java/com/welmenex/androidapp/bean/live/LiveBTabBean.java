@@ -9,8 +9,8 @@ public class LiveBTabBean implements Serializable {
     public String link;
     public String live;
     public String num;
-    public String selected;
-    public String style;
+    public int selected;
+    public LiveBTabStyleBean style;
     public String title;
     public boolean refresh;
 
@@ -38,11 +38,11 @@ public class LiveBTabBean implements Serializable {
         return num;
     }
 
-    public String getSelected() {
+    public int getSelected() {
         return selected;
     }
 
-    public String getStyle() {
+    public LiveBTabStyleBean getStyle() {
         return style;
     }
 

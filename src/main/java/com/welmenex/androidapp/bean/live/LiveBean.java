@@ -1,9 +1,10 @@
 package com.welmenex.androidapp.bean.live;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class LiveBean implements Serializable {
-    public String beanList;
+    public List<LiveBTabBean> beanList;
     public String icon;
     public String image;
     public String link;
@@ -12,7 +13,7 @@ public class LiveBean implements Serializable {
     public String title;
     public boolean refresh;
 
-    public String getBeanList() {
+    public List<LiveBTabBean> getBeanList() {
         return beanList;
     }
 

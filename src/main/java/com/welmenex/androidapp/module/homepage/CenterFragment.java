@@ -46,7 +46,7 @@ import com.welmenex.androidapp.module.livetab.LiveTabFragment;
 import com.welmenex.androidapp.module.mine.MyFragmentV2;
 import com.welmenex.androidapp.module.statistics.StatisticsHelper;
 import com.welmenex.androidapp.router.IntentRouter;
-import com.welmenex.androidapp.socket.pop.SocketPopManager;
+import com.welmenex.androidapp.socket.SocketPopCache;
 import com.welmenex.androidapp.utils.animal.AnimationUtils;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.DensityUtils;
@@ -229,7 +229,7 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
         }
         if (TextUtils.equals("img", pop_info.getType())) {
             binding.popCenterImage.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadImageUrl(getHostActivity(), binding.popCenterImage, pop_info.getInfo());
+            GlideImageLoader.loadUrl(getHostActivity(), binding.popCenterImage, pop_info.getInfo());
             // Each pop hides itself after 5 seconds, unless the host activity is gone or finishing
             // by then.
             new Handler().postDelayed(new Runnable() {
@@ -818,7 +818,7 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
         }
         // 所在父容器性显示，并且此页面是可见的
         if (isResumed && !socketPopDialog.isShowing() && TextUtils.equals(pageTag,eventScoketPop.getPageTag())) {
-            final SocketPopBean popBean = SocketPopManager.takePopForPage(pageTag);
+            final SocketPopBean popBean = SocketPopCache.takePopForPage(pageTag);
             if (popBean != null && getHostActivity() != null && !getHostActivity().isFinishing()) {
                 // The show is posted to the UI thread because this subscriber has no MAIN thread
                 // mode.

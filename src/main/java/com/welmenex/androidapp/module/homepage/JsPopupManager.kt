@@ -17,6 +17,8 @@ import com.welmenex.androidapp.module.privacy.UpgradePrivacyDialog
 import com.welmenex.androidapp.utils.JsonUtils
 import com.ralsavex.welmenex.module.core.utils.DialogMgr
 import com.ralsavex.welmenex.module.logger.AppLogger
+import com.ralsavex.welmenex.module.live.bean.SocketDataBean
+import com.alibaba.fastjson.JSON
 
 /**
  * Decides which popup requested by web content gets shown, and reports taps on it back to the
@@ -57,7 +59,7 @@ object JsPopupManager {
         // Only the action is sent back; the popup type is logged but not passed to the script.
         val data: MutableMap<String, String> = HashMap()
         data["action"] = action
-        proxy?.callJs(cb, JsonUtils.toJson(data))
+        proxy?.sendCallback(cb, data)
     }
 
     private var delayPopupMills: Long = 0
@@ -126,8 +128,8 @@ object JsPopupManager {
             "liveExplainPopup" -> {
                 // This type shows no dialog here; the payload goes to LiveExplainPopupManager and
                 // dialog stays null.
-                val extra = bean.extra
-                LiveExplainPopupManager.getInstance().handleSocketData(extra?.liveExplain)
+                val extra = bean.extra?.let { JSON.parseObject(it) }
+                LiveExplainPopupManager.getInstance().handleSocketData(extra?.getObject("liveExplain", SocketDataBean::class.java))
             }
 
             "1550Coupon" -> {

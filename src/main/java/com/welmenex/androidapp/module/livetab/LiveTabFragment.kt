@@ -33,7 +33,7 @@ class LiveTabFragment : BaseMVVMFragment<FragmentLiveTabBinding, LiveTabBViewMod
 
     override fun createOk() {
         // 适配高度
-        binding.statusBarHolder.layoutParams?.height = ScreenUtils.getScreenWidth()
+        binding.statusBarHolder.layoutParams?.height = ScreenUtils.getStatusBarHeight()
         // 绑定页面和Tab
         adapter = LiveTabAdapter(childFragmentManager)
         adapter.setFragments(fragmentList)
@@ -151,9 +151,9 @@ class LiveTabFragment : BaseMVVMFragment<FragmentLiveTabBinding, LiveTabBViewMod
 
             // 创建对应的页面
             SwipeH5Template().apply {
-                url = bean.link
-                refreshListener = this@LiveTabFragment
-                createAction = { enableTemplateRefresh(it) }
+                setUrl(bean.link)
+                setRefreshListener(this@LiveTabFragment)
+                setCreateAction { enableTemplateRefresh(it) }
                 fragmentList.add(this)
             }
         }
@@ -171,8 +171,7 @@ class LiveTabFragment : BaseMVVMFragment<FragmentLiveTabBinding, LiveTabBViewMod
         template.setPagerScrollEnabled(true)
     }
 
-    override fun doRefresh() {
-        super.doRefresh()
+    fun doRefresh() {
         // getOrNull covers position -1 before the view exists and an empty page list.
         fragmentList.getOrNull(getCurrentPosition())?.refreshFromTop()
     }
@@ -184,7 +183,7 @@ class LiveTabFragment : BaseMVVMFragment<FragmentLiveTabBinding, LiveTabBViewMod
         specifiedTabIndex = tabIndex
     }
 
-    override fun refresh() {
+    override fun onReload() {
         viewModel.requestData(true)
     }
 
@@ -251,7 +250,7 @@ class LiveTabFragment : BaseMVVMFragment<FragmentLiveTabBinding, LiveTabBViewMod
         return binding.tabLayout.getTabAt(getCurrentPosition())?.customView as? LiveTabView
     }
 
-    override fun onPullDownMove(y: Int, isComplete: Boolean, automatic: Boolean) {}
+    override fun onRefreshProgress(progressValue: Int, scrolled: Boolean, pullToRefresh: Boolean) {}
 
 
     /**

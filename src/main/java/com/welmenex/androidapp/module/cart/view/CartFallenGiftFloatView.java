@@ -77,7 +77,7 @@ public final class CartFallenGiftFloatView extends androidx.appcompat.widget.App
         // The animator is created once and reused. A running one is cancelled before restart so
         // repeated calls don't overlap. If creation yields null, nothing plays.
         if (showAnimator == null) {
-            showAnimator = AnimationUtils.animateRotateAlpha(this, true);
+            showAnimator = AnimationUtils.statLayerImageAmim(this, true);
         } else {
             showAnimator.cancel();
         }
@@ -90,7 +90,7 @@ public final class CartFallenGiftFloatView extends androidx.appcompat.widget.App
 
     public void playHideAnimation() {
         if (hideAnimator == null) {
-            hideAnimator = AnimationUtils.animateRotateAlpha(this, false);
+            hideAnimator = AnimationUtils.statLayerImageAmim(this, false);
         } else {
             hideAnimator.cancel();
         }

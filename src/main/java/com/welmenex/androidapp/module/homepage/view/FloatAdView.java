@@ -83,7 +83,7 @@ public final class FloatAdView extends AppCompatImageView implements HomeStateVi
      */
     public void playShowAnimation() {
         if (this.showAnimator == null) {
-            this.showAnimator = AnimationUtils.animateRotateAlpha(this, true);
+            this.showAnimator = AnimationUtils.statLayerImageAmim(this, true);
         } else {
             this.showAnimator.cancel();
         }
@@ -94,7 +94,7 @@ public final class FloatAdView extends AppCompatImageView implements HomeStateVi
 
     public void playHideAnimation() {
         if (this.hideAnimator == null) {
-            this.hideAnimator = AnimationUtils.animateRotateAlpha(this, false);
+            this.hideAnimator = AnimationUtils.statLayerImageAmim(this, false);
         } else {
             this.hideAnimator.cancel();
         }
