@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.welmenex.androidapp.base.BaseMVVMFragment
 import com.welmenex.androidapp.databinding.FragmentCartBinding
-import com.welmenex.androidapp.module.homepage.ICenterController
+import com.welmenex.androidapp.module.homepage.HomeStateView
 
 /**
  * @ClassName CartFragment
@@ -15,7 +15,7 @@ class CartFragment @JvmOverloads constructor(private val isTab: Boolean = true) 
 
     lateinit var cartAdapter: CartAdapter
     private lateinit var proxy: ICartProxy
-    private var centerController: ICenterController? = null
+    private var centerController: HomeStateView? = null
     private var pendingScene: String? = null    // 视图创建前请求的刷新，创建后执行
 
     private var sourcePath: String? = null
@@ -43,7 +43,7 @@ class CartFragment @JvmOverloads constructor(private val isTab: Boolean = true) 
 
     override fun getRef(): Fragment = this
 
-    override fun setCenterController(controller: ICenterController?) {
+    override fun setCenterController(controller: HomeStateView?) {
         centerController = controller
     }
 

@@ -181,7 +181,7 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
                     // The suffix decides whether the cached file is decoded as an animated gif or
                     // as a still image.
                     if (tabIconBean.getGif().endsWith("gif")){
-                        GlideImageLoader.loadGif(getHostActivity(), binding.tabLayout.sellerIcon, new File(getHostActivity().getExternalCacheDir() + "/" + url.getPath().substring(1)));
+                        GlideImageLoader.loadGifLoopTwice(getHostActivity(), binding.tabLayout.sellerIcon, new File(getHostActivity().getExternalCacheDir() + "/" + url.getPath().substring(1)));
                     }else{
                         GlideImageLoader.loadImage(getHostActivity(), binding.tabLayout.sellerIcon, new File(getHostActivity().getExternalCacheDir() + "/" + url.getPath().substring(1)));
                     }

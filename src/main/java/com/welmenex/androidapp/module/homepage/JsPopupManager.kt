@@ -76,6 +76,13 @@ object JsPopupManager {
         return delayPopupMills
     }
 
+    /** 登录状态变化后关闭已弹出的弹窗，并清除弹窗延迟 */
+    @JvmStatic
+    fun reset() {
+        dismissAttachedDialogs()
+        delayPopupMills = 0
+    }
+
     @MainThread
     fun popup(
         jsFuncName: String?,

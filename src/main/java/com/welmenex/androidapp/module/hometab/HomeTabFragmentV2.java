@@ -186,8 +186,8 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
     private void onTabSelected(int index, TopNavBean.NavsBean tab, boolean dam) {
         binding.viewPager.setCurrentItem(index, dam);
         binding.topImageView.setNav(tab);
-        binding.topSloganView.switchTab(index, tab);
-        binding.topSearchView.switchTab(index, tab);
+        binding.topSloganView.applyNavTheme(index, tab);
+        binding.topSearchView.applyNavColors(index, tab);
 
         updateSecondFloor(index);
     }
@@ -215,7 +215,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         applyNavBean(bean);
 
         // 指定选中的索引号
-        binding.topSloganView.setSelectedIndex(indexId);
+        binding.topSloganView.loadSignAt(indexId);
         AppLogger.infoFormat("", "\u5237\u65b0\u9996\u9875\u5b8c\u6210\uff0c\u7248\u672c\u53f7: {0}", UrlConstants.topNavVersion);
     }
 
@@ -249,7 +249,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
             action.call(topNavIndexId);
         } else if (isPullDown) {
             AppLogger.debug("", "[{0}] \u5bfc\u822a\u7248\u672c\u76f8\u540c\uff0c\u53d6\u6d88\u5237\u65b0\u9996\u9875", scene);
-            binding.topSloganView.setSelectedIndex(selectedIndex);
+            binding.topSloganView.loadSignAt(selectedIndex);
         } else {
             AppLogger.infoFormat("", "[{0}] \u5bfc\u822a\u7248\u672c\u76f8\u540c\uff0c\u5f3a\u5236\u5237\u65b0\u9996\u9875", scene);
             action.call(topNavIndexId);
@@ -268,7 +268,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         boolean enabled = floorBean != null && floorBean.hasValidJumpUrl();
 
         binding.twoLevelHeader.setEnableTwoLevel(enabled);
-        binding.refreshHeader.setBackgroundUrl(bgUrl);
+        binding.refreshHeader.loadImageUrl(bgUrl);
     }
 
     /**
@@ -328,7 +328,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
 
         // Scale never drops below 0.9, which is reached at the full scroll range.
         float scale = (float) (1 - Math.abs(tempY * 0.1f / limitY));
-        binding.topTabView.setScrollScale(scale);
+        binding.topTabView.setScaleRatio(scale);
 
         binding.headerLayout.setTranslationY(-tempY);
 
@@ -376,7 +376,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         // be paused.
         final int pIndex = selectedIndex;
         selectedIndex = index;
-        binding.topTabView.selectTab(selectedIndex, true);
+        binding.topTabView.setSelectedTab(selectedIndex, true);
         notifyTabChanged(pIndex, selectedIndex);
         Optional.ofNullable(templateAt(pIndex)).ifPresent(item -> item.onReallyPaused(true));
         Optional.ofNullable(templateAt(selectedIndex)).ifPresent(item -> item.onReallyResumed(true));
@@ -533,7 +533,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
     }
 
     @Override
-    public void observeSellerTips() {
+    public void observeViewModel() {
         viewModel.topNavResult.observe(this, pair -> {
             onRefreshResult(pair);
         });

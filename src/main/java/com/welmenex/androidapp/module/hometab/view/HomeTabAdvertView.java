@@ -19,7 +19,7 @@ import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.databinding.ViewHomeTabAdvertBinding;
 import com.welmenex.androidapp.module.homepage.JsPopupManager;
 import com.welmenex.androidapp.router.IntentRouter;
-import com.welmenex.androidapp.utils.d4.AbTestConfig;
+import com.welmenex.androidapp.utils.SettingsHelper;
 import com.welmenex.androidapp.utils.TickListener;
 import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
@@ -92,7 +92,7 @@ public final class HomeTabAdvertView extends FrameLayout {
     public void show(final Action0 completeAction) {
         this.completeAction = completeAction;
         // 获取广告实体
-        AdlBean bean = AbTestConfig.INSTANCE.getAdlBean();
+        AdlBean bean = SettingsHelper.AbTestConfig.INSTANCE.getAdlBean();
         if (bean == null) {
             abortLoad("广告数据为空");
             return;

@@ -21,7 +21,7 @@ import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.welmenex.androidapp.utils.d4.AbTestConfig;
+import com.welmenex.androidapp.utils.SettingsHelper;
 import com.welmenex.androidapp.view.list.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -118,7 +118,7 @@ public final class HomeTabTopSloganView extends FrameLayout {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (resource instanceof FrameAnimationDrawable) {
-                        ((FrameAnimationDrawable) resource).o(1);
+                        ((FrameAnimationDrawable) resource).setLoopLimit(1);
                     }
                     return false;
                 }
@@ -132,10 +132,10 @@ public final class HomeTabTopSloganView extends FrameLayout {
             RequestBuilder<?> requestBuilder;
             // The first load after loadSignAt resets the flag goes through the drawable path and
             // sets the flag; later loads fall back to static bitmaps until the next reset.
-            if (AbTestConfig.group.isBitmapMode()) {
+            if (SettingsHelper.AbTestConfig.INSTANCE.getGroup().isBitmapMode()) {
                 requestBuilder = requestManager.asBitmap();
             } else {
-                AbTestConfig.group.setBitmapMode(true);
+                SettingsHelper.AbTestConfig.INSTANCE.getGroup().setBitmapMode(true);
                 requestBuilder = requestManager.asDrawable().listener(requestListener);
             }
             requestBuilder.load(gifUrl)
@@ -150,7 +150,7 @@ public final class HomeTabTopSloganView extends FrameLayout {
         TopNavBean.NavsBean navsBean = CollectionUtils.getListItem(navItems, position, null);
         if (navsBean != null) {
             // Clearing the flag lets this nav's sign icon load once as an animated drawable.
-            AbTestConfig.group.setBitmapMode(false);
+            SettingsHelper.AbTestConfig.INSTANCE.getGroup().setBitmapMode(false);
             loadSignIcon(navsBean);
         }
     }

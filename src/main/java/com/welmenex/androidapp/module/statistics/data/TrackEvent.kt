@@ -5,10 +5,11 @@ package com.welmenex.androidapp.module.statistics.data
  */
 class TrackEvent(val pageType: String?, val actionType: String) {
     var sectionId: String? = null
-    var params: MutableMap<String?, String?>? = null
+    var params: MutableMap<String?, String>? = null
 
+    /** 值为 null 的参数不写入 */
     fun putParam(key: String?, value: String?): TrackEvent {
-        (params ?: mutableMapOf<String?, String?>().also { params = it })[key] = value
+        if (value != null) (params ?: mutableMapOf<String?, String>().also { params = it })[key] = value
         return this
     }
 
