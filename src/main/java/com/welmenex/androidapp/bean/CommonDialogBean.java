@@ -34,7 +34,7 @@ public class CommonDialogBean implements Serializable {
     public String img;
     public String imgClickUrl;
     public String img_h;
-    public String img_type;
+    public int img_type;
     public String img_w;
     public String in_wishlist;
     public String incart_timeleft;
@@ -69,7 +69,7 @@ public class CommonDialogBean implements Serializable {
     public String txt;
     public String type;
     public String url;
-    public String url_type;
+    public int url_type;
     public String vipLevel;
     public String vname;
     public boolean buy;
@@ -200,7 +200,7 @@ public class CommonDialogBean implements Serializable {
         return img_h;
     }
 
-    public String getImg_type() {
+    public int getImg_type() {
         return img_type;
     }
 
@@ -340,7 +340,7 @@ public class CommonDialogBean implements Serializable {
         return url;
     }
 
-    public String getUrl_type() {
+    public int getUrl_type() {
         return url_type;
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class MineBuyerSellerBean implements Serializable {
     public String iconImg;
     public String img;
-    public java.util.List<Object> items;
+    public java.util.List<MineBuyerSellerItemBean> items;
     public String link;
     public String name;
     public String num;
@@ -21,7 +21,7 @@ public class MineBuyerSellerBean implements Serializable {
         return img;
     }
 
-    public java.util.List<Object> getItems() {
+    public java.util.List<MineBuyerSellerItemBean> getItems() {
         return items;
     }
 

@@ -7,7 +7,7 @@ public class MineUserLevelV2Bean implements Serializable {
     public String bgImg;
     public String buttonImg;
     public String buttonLink;
-    public String giftList;
+    public java.util.List<MineUserLevelV2GiftBean> giftList;
     public String receiveColor;
     public String toReceiveColor;
     public String upgradeTip;
@@ -29,7 +29,7 @@ public class MineUserLevelV2Bean implements Serializable {
         return buttonLink;
     }
 
-    public String getGiftList() {
+    public java.util.List<MineUserLevelV2GiftBean> getGiftList() {
         return giftList;
     }
 

@@ -3,4 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class PublicConfigBean implements Serializable {
+    public SellerIndexInfo sellerIndexInfo;
+
+    public SellerIndexInfo getSellerIndexInfo() {
+        return sellerIndexInfo;
+    }
 }

@@ -15,13 +15,13 @@ import com.welmenex.androidapp.R;
  */
 public abstract class DialogMineImageBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView animationImage;
+  public final com.airbnb.lottie.LottieAnimationView animationImage;
 
   @NonNull
   public final ImageView closeImage;
 
   protected DialogMineImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView animationImage,
+      com.airbnb.lottie.LottieAnimationView animationImage,
       ImageView closeImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationImage = animationImage;

@@ -20,7 +20,7 @@ public abstract class ViewMineServiceViewBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final View indicatorView;
+  public final com.welmenex.androidapp.module.mine.view.MineServiceIndicator indicatorView;
 
   @NonNull
   public final ImageView markerImage;
@@ -33,7 +33,7 @@ public abstract class ViewMineServiceViewBinding extends ViewDataBinding {
 
   protected ViewMineServiceViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconImage,
-      View indicatorView,
+      com.welmenex.androidapp.module.mine.view.MineServiceIndicator indicatorView,
       ImageView markerImage,
       TextView nameText,
       RecyclerView recyclerView) {

@@ -40,7 +40,7 @@ public class ViewMineServiceViewBindingImpl extends ViewMineServiceViewBinding {
     private ViewMineServiceViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.welmenex.androidapp.module.mine.view.MineServiceIndicator) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]

@@ -21,7 +21,7 @@ interface IImageEngine {
 
     fun loadUrlImage(img: ImageView?, url: String?, callback: Callback?)
 
-    fun loadUrlImage(img: ImageView?, url: String?, loadDrawableId: Int, errorDrawableId: Int, callback: Callback?)
+    fun loadUrlImage(img: ImageView?, url: String?, loadDrawableId: Int, errorDrawableId: Int, callback: Callback? = null)
 
     fun loadUrlImage(scene: ImageScene, img: ImageView?, url: String?) {
         loadUrlImage(img, sceneUrl(scene, url))

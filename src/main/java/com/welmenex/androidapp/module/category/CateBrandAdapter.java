@@ -36,7 +36,7 @@ public class CateBrandAdapter extends AdvancedAdapter<CateBrandAdapter.BrandHold
      * @return 品牌类别持有者
      */
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // 创建并返回品牌类别持有者
         return new BrandHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.cate_brand_item, parent, false));
     }
@@ -47,7 +47,7 @@ public class CateBrandAdapter extends AdvancedAdapter<CateBrandAdapter.BrandHold
      */
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void onBindItemViewHolder(BrandHolder holder, int position) {
+    public void onBindAdvanceViewHolder(BrandHolder holder, int position) {
         // 获取当前位置的品牌分组
         CateBrandBean cateBrandBean = getData().get(position);
         // A null group leaves the holder as last bound, so a recycled row may still show an
@@ -89,7 +89,7 @@ public class CateBrandAdapter extends AdvancedAdapter<CateBrandAdapter.BrandHold
         }
 
         @Override
-        public int getDataPosition() {
+        public int getAdpPosition() {
             // Adapter positions count header rows first, so subtracting the header count maps the
             // row back to its index in getData().
             return getAbsoluteAdapterPosition() - CateBrandAdapter.this.getHeaderCount();

@@ -34,13 +34,13 @@ public class CateBrandItemAdapter extends AdvancedAdapter<CateBrandItemAdapter.I
      * @return 品牌小类持有者
      */
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cate_brand_child_item, parent, false);
         return new ItemHolder(view);
     }
 
     @Override
-    public void onBindItemViewHolder(ItemHolder holder, int position) {
+    public void onBindAdvanceViewHolder(ItemHolder holder, int position) {
         // 获取当前位置的品牌
         CateBrandItemBean cateBrandItemBean = getData().get(position);
         // 设置小类名称
@@ -79,7 +79,7 @@ public class CateBrandItemAdapter extends AdvancedAdapter<CateBrandItemAdapter.I
         }
 
         @Override
-        public int getDataPosition() {
+        public int getAdpPosition() {
             // Header rows come first in adapter positions, so the header count is subtracted to
             // index getData().
             return getAbsoluteAdapterPosition() - CateBrandItemAdapter.this.getHeaderCount();

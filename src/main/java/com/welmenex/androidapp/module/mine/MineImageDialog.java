@@ -100,7 +100,7 @@ public final class MineImageDialog extends BaseBindingDialog < DialogMineImageBi
                     AppLogger.e("", "加载Lottie失败: {0}", it);
                 });
 
-                binding.animationImage.E();
+                binding.animationImage.playAnimation();
                 break;
         }
         super.show();

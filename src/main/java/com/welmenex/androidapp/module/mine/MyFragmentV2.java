@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+
+import com.annimon.stream.Optional;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -35,6 +37,7 @@ import com.welmenex.androidapp.dialog.CommonDialog;
 import com.welmenex.androidapp.dialog.DialogHelper;
 import com.welmenex.androidapp.dialog.MessageDialog;
 import com.welmenex.androidapp.dialog.ShareFissionDialog;
+import com.welmenex.androidapp.dialog.TipDialog;
 import com.welmenex.androidapp.module.homepage.CenterFragment;
 import com.welmenex.androidapp.module.homepage.HomeStateView;
 import com.welmenex.androidapp.module.homepage.HomeTabHelper;
@@ -160,8 +163,8 @@ public class MyFragmentV2 extends BaseMVVMFragment<FmMyV2Binding, MyViewModel> i
                 super.onScrolled(recyclerView, dx, dy);
                 totalScrollY += dy;
                 updateTitleAlpha(totalScrollY);
-                headerBinding.serviceView.onListScrolled();
-                headerBinding.serviceView.checkExposure();
+                headerBinding.serviceView.updateCenterState();
+                headerBinding.serviceView.trackVisibleItems();
             }
         });
 
@@ -382,7 +385,7 @@ public class MyFragmentV2 extends BaseMVVMFragment<FmMyV2Binding, MyViewModel> i
     private void refreshProductAdapter() {
         // The footer is removed before notifying and then added back, which keeps it after the new
         // items.
-        productAdapter.removeFooterView();
+        productAdapter.clearFooters();
         if (productAdapter != null) {
             productAdapter.notifyDataSetChanged();
             productAdapter.addFooterView(footerView);
@@ -514,7 +517,7 @@ public class MyFragmentV2 extends BaseMVVMFragment<FmMyV2Binding, MyViewModel> i
         // 重置刷新状态，准备新的刷新
         refreshHandler.removeMessages(MSG_REFRESH);
         refreshHandler.sendEmptyMessage(MSG_REFRESH);
-        if (isFragmentVisible()) {
+        if (isReallyResumed()) {
             openPendingUrl();
         }
     }
@@ -570,8 +573,8 @@ public class MyFragmentV2 extends BaseMVVMFragment<FmMyV2Binding, MyViewModel> i
     }
 
     @Override
-    public void onHidden(boolean hidden) {
-        super.onHidden(hidden);
+    public void onReallyPaused(boolean hidden) {
+        super.onReallyPaused(hidden);
         Optional.ofNullable(productAdapter).ifPresent(ProductItemAdapterB::flushExposure);
         headerBinding.sellView.setVisible(false);
     }
@@ -589,8 +592,8 @@ public class MyFragmentV2 extends BaseMVVMFragment<FmMyV2Binding, MyViewModel> i
     }
 
     @Override
-    public void onShown(boolean hidden) {
-        super.onShown(hidden);
+    public void onReallyResumed(boolean hidden) {
+        super.onReallyResumed(hidden);
         UmStatUtil.reportMinePageView();
         Optional.ofNullable(productAdapter).ifPresent(ProductItemAdapterB::restartExposureTimers);
         headerBinding.sellView.setVisible(true);

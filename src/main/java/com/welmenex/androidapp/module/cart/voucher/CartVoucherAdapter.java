@@ -29,13 +29,13 @@ public class CartVoucherAdapter extends AdvancedAdapter<CartVoucherAdapter.ItemH
     }
 
     @Override
-    public ItemHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public ItemHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_cart_voucher, parent, false));
     }
 
 
     @Override
-    public void onBindItemHolder(ItemHolder itemHolder, final int position) {
+    public void onBindAdvanceViewHolder(ItemHolder itemHolder, final int position) {
         AvailableVouchersArr bean = getData().get(position);
         itemHolder.voucherView.setData(priceBean, bean, proxy, eventCallback);
         int defaultMargin = DensityUtils.dpToPx(13);
@@ -95,7 +95,7 @@ public class CartVoucherAdapter extends AdvancedAdapter<CartVoucherAdapter.ItemH
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             // Position within the data list, not counting header views.
             return getBindingAdapterPosition() - getHeaderCount();
         }

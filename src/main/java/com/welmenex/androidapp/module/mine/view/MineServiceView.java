@@ -50,7 +50,7 @@ import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.UrlUtils;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.welmenex.androidapp.utils.d4.AbTestConfig;
+import com.welmenex.androidapp.utils.SettingsHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.live.utils.SafeLinearLayoutManager;
@@ -106,7 +106,7 @@ public final class MineServiceView extends FrameLayout {
         centerTriggerY = ScreenUtils.getStatusBarHeight() + DensityUtils.dpToPx(44.0F);
         adapter = new AdvancedAdapter<ServiceItemHolder, MineServicesToolBean>() {
             @Override
-            public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
                 ViewMineServiceItemViewBinding itemBinding =
                         DataBindingUtil
                                 .inflate(
@@ -132,7 +132,7 @@ public final class MineServiceView extends FrameLayout {
             }
 
             @Override
-            public void onBindItemHolder(ServiceItemHolder holder, int position) {
+            public void onBindAdvanceViewHolder(ServiceItemHolder holder, int position) {
                 // Out-of-range positions yield null, and bind ignores null.
                 holder.bind(CollectionUtils.getListItem(items, position, null));
             }
@@ -144,7 +144,7 @@ public final class MineServiceView extends FrameLayout {
         layoutManager = new SafeLinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        binding.indicatorView.bindRecyclerView(binding.recyclerView);
+        binding.indicatorView.attachRecyclerView(binding.recyclerView);
     }
 
     // 登录上下文保存
@@ -159,7 +159,7 @@ public final class MineServiceView extends FrameLayout {
         }
 
         @Override
-        public int getDataPosition() {
+        public int getAdpPosition() {
             return getAbsoluteAdapterPosition();
         }
 
@@ -264,7 +264,7 @@ public final class MineServiceView extends FrameLayout {
             return;
         }
         if (item.isRecycleItem()) {
-            boolean isNewSeller = Optional.ofNullable(AbTestConfig.INSTANCE.getPublicConfig())
+            boolean isNewSeller = Optional.ofNullable(SettingsHelper.AbTestConfig.INSTANCE.getPublicConfig())
                     .map(PublicConfigBean::getSellerIndexInfo)
                     .map(SellerIndexInfo::isNewUser)
                     .mapToBoolean(isNew -> isNew != null && isNew)

@@ -1,5 +1,6 @@
 package com.welmenex.androidapp.module.mine.view;
 
+import com.annimon.stream.Optional;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -23,7 +24,7 @@ import com.welmenex.androidapp.module.login.LoginScene;
 import com.welmenex.androidapp.module.login.LoginType;
 import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.router.IntentRouter;
-import com.welmenex.androidapp.utils.ChannelUtils;
+import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
@@ -78,7 +79,7 @@ public final class MineUserInfoView extends LinearLayout {
             // out any buffered log output.
             AppLogger.flush();
             ToastUtils.showLongToast(
-                    "版本号: 5.9.5\n渠道值: " + ChannelUtils.getChannel()
+                    "版本号: 5.9.5\n渠道值: " + ScreenUtils.getChannel()
                             + "\n构建日: 2026-08-14 14:35:27");
             // Returning true consumes the long press, so a regular click is not fired as well.
             return true;

@@ -1,5 +1,6 @@
 package com.welmenex.androidapp.module.mine.view;
 
+import com.annimon.stream.Optional;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

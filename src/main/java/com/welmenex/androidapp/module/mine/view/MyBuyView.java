@@ -75,18 +75,18 @@ public class MyBuyView extends LinearLayout {
         int index = buyerData.getItems().size() - 1;
 
         // 从后向前绑定数据，不足五项时前面的项隐藏
-        item5.setData(CollectionUtils.getArrayListItem(buyerData.getItems(), index, null), urlListener);
+        item5.setData(CollectionUtils.getListItem(buyerData.getItems(), index, null), urlListener);
 
         // 第四个项
-        item4.setData(CollectionUtils.getArrayListItem(buyerData.getItems(), index - 1, null), urlListener);
+        item4.setData(CollectionUtils.getListItem(buyerData.getItems(), index - 1, null), urlListener);
 
         // 第三个项
-        item3.setData(CollectionUtils.getArrayListItem(buyerData.getItems(), index - 2, null), urlListener);
+        item3.setData(CollectionUtils.getListItem(buyerData.getItems(), index - 2, null), urlListener);
 
         // 第二个项
-        item2.setData(CollectionUtils.getArrayListItem(buyerData.getItems(), index - 3, null), urlListener);
+        item2.setData(CollectionUtils.getListItem(buyerData.getItems(), index - 3, null), urlListener);
 
         // 第一个项
-        item1.setData(CollectionUtils.getArrayListItem(buyerData.getItems(), index - 4, null), urlListener);
+        item1.setData(CollectionUtils.getListItem(buyerData.getItems(), index - 4, null), urlListener);
     }
 }
