@@ -13,6 +13,7 @@ public class MineToHandleItemBean implements Serializable {
     public String item_type;
     public int leftTime;
     public String timeSuffixTxt;
+    public String timeFinishTxt;
     public String title;
     public String to_inc;
     public boolean resell;
@@ -52,6 +53,10 @@ public class MineToHandleItemBean implements Serializable {
 
     public int getLeftTime() {
         return leftTime;
+    }
+
+    public String getTimeFinishTxt() {
+        return timeFinishTxt;
     }
 
     public String getTimeSuffixTxt() {

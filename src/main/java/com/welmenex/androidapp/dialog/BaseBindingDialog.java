@@ -15,6 +15,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
 import com.welmenex.androidapp.R;
@@ -73,7 +74,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog im
         setOnDismissListener(this);
         setCancelable(shouldCancel());
         setCanceledOnTouchOutside(shouldCancel());
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), null, false);
+        binding = (T) DataBindingUtil.<ViewDataBinding>inflate(LayoutInflater.from(getContext()), getLayoutId(), null, false);
     }
 
     /**
@@ -204,7 +205,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog im
     @Override
     public void onCancel(DialogInterface dialog) {
         if (ownerContext instanceof Activity) {
-            DialogMgr.n((Activity) ownerContext, this);
+            DialogMgr.markClosed((Activity) ownerContext, this);
         }
         DialogInterface.OnCancelListener cancelListener = this.cancelListener;
         if (cancelListener != null) {
@@ -233,7 +234,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog im
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (ownerContext instanceof Activity) {
-            DialogMgr.n((Activity) ownerContext, this);
+            DialogMgr.markClosed((Activity) ownerContext, this);
         }
         DialogInterface.OnDismissListener dismissListener = this.dismissListener;
         if (dismissListener != null) {
@@ -248,7 +249,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog im
     @Override
     public void onShow(DialogInterface dialog) {
         if (ownerContext instanceof Activity) {
-            DialogMgr.m((Activity) ownerContext, this);
+            DialogMgr.markShowing((Activity) ownerContext, this);
         }
         DialogInterface.OnShowListener showListener = this.showListener;
         if (showListener != null) {

@@ -30,13 +30,13 @@ public class MessageDialogAdapter extends AdvancedAdapter<MessageDialogAdapter.P
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the item root's layout params from XML are not applied.
         return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_dialog_productlist, null, false));
     }
 
     @Override
-    public void onBindItemViewHolder(final ProductViewHolder holder, final int position) {
+    public void onBindAdvanceViewHolder(final ProductViewHolder holder, final int position) {
         final MyTipProductListBean data = getData().get(position);
         // Both branches set an image, so recycled rows never keep a stale select icon.
         if (data.isSelect()){
@@ -116,7 +116,7 @@ public class MessageDialogAdapter extends AdvancedAdapter<MessageDialogAdapter.P
         }
 
         @Override
-        public int getItemPosition() {
+        public int getAdpPosition() {
             // Uses the adapter position, which may be NO_POSITION while a layout is pending.
             return getAdapterPosition();
         }

@@ -1,5 +1,8 @@
 package com.welmenex.androidapp.module.mine;
 
+import android.app.Activity;
+import android.text.TextUtils;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -8,6 +11,7 @@ import com.welmenex.androidapp.bean.MineBaseInfoBean;
 import com.welmenex.androidapp.bean.MineUserInfoBean;
 import com.welmenex.androidapp.bean.ProductInfoSugesstionBean;
 import com.welmenex.androidapp.bean.SellerListPopBean;
+import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.HttpResultV2;
@@ -120,6 +124,33 @@ public final class MyViewModel extends BaseViewModel {
                     @Override
                     public void onFiled(NetException e) {
                         sellerPopData.setValue(null);
+                    }
+                });
+    }
+
+    /**
+     * 卡片按钮的接口动作：请求按钮给的接口地址，提示结果，成功后刷新用户信息
+     */
+    public void requestApiUrl(Activity activity, String apiUrl) {
+        if (activity == null || activity.isFinishing() || TextUtils.isEmpty(apiUrl)) {
+            return;
+        }
+        RetrofitClientManager.getApiService().fetchByUrl(apiUrl)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubV2<String>() {
+                    @Override
+                    public void onSuccess(HttpResultV2<String> result) {
+                        if (!TextUtils.isEmpty(result.getRet_msg())) {
+                            ToastUtils.showShortToast(result.getRet_msg());
+                        }
+                        if (result.isSuccess()) {
+                            loadUserInfo();
+                        }
+                    }
+
+                    @Override
+                    public void onFiled(NetException e) {
                     }
                 });
     }

@@ -1,27 +1,30 @@
 package com.ralsavex.welmenex.module.core.utils
 
-import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.Dialog
-import android.view.View
+import java.util.WeakHashMap
 
 /**
- * 弹窗工具：查找当前窗口中已显示的 Dialog
+ * 弹窗管理：记录各页面正在显示的弹窗（显示时登记，关闭时移除）
  */
 object DialogMgr {
-    /**
-     * 遍历进程内所有窗口的根视图，取出其 Window 的回调为 Dialog 且满足 [filter] 的那些
-     */
+    private val showing = WeakHashMap<Activity, MutableList<Dialog>>()
+
     @JvmStatic
-    @SuppressLint("PrivateApi", "DiscouragedPrivateApi")
-    fun findDialogs(filter: (Dialog) -> Boolean): List<Dialog> = runCatching {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        views.mapNotNull { view ->
-            val window = (view as? View)?.let { decor ->
-                decor.javaClass.getDeclaredField("mWindow").apply { isAccessible = true }.get(decor)
-            } as? android.view.Window
-            (window?.callback as? Dialog)?.takeIf { it.isShowing && filter(it) }
-        }
-    }.getOrDefault(emptyList())
+    fun markShowing(activity: Activity?, dialog: Dialog) {
+        activity ?: return
+        val list = showing.getOrPut(activity) { mutableListOf() }
+        if (!list.contains(dialog)) list.add(dialog)
+    }
+
+    @JvmStatic
+    fun markClosed(activity: Activity?, dialog: Dialog) {
+        activity ?: return
+        showing[activity]?.remove(dialog)
+    }
+
+    /** 所有页面中正在显示且满足 [filter] 的弹窗 */
+    @JvmStatic
+    fun findDialogs(filter: (Dialog) -> Boolean): List<Dialog> =
+        showing.values.flatten().filter { it.isShowing && filter(it) }
 }

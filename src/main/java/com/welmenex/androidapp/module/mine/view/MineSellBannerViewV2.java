@@ -238,7 +238,7 @@ public final class MineSellBannerViewV2 extends LinearLayout {
             // Marked before the request is sent, so a failed request is not retried for this
             // position.
             trackedResellPositions.add(position);
-            RetrofitClientManager.getApiService().applyResell(data.getItem_type(), data.getItem_id())
+            RetrofitClientManager.getApiService().reportAdd(data.getItem_type(), data.getItem_id())
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ResultSubV2<String>() {
