@@ -118,7 +118,7 @@ public final class HomeTabTopSloganView extends FrameLayout {
                 @Override
                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (resource instanceof FrameAnimationDrawable) {
-                        ((FrameAnimationDrawable) resource).o(1);
+                        ((FrameAnimationDrawable) resource).setLoopLimit(1);
                     }
                     return false;
                 }
