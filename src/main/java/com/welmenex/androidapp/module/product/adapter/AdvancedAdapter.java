@@ -179,9 +179,9 @@ public abstract class AdvancedAdapter<VH extends AdvancedAdapter.ViewHolder, M> 
                 return;
             }
             // The cast assumes that createItemViewHolder returns VH for every item type.
-            bindItem((VH) holder, position - headers.size());
+            onBindAdvanceViewHolder((VH) holder, position - headers.size());
         } else {
-            bindItem((VH) holder, position - headers.size());
+            onBindAdvanceViewHolder((VH) holder, position - headers.size());
         }
     }
 
@@ -208,7 +208,7 @@ public abstract class AdvancedAdapter<VH extends AdvancedAdapter.ViewHolder, M> 
             // the type was handed out.
             return new FooterViewHolder(footers.get(index));
         }
-        return createItemViewHolder(parent, viewType);
+        return onCreateAdvanceViewHolder(parent, viewType);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.welmenex.androidapp.R;
 public class CheckBasisAdapter extends AdvancedAdapter<CheckBasisAdapter.CheckBasisHolder, String> {
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are ignored.
         CheckBasisHolder checkBasisHolder=new CheckBasisHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_basis,null));
         return checkBasisHolder;
@@ -21,7 +21,7 @@ public class CheckBasisAdapter extends AdvancedAdapter<CheckBasisAdapter.CheckBa
 
 
     @Override
-    public void bindItem(CheckBasisHolder holder, int position) {
+    public void onBindAdvanceViewHolder(CheckBasisHolder holder, int position) {
         String text = getData().get(position);
         // Empty text leaves whatever a recycled holder showed before.
         if(!TextUtils.isEmpty(text))
@@ -36,7 +36,7 @@ public class CheckBasisAdapter extends AdvancedAdapter<CheckBasisAdapter.CheckBa
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             // This is the adapter position minus the header count, i.e. the data index.
             return getAdapterPosition() - getHeaderCount();
         }

@@ -10,14 +10,14 @@ import com.welmenex.androidapp.R;
 public class CheckReportAdapter extends AdvancedAdapter<CheckReportAdapter.CheckReportHolder, String> {
 
     @Override
-    public void bindItem(CheckReportHolder viewHolder, int position) {
+    public void onBindAdvanceViewHolder(CheckReportHolder viewHolder, int position) {
         String text = (String) getData().get(position);
         // A null entry shows as empty text. Nothing is skipped here.
         viewHolder.textView.setText(text);
     }
 
     @Override
-    public CheckReportHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public CheckReportHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are ignored.
         CheckReportHolder holder=new CheckReportHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.checkreport_item,null));
         return holder;
@@ -32,7 +32,7 @@ public class CheckReportAdapter extends AdvancedAdapter<CheckReportAdapter.Check
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             // This is the adapter position minus the header count.
             return getAdapterPosition() - getHeaderCount();
         }

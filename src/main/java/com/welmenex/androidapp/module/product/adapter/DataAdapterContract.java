@@ -27,10 +27,10 @@ public interface DataAdapterContract<VH, M> {
     public void setData(List<M> data);
 
     //创建viewHolder
-    RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType);
+    RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType);
 
     //绑定viewHolder
-    void bindViewHolder(VH viewHolder, final int position);
+    void onBindAdvanceViewHolder(VH viewHolder, final int position);
 
     //利用索引返回当前的类型
     int getViewType(int position);

@@ -22,12 +22,12 @@ public class DiscountBarAdapter extends AdvancedAdapter {
     private Context context;
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int i) {
         return createItemHolder(viewGroup, i);
     }
 
     @Override
-    public void onBindItemViewHolder(Object o, int i) {
+    public void onBindAdvanceViewHolder(Object o, int i) {
         bindItem((DiscountBarViewHolder) o, i);
     }
 
@@ -73,7 +73,7 @@ public class DiscountBarAdapter extends AdvancedAdapter {
         }
 
         @Override
-        public int getDataPosition() {
+        public int getAdpPosition() {
             // Header rows come before the data, so they are subtracted to get an index into
             // getData().
             return this.getAdapterPosition() - DiscountBarAdapter.this.getHeaderCount();

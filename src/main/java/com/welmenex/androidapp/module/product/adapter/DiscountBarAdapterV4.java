@@ -32,7 +32,7 @@ public class DiscountBarAdapterV4 extends AdvancedAdapter<DiscountBarAdapterV4.D
     }
 
     @Override
-    public void bindItem(DiscountBarHolder viewHolder, int position) {
+    public void onBindAdvanceViewHolder(DiscountBarHolder viewHolder, int position) {
 
         // The position here is a data index. getItem returns null only when there are no rows.
         ProMotionBarDataBean item = getItem(position);
@@ -66,7 +66,7 @@ public class DiscountBarAdapterV4 extends AdvancedAdapter<DiscountBarAdapterV4.D
 
 
     @Override
-    public DiscountBarHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public DiscountBarHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are ignored.
         DiscountBarHolder discountBarHolder = new DiscountBarHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_discountbar_item_v4, null));
         return discountBarHolder;
@@ -85,7 +85,7 @@ public class DiscountBarAdapterV4 extends AdvancedAdapter<DiscountBarAdapterV4.D
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             return getAdapterPosition() - getHeaderCount();
         }
     }

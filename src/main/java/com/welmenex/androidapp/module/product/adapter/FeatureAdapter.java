@@ -42,7 +42,7 @@ public class FeatureAdapter extends AdvancedAdapter<FeatureAdapter.FeatureViewHo
         @Override
         public int getAdpPosition() {
             // Subtracts the header views, so getAdapterPosition 3 with one header gives 2.
-            return getAdapterPosition() - getmHeaderViews();
+            return getAdapterPosition() - getHeaderCount();
         }
     }
 

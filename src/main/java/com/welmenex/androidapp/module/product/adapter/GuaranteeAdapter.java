@@ -126,7 +126,7 @@ public class GuaranteeAdapter extends AdvancedAdapter<GuaranteeAdapter.Guarantee
 
         @Override
         public int getAdpPosition() {
-            return getAdapterPosition() - getmHeaderViews();
+            return getAdapterPosition() - getHeaderCount();
         }
     }
 

@@ -41,7 +41,7 @@ public class PictrueInfoAdapter extends AdvancedAdapter<PictrueInfoAdapter.Pictr
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attach=false keeps the item's layout_ attributes.
         PictrueInfoHolder pictrueInfoHolder=new PictrueInfoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_pictrue_item,parent,false));
         return pictrueInfoHolder;
@@ -59,7 +59,7 @@ public class PictrueInfoAdapter extends AdvancedAdapter<PictrueInfoAdapter.Pictr
     }
 
     @Override
-    public void bindItem(PictrueInfoHolder holder,int position) {
+    public void onBindAdvanceViewHolder(PictrueInfoHolder holder,int position) {
         final String pic = getData().get(position);
 
         // A check is registered only when a visibility listener exists. The list grows on every
@@ -104,7 +104,7 @@ public class PictrueInfoAdapter extends AdvancedAdapter<PictrueInfoAdapter.Pictr
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             return 0;
         }
     }

@@ -41,7 +41,7 @@ public class PictrueInfoAdapterB extends AdvancedAdapter<PictrueInfoAdapterB.Pic
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are ignored. This
         // differs from PictrueInfoAdapter.
         PictrueInfoBHolder pictrueInfoHolder=new PictrueInfoBHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_pictrue_itemb,null,false));
@@ -58,7 +58,7 @@ public class PictrueInfoAdapterB extends AdvancedAdapter<PictrueInfoAdapterB.Pic
     }
 
     @Override
-    public void bindItem(PictrueInfoBHolder holder, int position) {
+    public void onBindAdvanceViewHolder(PictrueInfoBHolder holder, int position) {
         final String pic = getData().get(position);
         // A check is registered only when a visibility listener exists. The list grows on every
         // bind and is never cleared.
@@ -102,7 +102,7 @@ public class PictrueInfoAdapterB extends AdvancedAdapter<PictrueInfoAdapterB.Pic
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             return 0;
         }
     }

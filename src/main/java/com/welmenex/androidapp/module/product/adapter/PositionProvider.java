@@ -7,5 +7,5 @@ public interface PositionProvider {
     /**
      * Returns the holder's index after header rows are removed.
      */
-    int getRealPosition();
+    int getAdpPosition();
 }

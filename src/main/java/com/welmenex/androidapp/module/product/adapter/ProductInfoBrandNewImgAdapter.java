@@ -30,7 +30,7 @@ public class ProductInfoBrandNewImgAdapter extends AdvancedAdapter<ProductInfoBr
     }
 
     @Override
-    public void bindItem(BrandNewImageHolder viewHolder, int position) {
+    public void onBindAdvanceViewHolder(BrandNewImageHolder viewHolder, int position) {
 
         // Reads data directly by data index.
         GlideImageLoader.loadRoundedCorners(context, viewHolder.imageView, 2, data.get(position).getImageUrl());
@@ -61,7 +61,7 @@ public class ProductInfoBrandNewImgAdapter extends AdvancedAdapter<ProductInfoBr
     }
 
     @Override
-    public BrandNewImageHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BrandNewImageHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         BrandNewImageHolder brandNewImageHolder = new BrandNewImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_brandnew_images_item, null));
         return brandNewImageHolder;
     }
@@ -99,7 +99,7 @@ public class ProductInfoBrandNewImgAdapter extends AdvancedAdapter<ProductInfoBr
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             return getAdapterPosition() - getHeaderCount();
         }
     }

@@ -84,7 +84,7 @@ public class ProductInfoBrandNewImgAdapterb extends AdvancedAdapter<ProductInfoB
 
         @Override
         public int getAdpPosition() {
-            return getAdapterPosition() - getmHeaderViews();
+            return getAdapterPosition() - getHeaderCount();
         }
     }
 

@@ -46,12 +46,12 @@ public class ProductItemAdapter extends AdvancedAdapter {
     private String type;
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int i) {
         return createItemHolder(viewGroup, i);
     }
 
     @Override
-    public void onBindItemViewHolder(Object o, int i) {
+    public void onBindAdvanceViewHolder(Object o, int i) {
         bindItem((ProductItemViewHolder) o, i);
     }
 
@@ -566,7 +566,7 @@ public class ProductItemAdapter extends AdvancedAdapter {
         }
 
         @Override
-        public int getDataPosition() {
+        public int getAdpPosition() {
             // Subtracts the header rows to map the adapter position to a data index.
             return this.getAdapterPosition() - ProductItemAdapter.this.getHeaderCount();
         }

@@ -287,7 +287,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
     }
 
     @Override
-    public void onBindItemViewHolder(ProductViewHolder holder, final int position) {
+    public void onBindAdvanceViewHolder(ProductViewHolder holder, final int position) {
         // The position here is a data index. Guess-like header beans span both columns, and every
         // other item is set back to a single column because holders are reused.
         ProductListBean productBean = getData().get(position);
@@ -453,7 +453,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
 
     @SuppressLint("InflateParams")
     @Override
-    public ProductViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public ProductViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root layout params come from the RecyclerView's layout
         // manager rather than from the XML.
         return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_productinfo_rl_b,
@@ -666,7 +666,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             // Converts the adapter position to a data index by removing the header count.
             return getAbsoluteAdapterPosition() - ProductItemAdapterB.this.getHeaderCount();
         }

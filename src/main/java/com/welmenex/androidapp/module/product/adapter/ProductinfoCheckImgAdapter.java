@@ -112,7 +112,7 @@ public class ProductinfoCheckImgAdapter extends AdvancedAdapter<ProductinfoCheck
         public int getAdpPosition() {
             // Position within the data, not counting headers. For example, adapter position 5 with
             // 2 headers gives 3.
-            return getAdapterPosition() - getmHeaderViews();
+            return getAdapterPosition() - getHeaderCount();
         }
     }
 }

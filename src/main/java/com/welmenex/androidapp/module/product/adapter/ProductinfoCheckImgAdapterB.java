@@ -100,7 +100,7 @@ public class ProductinfoCheckImgAdapterB extends AdvancedAdapter<ProductinfoChec
 
         @Override
         public int getAdpPosition() {
-            return getAdapterPosition() - getmHeaderViews();
+            return getAdapterPosition() - getHeaderCount();
         }
     }
 

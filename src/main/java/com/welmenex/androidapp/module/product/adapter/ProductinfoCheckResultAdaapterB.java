@@ -13,14 +13,14 @@ import com.welmenex.androidapp.R;
 public class ProductinfoCheckResultAdaapterB extends AdvancedAdapter<ProductinfoCheckResultAdaapterB.CheckResultBHolder, String> {
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are ignored.
         CheckResultBHolder checkResultHolder=new CheckResultBHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_productinfo_checkresult_b,null));
         return checkResultHolder;
     }
 
     @Override
-    public void bindItem(CheckResultBHolder holder, int position) {
+    public void onBindAdvanceViewHolder(CheckResultBHolder holder, int position) {
         String text = getData().get(position);
 
         // Empty text leaves whatever a recycled holder showed before.
@@ -36,7 +36,7 @@ public class ProductinfoCheckResultAdaapterB extends AdvancedAdapter<Productinfo
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             // This is the adapter position minus the header count, i.e. the data index.
             return getAdapterPosition() - getHeaderCount();
         }

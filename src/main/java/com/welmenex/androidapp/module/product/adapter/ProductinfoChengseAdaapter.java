@@ -44,7 +44,7 @@ public class ProductinfoChengseAdaapter extends AdvancedAdapter<ProductinfoCheng
         public int getAdpPosition() {
             // Subtracts the header count so the position indexes the data list rather than the
             // adapter, which also counts header views.
-            return getAdapterPosition() - getmHeaderViews();
+            return getAdapterPosition() - getHeaderCount();
         }
     }
 

@@ -44,7 +44,7 @@ public class ProductinfoChengseBAdaapter extends AdvancedAdapter<ProductinfoChen
         public int getAdpPosition() {
             // Header views are counted in the adapter position, so they are removed to get the
             // index into the data list.
-            return getAdapterPosition() - getmHeaderViews();
+            return getAdapterPosition() - getHeaderCount();
         }
     }
 

@@ -36,13 +36,13 @@ public class ProductinfoChoiceSpecAdapter extends AdvancedAdapter<ProductinfoCho
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent drops the root layout params of the item layout.
         return new SpecViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_productinfo_spec_choice,null,false));
     }
 
     @Override
-    public void onBindItemViewHolder(SpecViewHolder holder, int position) {
+    public void onBindAdvanceViewHolder(SpecViewHolder holder, int position) {
         ProductinfoSpecIficationsBean bean = getData().get(position);
         // When the name is empty the title is left unchanged, so a recycled holder keeps the
         // previous row's title.
@@ -109,7 +109,7 @@ public class ProductinfoChoiceSpecAdapter extends AdvancedAdapter<ProductinfoCho
         }
 
         @Override
-        public int getDataPosition() {
+        public int getAdpPosition() {
             // Converts the adapter position to a data index by subtracting header rows; it is
             // negative while the holder sits on a header.
             return this.getAdapterPosition() - getHeaderCount();

@@ -71,7 +71,7 @@ public class ProductinfoInfoBAdapter extends AdvancedAdapter<ProductinfoInfoBAda
         @Override
         public int getAdpPosition() {
             // Subtracts the header rows so the position indexes into the data list.
-            return getAdapterPosition() - getmHeaderViews();
+            return getAdapterPosition() - getHeaderCount();
         }
     }
 

@@ -348,7 +348,7 @@ public class ProductinfoVoucherAdapter extends AdvancedAdapter<ProductinfoVouche
         @Override
         public int getAdpPosition() {
             // Offsets by header count so the position indexes into the data list.
-            return getAdapterPosition() - getmHeaderViews();
+            return getAdapterPosition() - getHeaderCount();
         }
     }
 

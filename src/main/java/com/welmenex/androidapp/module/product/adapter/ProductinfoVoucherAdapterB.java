@@ -94,7 +94,7 @@ public class ProductinfoVoucherAdapterB extends AdvancedAdapter<ProductinfoVouch
     }
 
     @Override
-    public void bindItemViewHolder(VoucherViewHolder viewHolder, int position) {
+    public void onBindAdvanceViewHolder(VoucherViewHolder viewHolder, int position) {
         VoucherListBean voucher = getData().get(position);
         // 动态计算多大
         int itemWidth = AppContextHolder.getShortSide() - DensityUtils.dpToPxWithContext(activity, 36);
@@ -460,7 +460,7 @@ public class ProductinfoVoucherAdapterB extends AdvancedAdapter<ProductinfoVouch
     }
 
     @Override
-    public VoucherViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public VoucherViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         return new VoucherViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_voucher_b, parent, false));
     }
 
@@ -544,7 +544,7 @@ public class ProductinfoVoucherAdapterB extends AdvancedAdapter<ProductinfoVouch
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             // Positions from the adapter include header rows; subtracting the header count gives
             // an index into the data list.
             return getAdapterPosition() - ProductinfoVoucherAdapterB.this.getHeaderCount();

@@ -19,7 +19,7 @@ import com.welmenex.androidapp.utils.DensityUtils;
 public class QAAdapter extends AdvancedAdapter<QAAdapter.QAViewHolder, QAItemBean> {
 
     @Override
-    public void bindItemViewHolder(QAViewHolder viewHolder, int position) {
+    public void onBindAdvanceViewHolder(QAViewHolder viewHolder, int position) {
 
         QAItemBean item = getData().get(position);
 
@@ -64,7 +64,7 @@ public class QAAdapter extends AdvancedAdapter<QAAdapter.QAViewHolder, QAItemBea
     }
 
     @Override
-    public QAViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public QAViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         return new QAViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_productinfo_qa, parent, false));
     }
 
@@ -84,7 +84,7 @@ public class QAAdapter extends AdvancedAdapter<QAAdapter.QAViewHolder, QAItemBea
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             return getAdapterPosition() - QAAdapter.this.getHeaderCount();
         }
     }

@@ -60,7 +60,7 @@ public class SearchRecommendAdapter extends AdvancedAdapter<SearchRecommendAdapt
         @Override
         public int getAdpPosition() {
             // Subtracts the header rows so the position indexes into the data list.
-            return getAdapterPosition() - getmHeaderViews();
+            return getAdapterPosition() - getHeaderCount();
         }
     }
 }

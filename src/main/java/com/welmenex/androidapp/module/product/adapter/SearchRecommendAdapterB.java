@@ -60,7 +60,7 @@ public class SearchRecommendAdapterB extends AdvancedAdapter<SearchRecommendAdap
         @Override
         public int getAdpPosition() {
             // Subtracts the header rows so the position indexes into the data list.
-            return getAdapterPosition() - getmHeaderViews();
+            return getAdapterPosition() - getHeaderCount();
         }
     }
 }

@@ -24,7 +24,7 @@ public class VoucheJieTiAdapter extends AdvancedAdapter<VoucheJieTiAdapter.Vouch
     }
 
     @Override
-    public void bindViewHolder(VoucheJieTiViewHolder viewHolder, int position) {
+    public void onBindAdvanceViewHolder(VoucheJieTiViewHolder viewHolder, int position) {
         final FullOffBean bean = getData().get(position);
 
         // Only these two types set the label; any other type leaves the label text from the layout
@@ -74,7 +74,7 @@ public class VoucheJieTiAdapter extends AdvancedAdapter<VoucheJieTiAdapter.Vouch
 
 
     @Override
-    public VoucheJieTiViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public VoucheJieTiViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         return new VoucheJieTiViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.voucher_jieti_item, null));
     }
@@ -100,7 +100,7 @@ public class VoucheJieTiAdapter extends AdvancedAdapter<VoucheJieTiAdapter.Vouch
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             // Subtracts the header rows. For example, with 2 headers, adapter position 5 maps to
             // data index 3.
             return getAdapterPosition() - getHeaderCount();

@@ -22,12 +22,12 @@ public class VoucherDiscountBarAdapter extends AdvancedAdapter<VoucherDiscountBa
     private Context context;
 
     @Override
-    public VoucherDiscountBarAdapter.DiscountBarViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
+    public VoucherDiscountBarAdapter.DiscountBarViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int viewType) {
         return createDiscountBarViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindItemViewHolder(VoucherDiscountBarAdapter.DiscountBarViewHolder viewHolder, int position) {
+    public void onBindAdvanceViewHolder(VoucherDiscountBarAdapter.DiscountBarViewHolder viewHolder, int position) {
         bindView(viewHolder, position);
     }
 
@@ -94,7 +94,7 @@ public class VoucherDiscountBarAdapter extends AdvancedAdapter<VoucherDiscountBa
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             // Converts the adapter position to an index into the data list by skipping header
             // rows. For example, position 3 with 1 header gives index 2.
             return getAdapterPosition() - getHeaderCount();

@@ -24,7 +24,7 @@ public class VoucherDiscountBarAdapterB extends AdvancedAdapter<VoucherDiscountB
     }
 
     @Override
-    public void bindViewHolder(DiscountBarViewHolder viewHolder, int position) {
+    public void onBindAdvanceViewHolder(DiscountBarViewHolder viewHolder, int position) {
         final DiscountBar discountBar = getData().get(position);
 
         // The instalment list is used only when the type is "hbFq" and fq_data holds at least one
@@ -62,7 +62,7 @@ public class VoucherDiscountBarAdapterB extends AdvancedAdapter<VoucherDiscountB
 
 
     @Override
-    public DiscountBarViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public DiscountBarViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         return new DiscountBarViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.voucher_discountbar_item_b, null));
     }
@@ -77,7 +77,7 @@ public class VoucherDiscountBarAdapterB extends AdvancedAdapter<VoucherDiscountB
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             return getAdapterPosition() - getHeaderCount();
         }
     }

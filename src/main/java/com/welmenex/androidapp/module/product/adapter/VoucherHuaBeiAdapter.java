@@ -26,7 +26,7 @@ public class VoucherHuaBeiAdapter extends AdvancedAdapter<VoucherHuaBeiAdapter.H
     }
 
     @Override
-    public void bindViewHolder(HuaBeiViewHolder viewHolder, int position) {
+    public void onBindAdvanceViewHolder(HuaBeiViewHolder viewHolder, int position) {
         VoucherFqDataBean voucherFqDataBean = getData().get(position);
 
         // Half the screen width after 40dp is taken off. For example, on a 1080px screen at 3x
@@ -55,7 +55,7 @@ public class VoucherHuaBeiAdapter extends AdvancedAdapter<VoucherHuaBeiAdapter.H
 
 
     @Override
-    public HuaBeiViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public HuaBeiViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         return new HuaBeiViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.voucher_huabei_item, null));
     }
@@ -78,7 +78,7 @@ public class VoucherHuaBeiAdapter extends AdvancedAdapter<VoucherHuaBeiAdapter.H
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             return getAdapterPosition() - getHeaderCount();
         }
     }

@@ -21,7 +21,7 @@ public class VoucherHuaBeiAdapterB extends AdvancedAdapter<VoucherHuaBeiAdapterB
     }
 
     @Override
-    public void bindViewHolder(HuaBeiBViewHolder viewHolder, int position) {
+    public void onBindAdvanceViewHolder(HuaBeiBViewHolder viewHolder, int position) {
         VoucherFqDataBean voucherFqDataBean = getData().get(position);
 
         // Only the first row shows the tag. The else branch is needed to clear the tag on recycled
@@ -53,7 +53,7 @@ public class VoucherHuaBeiAdapterB extends AdvancedAdapter<VoucherHuaBeiAdapterB
 
 
     @Override
-    public HuaBeiBViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public HuaBeiBViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         return new HuaBeiBViewHolder(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.voucher_huabei_item_b, null));
     }
@@ -75,7 +75,7 @@ public class VoucherHuaBeiAdapterB extends AdvancedAdapter<VoucherHuaBeiAdapterB
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             return getAdapterPosition() - getHeaderCount();
         }
     }

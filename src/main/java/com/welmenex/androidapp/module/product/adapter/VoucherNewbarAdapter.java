@@ -30,7 +30,7 @@ public class VoucherNewbarAdapter extends AdvancedAdapter<VoucherNewbarAdapter.N
     }
 
     @Override
-    public void bindViewHolder(NewbarViewHolder viewHolder, int position) {
+    public void onBindAdvanceViewHolder(NewbarViewHolder viewHolder, int position) {
         final DiscountNewBarData item = getData().get(position);
 
         // The icon is shown only when a URL is present, and hidden otherwise so recycled rows do
@@ -77,7 +77,7 @@ public class VoucherNewbarAdapter extends AdvancedAdapter<VoucherNewbarAdapter.N
     }
 
     @Override
-    public NewbarViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public NewbarViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // The layout is inflated against the parent without being attached, and its params are
         // then forced to full width and content height.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.voucher_newbar_item, parent, false);
@@ -106,7 +106,7 @@ public class VoucherNewbarAdapter extends AdvancedAdapter<VoucherNewbarAdapter.N
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             return getAdapterPosition() - getHeaderCount();
         }
     }

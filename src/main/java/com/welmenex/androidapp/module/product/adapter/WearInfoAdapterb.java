@@ -34,13 +34,13 @@ public class WearInfoAdapterb extends AdvancedAdapter<WearInfoAdapterb.WearViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         return new WearViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.product_wearinfo_itemb, null, false));
     }
 
     @Override
-    public void bindViewHolder(final WearViewHolder holder, final int position) {
+    public void onBindAdvanceViewHolder(final WearViewHolder holder, final int position) {
         final ProductWearItemBean item = getData().get(position);
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.wearImage.getLayoutParams();
@@ -107,7 +107,7 @@ public class WearInfoAdapterb extends AdvancedAdapter<WearInfoAdapterb.WearViewH
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             return 0;
         }
     }
