@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProOnHandPriceDetailBBean implements Serializable {
-    public java.util.List<Object> content;
+    public String content;
     public String price;
     public String subContent;
 
-    public java.util.List<Object> getContent() {
+    public String getContent() {
         return content;
     }
 
@@ -19,7 +19,7 @@ public class ProOnHandPriceDetailBBean implements Serializable {
         return subContent;
     }
 
-    public void setContent(java.util.List<Object> content) {
+    public void setContent(String content) {
         this.content = content;
     }
 

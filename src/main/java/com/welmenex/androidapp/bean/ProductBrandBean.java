@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class ProductBrandBean implements Serializable {
     public String brandPageTargetUrl;
+    public String brandPageTitleTargetUrl;
     public String followNum;
     public String id;
     public String logoImageUrl;
@@ -12,6 +13,10 @@ public class ProductBrandBean implements Serializable {
 
     public String getBrandPageTargetUrl() {
         return brandPageTargetUrl;
+    }
+
+    public String getBrandPageTitleTargetUrl() {
+        return brandPageTitleTargetUrl;
     }
 
     public String getFollowNum() {

@@ -14,7 +14,7 @@ public class ProductListBean implements Serializable {
     public String available;
     public String available_time;
     public String bean_msg;
-    public String before_name_tag;
+    public java.util.List<com.welmenex.androidapp.bean.ProductListBean.BeforeNameTagBean> before_name_tag;
     public String bottomRecShow;
     public String brand_name;
     public String cart_count;
@@ -50,7 +50,7 @@ public class ProductListBean implements Serializable {
     public String name;
     public String newborn;
     public String nickname;
-    public String on_hand_price;
+    public com.welmenex.androidapp.bean.ProductInfoOnHandPriceBean on_hand_price;
     public String onsaleNum;
     public String original_price;
     public String pay_price;
@@ -128,7 +128,7 @@ public class ProductListBean implements Serializable {
         return bean_msg;
     }
 
-    public String getBefore_name_tag() {
+    public java.util.List<com.welmenex.androidapp.bean.ProductListBean.BeforeNameTagBean> getBefore_name_tag() {
         return before_name_tag;
     }
 
@@ -272,7 +272,7 @@ public class ProductListBean implements Serializable {
         return nickname;
     }
 
-    public String getOn_hand_price() {
+    public com.welmenex.androidapp.bean.ProductInfoOnHandPriceBean getOn_hand_price() {
         return on_hand_price;
     }
 
@@ -442,7 +442,7 @@ public class ProductListBean implements Serializable {
 
     public static class BeforeNameTagBean implements Serializable {
         public String icon;
-        public String width;
+        public int width;
     }
 
     public static class Discount implements Serializable {
@@ -470,29 +470,53 @@ public class ProductListBean implements Serializable {
     }
 
     public static class LiveBannerBean implements Serializable {
-        public String banner;
-        public String icon;
-        public String style;
+        public LiveBannerImg banner;
+        public LiveBannerImg icon;
+        public LiveBannerImg style;
 
-        public String getBanner() {
+        public LiveBannerImg getBanner() {
             return banner;
         }
 
-        public String getIcon() {
+        public LiveBannerImg getIcon() {
             return icon;
         }
 
-        public String getStyle() {
+        public LiveBannerImg getStyle() {
             return style;
         }
     }
 
-    public static class Price_small_icon implements Serializable {
-        public String height;
-        public String image;
-        public String width;
+    /** One live badge picture: its url and pixel size; the style one also says whether the room is talking. */
+    public static class LiveBannerImg implements Serializable {
+        public String url;
+        public int width;
+        public int height;
+        public String haveTalk;
 
-        public String getHeight() {
+        public String getUrl() {
+            return url;
+        }
+
+        public int getWidth() {
+            return width;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+
+        public String getHaveTalk() {
+            return haveTalk;
+        }
+    }
+
+    public static class Price_small_icon implements Serializable {
+        public int height;
+        public String image;
+        public int width;
+
+        public int getHeight() {
             return height;
         }
 
@@ -500,20 +524,20 @@ public class ProductListBean implements Serializable {
             return image;
         }
 
-        public String getWidth() {
+        public int getWidth() {
             return width;
         }
     }
 
     public static class Same_sku_img_url implements Serializable {
         public String img_url;
-        public String width;
+        public int width;
 
         public String getImg_url() {
             return img_url;
         }
 
-        public String getWidth() {
+        public int getWidth() {
             return width;
         }
     }

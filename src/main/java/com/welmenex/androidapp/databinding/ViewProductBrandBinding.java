@@ -15,7 +15,7 @@ import com.welmenex.androidapp.R;
  */
 public abstract class ViewProductBrandBinding extends ViewDataBinding {
   @NonNull
-  public final View brandLogoView;
+  public final android.widget.ImageView brandLogoView;
 
   @NonNull
   public final TextView brandNameView;
@@ -27,7 +27,7 @@ public abstract class ViewProductBrandBinding extends ViewDataBinding {
   public final TextView onSaleInfoView;
 
   protected ViewProductBrandBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View brandLogoView,
+      android.widget.ImageView brandLogoView,
       TextView brandNameView,
       View enterBrandView,
       TextView onSaleInfoView) {

@@ -24,7 +24,7 @@ public abstract class ViewRaisalReportBinding extends ViewDataBinding {
   public final ImageView checkTopImg;
 
   @NonNull
-  public final View checkreportStamp;
+  public final android.widget.ImageView checkreportStamp;
 
   @NonNull
   public final TextView headerCheckreportBname;
@@ -33,7 +33,7 @@ public abstract class ViewRaisalReportBinding extends ViewDataBinding {
   public final ImageView headerCheckreportImg;
 
   @NonNull
-  public final View headerCheckreportJiandingshi;
+  public final android.widget.ImageView headerCheckreportJiandingshi;
 
   @NonNull
   public final TextView headerCheckreportPname;
@@ -56,10 +56,10 @@ public abstract class ViewRaisalReportBinding extends ViewDataBinding {
   protected ViewRaisalReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView checkBasis,
       ImageView checkTopImg,
-      View checkreportStamp,
+      android.widget.ImageView checkreportStamp,
       TextView headerCheckreportBname,
       ImageView headerCheckreportImg,
-      View headerCheckreportJiandingshi,
+      android.widget.ImageView headerCheckreportJiandingshi,
       TextView headerCheckreportPname,
       LinearLayout headerCheckreportProductInfoLayout,
       RecyclerView headerCheckresultRecyclervire,
