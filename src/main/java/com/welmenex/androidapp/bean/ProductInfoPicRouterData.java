@@ -37,7 +37,7 @@ public class ProductInfoPicRouterData implements Serializable {
     public String searchUrl;
     public String search_pic_url;
     public String search_word;
-    public String setMediaItems;
+    public java.util.List<ProductInfoPicMediaItem> mediaItems;
     public int position;
     public String productArea;
     public String setSourcePageHashCode;
@@ -113,6 +113,14 @@ public class ProductInfoPicRouterData implements Serializable {
 
     public boolean isSnapshotMode() {
         return snapshotMode;
+    }
+
+    public java.util.List<ProductInfoPicMediaItem> getMediaItems() {
+        return mediaItems;
+    }
+
+    public void setMediaItems(java.util.List<ProductInfoPicMediaItem> mediaItems) {
+        this.mediaItems = mediaItems;
     }
 
     public void setPosition(int position) {

@@ -31,8 +31,8 @@ public class ProductSellerInfoBean implements Serializable {
     public String in_wishlist;
     public String incart_timeleft;
     public String levelIcon;
-    public String likeNum;
-    public String likeNumStatus;
+    public int likeNum;
+    public int likeNumStatus;
     public String list_href;
     public String list_text;
     public String min;
@@ -47,7 +47,7 @@ public class ProductSellerInfoBean implements Serializable {
     public String sellerMsg;
     public String sellerMsgShow;
     public com.welmenex.androidapp.bean.ProductSellerInfoBean.SellerStarInfo sellerStarInfo;
-    public String showTarge;
+    public int showTarge;
     public String show_type_txt;
     public String size_detail_url;
     public String soldNum;
@@ -59,9 +59,9 @@ public class ProductSellerInfoBean implements Serializable {
     public String vipLevel;
     public String vname;
     public String wearId;
-    public String wearImg;
+    public java.util.List<com.welmenex.androidapp.bean.ProductWearItemBean> wearImg;
     public String wearInfoTargetUrl;
-    public String wearVideo;
+    public java.util.List<com.welmenex.androidapp.bean.ProductWearItemBean> wearVideo;
     public boolean buy;
     public boolean ok;
     public String bean_code;
@@ -175,11 +175,11 @@ public class ProductSellerInfoBean implements Serializable {
         return levelIcon;
     }
 
-    public String getLikeNum() {
+    public int getLikeNum() {
         return likeNum;
     }
 
-    public String getLikeNumStatus() {
+    public int getLikeNumStatus() {
         return likeNumStatus;
     }
 
@@ -239,7 +239,7 @@ public class ProductSellerInfoBean implements Serializable {
         return sellerStarInfo;
     }
 
-    public String getShowTarge() {
+    public int getShowTarge() {
         return showTarge;
     }
 
@@ -287,7 +287,7 @@ public class ProductSellerInfoBean implements Serializable {
         return wearId;
     }
 
-    public String getWearImg() {
+    public java.util.List<com.welmenex.androidapp.bean.ProductWearItemBean> getWearImg() {
         return wearImg;
     }
 
@@ -295,7 +295,7 @@ public class ProductSellerInfoBean implements Serializable {
         return wearInfoTargetUrl;
     }
 
-    public String getWearVideo() {
+    public java.util.List<com.welmenex.androidapp.bean.ProductWearItemBean> getWearVideo() {
         return wearVideo;
     }
 
@@ -327,11 +327,11 @@ public class ProductSellerInfoBean implements Serializable {
         this.defaultPay = defaultPay;
     }
 
-    public void setLikeNum(String likeNum) {
+    public void setLikeNum(int likeNum) {
         this.likeNum = likeNum;
     }
 
-    public void setLikeNumStatus(String likeNumStatus) {
+    public void setLikeNumStatus(int likeNumStatus) {
         this.likeNumStatus = likeNumStatus;
     }
 
@@ -339,7 +339,7 @@ public class ProductSellerInfoBean implements Serializable {
         this.sellerMsg = sellerMsg;
     }
 
-    public void setShowTarge(String showTarge) {
+    public void setShowTarge(int showTarge) {
         this.showTarge = showTarge;
     }
 
@@ -347,11 +347,11 @@ public class ProductSellerInfoBean implements Serializable {
         this.title = title;
     }
 
-    public void setWearImg(String wearImg) {
+    public void setWearImg(java.util.List<com.welmenex.androidapp.bean.ProductWearItemBean> wearImg) {
         this.wearImg = wearImg;
     }
 
-    public void setWearVideo(String wearVideo) {
+    public void setWearVideo(java.util.List<com.welmenex.androidapp.bean.ProductWearItemBean> wearVideo) {
         this.wearVideo = wearVideo;
     }
 
@@ -364,9 +364,9 @@ public class ProductSellerInfoBean implements Serializable {
     }
 
     public static class SellerStarInfo implements Serializable {
-        public String star;
+        public float star;
 
-        public String getStar() {
+        public float getStar() {
             return star;
         }
     }

@@ -8,7 +8,7 @@ public class ProductSkuBean implements Serializable {
     public String originPrice;
     public String salePrice;
     public String skuID;
-    public java.util.List<Object> specifications;
+    public java.util.List<com.welmenex.androidapp.bean.ProductinfoSpecValuesBean> specifications;
     public int stockNum;
 
     public String getDiscountPrice() {
@@ -31,7 +31,7 @@ public class ProductSkuBean implements Serializable {
         return skuID;
     }
 
-    public java.util.List<Object> getSpecifications() {
+    public java.util.List<com.welmenex.androidapp.bean.ProductinfoSpecValuesBean> getSpecifications() {
         return specifications;
     }
 

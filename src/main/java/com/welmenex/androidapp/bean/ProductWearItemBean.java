@@ -6,7 +6,7 @@ public class ProductWearItemBean implements Serializable {
     public String imageUrl;
     public String sourceImageUrl;
     public String targetUrl;
-    public String type;
+    public int type;
     public String videoUrl;
     public String image;
 
@@ -22,7 +22,7 @@ public class ProductWearItemBean implements Serializable {
         return targetUrl;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -30,7 +30,7 @@ public class ProductWearItemBean implements Serializable {
         return videoUrl;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

@@ -12,6 +12,10 @@ public class HttpResultV3<T> {
     public String msg;
     public T data;
 
+    public T getData() {
+        return data;
+    }
+
     public boolean succeed() {
         return code == 0;
     }

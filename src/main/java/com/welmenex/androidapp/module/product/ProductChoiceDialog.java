@@ -277,13 +277,13 @@ public class ProductChoiceDialog extends AnchoredDialog implements ProductinfoCh
 
 
     @Override
-    public void onSpecSelected(boolean isSelected, int position, int subPosition, ProductinfoSpecValuesBean specValue) {
+    public void onSpecSelected(boolean isSelected, int position, int subPosition, ProductinfoSpecValuesBean selectedValue) {
         if (isSelected) {
-            selectedSpecValues[position] = specValue;
+            selectedSpecValues[position] = selectedValue;
 
             if (position == 0) {
                 if (listener != null) {
-                    listener.choiceMianSpec(specValue.getSpecID());
+                    listener.choiceMianSpec(selectedValue.getSpecID());
                 }
             }
         }

@@ -105,7 +105,7 @@ import com.welmenex.androidapp.module.product.adapter.PictrueInfoAdapter;
 import com.welmenex.androidapp.module.product.adapter.PictrueInfoAdapterB;
 import com.welmenex.androidapp.module.product.adapter.ProductItemAdapterB;
 import com.welmenex.androidapp.module.product.adapter.VoucherDiscountClickListener;
-import com.welmenex.androidapp.module.product.timing.LoadTimer;
+import com.welmenex.androidapp.module.product.timing.PageLoadTimer;
 import com.welmenex.androidapp.module.product.view.ProductCashBackView;
 import com.welmenex.androidapp.module.product.view.ProductTopTabView;
 import com.welmenex.androidapp.module.product.view.ProductWantSellView;
@@ -273,7 +273,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     private boolean liveExposed = false;
     private PictrueInfoAdapter topPictureAdapter;
     private PictrueInfoAdapterB bottomPictureAdapter;
-    private final LoadTimer loadTimer = new LoadTimer();
+    private final PageLoadTimer loadTimer = new PageLoadTimer();
 
     @Override
     @k
@@ -374,8 +374,8 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         startViewProductCountdown();
 
         loadDetailData();
-        presenter.requestCartCount();
-        presenter.requestNewTaskTip("newUser", "addCart", productId);
+        presenter.loadShareData();
+        presenter.loadNewTaskTip("newUser", "addCart", productId);
         viewModel.requestServiceTip(productId, snapshotMode, null);
 
         loadSuggestions(productId, currentPage);
@@ -1019,7 +1019,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             productInfoBean.liveInfo = null;
         }
 
-        presenter.completeNewTask("newUser", "viewProduct", productId);
+        presenter.loadCompleteNewTask("newUser", "viewProduct", productId);
         if (productInfoBean.newUser) {
             viewBinding.newUserPopView.show(productInfoBean.popupImgUrl);
         }
@@ -1067,7 +1067,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         showBottomBtnTips(productInfoBean.buttonFixedTxt);
 
         if (!snapshotMode) {
-            presenter.requestVoucherPopup("productDetail", productId, voucherId, voucherType);
+            presenter.loadNewFloat("productDetail", productId, voucherId, voucherType);
         }
     }
 
@@ -1338,22 +1338,22 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                 if (value.isBrandNew()) {
                     // 使用弹窗选中的规格id
                     if (!TextUtils.isEmpty(selectedSkuId)) {
-                        presenter.createOrder(selectedSkuId, voucherId, voucherType, voucherGroupId, productAddCartBean.getDefaultPay(), sid);
+                        presenter.createNewOrder(selectedSkuId, voucherId, voucherType, voucherGroupId, productAddCartBean.getDefaultPay(), sid);
                     } else {
                         ToastUtils.showShortToast(headerBinding.brandNewSpecText.getText().toString());
                     }
                 } else {
                     // 使用商品id
-                    presenter.createOrder(productId, voucherId, voucherType, voucherGroupId, productAddCartBean.getDefaultPay(), sid);
+                    presenter.createNewOrder(productId, voucherId, voucherType, voucherGroupId, productAddCartBean.getDefaultPay(), sid);
                 }
             } else {
                 // 加入购物车提示
                 cartAdded = true;
                 ToastUtils.showShortToast("加入购物袋成功");
                 // 请求购物车数量
-                presenter.requestCartCount();
+                presenter.loadShareData();
                 // 上报 newUser addCart
-                presenter.completeNewTask("newUser", "addCart", productId);
+                presenter.loadCompleteNewTask("newUser", "addCart", productId);
             }
             headerBinding.newUserGuideView.hideGuide();
             headerBinding.guaranteeView.hideTip();
@@ -1779,7 +1779,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     public void addCartFromList(HttpResult httpResult) {
         if (httpResult.isSuccess()) {
             CartManager.instance.notifyProductAdded(productId);
-            presenter.requestCartCount();
+            presenter.loadShareData();
             ToastUtils.showShortToast("加入购物袋成功");
         } else {
             ToastUtils.showShortToast(httpResult.getMessage());
@@ -2241,14 +2241,14 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                     }
                     showNewTaskTipAnim();
 
-                    presenter.reportNewTaskTipShown("newUser", "addCart", productId);
+                    presenter.reportTask("newUser", "addCart", productId);
                     UmStatUtil.Companion.trackNewTaskTipShow(productId);
                 }
             }, data.getCountDown() * 1000);
         } else {
             showNewTaskTipAnim();
 
-            presenter.reportNewTaskTipShown("newUser", "addCart", productId);
+            presenter.reportTask("newUser", "addCart", productId);
             UmStatUtil.Companion.trackNewTaskTipShow(productId);
         }
     }

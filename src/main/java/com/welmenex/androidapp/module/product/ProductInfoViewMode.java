@@ -39,7 +39,7 @@ import com.welmenex.androidapp.bean.VoucherModelBean;
 import com.welmenex.androidapp.bean.WantSellBean;
 import com.welmenex.androidapp.bean.env.AppEnvManager;
 import com.welmenex.androidapp.module.common.SharedSingletonModel;
-import com.welmenex.androidapp.module.product.timing.PageTimingReporter;
+import com.welmenex.androidapp.module.product.timing.PageLoadTimer;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.NumberUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
@@ -773,7 +773,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
      * @param vfm       vfm
      * @param sid       sid
      */
-    void loadProductDetail(@NonNull final PageTimingReporter reporter, final String productId,
+    void loadProductDetail(@NonNull final PageLoadTimer reporter, final String productId,
                            final String fromId, final String vfm,
                            final String sid,
                            final String list_sort,
@@ -925,7 +925,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
 
     @NonNull
     private Observable<HttpResultV2<ProductInfoBean>> requestBaseInfo(
-            @NonNull final PageTimingReporter reporter,
+            @NonNull final PageLoadTimer reporter,
             String productId,
             String fromId,
             String vfm,

@@ -27,7 +27,7 @@ public final class PageLoadTimer {
         // If markLoadStart was never called the start stays 0 and the reported value is the whole
         // uptime.
         long loadTime = currentUptimeMillis() - loadStartMillis;
-        UmStatUtil.Companion.reportDuration(pageVersionName(isOld), "商详页页面加载时间", productId, loadTime);
+        UmStatUtil.Companion.reportAppResponseTime(pageVersionName(isOld), "商详页页面加载时间", productId, loadTime);
     }
 
     public void markLoadStart() {
@@ -36,7 +36,7 @@ public final class PageLoadTimer {
 
     public void reportRenderTime(boolean isOld, String productId) {
         long renderTime = currentUptimeMillis() - renderStartMillis;
-        UmStatUtil.Companion.reportDuration(pageVersionName(isOld), "商详页页面渲染完成时间", productId, renderTime);
+        UmStatUtil.Companion.reportAppResponseTime(pageVersionName(isOld), "商详页页面渲染完成时间", productId, renderTime);
     }
 
     public void markRenderStart() {
@@ -45,7 +45,7 @@ public final class PageLoadTimer {
 
     public void reportRequestTime(boolean isOld, String productId) {
         long requestTime = currentUptimeMillis() - requestStartMillis;
-        UmStatUtil.Companion.reportDuration(pageVersionName(isOld), "商详页页面接口请求完成时间", productId, requestTime);
+        UmStatUtil.Companion.reportAppResponseTime(pageVersionName(isOld), "商详页页面接口请求完成时间", productId, requestTime);
     }
 
     public void markRequestStart() {
