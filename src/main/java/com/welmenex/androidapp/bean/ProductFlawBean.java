@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class ProductFlawBean implements Serializable {
     public String additionalInformation;
-    public String passCount;
+    public int passCount;
     public java.util.List<Object> photos;
-    public String useCount;
+    public int useCount;
     public boolean newDefect;
     public boolean suitDefects;
 
@@ -14,7 +14,7 @@ public class ProductFlawBean implements Serializable {
         return additionalInformation;
     }
 
-    public String getPassCount() {
+    public int getPassCount() {
         return passCount;
     }
 
@@ -22,7 +22,7 @@ public class ProductFlawBean implements Serializable {
         return photos;
     }
 
-    public String getUseCount() {
+    public int getUseCount() {
         return useCount;
     }
 

@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductFlawCheckBean implements Serializable {
-    public String passCount;
+    public int passCount;
     public int totalImageCount;
-    public String useCount;
+    public int useCount;
 
-    public String getPassCount() {
+    public int getPassCount() {
         return passCount;
     }
 
@@ -15,7 +15,7 @@ public class ProductFlawCheckBean implements Serializable {
         return totalImageCount;
     }
 
-    public String getUseCount() {
+    public int getUseCount() {
         return useCount;
     }
 }

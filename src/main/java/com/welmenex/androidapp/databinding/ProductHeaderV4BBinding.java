@@ -43,7 +43,7 @@ public abstract class ProductHeaderV4BBinding extends ViewDataBinding {
   public final com.welmenex.androidapp.module.product.view.ProductRaisalReportView appraisalReportView;
 
   @NonNull
-  public final com.welmenex.androidapp.module.product.view.ProductBrandView brandAuthView;
+  public final com.welmenex.androidapp.module.product.view.ProductGuaranteeView brandAuthView;
 
   @NonNull
   public final android.widget.LinearLayout brandNewLayout;
@@ -52,40 +52,40 @@ public abstract class ProductHeaderV4BBinding extends ViewDataBinding {
   public final android.widget.TextView brandNewSpecText;
 
   @NonNull
-  public final com.welmenex.androidapp.module.product.view.ProductInfoRecommendView brandRecommendView;
+  public final com.welmenex.androidapp.module.product.view.ProductAttrsView brandRecommendView;
 
   @NonNull
   public final com.welmenex.androidapp.module.product.view.ProductConditionView conditionView;
 
   @NonNull
-  public final com.welmenex.androidapp.view.carousel.BannerView faqView;
+  public final com.welmenex.androidapp.module.product.view.ProductQaView faqView;
 
   @NonNull
   public final com.welmenex.androidapp.module.product.view.ProductFlawCheckView flawCheckHeader;
 
   @NonNull
-  public final com.welmenex.androidapp.module.product.view.ProductFlawCheckView flawCheckImageView;
+  public final com.welmenex.androidapp.module.product.view.ProductPopFlawLayoutV2 flawCheckImageView;
 
   @NonNull
-  public final androidx.viewpager.widget.ViewPager flawView;
+  public final com.welmenex.androidapp.module.product.view.ProductFlawLayout flawView;
 
   @NonNull
   public final com.welmenex.androidapp.view.FullReturnTipsView fullReturnTipsView;
 
   @NonNull
-  public final com.welmenex.androidapp.module.product.view.ProductFlawCheckView functionCheckView;
+  public final com.welmenex.androidapp.module.product.view.ProductFuncCheckView functionCheckView;
 
   @NonNull
-  public final com.welmenex.androidapp.module.product.view.ProductGuaranteeView guaranteeView;
+  public final com.welmenex.androidapp.module.product.view.ProductPriceInfoViewV2 guaranteeView;
 
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView horizontalRecycler;
 
   @NonNull
-  public final android.view.View mediaBanner;
+  public final com.welmenex.androidapp.view.carousel.BannerView mediaBanner;
 
   @NonNull
-  public final android.view.View newUserGuideView;
+  public final com.welmenex.androidapp.module.product.view.ProductBeltView newUserGuideView;
 
   @NonNull
   public final android.widget.LinearLayout paramsLayout;
@@ -100,7 +100,7 @@ public abstract class ProductHeaderV4BBinding extends ViewDataBinding {
   public final android.widget.LinearLayout recommendLayout;
 
   @NonNull
-  public final com.welmenex.androidapp.module.product.view.ProductBannerSellerShowView sellerActivityView;
+  public final com.welmenex.androidapp.module.product.view.ProductActTipsView sellerActivityView;
 
   @NonNull
   public final com.welmenex.androidapp.module.product.view.ProductSellerView sellerView;
@@ -115,7 +115,7 @@ public abstract class ProductHeaderV4BBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView shot2Recycler;
 
   @NonNull
-  public final com.welmenex.androidapp.module.product.infopic.FlawItemView snapshotFlawView;
+  public final com.welmenex.androidapp.module.product.view.ProductPopFlawLayout snapshotFlawView;
 
   @NonNull
   public final android.widget.LinearLayout snapshotSkuLayout;
@@ -127,7 +127,7 @@ public abstract class ProductHeaderV4BBinding extends ViewDataBinding {
   public final android.widget.TextView statusLabel;
 
   @NonNull
-  public final android.view.View suggestionBannerView;
+  public final com.welmenex.androidapp.module.product.view.ProductInfoRecommendView suggestionBannerView;
 
   @NonNull
   public final com.welmenex.androidapp.module.product.view.ProductInfoNameViewB titleView;
@@ -200,20 +200,7 @@ public abstract class ProductHeaderV4BBinding extends ViewDataBinding {
      * The view arguments must line up with the fields in declaration order. A subclass supplies
      * them from its bindings array, and any mismatch puts the wrong view into a typed field.
      */
-    protected ProductHeaderV4BBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                      View conditionLevelBaseline, BannerView headerBanner, RecyclerView headerBrandnewImgsRv,
-                                      LinearLayout headerBrandnewLl, TextView headerBrandnewTxt, RecyclerView headerPictures1,
-                                      RecyclerView headerPictures2, LinearLayout headerPicturesLl1,
-                                      ProductRaisalReportView headerRaisalReportView, RecommendTitleView headerScrollSugges,
-                                      LinearLayout headerSellerAll, TextView headerSellerTv, ProductSellerView headerSellerinfoView,
-                                      ProductVoucherViewB headerVoucherView, ProductInfoNameViewB productInfoNameView,
-                                      ProductInfoRecommendView recommendView, LinearLayout snapshotSkuChoiceLayout,
-                                      TextView snapshotSkuChoiceText, TextView tvPictureModule, ProductActTipsView vActTips,
-                                      ProductAttrsView vAttrView, ProductBeltView vBeltView, ProductConditionView vCondition,
-                                      ProductFlawCheckView vFlawCheckView, ProductFlawLayout vFlawLayout, FullReturnTipsView vFullReturnTips,
-                                      ProductFuncCheckView vFuncCheck, ProductGuaranteeView vGuaranteeView,
-                                      ProductPopFlawLayout vPopFlawLayout, ProductPopFlawLayoutV2 vPopFlawLayoutV2,
-                                      ProductPriceInfoViewV2 vPriceInfoViewV2, ProductQaView vQaView, com.welmenex.androidapp.module.product.view.ProductRaisalReportView appraisalReportView, com.welmenex.androidapp.module.product.view.ProductBrandView brandAuthView, android.widget.LinearLayout brandNewLayout, android.widget.TextView brandNewSpecText, com.welmenex.androidapp.module.product.view.ProductInfoRecommendView brandRecommendView, com.welmenex.androidapp.module.product.view.ProductConditionView conditionView, com.welmenex.androidapp.view.carousel.BannerView faqView, com.welmenex.androidapp.module.product.view.ProductFlawCheckView flawCheckHeader, com.welmenex.androidapp.module.product.view.ProductFlawCheckView flawCheckImageView, androidx.viewpager.widget.ViewPager flawView, com.welmenex.androidapp.view.FullReturnTipsView fullReturnTipsView, com.welmenex.androidapp.module.product.view.ProductFlawCheckView functionCheckView, com.welmenex.androidapp.module.product.view.ProductGuaranteeView guaranteeView, androidx.recyclerview.widget.RecyclerView horizontalRecycler, android.view.View mediaBanner, android.view.View newUserGuideView, android.widget.LinearLayout paramsLayout, com.welmenex.androidapp.module.product.view.ProductVoucherViewB promotionBarView, android.widget.LinearLayout realShotLayout, android.widget.LinearLayout recommendLayout, com.welmenex.androidapp.module.product.view.ProductBannerSellerShowView sellerActivityView, com.welmenex.androidapp.module.product.view.ProductSellerView sellerView, android.view.View serviceTipAnchor, androidx.recyclerview.widget.RecyclerView shot1Recycler, androidx.recyclerview.widget.RecyclerView shot2Recycler, com.welmenex.androidapp.module.product.infopic.FlawItemView snapshotFlawView, android.widget.LinearLayout snapshotSkuLayout, android.widget.TextView snapshotSkuText, android.widget.TextView statusLabel, android.view.View suggestionBannerView, com.welmenex.androidapp.module.product.view.ProductInfoNameViewB titleView) {
+    protected ProductHeaderV4BBinding(Object _bindingComponent, View _root, int _localFieldCount, View conditionLevelBaseline, BannerView headerBanner, RecyclerView headerBrandnewImgsRv, LinearLayout headerBrandnewLl, TextView headerBrandnewTxt, RecyclerView headerPictures1, RecyclerView headerPictures2, LinearLayout headerPicturesLl1, ProductRaisalReportView headerRaisalReportView, RecommendTitleView headerScrollSugges, LinearLayout headerSellerAll, TextView headerSellerTv, ProductSellerView headerSellerinfoView, ProductVoucherViewB headerVoucherView, ProductInfoNameViewB productInfoNameView, ProductInfoRecommendView recommendView, LinearLayout snapshotSkuChoiceLayout, TextView snapshotSkuChoiceText, TextView tvPictureModule, ProductActTipsView vActTips, ProductAttrsView vAttrView, ProductBeltView vBeltView, ProductConditionView vCondition, ProductFlawCheckView vFlawCheckView, ProductFlawLayout vFlawLayout, FullReturnTipsView vFullReturnTips, ProductFuncCheckView vFuncCheck, ProductGuaranteeView vGuaranteeView, ProductPopFlawLayout vPopFlawLayout, ProductPopFlawLayoutV2 vPopFlawLayoutV2, ProductPriceInfoViewV2 vPriceInfoViewV2, ProductQaView vQaView, com.welmenex.androidapp.module.product.view.ProductRaisalReportView appraisalReportView, com.welmenex.androidapp.module.product.view.ProductGuaranteeView brandAuthView, android.widget.LinearLayout brandNewLayout, android.widget.TextView brandNewSpecText, com.welmenex.androidapp.module.product.view.ProductAttrsView brandRecommendView, com.welmenex.androidapp.module.product.view.ProductConditionView conditionView, com.welmenex.androidapp.module.product.view.ProductQaView faqView, com.welmenex.androidapp.module.product.view.ProductFlawCheckView flawCheckHeader, com.welmenex.androidapp.module.product.view.ProductPopFlawLayoutV2 flawCheckImageView, com.welmenex.androidapp.module.product.view.ProductFlawLayout flawView, com.welmenex.androidapp.view.FullReturnTipsView fullReturnTipsView, com.welmenex.androidapp.module.product.view.ProductFuncCheckView functionCheckView, com.welmenex.androidapp.module.product.view.ProductPriceInfoViewV2 guaranteeView, androidx.recyclerview.widget.RecyclerView horizontalRecycler, com.welmenex.androidapp.view.carousel.BannerView mediaBanner, com.welmenex.androidapp.module.product.view.ProductBeltView newUserGuideView, android.widget.LinearLayout paramsLayout, com.welmenex.androidapp.module.product.view.ProductVoucherViewB promotionBarView, android.widget.LinearLayout realShotLayout, android.widget.LinearLayout recommendLayout, com.welmenex.androidapp.module.product.view.ProductActTipsView sellerActivityView, com.welmenex.androidapp.module.product.view.ProductSellerView sellerView, android.view.View serviceTipAnchor, androidx.recyclerview.widget.RecyclerView shot1Recycler, androidx.recyclerview.widget.RecyclerView shot2Recycler, com.welmenex.androidapp.module.product.view.ProductPopFlawLayout snapshotFlawView, android.widget.LinearLayout snapshotSkuLayout, android.widget.TextView snapshotSkuText, android.widget.TextView statusLabel, com.welmenex.androidapp.module.product.view.ProductInfoRecommendView suggestionBannerView, com.welmenex.androidapp.module.product.view.ProductInfoNameViewB titleView) {
         // _localFieldCount counts the observable fields the layout watches. The Impl subclass
         // passes 0, so no change listeners are registered.
         super(_bindingComponent, _root, _localFieldCount);

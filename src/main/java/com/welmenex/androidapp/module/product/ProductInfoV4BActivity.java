@@ -1355,8 +1355,8 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                 // 上报 newUser addCart
                 presenter.loadCompleteNewTask("newUser", "addCart", productId);
             }
-            headerBinding.newUserGuideView.hideGuide();
-            headerBinding.guaranteeView.hideTip();
+            headerBinding.newUserGuideView.incrementPurchaseCount();
+            headerBinding.guaranteeView.addBuyer();
         }
     }
 
@@ -1821,7 +1821,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             case 29:
                 if (data != null && resultCode == RESULT_OK) {
                     float startTime = data.getFloatExtra("vedioactivity_vedio_starttime", 0f);
-                    headerBinding.mediaBanner.seekTo(startTime);
+                    headerBinding.mediaBanner.seekVideo(startTime);
                 }
                 break;
             case 11:
@@ -1957,7 +1957,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             countdownTimer.cancel();
             countdownTimer = null;
         }
-        headerBinding.mediaBanner.release();
+        headerBinding.mediaBanner.releaseVideo();
         viewBinding.titleLayout.textBannerView.release();
     }
 
@@ -1969,7 +1969,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         // Puts this page's entry back in case another page for the same product replaced it.
         cacheProductInfo(productInfo);
 
-        headerBinding.mediaBanner.resume();
+        headerBinding.mediaBanner.playCurrentVideo();
         // Set before the socket pop check below, which only shows while in the foreground.
         isForeground = true;
         // Status is refreshed only when returning to the page, not on the first resume.
@@ -1993,7 +1993,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     @Override
     public void onPause() {
         isForeground = false;
-        headerBinding.mediaBanner.pause();
+        headerBinding.mediaBanner.pauseVideo();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -2002,7 +2002,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (liveExposed) {
             // Banner exposure is reported on pause only if the params block was seen while
             // scrolling.
-            headerBinding.suggestionBannerView.trackExposure();
+            headerBinding.suggestionBannerView.reportItemActions();
         }
 
         trackDetailExposure();
