@@ -3,15 +3,15 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductMediaViewInfoBean implements Serializable {
-    public String plumCondition;
-    public String plumFlawCheck;
+    public com.welmenex.androidapp.bean.ProductMediaViewBean plumCondition;
+    public com.welmenex.androidapp.bean.ProductMediaViewBean plumFlawCheck;
     public com.welmenex.androidapp.bean.ProductMediaViewBean topBanner;
 
-    public String getPlumCondition() {
+    public com.welmenex.androidapp.bean.ProductMediaViewBean getPlumCondition() {
         return plumCondition;
     }
 
-    public String getPlumFlawCheck() {
+    public com.welmenex.androidapp.bean.ProductMediaViewBean getPlumFlawCheck() {
         return plumFlawCheck;
     }
 

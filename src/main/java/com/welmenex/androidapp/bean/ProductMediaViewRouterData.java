@@ -3,15 +3,14 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductMediaViewRouterData implements Serializable {
-    public String From;
     public String animationStyle;
     public String bannerTag;
     public String defImgUniqueId;
-    public String from;
+    public From from;
     public String fromLiveRoomId;
     public String interfaceSource;
     public String listSort;
-    public String mediaViewInfo;
+    public ProductMediaViewBean mediaViewInfo;
     public String productId;
     public String productS;
     public String productType;
@@ -23,7 +22,7 @@ public class ProductMediaViewRouterData implements Serializable {
     public String sourceSubPath;
     public String trackId;
     public String vfm;
-    public String videoInfo;
+    public ProductInfoBean.VideoPlaybackInfo videoInfo;
     public String viewFrom;
     public String hint;
     public boolean snapshotMode;
@@ -50,7 +49,7 @@ public class ProductMediaViewRouterData implements Serializable {
         return defImgUniqueId;
     }
 
-    public String getFrom() {
+    public From getFrom() {
         return from;
     }
 
@@ -66,7 +65,7 @@ public class ProductMediaViewRouterData implements Serializable {
         return listSort;
     }
 
-    public String getMediaViewInfo() {
+    public ProductMediaViewBean getMediaViewInfo() {
         return mediaViewInfo;
     }
 
@@ -114,7 +113,7 @@ public class ProductMediaViewRouterData implements Serializable {
         return vfm;
     }
 
-    public String getVideoInfo() {
+    public ProductInfoBean.VideoPlaybackInfo getVideoInfo() {
         return videoInfo;
     }
 
@@ -130,7 +129,7 @@ public class ProductMediaViewRouterData implements Serializable {
         this.defImgUniqueId = defImgUniqueId;
     }
 
-    public void setMediaViewInfo(String mediaViewInfo) {
+    public void setMediaViewInfo(ProductMediaViewBean mediaViewInfo) {
         this.mediaViewInfo = mediaViewInfo;
     }
 
@@ -146,10 +145,26 @@ public class ProductMediaViewRouterData implements Serializable {
         this.trackId = trackId;
     }
 
-    public void setVideoInfo(String videoInfo) {
+    public void setVideoInfo(ProductInfoBean.VideoPlaybackInfo videoInfo) {
         this.videoInfo = videoInfo;
     }
 
-    public static class From implements Serializable {
+    public ProductMediaViewRouterData() {
+        this(From.UNKNOWN);
+    }
+
+    public ProductMediaViewRouterData(From from) {
+        this.from = from;
+    }
+
+    /**
+     * Where the media viewer was opened from; the top banner closes the viewer on a tap.
+     */
+    public enum From {
+        UNKNOWN,
+        PRODUCT_TOP_BANNER,
+        PRODUCT_PLUM_CONDITION,
+        PRODUCT_PLUM_FLAW_CHECK,
+        CONDITION_LEVEL_PLUM_FLAW_CHECK
     }
 }

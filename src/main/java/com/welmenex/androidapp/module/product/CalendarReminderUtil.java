@@ -1,7 +1,7 @@
 package com.welmenex.androidapp.module.product;
 
 import com.welmenex.androidapp.utils.calendar.CalendarEvent;
-import com.welmenex.androidapp.utils.calendar.CalendarUtils;
+import com.welmenex.androidapp.utils.calendar.CalendarProvider;
 import com.welmenex.androidapp.utils.logs.LogUtils;
 
 public class CalendarReminderUtil {
@@ -12,33 +12,33 @@ public class CalendarReminderUtil {
      */
     public static boolean saveCalendarEvent(CalendarEvent event, String recordKey) {
         boolean isAdd = false;
-        long evnetId = CalendarUtils.getEventIdFromKey(recordKey);
-        if(CalendarUtils.isEventExists(evnetId)) {
-            if (!CalendarUtils.isEventValid(evnetId)) {
+        long evnetId = CalendarProvider.getEventId(recordKey);
+        if(CalendarProvider.eventExists(evnetId)) {
+            if (!CalendarProvider.deleteEvent(evnetId)) {
                 LogUtils.logError("删除已存在的日历失败");
                 return false;
             }
         }
 
         //add event
-        long eventId = CalendarUtils.insertEvent(event);
+        long eventId = CalendarProvider.insertEvent(event);
         // The inserted id is -1 when the insert failed; only a real id is stored against the key.
         isAdd = eventId != -1;
 
         if (isAdd) {
             // Mapping the key to the new id lets a later removeCalendarEvent find this event.
-            CalendarUtils.saveRecordKey(recordKey, eventId);
+            CalendarProvider.saveEventId(recordKey, eventId);
         }
         return isAdd;
     }
 
     public static boolean removeCalendarEvent(String recordKey) {
-        long evnetId = CalendarUtils.getEventIdFromKey(recordKey);
+        long evnetId = CalendarProvider.getEventId(recordKey);
         // The return value is the validity result, not a confirmed deletion; nothing is deleted
         // when the stored id is not valid.
-        boolean isDel = CalendarUtils.isEventValid(evnetId);
+        boolean isDel = CalendarProvider.deleteEvent(evnetId);
         if (isDel) {
-            CalendarUtils.deleteEventByKey(recordKey);
+            CalendarProvider.removeEventId(recordKey);
         }
         return isDel;
     }

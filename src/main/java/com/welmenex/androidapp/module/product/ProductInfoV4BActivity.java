@@ -147,6 +147,7 @@ import com.ralsavex.welmenex.module.live.dialog.TwoButtonDialog;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -276,7 +277,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     private final PageLoadTimer loadTimer = new PageLoadTimer();
 
     @Override
-    @k
+    @NotNull
     public MutableLiveData<Boolean> getLoadingStatus() {
         return viewModel.getLoadingStatus();
     }
@@ -687,7 +688,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         // entries.
         if (productInfoBean.actImgConf != null) {
             Stream.ofNullable(productInfoBean.getChildImageBeanList())
-                    .filter(Preconditions::isNonNull)
+                    .filter(Preconditions::isNotNull)
                     .filter(it -> it.isVideoType() || it.isMainPhotoType() || it.isFlawPhotoType())
                     .findFirst()
                     .ifPresent(it -> it.setActImgUrl(productInfoBean.actImgConf.getImage()));
@@ -932,11 +933,11 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
                 // Image exposures are marked only while scrolling down.
                 if (topPictureAdapter != null && dy > 0) {
-                    topPictureAdapter.markExposed(lastShot1Index);
+                    topPictureAdapter.checkVisibilityFrom(lastShot1Index);
                 }
 
                 if (bottomPictureAdapter != null && dy > 0) {
-                    bottomPictureAdapter.markExposed(lastShot2Index);
+                    bottomPictureAdapter.checkVisibilityFrom(lastShot2Index);
                 }
 
                 // 接近列表底部时加载下一页推荐
@@ -1644,15 +1645,15 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
             @Override
             public void onGranted() {
-                String eventId = CalendarReminderUtil.buildEventId(liveInfo.getRoomID(), liveInfo.getStartTimeUnix());
+                String eventId = CalendarReminderUtil.buildRecordKey(liveInfo.getRoomID(), liveInfo.getStartTimeUnix());
                 if (remindSetting) {
-                    CalendarReminderUtil.addReminder(new CalendarEvent(liveInfo.getTips(), null, null,
+                    CalendarReminderUtil.saveCalendarEvent(new CalendarEvent(liveInfo.getTips(), null, null,
                             liveInfo.getStartTimeUnix(),
                             liveInfo.getStartTimeUnix() + 5 * 60 * 1000,
                             liveInfo.getStartTimeUnix()), eventId);
                 } else {
 
-                    CalendarReminderUtil.removeReminder(eventId);
+                    CalendarReminderUtil.removeCalendarEvent(eventId);
                 }
             }
 
@@ -1683,12 +1684,12 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         // 获取标题栏在窗口中的位置
         final int titleY = ViewUtils.getViewBottom(viewBinding.titleLayout.tabView);
         final int positionY;
-        if (ViewUtils.isVisible(headerBinding.realShotLayout)) {
+        if (ViewUtils.isViewVisible(headerBinding.realShotLayout)) {
             positionY = headerBinding.realShotLayout.getTop();
         } else {
             positionY = headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop();
         }
-        final boolean shot2Position = ViewUtils.isVisible(headerBinding.appraisalReportView);
+        final boolean shot2Position = ViewUtils.isViewVisible(headerBinding.appraisalReportView);
         final int dangerY;
         dangerY = headerBinding.recommendLayout.getTop();
 
@@ -1764,7 +1765,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
             case 3:
 
-                int r2hx = (ViewUtils.isVisible(headerBinding.realShotLayout) ? headerBinding.realShotLayout.getTop() : headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop()) - totalOffset;
+                int r2hx = (ViewUtils.isViewVisible(headerBinding.realShotLayout) ? headerBinding.realShotLayout.getTop() : headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop()) - totalOffset;
                 viewBinding.recycleView.scrollBy(0, r2hx + DensityUtils.dp2px(5f));
                 break;
 
@@ -2048,7 +2049,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         serviceRequesting = false;
         if (!AppContextHolder.isActivityAlive(activity) || tip == null || TextUtils.isEmpty(tip.getTarget_url())) return;
         if (fromMoreLink) {
-            String sourcePathX = UrlUtils.getQueryParameter(tip.getTarget_url(), "sourcePath");
+            String sourcePathX = UrlUtils.getQueryParam(tip.getTarget_url(), "sourcePath");
             UmStatUtil.Companion.trackServiceEntryClick(productId, sourcePathX, "", "商品详情页-咨询更多商品细节横条");
         } else {
             UmStatUtil.Companion.trackMoreDetailShow(productId);
@@ -2500,7 +2501,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     private long getRecommendRoomId() {
         // Uses the recommended room id only when it is positive; otherwise 0.
-        return Optional.ofNullable(this.productInfo).map(it -> it.liveInfo).map(ProductLiveInfoBean::getRecomRoomId).filterNot(Preconditions::isPositive).mapToLong(it -> it).orElse(0L);
+        return Optional.ofNullable(this.productInfo).map(it -> it.liveInfo).map(ProductLiveInfoBean::getRecomRoomId).filter(it -> it > 0).mapToLong(it -> it).orElse(0L);
     }
 
     @Override

@@ -762,8 +762,8 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 			return;
 		}
 		LiveRoomRouterData data = new LiveRoomRouterData();
-		data.setSourcePath(UrlUtils.getQueryParameter(uri, "sourcePath"));
-		data.setSourceSubPath(UrlUtils.getQueryParameter(uri, "sourceSubPath"));
+		data.setSourcePath(UrlUtils.getQueryParam(uri, "sourcePath"));
+		data.setSourceSubPath(UrlUtils.getQueryParam(uri, "sourceSubPath"));
 		data.setTrackId(trackId);
 		data.setRoomId(roomId);
 		data.setProductId(productId);
