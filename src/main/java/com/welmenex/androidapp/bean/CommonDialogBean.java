@@ -13,7 +13,7 @@ public class CommonDialogBean implements Serializable {
     public String bindType;
     public String bottomRecShow;
     public String button_img;
-    public java.util.List<Object> buttons;
+    public java.util.List<com.welmenex.androidapp.bean.CommonDialogBean.ButtonBean> buttons;
     public String cart_count;
     public String color_msg;
     public String content_link;
@@ -52,7 +52,7 @@ public class CommonDialogBean implements Serializable {
     public String pay_price;
     public String photo;
     public String pop_type;
-    public java.util.List<Object> productList;
+    public java.util.List<com.welmenex.androidapp.bean.MyTipProductListBean> productList;
     public String qiniuUrl;
     public String salerId;
     public String second;
@@ -62,7 +62,7 @@ public class CommonDialogBean implements Serializable {
     public String size_detail_url;
     public String status;
     public String targetUrl;
-    public String textGravity;
+    public int textGravity;
     public String time_sec;
     public String time_text;
     public String title;
@@ -116,7 +116,7 @@ public class CommonDialogBean implements Serializable {
         return button_img;
     }
 
-    public java.util.List<Object> getButtons() {
+    public java.util.List<com.welmenex.androidapp.bean.CommonDialogBean.ButtonBean> getButtons() {
         return buttons;
     }
 
@@ -272,7 +272,7 @@ public class CommonDialogBean implements Serializable {
         return pop_type;
     }
 
-    public java.util.List<Object> getProductList() {
+    public java.util.List<com.welmenex.androidapp.bean.MyTipProductListBean> getProductList() {
         return productList;
     }
 
@@ -312,7 +312,7 @@ public class CommonDialogBean implements Serializable {
         return targetUrl;
     }
 
-    public String getTextGravity() {
+    public int getTextGravity() {
         return textGravity;
     }
 
@@ -384,11 +384,51 @@ public class CommonDialogBean implements Serializable {
         this.selected = selected;
     }
 
-    public void setTextGravity(String textGravity) {
+    public void setTextGravity(int textGravity) {
         this.textGravity = textGravity;
     }
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public CommonDialogBean() {
+    }
+
+    /**
+     * A text dialog with two buttons: the cancel button first, then the confirm button.
+     */
+    public CommonDialogBean(String popType, String title, String contents, String confirmText, String cancelText) {
+        this.pop_type = popType;
+        this.title = title;
+        this.contents = contents;
+        this.buttons = new java.util.ArrayList<>();
+        this.buttons.add(new ButtonBean(cancelText));
+        this.buttons.add(new ButtonBean(confirmText));
+    }
+
+    public static class ButtonBean implements Serializable {
+        public String txt;
+        public String action;
+        public String url;
+
+        public ButtonBean() {
+        }
+
+        public ButtonBean(String txt) {
+            this.txt = txt;
+        }
+
+        public String getTxt() {
+            return txt;
+        }
+
+        public String getAction() {
+            return action;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

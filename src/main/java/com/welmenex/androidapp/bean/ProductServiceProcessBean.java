@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductServiceProcessBean implements Serializable {
-    public java.util.List<Object> content;
+    public String content;
     public String icon;
     public String title;
 
-    public java.util.List<Object> getContent() {
+    public String getContent() {
         return content;
     }
 

@@ -3,11 +3,11 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductServiceTipsV1Bean implements Serializable {
-    public java.util.List<Object> content;
+    public java.util.List<com.welmenex.androidapp.bean.ProductServiceTipsV1Bean.Content> content;
     public String targetUrl;
     public String title;
 
-    public java.util.List<Object> getContent() {
+    public java.util.List<com.welmenex.androidapp.bean.ProductServiceTipsV1Bean.Content> getContent() {
         return content;
     }
 

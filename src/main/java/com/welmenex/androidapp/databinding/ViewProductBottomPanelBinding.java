@@ -25,7 +25,7 @@ public abstract class ViewProductBottomPanelBinding extends ViewDataBinding {
   public final View addedView;
 
   @NonNull
-  public final View buyView;
+  public final com.welmenex.androidapp.module.product.ProductInfoBuyView buyView;
 
   @NonNull
   public final TextView cantBuyStatusView;
@@ -49,7 +49,7 @@ public abstract class ViewProductBottomPanelBinding extends ViewDataBinding {
       LinearLayout addCartContainer,
       View addCartView,
       View addedView,
-      View buyView,
+      com.welmenex.androidapp.module.product.ProductInfoBuyView buyView,
       TextView cantBuyStatusView,
       LinearLayout cartContainer,
       TextView cartNumView,

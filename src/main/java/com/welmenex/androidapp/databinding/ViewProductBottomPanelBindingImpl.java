@@ -47,7 +47,7 @@ public class ViewProductBottomPanelBindingImpl extends ViewProductBottomPanelBin
             , (android.widget.LinearLayout) bindings[1]
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[3]
-            , (android.view.View) bindings[4]
+            , (com.welmenex.androidapp.module.product.ProductInfoBuyView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[7]

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.welmenex.androidapp.R;
+import com.annimon.stream.Optional;
 import com.welmenex.androidapp.bean.ListReportBean;
 import com.welmenex.androidapp.bean.ListReportTimeBean;
 import com.welmenex.androidapp.bean.ProductInfoRouterData;

@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.welmenex.androidapp.R;
+import com.annimon.stream.Optional;
 import com.welmenex.androidapp.bean.Base_Bean;
 import com.welmenex.androidapp.bean.BestVoucher;
 import com.welmenex.androidapp.bean.CartRouterData;
@@ -345,7 +346,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 		}
 
 		TwoButtonDialog dialog = new TwoButtonDialog(getContext(), "取消预约", info.msgText);
-		dialog.setContent(
+		dialog.setTexts(
 				"",
 				"取消后将不再收到开播通知。",
 				"暂不取消",
@@ -378,7 +379,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 	private void hideCartButton() {
 		if (binding.addCartView.getVisibility() == VISIBLE) {
 			binding.addCartView.setVisibility(GONE);
-			binding.addCartView.setAnimation(AnimHelper.hideAnimation(300L));
+			binding.addCartView.setAnimation(AnimHelper.slideInFromLeft(300L));
 		}
 	}
 
@@ -505,7 +506,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 	}
 
 	public void updateBuyButton(ProductInfoBean productInfoBean, BestVoucher bestVoucher, String buyStatus) {
-		binding.buyView.refreshButton(productInfoBean, bestVoucher, buyStatus);
+		binding.buyView.refreshState(productInfoBean, bestVoucher, buyStatus);
 	}
 
 	public void updateCartCount(int count) {
@@ -544,7 +545,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 				updateSubscribeState(state);
 				break;
 			case "on_sec_kill":
-				binding.buyView.applyStatus(bean, voucher, state);
+				binding.buyView.updateBuyState(bean, voucher, state);
 				break;
 			case "toonsale":
 				binding.cantBuyStatusView.setVisibility(VISIBLE);
@@ -571,7 +572,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 				break;
 			case "preSale":
 				binding.addCartContainer.setVisibility(GONE);
-				binding.buyView.applyStatus(bean, voucher, state);
+				binding.buyView.updateBuyState(bean, voucher, state);
 				break;
 			case "sold":
 				binding.cantBuyStatusView.setVisibility(VISIBLE);
@@ -593,7 +594,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 
 			default:
 				binding.cantBuyStatusView.setVisibility(GONE);
-				binding.buyView.applyStatus(bean, voucher, state);
+				binding.buyView.updateBuyState(bean, voucher, state);
 		}
 		// The buy button background depends on the final visibility of the add-cart container, so
 		// this check must run after the switch; "preSale" hides the container and gets the

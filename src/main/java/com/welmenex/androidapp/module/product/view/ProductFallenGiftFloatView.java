@@ -85,7 +85,7 @@ public final class ProductFallenGiftFloatView extends FrameLayout {
             return;
         }
         RetrofitClientManager.getApiService()
-                .reportFallenGiftFloatClose()
+                .promoCodeLayerClose()
                 .subscribe(v -> {
                     // A null or unsuccessful reply is only logged; the float stays hidden either
                     // way.

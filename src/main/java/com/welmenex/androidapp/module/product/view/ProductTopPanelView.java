@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.welmenex.androidapp.R;
+import com.annimon.stream.Optional;
 import com.welmenex.androidapp.bean.JsShareBean;
 import com.welmenex.androidapp.bean.SellerRouterData;
 import com.welmenex.androidapp.bean.ServiceTipBean;
@@ -187,7 +188,7 @@ public final class ProductTopPanelView extends LifecycleFrameLayout {
 
 	private void showShareDialog(final JsShareBean bean) {
 		if (bean != null && activity != null) {
-			ShareButtonListener.OnShareListener onShareListener = this::trackShare;
+			ShareButtonListener.ShareListener onShareListener = this::trackShare;
 			ShareButtonListener shareButtonListener = new ShareButtonListener(activity, "product/view", false,
 					productId, onShareListener);
 			shareButtonListener.share(bean);
