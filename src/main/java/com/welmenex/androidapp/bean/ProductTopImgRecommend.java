@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class ProductTopImgRecommend implements Serializable {
     public String brand_name;
-    public java.util.List<Object> data;
+    public java.util.List<com.welmenex.androidapp.bean.ProductListBean> data;
     public String discount_price;
     public String name;
     public String original_price;
@@ -16,7 +16,7 @@ public class ProductTopImgRecommend implements Serializable {
         return brand_name;
     }
 
-    public java.util.List<Object> getData() {
+    public java.util.List<com.welmenex.androidapp.bean.ProductListBean> getData() {
         return data;
     }
 

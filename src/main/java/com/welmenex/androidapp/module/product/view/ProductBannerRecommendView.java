@@ -44,7 +44,7 @@ public final class ProductBannerRecommendView extends FrameLayout {
     }
 
     private void bindItem(@NonNull ViewHolder holder, @NonNull ProductListBean data) {
-        ItemProductRecommendBinding itemBinding = ItemProductRecommendBinding.bind(holder.e());
+        ItemProductRecommendBinding itemBinding = ItemProductRecommendBinding.bind(holder.itemView);
         // A view type of "1" is the trailing "more" tile: only its image is shown and goods fields
         // are left unbound.
         if (TextUtils.equals(data.getViewType(), "1")) {

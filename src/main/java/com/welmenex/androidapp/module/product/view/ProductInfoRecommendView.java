@@ -75,7 +75,7 @@ public class ProductInfoRecommendView extends LinearLayout {
 
     private void bindItem(@NonNull ViewHolder viewHolder, @NonNull final ProductListBean item, final int position) {
         ViewHolder holder = viewHolder;
-        View itemView = holder.e();
+        View itemView = holder.itemView;
         ImageView imageView = (ImageView) holder.f(R.id.image);
         ImageView iconView = (ImageView) holder.f(R.id.icon);
         TextView nameView = (TextView) holder.f(R.id.name);
