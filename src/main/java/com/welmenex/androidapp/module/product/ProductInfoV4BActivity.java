@@ -389,7 +389,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         viewModel.requestMediaInfo(productId);
 
         if (!TextUtils.isEmpty(sourcePath)) {
-            UmStatUtil.Companion.trackSourceView(sourcePath, sourceSubPath, trackingId);
+            UmStatUtil.Companion.reportPageViewBySource(sourcePath, sourceSubPath, trackingId);
         }
 
         viewDetailTimer = SensorsDataAPI.sharedInstance().trackTimerStart("ViewDetailPage");
@@ -401,7 +401,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         } else {
             viewBinding.buttonFixedText.setVisibility(VISIBLE);
             viewBinding.buttonFixedText.setText(desc);
-            UmStatUtil.Companion.trackBottomTipsShow(null, productId, desc, null, sourcePath, null);
+            UmStatUtil.Companion.reportPopupViewWithSpu(null, productId, null, desc, sourcePath, null);
         }
     }
 
@@ -1037,7 +1037,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         bindProductDetail(productInfoBean);
 
         if (!TextUtils.isEmpty(productInfoBean.getPlaybackVideoUrl())) {
-            UmStatUtil.Companion.trackVideoShow("ProductVideoShow",
+            UmStatUtil.Companion.reportProductVideoEvent("ProductVideoShow",
                     productId,
                     sourcePath,
                     sourceSubPath,
@@ -1159,7 +1159,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (it == null) {
             return;
         }
-        UmStatUtil.Companion.trackShotImageClick(productId, it.imageUrl, String.valueOf(position), "Shot1");
+        UmStatUtil.Companion.reportProductImgClick(productId, it.imageUrl, String.valueOf(position), "Shot1");
         callback.call(it, "Shot1");
     }
 
@@ -1168,7 +1168,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (it == null) {
             return;
         }
-        UmStatUtil.Companion.trackShotImageClick(productId, it.imageUrl, String.valueOf(position), "Shot2");
+        UmStatUtil.Companion.reportProductImgClick(productId, it.imageUrl, String.valueOf(position), "Shot2");
         callback.call(it, "Shot2");
     }
 
@@ -1811,7 +1811,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     public void onBackPressed() {
         onBackNavigate();
 
-        UmStatUtil.Companion.trackBack("手势回退", productId, sourcePath, sourceSubPath, IntentRouter.getJsJumpSaData(getIntent()));
+        UmStatUtil.Companion.reportProductDetailReturnClick("手势回退", productId, sourcePath, sourceSubPath, IntentRouter.getJsJumpSaData(getIntent()));
     }
 
 
@@ -1899,7 +1899,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             case R.id.jm_nav_left:
                 onBackNavigate();
 
-                UmStatUtil.Companion.trackBack("返回按钮", productId, sourcePath, sourceSubPath, IntentRouter.getJsJumpSaData(getIntent()));
+                UmStatUtil.Companion.reportProductDetailReturnClick("返回按钮", productId, sourcePath, sourceSubPath, IntentRouter.getJsJumpSaData(getIntent()));
                 break;
             case R.id.tv_reload_1:
                 // 重新加载
@@ -1937,7 +1937,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         AbTestConfig.getShareDataMap().remove(productId);
 
         try {
-            JSONObject jsonObject = UmStatUtil.Companion.getCommonProperties();
+            JSONObject jsonObject = UmStatUtil.Companion.buildCommonParams();
             jsonObject.put("ProductID", productId);
             jsonObject.put("Sid", sid);
             if (UserSession.isLogin()) {
@@ -2050,9 +2050,9 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (!AppContextHolder.isActivityAlive(activity) || tip == null || TextUtils.isEmpty(tip.getTarget_url())) return;
         if (fromMoreLink) {
             String sourcePathX = UrlUtils.getQueryParam(tip.getTarget_url(), "sourcePath");
-            UmStatUtil.Companion.trackServiceEntryClick(productId, sourcePathX, "", "商品详情页-咨询更多商品细节横条");
+            UmStatUtil.Companion.reportProductDetailElementClick(productId, "商品详情页-咨询更多商品细节横条", sourcePathX, "", null);
         } else {
-            UmStatUtil.Companion.trackMoreDetailShow(productId);
+            UmStatUtil.Companion.reportProductDetailEvent(productId, "商品详情页-咨询更多商品细节横条", null, "ModularShow");
         }
         // Before the bubble has been tapped it is shown; after that, the entry opens customer
         // service directly.
@@ -2203,7 +2203,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             eventId = "";
         }
 
-        UmStatUtil.Companion.trackNewTaskPopupShow(productId, eventId);
+        UmStatUtil.Companion.reportProductDetailEvent(productId, eventId, null, "PopupView");
         showNewTaskTipAnim();
 
         viewBinding.newTaskTipReceive.setVisibility(VISIBLE);
@@ -2214,7 +2214,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             @SensorsDataInstrumented
             public void onClick(View view) {
                 IntentRouter.openUrl(appContext, data.getTargetUrl());
-                UmStatUtil.Companion.trackNewTaskPopupClick(productId, eventId);
+                UmStatUtil.Companion.reportProductDetailEvent(productId, eventId, null, "ElementClick");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -2243,14 +2243,14 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                     showNewTaskTipAnim();
 
                     presenter.reportTask("newUser", "addCart", productId);
-                    UmStatUtil.Companion.trackNewTaskTipShow(productId);
+                    UmStatUtil.Companion.reportNewUserPopupView(productId);
                 }
             }, data.getCountDown() * 1000);
         } else {
             showNewTaskTipAnim();
 
             presenter.reportTask("newUser", "addCart", productId);
-            UmStatUtil.Companion.trackNewTaskTipShow(productId);
+            UmStatUtil.Companion.reportNewUserPopupView(productId);
         }
     }
 
@@ -2458,7 +2458,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                     public void onConfirm() {
 
                         IntentRouter.openTargetUrl(activity, targetUrl);
-                        UmStatUtil.Companion.trackPopupClick("商详_弹窗_预约直播商品成功_查看预约", "商品详情页", "商品详情页");
+                        UmStatUtil.Companion.reportElementClickWithSource("商详_弹窗_预约直播商品成功_查看预约", "商品详情页", "商品详情页");
                     }
 
                     @Override
@@ -2466,7 +2466,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                     }
                 });
                 dialog.show();
-                UmStatUtil.Companion.trackPopupShow("商详_弹窗_预约直播商品成功_查看预约", "商品详情页", "商品详情页");
+                UmStatUtil.Companion.reportPopupViewWithSource("商详_弹窗_预约直播商品成功_查看预约", "商品详情页", "商品详情页");
 
 
             } else {
@@ -2475,7 +2475,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                 dialog.setClickListener(new TwoButtonDialog.TwoButtonClickListener() {
                     @Override
                     public void onConfirm() {
-                        UmStatUtil.Companion.trackPopupClick("商详_弹窗_预约直播商品成功_开启消息通知", "商品详情页", "商品详情页");
+                        UmStatUtil.Companion.reportElementClickWithSource("商详_弹窗_预约直播商品成功_开启消息通知", "商品详情页", "商品详情页");
                         NetworkUtils.openNotificationSettings(appContext);
                     }
 
@@ -2486,7 +2486,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                 });
                 dialog.show();
 
-                UmStatUtil.Companion.trackPopupShow("商详_弹窗_预约直播商品成功_开启消息通知", "商品详情页", "商品详情页");
+                UmStatUtil.Companion.reportPopupViewWithSource("商详_弹窗_预约直播商品成功_开启消息通知", "商品详情页", "商品详情页");
 
 
             }
@@ -2521,7 +2521,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         if (location[1] > 0 && location[1] < DensityUtils.getScreenHeight(appContext) - DensityUtils.dip2px(appContext, 60)) {
-            UmStatUtil.Companion.trackModuleExposureWithProduct(ProductID, track_id, track_page, place);
+            UmStatUtil.Companion.reportProductModularShow(ProductID, track_id, track_page, place);
             exposedTrackIds.add(track_id);
         }
     }
@@ -2539,7 +2539,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         if (location[1] > 0 && location[1] < DensityUtils.getScreenHeight(appContext) - DensityUtils.dip2px(appContext, 60)) {
-            UmStatUtil.Companion.trackBrandModuleExposure(ProductID, track_id, sourcePath, sourceSubPath, brandData.getName(), brandData.getId());
+            UmStatUtil.Companion.reportProductBrandModularShow(ProductID, track_id, sourcePath, sourceSubPath, brandData.getName(), brandData.getId());
             exposedTrackIds.add(track_id);
         }
     }
@@ -2552,7 +2552,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         if (location[1] > 0 && location[1] < DensityUtils.getScreenHeight(appContext) - DensityUtils.dip2px(appContext, 60)) {
-            UmStatUtil.Companion.trackModuleExposure(track_id, sourcePath, sourceSubPath);
+            UmStatUtil.Companion.reportModularShowWithSource(track_id, sourcePath, sourceSubPath);
             exposedTrackIds.add(track_id);
         }
     }
@@ -2577,7 +2577,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (maxDetailIndex != -1 && maxDetailIndex > lastDetailIndex && detailImageUrls != null) {
             for (int i = 0; i < detailImageUrls.size(); i++) {
                 if (i > lastDetailIndex && i <= maxDetailIndex) {
-                    UmStatUtil.Companion.trackDetailImageView(productId, detailImageUrls.get(i), String.valueOf(i), "Detail");
+                    UmStatUtil.Companion.reportProductDetailImgShow(productId, detailImageUrls.get(i), String.valueOf(i), "Detail");
                 }
             }
             lastDetailIndex = maxDetailIndex;
@@ -2588,7 +2588,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (maxShot1Index != -1 && maxShot1Index > lastShot1Index && shot1Images != null) {
             for (int i = 0; i < shot1Images.size(); i++) {
                 if (i > lastShot1Index && i <= maxShot1Index) {
-                    UmStatUtil.Companion.trackShotImageView(productId, shot1Images.get(i).imageUrl, String.valueOf(i), "Shot1");
+                    UmStatUtil.Companion.reportProductShotImgShow(productId, shot1Images.get(i).imageUrl, String.valueOf(i), "Shot1");
                 }
             }
             lastShot1Index = maxShot1Index;
@@ -2599,7 +2599,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (maxShot2Index != -1 && maxShot2Index > lastShot2Index && shot2Images != null) {
             for (int i = 0; i < shot2Images.size(); i++) {
                 if (i > lastShot2Index && i <= maxShot2Index) {
-                    UmStatUtil.Companion.trackShotImageView(productId, shot2Images.get(i).imageUrl, String.valueOf(i), "Shot2");
+                    UmStatUtil.Companion.reportProductShotImgShow(productId, shot2Images.get(i).imageUrl, String.valueOf(i), "Shot2");
                 }
             }
             lastShot2Index = maxShot2Index;

@@ -92,7 +92,7 @@ public class QaDetailActivity extends BaseMVVMActivity<ActivityQaDetailBinding, 
 
         // The view event is sent on every detail update, using the source path and track id read
         // from the intent.
-        UmStatUtil.Companion.trackQaDetailView(data.getQuestionTxt(),
+        UmStatUtil.Companion.reportQaResultPageView(data.getQuestionTxt(),
                 data.getStatus(),
                 data.getProductId(),
                 sourcePath,

@@ -131,7 +131,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
      * before the request, so the card disappears even if the request fails.
      */
     private void onIrrelevant(ProductListBean productListBean, int position, ProductOverlayView overlayView) {
-        UmStatUtil.Companion.reportProductDislike(productListBean.getId(), getPageName(), null, sourcePath, sourceSubPath, "商品卡片不感兴趣浮层-和搜索词无关");
+        UmStatUtil.Companion.reportProductElementClick(productListBean.getId(), getPageName(), null, sourcePath, sourceSubPath, "商品卡片不感兴趣浮层-和搜索词无关");
         removeItem(position);
         reportDislike(productListBean.getId(), 3);
     }
@@ -152,7 +152,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
      * send empty strings. After opening, the guide tag is hidden on this card.
      */
     private void onImageGuideClick(ProductListBean productListBean, ProductViewHolder productViewHolder, View v) {
-        UmStatUtil.Companion.reportImageGuideClick(productListBean.getId(), "商品列表页", "商品列表页_点击模特上身图引导标签");
+        UmStatUtil.Companion.reportProductTagClick(productListBean.getId(), "商品列表页", "商品列表页_点击模特上身图引导标签");
         // This local listSort shadows the field and is filled only for the search type, so other
         // pages send an empty sort.
         String source, trackId = "", listSort = "";
@@ -200,7 +200,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
         ProductOverlayView overlayView = productViewHolder.overlayView;
         showOverlay(overlayView, position);
 
-        UmStatUtil.Companion.reportOverlayShow(getPageName(), productBean.getId(), "商品卡片不感兴趣浮层", null, sourcePath, sourceSubPath);
+        UmStatUtil.Companion.reportPopupViewWithSpu(getPageName(), productBean.getId(), "商品卡片不感兴趣浮层", null, sourcePath, sourceSubPath);
         return true;
     }
 
@@ -222,7 +222,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
      * Dislike type 1 means "not interested".
      */
     private void onNotInterest(ProductListBean item, int position, ProductOverlayView overlayView) {
-        UmStatUtil.Companion.reportProductDislike(item.getId(), getPageName(), null, sourcePath, sourceSubPath, "商品卡片不感兴趣浮层-商品不感兴趣");
+        UmStatUtil.Companion.reportProductElementClick(item.getId(), getPageName(), null, sourcePath, sourceSubPath, "商品卡片不感兴趣浮层-商品不感兴趣");
         removeItem(position);
         reportDislike(item.getId(), 1);
     }
@@ -232,7 +232,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
      * pages.
      */
     private void onRepeatRecommend(ProductListBean item, int position, ProductOverlayView overlayView) {
-        UmStatUtil.Companion.reportProductDislike(item.getId(), getPageName(), null, sourcePath, sourceSubPath, "商品卡片不感兴趣浮层-商品重复推荐");
+        UmStatUtil.Companion.reportProductElementClick(item.getId(), getPageName(), null, sourcePath, sourceSubPath, "商品卡片不感兴趣浮层-商品重复推荐");
         removeItem(position);
         reportDislike(item.getId(), 2);
     }
@@ -346,12 +346,12 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
                     public void onClick(View v) {
                         dismissOverlay();
                         IntentRouter.openWebUrlInContext(context, productBean.getTarget_url());
-                        UmStatUtil.Companion.reportHeaderClick(productBean.getId(), trackId, sourcePath, sourceSubPath);
+                        UmStatUtil.Companion.reportProductElementClickWithArea(productBean.getId(), trackId, sourcePath, sourceSubPath);
                     }
                 });
                 // The show event is sent on every bind of this item, including rebinds after
                 // scrolling.
-                UmStatUtil.Companion.reportHeaderShow(productBean.getId(), trackId, sourcePath, sourceSubPath);
+                UmStatUtil.Companion.reportAdBannerView(productBean.getId(), trackId, sourcePath, sourceSubPath);
             }
 
         } else {
@@ -851,7 +851,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
         }
 
         if (getData().get(realPosition).getImage_guide() == 1 && allowExpose) {
-            UmStatUtil.Companion.reportImageGuideExpose(getData().get(realPosition).getId(), "商品列表页", "商品列表页_曝光模特上身图引导标签");
+            UmStatUtil.Companion.reportProductTagShow(getData().get(realPosition).getId(), "商品列表页", "商品列表页_曝光模特上身图引导标签");
             allowExpose = false;
         }
     }

@@ -128,7 +128,7 @@ public final class ProductAttrsView extends FrameLayout {
             itemBinding.attrValue.setText(vname);
             // Debounced so a quick double tap does not open two dialogs or log two clicks.
             itemBinding.attrValue.setOnClickListener(new DebouncedClickListener(v -> {
-                UmStatUtil.Companion.trackAttrDetailClick(productId, item.pop_title, "详情");
+                UmStatUtil.Companion.reportProductDetailEvent(productId, item.pop_title, "详情", "ElementClick");
                 showDetailDialog(item.pop_title, item.size_detail_url);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }));

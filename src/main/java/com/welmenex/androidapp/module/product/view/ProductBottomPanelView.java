@@ -254,7 +254,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 
 	private void openCart() {
 		// 统计点击进入购物车
-		UmStatUtil.Companion.trackProductClick(productId, sourcePath, sourceSubPath, "商品详情页-底部购物袋");
+		UmStatUtil.Companion.reportProductElementClickWithArea(productId, "商品详情页-底部购物袋", sourcePath, sourceSubPath);
 		CartRouterData data = new CartRouterData();
 		data.setSourcePath("商品详情");
 		data.setSourceSubPath("商品详情-购物袋按钮");
@@ -299,7 +299,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 
 	private void openCartFromBottom(String trackId) {// 点击底部购物袋进入购物车
 		AppLogger.logFormat("", "trackId: {0}", trackId);
-		UmStatUtil.Companion.trackProductClick(productId, sourcePath, sourceSubPath, trackId);
+		UmStatUtil.Companion.reportProductElementClickWithArea(productId, trackId, sourcePath, sourceSubPath);
 		CartRouterData data = new CartRouterData();
 		data.setSourcePath("商品详情");
 		data.setSourceSubPath("商品详情-购物袋按钮");
@@ -468,7 +468,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 
 	public void buyNow() {
 		// 统计商品详情页立即购买按钮点击
-		UmStatUtil.Companion.trackProductClick(productId, sourcePath, sourceSubPath, "商详页-立即购买");
+		UmStatUtil.Companion.reportProductElementClickWithArea(productId, "商详页-立即购买", sourcePath, sourceSubPath);
 		if (UserSession.isLoggedIn()) {
 			submitPurchase(true, "");
 		} else {

@@ -182,7 +182,7 @@ public final class ProductFlawSuitView extends FrameLayout implements ProductFla
         // The tracking position combines both levels, as "outer_inner".
         String position = photosBean.getPosition() + "_" + flawPhotosSubBean.getPosition();
 
-        UmStatUtil.Companion.trackFlawPhotoSelected("商品详情页",
+        UmStatUtil.Companion.reportProductRotationImgShow("商品详情页",
                 productId,
                 flawPhotosSubBean.getPhotoUrl(),
                 String.valueOf(subTabPosition),

@@ -123,8 +123,8 @@ public final class ProductGuaranteeView extends FrameLayout {
             @NonNull final View v
     ) {
         UmStatUtil.Companion at = UmStatUtil.Companion;
-        at.reportProductModuleClick(productInfo.productID, "正品保障", "商品");
-        at.reportProductSourceClick(productInfo.productID, "", this.sourcePath, this.sourceSubPath, "商详页-正品保障模块");
+        at.reportProductDetailEvent(productInfo.productID, "正品保障", "商品", "ElementClick");
+        at.reportProductDetailElementClick(productInfo.productID, "", this.sourcePath, this.sourceSubPath, "商详页-正品保障模块");
         IntentRouter.openWebUrlInContext(getContext(), banner.getTargetUrl());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

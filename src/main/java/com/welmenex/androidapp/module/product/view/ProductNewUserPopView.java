@@ -74,7 +74,7 @@ public final class ProductNewUserPopView extends FrameLayout {
      */
     private void show() {
         setVisibility(View.VISIBLE);
-        UmStatUtil.Companion.trackDailyPopupShow();
+        UmStatUtil.Companion.reportTrustPopupView();
         DailyRecordStore.getInstance().markToday("productDailyPopupDate");
     }
 

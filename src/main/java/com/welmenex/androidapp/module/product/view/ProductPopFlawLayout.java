@@ -69,7 +69,7 @@ public final class ProductPopFlawLayout extends FrameLayout {
 
     @SensorsDataInstrumented
     private void onPhotoClick(String pic, int position, ArrayList<String> allPics, View view) {
-        UmStatUtil.Companion.trackPhotoClick(productId, pic, position);
+        UmStatUtil.Companion.reportProductImgClickAtPosition(productId, pic, position);
         ProductInfoPicRouterData picData = new ProductInfoPicRouterData();
         picData.setPosition(position);
         picData.setProductId(productId);

@@ -52,7 +52,7 @@ public final class ProductPriceInfoViewV2 extends FrameLayout {
      */
     @SensorsDataInstrumented
     private void showOnHandPriceDialog(ProductInfoBean bean, String price, View view) {
-        UmStatUtil.Companion.trackOnHandPriceClick(bean.productID);
+        UmStatUtil.Companion.reportPriceDetailClick(bean.productID);
         ProOnHandPriceDetailBBean onHandPriceDetailBBean = new ProOnHandPriceDetailBBean();
         onHandPriceDetailBBean.setPrice(price);
         onHandPriceDetailBBean.setContent("预估到手价");
@@ -140,7 +140,7 @@ public final class ProductPriceInfoViewV2 extends FrameLayout {
         binding.tvPriceSymbol.setText(ViewUtils.getYenSymbol());
         binding.tvPrice.setText(price);
 
-        UmStatUtil.Companion.trackOnHandPriceExposure(bean.productID);
+        UmStatUtil.Companion.reportPriceDetailModularShow(bean.productID);
         if (bean.hadBeforeDiscountPrice()) {
             binding.tvPreDiscountPrice.setVisibility(View.VISIBLE);
             binding.tvPreDiscountPrefix.setVisibility(VISIBLE);

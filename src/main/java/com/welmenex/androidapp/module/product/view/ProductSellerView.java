@@ -281,7 +281,7 @@ public class ProductSellerView extends LinearLayout {
             data.setVideoUrl(wearLists.get(position).getVideoUrl());
             IntentRouter.openVideoPlay(activity, data, null);
         } else {
-            UmStatUtil.Companion.trackPicClick(productId, wearLists.get(position).getImageUrl(), String.valueOf(position), "Seller");
+            UmStatUtil.Companion.reportProductImgClick(productId, wearLists.get(position).getImageUrl(), String.valueOf(position), "Seller");
             ProductInfoPicRouterData data = new ProductInfoPicRouterData();
             // Image positions here include the leading video, and `list` does not. For example,
             // adapter position 1 is image 0 in the viewer.
@@ -297,7 +297,7 @@ public class ProductSellerView extends LinearLayout {
      * 点击图片跳转到大图
      */
     private void onWearImageClick(String productId, List<String> list, int position) {
-        UmStatUtil.Companion.trackPicClick(productId, list.get(position),
+        UmStatUtil.Companion.reportProductImgClick(productId, list.get(position),
                 String.valueOf(position), "Seller");
         ProductInfoPicRouterData data = new ProductInfoPicRouterData();
         data.setPosition(position);
@@ -317,7 +317,7 @@ public class ProductSellerView extends LinearLayout {
         wearInfoAdapterb.setData(wearLists);
         wearInfoAdapterb.notifyDataSetChanged();
         sellerInfoBinding.sellerinfoWearMore.setVisibility(View.GONE);
-        UmStatUtil.Companion.trackModuleClick(productId, "卖家寄语展开", "详情");
+        UmStatUtil.Companion.reportProductDetailEvent(productId, "卖家寄语展开", "详情", "ElementClick");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -134,7 +134,7 @@ public final class ProductSoldOutPopView extends LifecycleFrameLayout {
         }
 
         setVisibility(VISIBLE);
-        UmStatUtil.Companion.trackProductEvent("ViewFloatingWindow", productId, null, "", sourceName, sourceDetail, "商详页-已抢光浮层");
+        UmStatUtil.Companion.reportProductDetailEvent(productId, "商详页-已抢光浮层", sourceDetail, "ViewFloatingWindow");
         // The models replace the list, but pageIndex is not reset, so the next load continues from
         // the current page count.
         products.clear();

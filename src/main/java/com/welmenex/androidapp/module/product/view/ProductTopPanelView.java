@@ -174,7 +174,7 @@ public final class ProductTopPanelView extends LifecycleFrameLayout {
 	}
 
 	private void share() {
-		UmStatUtil.Companion.trackShareClick(productId);
+		UmStatUtil.Companion.reportShareDetailPage(productId);
 		if (viewModel != null) {
 			// The share dialog opens later, when shareInfoLive emits, not here. Without a view
 			// model only the click is tracked.
@@ -215,7 +215,7 @@ public final class ProductTopPanelView extends LifecycleFrameLayout {
 		AppLogger.log("", "performSellSameAction()");
 		// Logs the click with the origin first, then opens the seller dialog. The dialog always
 		// gets its own fixed source path, whatever origin is passed.
-		UmStatUtil.Companion.trackSellSameClick(productId, sourcePath, pageSource, origin);
+		UmStatUtil.Companion.reportProductDetailElementClick(productId, origin, sourcePath, pageSource, null);
 		SellerRouterData sellerRouterData = new SellerRouterData();
 		sellerRouterData.setSourcePath("商品详情页-卖同款-卖闲置");
 		IntentRouter.openSellerDialog(activity, sellerRouterData, null);

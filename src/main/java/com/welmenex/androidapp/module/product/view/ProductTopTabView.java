@@ -101,22 +101,22 @@ public final class ProductTopTabView extends FrameLayout {
 		switch (tabView.tabType) {
 			case TAB_PRODUCT:
 				// 商品 埋点
-				UmStatUtil.Companion.trackProductTabClick(productId);
+				UmStatUtil.Companion.reportProductCardClick(productId);
 				selectProductTab();
 				break;
 			case TAB_CERTIFICATE:
 				// 鉴定证书 埋点
-				UmStatUtil.Companion.trackCertificateTabClick(productId);
+				UmStatUtil.Companion.reportAuthenticationReportClick(productId);
 				selectCertificateTab();
 				break;
 			case TAB_APPEARANCE:
 				// 外观&成色实拍 埋点
-				UmStatUtil.Companion.trackAppearanceTabClick(productId);
+				UmStatUtil.Companion.reportDetailClick(productId);
 				selectAppearanceTab();
 				break;
 			case TAB_RECOMMEND:
 				// 推荐 埋点
-				UmStatUtil.Companion.trackRecommendTabClick(productId);
+				UmStatUtil.Companion.reportRecommendClick(productId);
 				selectRecommendTab();
 				break;
 		}

@@ -61,7 +61,7 @@ public class ProductVoucherViewB extends LinearLayout {
 			}
 		}
 		// 埋点
-		UmStatUtil.Companion.trackDetailModuleClick(productId, "优惠", "商品");
+		UmStatUtil.Companion.reportProductDetailEvent(productId, "优惠", "商品", "ElementClick");
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
 

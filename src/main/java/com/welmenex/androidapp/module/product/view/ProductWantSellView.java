@@ -80,7 +80,7 @@ public class ProductWantSellView extends FrameLayout {
 		binding.tvTitle.setVisibility(TextUtils.isEmpty(contentBean.getDesc()) ? GONE : VISIBLE);
 
 		// 埋点
-		UmStatUtil.Companion.trackElementExposure("商品详情页", productId, "商品详情页-卖同款气泡", "气泡弹出时机:"+contentBean.getType(), sourcePath, contentBean.getSpuId());
+		UmStatUtil.Companion.reportPopupViewWithSpu("商品详情页", productId, "商品详情页-卖同款气泡", "气泡弹出时机:"+contentBean.getType(), sourcePath, contentBean.getSpuId());
 		return true;
 	}
 
