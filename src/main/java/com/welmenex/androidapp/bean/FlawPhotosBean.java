@@ -10,7 +10,7 @@ public class FlawPhotosBean implements Serializable {
     public String photoUrl;
     public String position;
     public java.util.List<com.welmenex.androidapp.bean.BadPositionBean> rightDefectsData;
-    public java.util.List<Object> subcategory;
+    public java.util.List<com.welmenex.androidapp.bean.FlawPhotosSubBean> subcategory;
     public String suitTabPosition;
     public String tabPosition;
     public boolean lining;
@@ -44,7 +44,7 @@ public class FlawPhotosBean implements Serializable {
         return rightDefectsData;
     }
 
-    public java.util.List<Object> getSubcategory() {
+    public java.util.List<com.welmenex.androidapp.bean.FlawPhotosSubBean> getSubcategory() {
         return subcategory;
     }
 

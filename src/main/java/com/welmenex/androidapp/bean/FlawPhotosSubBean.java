@@ -1,31 +1,7 @@
 package com.welmenex.androidapp.bean;
 
-import java.io.Serializable;
-
-public class FlawPhotosSubBean implements Serializable {
-    public String imageUniqueId;
-    public java.util.List<com.welmenex.androidapp.bean.BadPositionBean> leftDefectsData;
-    public String photoUrl;
-    public String position;
-    public java.util.List<com.welmenex.androidapp.bean.BadPositionBean> rightDefectsData;
-
-    public String getImageUniqueId() {
-        return imageUniqueId;
-    }
-
-    public java.util.List<com.welmenex.androidapp.bean.BadPositionBean> getLeftDefectsData() {
-        return leftDefectsData;
-    }
-
-    public String getPhotoUrl() {
-        return photoUrl;
-    }
-
-    public String getPosition() {
-        return position;
-    }
-
-    public java.util.List<com.welmenex.androidapp.bean.BadPositionBean> getRightDefectsData() {
-        return rightDefectsData;
-    }
+/**
+ * A sub photo of a flaw photo: the same fields as its parent, one level down.
+ */
+public class FlawPhotosSubBean extends FlawPhotosBean {
 }

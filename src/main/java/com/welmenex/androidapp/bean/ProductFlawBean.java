@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class ProductFlawBean implements Serializable {
     public String additionalInformation;
     public int passCount;
-    public java.util.List<Object> photos;
+    public java.util.ArrayList<com.welmenex.androidapp.bean.FlawPhotosBean> photos;
     public int useCount;
     public boolean newDefect;
     public boolean suitDefects;
@@ -18,7 +18,7 @@ public class ProductFlawBean implements Serializable {
         return passCount;
     }
 
-    public java.util.List<Object> getPhotos() {
+    public java.util.ArrayList<com.welmenex.androidapp.bean.FlawPhotosBean> getPhotos() {
         return photos;
     }
 

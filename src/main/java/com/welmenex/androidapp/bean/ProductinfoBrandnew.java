@@ -12,6 +12,7 @@ public class ProductinfoBrandnew implements Serializable {
     public java.util.List<com.welmenex.androidapp.bean.ProductSkuBean> skus;
     public java.util.List<com.welmenex.androidapp.bean.ProductinfoSpecIficationsBean> specifications;
     public String totalStock;
+    public String specificationDesc;
 
     public String getDefaultSkuImageUrl() {
         return defaultSkuImageUrl;
@@ -43,6 +44,10 @@ public class ProductinfoBrandnew implements Serializable {
 
     public java.util.List<com.welmenex.androidapp.bean.ProductinfoSpecIficationsBean> getSpecifications() {
         return specifications;
+    }
+
+    public String getSpecificationDesc() {
+        return specificationDesc;
     }
 
     public String getTotalStock() {

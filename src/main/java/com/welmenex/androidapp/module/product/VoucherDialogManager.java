@@ -200,8 +200,8 @@ public class VoucherDialogManager implements View.OnClickListener, DialogInterfa
                         navigateToLogin();
                     } else {
                         (TextUtils.equals(newbron.getType(), "orderReturn")
-                                ? RetrofitClientManager.getApiService().receiveOrderReturnDiscount()
-                                : RetrofitClientManager.getApiService().receiveExpiredDiscount())
+                                ? RetrofitClientManager.getApiService().newUserReturnDetail()
+                                : RetrofitClientManager.getApiService().newUserExpired())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new ResultSubV2<String>() {

@@ -576,7 +576,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
 
 
     private void reportDislike(final String productId, final int type) {
-        RetrofitClientManager.getApiService().reportNotInterest(productId, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
+        RetrofitClientManager.getApiService().productNoStock(productId, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             AppLogger.info("", "商品卡不感兴趣上报成功: {0}", result);
         }, error -> {
             AppLogger.e("", "商品卡不感兴趣上报失败: {0}", error);
