@@ -124,18 +124,18 @@ public final class ProductFlawSuitItemView extends FrameLayout {
             FlawItemView.FlawItemData data = new FlawItemView.FlawItemData();
             data.scene = scene;
 
-            // Page and module names are set after scene, because isProductDetailScene reads that
+            // Page and module names are set after scene, because isFlawScene reads that
             // field.
-            data.pageName = data.isProductDetailScene() ? "商品详情页" : "成色评测页";
-            data.moduleName = data.isProductDetailScene() ? "商品详情页商品细节模块" : "商品详情_商品细节页";
+            data.sourceTag = data.isFlawScene() ? "商品详情页" : "成色评测页";
+            data.pageName = data.isFlawScene() ? "商品详情页商品细节模块" : "商品详情_商品细节页";
 
             data.productId = productId;
-            data.titlePosition = titlePosition;
-            data.position = position;
-            data.flawBean = flawBean;
+            data.photoIndex = titlePosition;
+            data.subIndex = position;
+            data.flawProduct = flawBean;
 
             // An index past the end gives a null photo instead of throwing.
-            data.photo = CollectionUtils.getListItem(subPhotos, position, null);
+            data.flawPhoto = CollectionUtils.getListItem(subPhotos, position, null);
             itemView.setData(data);
 
             return itemView;

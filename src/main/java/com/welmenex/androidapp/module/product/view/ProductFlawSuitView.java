@@ -288,7 +288,7 @@ public final class ProductFlawSuitView extends FrameLayout implements ProductFla
             binding.extraInfos.setText("补充说明：" + moreInfo);
             binding.flawContainer.setVisibility(VISIBLE);
             adapter.bindData(flawBean, productId, this, photos, trackId, scene);
-            setFlawBackgroundColor(ViewUtils.parseColor("#F3F3F3"));
+            setFlawBackgroundColor(ViewUtils.parseColorOrNull("#F3F3F3"));
             binding.tabLayout.setup(binding.viewPager, TabItemsBuilder.build(this.productId, photos));
             // The first tab is reported as soon as data is bound, because the pager fires no
             // page-change event for its initial page.

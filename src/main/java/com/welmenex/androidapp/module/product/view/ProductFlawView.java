@@ -239,7 +239,7 @@ public class ProductFlawView extends LinearLayout implements ViewPager.OnPageCha
                 .limit(7L)
                 .toList();
 
-        setFlawBackgroundColor(ViewUtils.parseColor("#F3F3F3"));
+        setFlawBackgroundColor(ViewUtils.parseColorOrNull("#F3F3F3"));
 
 
         ProductFlawPagerAdapter pagerAdapter = new ProductFlawPagerAdapter(photos);
