@@ -160,10 +160,10 @@ public final class StandardVideoView extends FrameLayout implements VideoPlayLis
     }
 
     @Override
-    public void onVideoPrepared() { }
+    public void onFirstFrame() { }
 
     @Override
-    public void onVideoPlayFailed() {
+    public void onNetDisconnect() {
         ToastUtils.showErrorToast("播放失败，请检查网络链接");
         started = false;
         paused = false;
@@ -173,7 +173,7 @@ public final class StandardVideoView extends FrameLayout implements VideoPlayLis
     }
 
     @Override
-    public void onVideoPlayStop() { }
+    public void onPrepared() { }
 
     @Override
     public void onMuteChanged(boolean mute) {
@@ -181,7 +181,7 @@ public final class StandardVideoView extends FrameLayout implements VideoPlayLis
     }
 
     @Override
-    public void onVideoPlayBegin2() {
+    public void onPlayBegin() {
         AppLogger.log("", "onVideoPlayBegin()");
 
         started = true;
@@ -197,12 +197,12 @@ public final class StandardVideoView extends FrameLayout implements VideoPlayLis
         setControlsVisible(true, true);
     }
     @Override
-    public void onVideoLoading2() {
+    public void onLoading() {
         AppLogger.logFormat("", "onVideoLoading(): {0}", isPlaying());
 
     }
     @Override
-    public void onVideoProgress(int progress, int duration) {
+    public void onProgress(int progress, int duration) {
         if (!seeking) {
             // Both values are divided by 1000 with integer division; e.g. 65_400 of 120_000 shows
             // as 65 of 120.
@@ -212,7 +212,7 @@ public final class StandardVideoView extends FrameLayout implements VideoPlayLis
     }
 
     @Override
-    public void onVideoPlayEnd2() {
+    public void onPlayEnd() {
         AppLogger.log("", "onVideoPlayEnd()");
 
         handler.removeCallbacks(hideControlsRunnable);

@@ -333,16 +333,16 @@ public final class ProductBannerVideoPlayView extends RelativeLayout implements 
     }
     
     @Override
-    public void onStart() {
+    public void onFirstFrame() {
         if (videoPlayListener != null) {
-            videoPlayListener.onStart();
+            videoPlayListener.onFirstFrame();
         }
     }
     
     @Override
-    public void onPause() {
+    public void onLoading() {
         if (videoPlayListener != null) {
-            videoPlayListener.onPause();
+            videoPlayListener.onLoading();
         }
     }
     
@@ -355,7 +355,7 @@ public final class ProductBannerVideoPlayView extends RelativeLayout implements 
     }
     
     @Override
-    public void onPlaying() {
+    public void onPlayBegin() {
         // 拖动进度后恢复播放时不再重复提示
         if (!seekJustEnded) {
             showTips();
@@ -364,21 +364,21 @@ public final class ProductBannerVideoPlayView extends RelativeLayout implements 
         seekJustEnded = false;
         
         if (videoPlayListener != null) {
-            videoPlayListener.onPlaying();
+            videoPlayListener.onPlayBegin();
         }
     }
     
     @Override
-    public void onStop() {
+    public void onNetDisconnect() {
         if (videoPlayListener != null) {
-            videoPlayListener.onStop();
+            videoPlayListener.onNetDisconnect();
         }
     }
     
     @Override
-    public void onFinish() {
+    public void onPlayEnd() {
         if (videoPlayListener != null) {
-            videoPlayListener.onFinish();
+            videoPlayListener.onPlayEnd();
         }
     }
     
@@ -416,9 +416,9 @@ public final class ProductBannerVideoPlayView extends RelativeLayout implements 
     }
     
     @Override
-    public void onReset() {
+    public void onPrepared() {
         if (videoPlayListener != null) {
-            videoPlayListener.onReset();
+            videoPlayListener.onPrepared();
         }
     }
     

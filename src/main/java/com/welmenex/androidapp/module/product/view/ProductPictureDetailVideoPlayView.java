@@ -353,17 +353,17 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
     }
 
     @Override
-    public void onVideoReady() {
+    public void onFirstFrame() {
 
     }
 
     @Override
-    public void onVideoStopped() {
+    public void onPrepared() {
 
     }
 
     @Override
-    public void onPlayError() {
+    public void onNetDisconnect() {
         ToastUtils.showLongToast("播放失败，请检查网络链接");
         playing = false;
         setLoadingState(false);
@@ -377,7 +377,7 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
     }
 
     @Override
-    public void onPlayStarted() {
+    public void onPlayBegin() {
 
         // The buffering fallback may still be pending. It is removed so onPlayStarted does not run
         // a second time.
@@ -398,14 +398,14 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
     }
 
     @Override
-    public void onBuffering() {
+    public void onLoading() {
         // If no start callback arrives within 500 ms of buffering, playback is treated as started.
         // Each buffering event posts another copy of the task.
         handler.postDelayed(delayedPlayTask, 500);
     }
 
     @Override
-    public void onProgressUpdate(int currentPosition, int duration) {
+    public void onProgress(int currentPosition, int duration) {
         // Milliseconds become whole seconds for both bars and the labels. Example: 65400 ms
         // becomes 65.
         currentPosition = currentPosition / 1000;
@@ -426,7 +426,7 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
     }
 
     @Override
-    public void onPlayCompleted() {
+    public void onPlayEnd() {
 
         // Marking the video paused makes the next playOrResume restart from 0 through
         // startPlayback.
