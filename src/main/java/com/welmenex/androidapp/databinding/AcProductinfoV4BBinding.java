@@ -35,13 +35,13 @@ import com.welmenex.androidapp.view.ProductSkeletonView;
  */
 public abstract class AcProductinfoV4BBinding extends ViewDataBinding {
   @NonNull
-  public final com.welmenex.androidapp.module.cart.voucher.CartVoucherView bestVoucherPopupView;
+  public final com.welmenex.androidapp.module.product.view.AutoSendVoucherView bestVoucherPopupView;
 
   @NonNull
   public final com.welmenex.androidapp.module.product.view.ProductSoldOutPopView bottomRecommendView;
 
   @NonNull
-  public final com.welmenex.androidapp.view.carousel.BannerView promoLayerView;
+  public final com.welmenex.androidapp.module.product.view.ProductFallenGiftFloatView promoLayerView;
 
   @NonNull
   public final android.widget.LinearLayout rootLayout;
@@ -176,7 +176,7 @@ public abstract class AcProductinfoV4BBinding extends ViewDataBinding {
       ProductBottomPanelView bottomPanel, ProductCashBackView cashBackView,
       ProductConsultantFloatView consultantFloatView, FakeStatusBarView fakeStatusBar,
       ProductFallenGiftFloatView fallenGiftFloatView, ProductLiveFloatView liveFloatView,
-      ProductSkeletonView skeletonView, View topGradientView, ProductWantSellView wantSellView, com.welmenex.androidapp.module.cart.voucher.CartVoucherView bestVoucherPopupView, com.welmenex.androidapp.module.product.view.ProductSoldOutPopView bottomRecommendView, com.welmenex.androidapp.view.carousel.BannerView promoLayerView, android.widget.LinearLayout rootLayout, android.view.View voucherFloatView) {
+      ProductSkeletonView skeletonView, View topGradientView, ProductWantSellView wantSellView, com.welmenex.androidapp.module.product.view.AutoSendVoucherView bestVoucherPopupView, com.welmenex.androidapp.module.product.view.ProductSoldOutPopView bottomRecommendView, com.welmenex.androidapp.module.product.view.ProductFallenGiftFloatView promoLayerView, android.widget.LinearLayout rootLayout, android.view.View voucherFloatView) {
     // _localFieldCount sizes the observer slots the base class keeps. The Impl passes 2, one slot
     // for each included binding.
     super(_bindingComponent, _root, _localFieldCount);

@@ -133,9 +133,9 @@ public class AcProductinfoV4BBindingImpl extends AcProductinfoV4BBinding {
                 , (ProductSkeletonView) bindings[33]
                 , (View) bindings[6]
                 , (ProductWantSellView) bindings[7]
-            , (com.welmenex.androidapp.module.cart.voucher.CartVoucherView) bindings[34]
-            , (com.welmenex.androidapp.module.product.view.ProductSoldOutPopView) bindings[35]
-            , (com.welmenex.androidapp.view.carousel.BannerView) bindings[36]
+            , (com.welmenex.androidapp.module.product.view.AutoSendVoucherView) bindings[26]
+            , (com.welmenex.androidapp.module.product.view.ProductSoldOutPopView) bindings[25]
+            , (com.welmenex.androidapp.module.product.view.ProductFallenGiftFloatView) bindings[9]
             , (android.widget.LinearLayout) bindings[37]
             , (android.view.View) bindings[38]
             );

@@ -23,24 +23,24 @@ public abstract class LayoutProductTitleBinding extends ViewDataBinding {
   public final View navLeft;
 
   @NonNull
-  public final LinearLayout navPanel;
+  public final com.welmenex.androidapp.module.product.view.ProductTopPanelView navPanel;
 
   @NonNull
   public final LinearLayout serviceLayout;
 
   @NonNull
-  public final View tabView;
+  public final com.welmenex.androidapp.module.product.view.ProductTopTabView tabView;
 
   @NonNull
-  public final TextView textBannerView;
+  public final com.welmenex.androidapp.module.product.VerticalTextBannerB textBannerView;
 
   protected LayoutProductTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backIcon,
       View navLeft,
-      LinearLayout navPanel,
+      com.welmenex.androidapp.module.product.view.ProductTopPanelView navPanel,
       LinearLayout serviceLayout,
-      View tabView,
-      TextView textBannerView) {
+      com.welmenex.androidapp.module.product.view.ProductTopTabView tabView,
+      com.welmenex.androidapp.module.product.VerticalTextBannerB textBannerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
     this.navLeft = navLeft;

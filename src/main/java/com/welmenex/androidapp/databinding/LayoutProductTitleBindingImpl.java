@@ -42,10 +42,10 @@ public class LayoutProductTitleBindingImpl extends LayoutProductTitleBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
+            , (com.welmenex.androidapp.module.product.view.ProductTopPanelView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
-            , (android.view.View) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (com.welmenex.androidapp.module.product.view.ProductTopTabView) bindings[5]
+            , (com.welmenex.androidapp.module.product.VerticalTextBannerB) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -455,7 +455,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     }
 
     private void setTabStateMiddle() {
-        viewBinding.titleLayout.tabView.selectConditionTab();
+        viewBinding.titleLayout.tabView.selectAppearanceTab();
     }
 
     private void setTabStateBottom() {
@@ -463,7 +463,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     }
 
     private void setTabStateInitial() {
-        viewBinding.titleLayout.tabView.selectAppraisalTab();
+        viewBinding.titleLayout.tabView.selectCertificateTab();
     }
 
 
@@ -878,7 +878,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         headerBinding.mediaBanner.getLayoutParams().height = imageHeight;
         viewBinding.titleLayout.navLeft.setOnClickListener(this);
         viewBinding.titleLayout.getRoot().bringToFront();
-        viewBinding.titleLayout.navPanel.init(viewModel, getIntent(), snapshotMode);
+        viewBinding.titleLayout.navPanel.bind(viewModel, getIntent(), snapshotMode);
         viewBinding.titleLayout.navPanel.setVisibility(VISIBLE);
         viewBinding.scrollToTopButton.setOnClickListener(this::onBackToTopClick);
         viewBinding.titleLayout.navPanel.setServiceClickListener(this::requestServiceTip);
@@ -977,7 +977,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         setCollectState(false);
 
         if (snapshotMode) {
-            viewBinding.titleLayout.tabView.enableSnapshotMode();
+            viewBinding.titleLayout.tabView.removeRecommendTab();
         }
 
         // Tabs stay hidden until updateTitleAlpha reveals them on scroll.
@@ -1267,7 +1267,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             headerBinding.appraisalReportView.setVisibility(GONE);
             // Without a report the appraisal tab is removed too, keeping the tabs in step with the
             // sections.
-            viewBinding.titleLayout.tabView.hideAppraisalTab();
+            viewBinding.titleLayout.tabView.removeCertificateTab();
         } else {
             headerBinding.appraisalReportView.setVisibility(VISIBLE);
             headerBinding.appraisalReportView.setRaisalReportData(appraisalReport, imgUrl);
@@ -1959,7 +1959,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             countdownTimer = null;
         }
         headerBinding.mediaBanner.releaseVideo();
-        viewBinding.titleLayout.textBannerView.release();
+        viewBinding.titleLayout.textBannerView.stopAutoScroll();
     }
 
     private String viewDetailTimer;
