@@ -447,7 +447,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     }
 
     private void updateCartCount(int cartCount) {
-        viewBinding.bottomPanel.setCartCount(cartCount);
+        viewBinding.bottomPanel.updateCartCount(cartCount);
     }
 
     private void setTabStateTop() {
@@ -671,7 +671,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     private void showWantSell(WantSellBean.ContentBean contentBean) {
         // bind returns whether the block has content; the view stays hidden until updateBottomBars
         // decides to show it.
-        wantSellShown = viewBinding.wantSellView.bind(productId, sourcePath, contentBean, viewBinding.titleLayout.navPanel, this::resetWantSellShown);
+        wantSellShown = viewBinding.wantSellView.bindContent(productId, sourcePath, contentBean, viewBinding.titleLayout.navPanel, this::resetWantSellShown);
         viewBinding.wantSellView.setVisibility(GONE);
 
         updateBottomBars(scrollOffset);
@@ -699,7 +699,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     }
 
     private void bindSkeleton(ProductSkeletonBean skeletonBean) {
-        viewBinding.skeletonView.setSkeleton(skeletonBean);
+        viewBinding.skeletonView.bindBean(skeletonBean);
     }
 
     /**
@@ -822,7 +822,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                             // Live-type bars open the live room, installment bars do nothing, and
                             // all others open their target URL.
                             if (TextUtils.equals(discountBar.getType(), "zbInfo")) {
-                                viewBinding.bottomPanel.openLive(discountBar.getTarget_url(), discountBar.getTrack_id());
+                                viewBinding.bottomPanel.openLiveRoom(discountBar.getTarget_url(), discountBar.getTrack_id());
                             } else if (!TextUtils.equals(discountBar.getType(), "hbFq")) {
                                 IntentRouter.openUrl(appContext, discountBar.getTarget_url());
                             }
@@ -872,7 +872,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         StatusBarUtils.setStatusBarDarkFont(getWindow(), true);
         viewModel.initProduct(productId);
 
-        viewBinding.skeletonView.showSkeleton();
+        viewBinding.skeletonView.show();
         // The banner height must be fixed before data is bound so the scroll thresholds computed
         // from imageHeight match the layout.
         headerBinding.mediaBanner.getLayoutParams().height = imageHeight;
@@ -883,7 +883,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         viewBinding.scrollToTopButton.setOnClickListener(this::onBackToTopClick);
         viewBinding.titleLayout.navPanel.setServiceClickListener(this::requestServiceTip);
 
-        viewBinding.bottomPanel.init(viewModel, getIntent(), snapshotMode, entryType, this);
+        viewBinding.bottomPanel.bind(viewModel, getIntent(), snapshotMode, entryType, this);
 
         viewBinding.bottomRecommendView.init(getIntent(), viewModel);
         viewBinding.recycleView.setHasFixedSize(true);
@@ -1022,7 +1022,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
         presenter.loadCompleteNewTask("newUser", "viewProduct", productId);
         if (productInfoBean.newUser) {
-            viewBinding.newUserPopView.show(productInfoBean.popupImgUrl);
+            viewBinding.newUserPopView.loadPopImage(productInfoBean.popupImgUrl);
         }
 
         headerBinding.newUserGuideView.setData(productInfoBean, snapshotMode);
@@ -1181,7 +1181,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         // A missing or non-numeric available time is treated as 0.
         long countdownValue = NumberUtils.parseLong(countdownText, 0L);
 
-        viewBinding.bottomPanel.updateStatus(productInfo, bestVoucher, productStatus, countdownValue, isin, payTimeLeft);
+        viewBinding.bottomPanel.updateStatusView(productInfo, bestVoucher, productStatus, countdownValue, isin, payTimeLeft);
 
         switch (productStatus) {
             case "sendback":
@@ -1284,7 +1284,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     }
 
     private void addCurrentToCart() {
-        viewBinding.bottomPanel.onAddCartSuccess();
+        viewBinding.bottomPanel.hideCartEntry();
 
         EventBusUtils.postSafely(EventAddCart.create(productId));
     }
@@ -1296,7 +1296,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             viewBinding.liveFloatView.show(liveInfo);
         }
         // Re-run on every resume, so the listener and the anchor are reset each time.
-        viewBinding.liveFloatView.attachTo(viewBinding.bottomPanel);
+        viewBinding.liveFloatView.bindBottomPanel(viewBinding.bottomPanel);
         viewBinding.liveFloatView.setOnClickListener(new DebouncedClickListener(v -> {
             onLiveClick(liveInfo, v);
         }));
@@ -1305,7 +1305,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     @SensorsDataInstrumented
     private void onLiveClick(ProductLiveInfoBean liveInfo, View v) {
         viewBinding.liveFloatView.hide();
-        viewBinding.bottomPanel.openLive(liveInfo.getLink(), trackId);
+        viewBinding.bottomPanel.openLiveRoom(liveInfo.getLink(), trackId);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1333,7 +1333,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             CartManager.instance.notifyProductAdded(productId);
             ProductInfoBean value = viewModel.productInfoLive.getValue();
             if (value == null) return;
-            viewBinding.bottomPanel.setAddCartCallback(this::addCurrentToCart);
+            viewBinding.bottomPanel.playScaleAnimation(this::addCurrentToCart);
             if (productAddCartBean.isBuy()) {
                 // 立即购买去下单
                 if (value.isBrandNew()) {
@@ -1445,7 +1445,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     private void bindProductInfo(ProductInfoBean productInfoBean) {
 
-        viewBinding.skeletonView.hideSkeleton();
+        viewBinding.skeletonView.fadeOut();
         // A null bean counts as the non-dark style, so the status bar uses dark font.
         darkBannerStyle = productInfoBean != null && productInfoBean.darkBannerStyle;
         StatusBarUtils.setStatusBarDarkFont(getWindow(), !darkBannerStyle);
@@ -1568,7 +1568,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (snapshotMode) {
             viewBinding.consultantFloatView.setVisibility(GONE);
         } else {
-            viewBinding.consultantFloatView.setProductInfo(productInfo);
+            viewBinding.consultantFloatView.setProductBean(productInfo);
             viewBinding.consultantFloatView.setData(wechatBean, isShowKf);
         }
     }
@@ -2102,7 +2102,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     @Override
     public void showNewFLoat(HttpResultV2<NewFloatBean> newFloatBeanHttpResultV2) {
         NewFloatBean data = Optional.ofNullable(newFloatBeanHttpResultV2).map(HttpResultV2::getData).orElse(null);
-        cashBackShown = viewBinding.cashBackView.bind(data, viewBinding.bottomPanel, this::resetCashBackShown);
+        cashBackShown = viewBinding.cashBackView.bindData(data, viewBinding.bottomPanel, this::resetCashBackShown);
         viewBinding.cashBackView.setVisibility(GONE);
 
         updateBottomBars(scrollOffset);
@@ -2496,7 +2496,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     private void updateLiveStatus(ProductLiveInfoBean liveInfo, final String status) {
         productStatus = status;
-        viewBinding.bottomPanel.setLiveStatus(status);
+        viewBinding.bottomPanel.setProductStatus(status);
     }
 
     private long getRecommendRoomId() {
