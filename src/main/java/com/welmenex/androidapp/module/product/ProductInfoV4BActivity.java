@@ -548,11 +548,11 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     @SuppressLint("NotifyDataSetChanged")
     private void observeSuggestionBanner() {
-        viewModel.suggestionLive.observe(this, this::bindSuggestions);
+        viewModel.relatedProductsLive.observe(this, this::bindSuggestions);
     }
 
     private void observeTextBanner() {
-        viewModel.textBannerLive.observe(this, this::loadTextBannerPlaceholder);
+        viewModel.bannerLive.observe(this, this::loadTextBannerPlaceholder);
     }
 
     private void observeWechatKf() {
@@ -870,7 +870,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     private void initView() {
         StatusBarUtils.setStatusBarDarkFont(getWindow(), true);
-        viewModel.initProduct(productId);
+        viewModel.requestSkeleton(productId);
 
         viewBinding.skeletonView.show();
         // The banner height must be fixed before data is bound so the scroll thresholds computed
@@ -1369,7 +1369,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         this.voucherId = Optional.ofNullable(bestVoucher).map(BestVoucher::getVoucherID).orElse("");
         this.voucherType = Optional.ofNullable(bestVoucher).map(BestVoucher::getVoucherType).orElse("");
         this.voucherGroupId = Optional.ofNullable(bestVoucher).map(BestVoucher::getVoucherGroupId).orElse("");
-        viewBinding.bottomPanel.bindBestVoucher(productInfo, bestVoucher, productStatus);
+        viewBinding.bottomPanel.updateBuyButton(productInfo, bestVoucher, productStatus);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -1464,8 +1464,8 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             // Snapshot pages neither report a view nor request the float info.
             if (!snapshotMode) {
                 // 上报浏览商品
-                viewModel.reportViewProduct(productId);
-                viewModel.requestFloatInfo(productId);
+                viewModel.reportProductType(productId);
+                viewModel.requestWantSell(productId);
             }
             if (productInfoBean.bestVoucher != null && productInfoBean.bestVoucher.getShowFloat()) {
                 playVoucherAnimation(viewBinding.voucherFloatView, viewBinding.bottomPanel.getBuyView());
@@ -1730,21 +1730,21 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             // Cash back has priority over want-sell; below one screen height only the cash back
             // view is hidden.
             if (cashBackShown) {
-                ViewUtils.hide(viewBinding.wantSellView);
-                ViewUtils.showWith(viewBinding.cashBackView, ProductCashBackView::show);
+                ViewUtils.hideView(viewBinding.wantSellView);
+                ViewUtils.callIfNotVisible(viewBinding.cashBackView, ProductCashBackView::show);
             } else if (wantSellShown) {
-                ViewUtils.hide(viewBinding.cashBackView);
-                ViewUtils.showWith(viewBinding.wantSellView, ProductWantSellView::show);
+                ViewUtils.hideView(viewBinding.cashBackView);
+                ViewUtils.callIfNotVisible(viewBinding.wantSellView, ProductWantSellView::show);
             }
         } else {
-            ViewUtils.hide(viewBinding.cashBackView);
+            ViewUtils.hideView(viewBinding.cashBackView);
         }
     }
 
     @Override
     public void onTabClick(int position, String position_name) {
         // Stops any fling first so scrollBy is not combined with leftover momentum.
-        ViewUtils.stopScroll(viewBinding.recycleView);
+        viewBinding.recycleView.stopScroll();
 
         final int safeOffset = ViewUtils.getViewBottom(viewBinding.titleLayout.tabView);
         // The distance to scroll is the target's top in list coordinates minus what is already
@@ -2080,7 +2080,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     }
 
     private void scrollToTop() {
-        ViewUtils.stopScroll(viewBinding.recycleView);
+        viewBinding.recycleView.stopScroll();
         if (gridLayoutManager != null) {
             // Jumps without animation, then resets the tracked offset and the scroll-driven views
             // to the top state.
@@ -2434,7 +2434,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             TwoButtonDialog.setClickListener(new TwoButtonDialog.TwoButtonClickListener() {
                 @Override
                 public void onConfirm() {
-                    viewModel.toggleLiveSubscribe(productId, "1",
+                    viewModel.reserveLiveRoom(productId, "1",
                             "detail",
                             isBottom,
                             getRecommendRoomId()
