@@ -3,6 +3,28 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class CommonDialogBean implements Serializable {
+
+    public CommonDialogBean() {
+    }
+
+    /**
+     * A local dialog: buttons[0] is the close button, buttons[1] the confirm button.
+     */
+    public CommonDialogBean(String pop_type, String title, String contents, String confirmTxt, String cancelTxt) {
+        this.pop_type = pop_type;
+        this.title = title;
+        this.contents = contents;
+        this.buttons = new java.util.ArrayList<>();
+        for (String t : new String[]{cancelTxt, confirmTxt}) {
+            CommonDialogBean button = new CommonDialogBean();
+            button.txt = t;
+            buttons.add(button);
+        }
+    }
+
+    public String getAction() {
+        return action;
+    }
     public String cartNumBean;
     public String aname;
     public String authImg;
@@ -13,7 +35,7 @@ public class CommonDialogBean implements Serializable {
     public String bindType;
     public String bottomRecShow;
     public String button_img;
-    public java.util.List<Object> buttons;
+    public java.util.List<CommonDialogBean> buttons;
     public String cart_count;
     public String color_msg;
     public String content_link;
@@ -67,6 +89,7 @@ public class CommonDialogBean implements Serializable {
     public String time_text;
     public String title;
     public String txt;
+    public String action;
     public String type;
     public String url;
     public String url_type;
@@ -116,7 +139,7 @@ public class CommonDialogBean implements Serializable {
         return button_img;
     }
 
-    public java.util.List<Object> getButtons() {
+    public java.util.List<CommonDialogBean> getButtons() {
         return buttons;
     }
 

@@ -308,7 +308,7 @@ public final class LoginManager {
                                 break;
                             }
                             case 400045:
-                                InfoDialogHelper.show2(getCurrentActivity(), result.getRet_msg());
+                                InfoDialogHelper.show(getCurrentActivity(), result.getRet_msg());
                                 break;
                             default:
                                 ToastUtils.showLongToast(result.getRetMessage("微信登录失败，请使用其他方式登录"));
@@ -371,7 +371,7 @@ public final class LoginManager {
                         // does not fall back to another login method.
                         if (retCode == 400045) {
                             AppLogger.info("", "[一键认证登录] 失败，用户已注册云铺通，不再支持登录蓝橡树");
-                            InfoDialogHelper.show2(ctx, result.getRet_msg());
+                            InfoDialogHelper.show(ctx, result.getRet_msg());
                             closeAuthPage();
                             return;
                         }
@@ -533,8 +533,8 @@ public final class LoginManager {
                 .setProtocolSelected(protocolChecked.get())
                 .setUnCheckWay(AuthConstants.AUTHUNCHECKWAY_SECONDAUTHDIALOG)
                 .setCheckTipText("请勾选同意服务条款")
-                .setProtocol("蓝橡树隐私政策", UrlUtils.getPrivacyPolicyUrl())
-                .setSecondProtocol("蓝橡树用户注册协议", UrlUtils.getUserAgreementUrl())
+                .setProtocol("蓝橡树隐私政策", UrlUtils.getWebHomeUrl())
+                .setSecondProtocol("蓝橡树用户注册协议", UrlUtils.getWebRootUrl())
                 .setPrivacyContentText("我已阅读并同意$$运营商条款$$以及蓝橡树隐私政策和蓝橡树用户注册协议")
                 .setPrivacyBookSymbol(true)
                 .setPrivacyOffsetY_B(isBindPhone ? 133 : 193)
@@ -623,7 +623,7 @@ public final class LoginManager {
         String img;
         // The activity image is shown only when the cached top nav gives a non-empty URL. A
         // missing nav or empty value hides it.
-        if (TextUtils.isEmpty(img = (String) Optional.ofNullable(HomeNavCache.getTopNav())
+        if (TextUtils.isEmpty(img = (String) Optional.ofNullable(HomeNavCache.getHomeTopNav())
                 .map(TopNavBean::getLoginLayerActImg)
                 .orElse(""))) {
             binding.actImage.setVisibility(View.GONE);
@@ -1017,7 +1017,7 @@ public final class LoginManager {
             @SensorsDataInstrumented
             @Override
             public void onClick(@NonNull View widget) {
-                IntentRouter.openWebUrlInContext(widget.getContext(), UrlUtils.getPrivacyPolicyUrl());
+                IntentRouter.openWebUrlInContext(widget.getContext(), UrlUtils.getWebHomeUrl());
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -1033,7 +1033,7 @@ public final class LoginManager {
             @SensorsDataInstrumented
             @Override
             public void onClick(@NonNull View widget) {
-                IntentRouter.openWebUrlInContext(widget.getContext(), UrlUtils.getUserAgreementUrl());
+                IntentRouter.openWebUrlInContext(widget.getContext(), UrlUtils.getWebRootUrl());
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -1059,7 +1059,7 @@ public final class LoginManager {
         // Posting EventLoginSuccess leads onLoginSucceed to clear every stored callback and
         // activity. So notifyLoginSuccess has to run before this.
         EventBusUtils.postSafely(new EventLoginSuccess());
-        UmStatUtil.Companion.onUserLogin(userBean.getUser_id());
+        UmStatUtil.Companion.loginUser(userBean.getUser_id());
         SharedSingletonModel.refreshCartNum();
     }
 
@@ -1095,7 +1095,7 @@ public final class LoginManager {
             }
 
             @Override
-            public void confirm() {
+            public void onConfirm() {
                 LoginManager.getInstance().toBindPhonePage(tips.routerData);
             }
 

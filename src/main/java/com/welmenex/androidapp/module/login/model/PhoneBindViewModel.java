@@ -145,7 +145,7 @@ public final class PhoneBindViewModel extends BaseViewModel {
                                 .postValue(Boolean.TRUE);
                     } else {
                         AppLogger.infoFormat("", "发送验证码失败: {0}", data.getData());
-                        ToastUtils.show(data.getMessage("发送验证码失败"));
+                        ToastUtils.show(data.getRetMessage("发送验证码失败"));
                         codeSent
                                 .postValue(Boolean.FALSE);
                     }

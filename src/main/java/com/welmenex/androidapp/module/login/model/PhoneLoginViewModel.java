@@ -122,7 +122,7 @@ public final class PhoneLoginViewModel extends BaseViewModel {
                             } else if (TextUtils.equals(ret_code, String.valueOf(400045))) {
                                 AppLogger.warn("", "[手机号登录] 失败，用户已注册开店宝，不再支持登录示例商城");
                                 // 弹窗
-                                InfoDialogHelper.show2(activity, result.getRetMessage("用户已注册开店宝，不再支持登录示例商城"));
+                                InfoDialogHelper.show(activity, result.getRetMessage("用户已注册开店宝，不再支持登录示例商城"));
                             } else {
                                 // 失败
                                 AppLogger.error("", "[手机号登录] 失败，{0}", JsonUtils.toJsonString(result));
@@ -176,7 +176,7 @@ public final class PhoneLoginViewModel extends BaseViewModel {
                         } else {
                             // Unlike the bind flow, this failure is logged as an error.
                             AppLogger.error("", "发送验证码失败: {0}", data.getData());
-                            ToastUtils.show(data.getMessage("发送验证码失败"));
+                            ToastUtils.show(data.getRetMessage("发送验证码失败"));
                             codeSent.postValue(Boolean.FALSE);
                         }
                     }
