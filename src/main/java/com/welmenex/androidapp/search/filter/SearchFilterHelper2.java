@@ -12,7 +12,7 @@ import com.welmenex.androidapp.bean.SearchFilterItemChildBean2;
 import com.welmenex.androidapp.bean.SearchIndexBean;
 import com.welmenex.androidapp.filter.FilterItemInfo;
 import com.welmenex.androidapp.utils.CollectionUtils;
-import com.welmenex.androidapp.utils.thread.handler.FilterHandler;
+import com.welmenex.androidapp.utils.handler.activity.FilterHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class SearchFilterHelper2 {
      * @param classType   class_type
      * @param mParamUtils 工具类
      */
-    public List<SearchFilterItemChildBean1> refreshCheckedState(List<SearchFilterItemBean> filter, String classType, SearchParamUtil mParamUtils) {
+    public List<SearchFilterItemChildBean1> refreshCheckedState(List<SearchFilterItemBean> filter, String classType, SearchFilterHelper mParamUtils) {
         // If no broad-side item matches classType, an empty new list is returned. Otherwise the
         // returned list is the item's own child list, not a copy.
         List<SearchFilterItemChildBean1> listDraw = new ArrayList<>();
@@ -170,7 +170,7 @@ public class SearchFilterHelper2 {
             for (SearchFilterItemChildBean1 one : listDraw) {
                 if (!CollectionUtils.isListEmpty(one.getChild())) {
                     for (SearchFilterItemChildBean2 two : one.getChild()) {
-                        boolean exist = mParamUtils.containsParam(two.getF_searchkey(), two.getValue());
+                        boolean exist = mParamUtils.isSelected(two.getF_searchkey(), two.getValue());
                         two.setChecked(exist);
                         // The name is removed before a conditional add, so the note list never
                         // holds the same name twice and drops it once it is unchecked.
@@ -180,7 +180,7 @@ public class SearchFilterHelper2 {
                         }
                     }
                 } else {
-                    boolean exist = mParamUtils.containsParam(one.getF_searchkey(), one.getValue());
+                    boolean exist = mParamUtils.isSelected(one.getF_searchkey(), one.getValue());
                     one.setChecked(exist);
                 }
             }

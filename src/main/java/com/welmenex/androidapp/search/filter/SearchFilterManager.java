@@ -189,7 +189,7 @@ public class SearchFilterManager {
         for (SearchFilterItemChildBean1 bean1 : beans) {
             bean1.getListItemNote().remove(event.getName());
             // indexOf returns the first equal element, so two equal items share one index.
-            if (event.getPosition() == beans.indexOf(bean1)) {
+            if (event.getTitlePosition() == beans.indexOf(bean1)) {
                 if (event.isChecked()) {
                     bean1.getListItemNote().add(event.getName());
                 }

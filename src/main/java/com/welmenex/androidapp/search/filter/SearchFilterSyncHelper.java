@@ -92,8 +92,8 @@ public class SearchFilterSyncHelper {
      */
     public void applyFilterEvent(List<SearchFilterItemBean> horizontalData, List<SearchFilterItemChildBean1> verticalData, VerticalItemClickEvent event) {
         // Out-of-range positions give null through getListItem, and then nothing is updated.
-        SearchFilterItemBean hBean = CollectionUtils.getListItem(horizontalData, event.getHorizontalPosition(), null);
-        SearchFilterItemChildBean1 vechicleBean = CollectionUtils.getListItem(verticalData, event.getVerticalPosition(), null);
+        SearchFilterItemBean hBean = CollectionUtils.getListItem(horizontalData, event.getHPosi(), null);
+        SearchFilterItemChildBean1 vechicleBean = CollectionUtils.getListItem(verticalData, event.getTitlePosition(), null);
         if (hBean == null || vechicleBean == null) return;
 
         hBean.getListNote().remove(event.getName());

@@ -63,7 +63,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                             // This only writes a debug log and has no effect on the result that is
                             // passed on.
                             LogUtils.debug("mzc");
-                            resultCallback.onSuccess7(result);
+                            resultCallback.onSuccess(result);
                         } else {
                             resultCallback.onError(result.getRet_msg());
                         }
@@ -90,7 +90,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                         // A result that is not a success, or a network failure, is ignored without
                         // calling the callback.
                         if (stringHttpResult.isSuccess()) {
-                            resultCallback.onSuccess6(stringHttpResult);
+                            resultCallback.onSuccess(stringHttpResult);
                         }
 
                     }
@@ -121,7 +121,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     @Override
                     public void onSuccess(HttpResultV2 b) {
                         if (b.isSuccess()) {
-                            resultV2Callback.onSuccess7(b);
+                            resultV2Callback.onSuccess(b);
                         } else {
                             resultV2Callback.onError(b.getRet_msg());
                         }
@@ -135,7 +135,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
     public void searchProducts(final ArrayMap<String, String> requestMap, SearchFilterHelper searParamUtil, String trackId, String reportJson, final ResultCallback resultCallback) {
         // The request map is sent as it is built by the filter helper, so the filter parameters
         // are decided there and not here.
-        RetrofitClientManager.getApiService().getSearchResultByUrl(searParamUtil.buildSearchParams(requestMap, trackId, reportJson)).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        RetrofitClientManager.getApiService().getSearchResultByUrl(searParamUtil.buildProductListUrl(requestMap, trackId, reportJson)).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<SearchResultBean>() {
                     @Override
                     public void onFiled(NetException e) {
@@ -148,7 +148,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                             // Filter unique keys are assigned before the result reaches the
                             // callback, so the view always sees them already set.
                             SearchFilterSelectionSync.assignFilterUniqueKeys(searchResultBeanHttpResult);
-                            resultCallback.onSuccess6(searchResultBeanHttpResult);
+                            resultCallback.onSuccess(searchResultBeanHttpResult);
                         } else {
                             // A response that arrives but is not a success is turned into a
                             // NetException, so the caller handles it the same way as a network
@@ -184,7 +184,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                         // A null response and a response that is not a success both end in onError
                         // with an empty message.
                         if (dataHttpResult != null && dataHttpResult.isSuccess()) {
-                             resultV2Callback.onSuccess7(dataHttpResult);
+                             resultV2Callback.onSuccess(dataHttpResult);
                         } else {
                             resultV2Callback.onError("");
                         }
@@ -226,7 +226,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                 // Only a success is passed on; a failure from the server or a network failure
                 // leaves the callback without a call.
                 if (result.isSuccess()) {
-                    resultCallback.onSuccess6(result);
+                    resultCallback.onSuccess(result);
                 }
             }
 
@@ -251,7 +251,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     @Override
                     public void onSuccess(HttpResultV2 b) {
                         if (b.isSuccess()) {
-                            resultV2Callback.onSuccess7(b);
+                            resultV2Callback.onSuccess(b);
                         } else {
                             resultV2Callback.onError(b.getRet_msg());
                         }
@@ -274,7 +274,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                         // A response that is not a success is dropped without calling onError,
                         // although a network failure does call onError.
                         if (stringHttpResult.isSuccess()) {
-                            resultCallback.onSuccess6(stringHttpResult);
+                            resultCallback.onSuccess(stringHttpResult);
                         }
                     }
                 });
@@ -293,7 +293,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
             @Override
             public void onSuccess(HttpResult<SearchWordBean> searchWordBeanHttpResult) {
                 if (searchWordBeanHttpResult.isSuccess()) {
-                    callback.onSuccess6(searchWordBeanHttpResult);
+                    callback.onSuccess(searchWordBeanHttpResult);
                 } else {
                     // This uses the same conversion to NetException as searchProducts, with -100
                     // when the code cannot be parsed.
@@ -343,7 +343,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
          * This is called only when isSuccess() is true; a failure goes to onError with the
          * server's ret_msg or an empty string.
          */
-        void onSuccess7(HttpResultV2<T> result);
+        void onSuccess(HttpResultV2<T> result);
     }
 
     /**
@@ -358,6 +358,6 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
          * Implementations receive this only when isSuccess() is true; onError takes either a
          * network exception or one built by buildServerError.
          */
-        void onSuccess6(HttpResult<T> result);
+        void onSuccess(HttpResult<T> result);
     }
 }

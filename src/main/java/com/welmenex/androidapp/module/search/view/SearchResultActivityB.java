@@ -118,7 +118,7 @@ import com.welmenex.androidapp.utils.base.BaseActivity;
 import com.welmenex.androidapp.utils.base.MyBaseActivity;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.filter.callback.FilterStateCallback;
-import com.welmenex.androidapp.utils.filter.handler.FilterHandler;
+import com.welmenex.androidapp.utils.handler.activity.FilterHandler;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.view.PriceTextView2;
 import com.welmenex.androidapp.view.filter.FilterCoordinatorLayout;
