@@ -37,25 +37,25 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if its id is missing from source; the quoted field name shows
     // up in that failure message.
-    target.ivAura = Utils.f(source, R.id.ivAura, "field 'ivAura'", ImageView.class);
-    target.svInput = Utils.f(source, R.id.sv_input, "field 'svInput'", SearchView.class);
-    target.suggestView = Utils.f(source, R.id.suggestView, "field 'suggestView'", SearchSuggestView.class);
-    target.editSearch = Utils.f(source, R.id.et_search_text, "field 'editSearch'", EditText.class);
-    target.rlSearchLayout = Utils.f(source, R.id.rl_search_layout, "field 'rlSearchLayout'", RelativeLayout.class);
-    target.tagFlowLayout = Utils.f(source, R.id.searchHistory, "field 'tagFlowLayout'", TagFlowLayout.class);
-    target.moreArrow = Utils.f(source, R.id.iv_arrow, "field 'moreArrow'", ImageView.class);
-    target.imSearchBack = Utils.f(source, R.id.left_search, "field 'imSearchBack'", ImageView.class);
-    target.tvClose = Utils.f(source, R.id.close_search, "field 'tvClose'", TextView.class);
-    target.clearHistoryIcon = Utils.f(source, R.id.clearHistoryIcon, "field 'clearHistoryIcon'", ImageView.class);
-    target.llClear = Utils.f(source, R.id.search_clear_ll, "field 'llClear'", LinearLayout.class);
-    target.tvClear = Utils.f(source, R.id.search_clear_all, "field 'tvClear'", TextView.class);
-    target.tvClearOk = Utils.f(source, R.id.search_clear_ok, "field 'tvClearOk'", TextView.class);
+    target.ivAura = Utils.findRequiredViewAsType(source, R.id.ivAura, "field 'ivAura'", ImageView.class);
+    target.svInput = Utils.findRequiredViewAsType(source, R.id.sv_input, "field 'svInput'", SearchView.class);
+    target.suggestView = Utils.findRequiredViewAsType(source, R.id.suggestView, "field 'suggestView'", SearchSuggestView.class);
+    target.editSearch = Utils.findRequiredViewAsType(source, R.id.et_search_text, "field 'editSearch'", EditText.class);
+    target.rlSearchLayout = Utils.findRequiredViewAsType(source, R.id.rl_search_layout, "field 'rlSearchLayout'", RelativeLayout.class);
+    target.tagFlowLayout = Utils.findRequiredViewAsType(source, R.id.searchHistory, "field 'tagFlowLayout'", TagFlowLayout.class);
+    target.moreArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'moreArrow'", ImageView.class);
+    target.imSearchBack = Utils.findRequiredViewAsType(source, R.id.left_search, "field 'imSearchBack'", ImageView.class);
+    target.tvClose = Utils.findRequiredViewAsType(source, R.id.close_search, "field 'tvClose'", TextView.class);
+    target.clearHistoryIcon = Utils.findRequiredViewAsType(source, R.id.clearHistoryIcon, "field 'clearHistoryIcon'", ImageView.class);
+    target.llClear = Utils.findRequiredViewAsType(source, R.id.search_clear_ll, "field 'llClear'", LinearLayout.class);
+    target.tvClear = Utils.findRequiredViewAsType(source, R.id.search_clear_all, "field 'tvClear'", TextView.class);
+    target.tvClearOk = Utils.findRequiredViewAsType(source, R.id.search_clear_ok, "field 'tvClearOk'", TextView.class);
     // These three are plain View fields, so they are looked up without a class check.
     target.recentView = Utils.findRequiredView(source, R.id.search_recent_all, "field 'recentView'");
     target.reloadTag = Utils.findRequiredView(source, R.id.h5_reload, "field 'reloadTag'");
-    target.tv_reload = Utils.f(source, R.id.tv_reload_1, "field 'tv_reload'", Button.class);
-    target.searchHotView = Utils.f(source, R.id.searchHotView, "field 'searchHotView'", SearchHotView.class);
-    target.guessYouWantToSearchView = Utils.f(source, R.id.guessYouWantToSearchView, "field 'guessYouWantToSearchView'", GuessYouWantToSearchView.class);
+    target.tv_reload = Utils.findRequiredViewAsType(source, R.id.tv_reload_1, "field 'tv_reload'", Button.class);
+    target.searchHotView = Utils.findRequiredViewAsType(source, R.id.searchHotView, "field 'searchHotView'", SearchHotView.class);
+    target.guessYouWantToSearchView = Utils.findRequiredViewAsType(source, R.id.guessYouWantToSearchView, "field 'guessYouWantToSearchView'", GuessYouWantToSearchView.class);
     target.sellerGuide = Utils.findRequiredView(source, R.id.jumpSellerGuide, "field 'sellerGuide'");
   }
 
