@@ -1,41 +1,44 @@
 package com.welmenex.androidapp.bean.search;
 
+import com.welmenex.androidapp.bean.SearBangBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class SearchWordBean implements Serializable {
     public String hint;
-    public java.util.List<Object> hot_product_brand;
-    public String keywords;
-    public boolean recommend;
-    public java.util.List<Object> search_rank;
-    public String selfV2;
-    public String suggest;
+    public List<SearBangBean> hot_product_brand;
+    public List<SearchHotBean> keywords;
+    public List<List<SearchHotBean>> recommend;
+    public List<SearchRankBean> search_rank;
+    public List<SearchSelfBean> selfV2;
+    public List<SearchHotBean> suggest;
 
     public String getHint() {
         return hint;
     }
 
-    public java.util.List<Object> getHot_product_brand() {
+    public List<SearBangBean> getHot_product_brand() {
         return hot_product_brand;
     }
 
-    public String getKeywords() {
+    public List<SearchHotBean> getKeywords() {
         return keywords;
     }
 
-    public boolean getRecommend() {
+    public List<List<SearchHotBean>> getRecommend() {
         return recommend;
     }
 
-    public java.util.List<Object> getSearch_rank() {
+    public List<SearchRankBean> getSearch_rank() {
         return search_rank;
     }
 
-    public String getSelfV2() {
+    public List<SearchSelfBean> getSelfV2() {
         return selfV2;
     }
 
-    public String getSuggest() {
+    public List<SearchHotBean> getSuggest() {
         return suggest;
     }
 }

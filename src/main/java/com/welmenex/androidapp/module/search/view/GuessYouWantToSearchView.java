@@ -108,7 +108,7 @@ public class GuessYouWantToSearchView extends LinearLayout implements View.OnCli
             callback.onHotTagClick(modelsBean, url, "srch_guess", position + 1);
         }
         // 页面点击事件-猜你想搜
-        UmStatUtil.INSTANCE.trackEvent("ElementClick", "搜索中间页", sourcePath, "搜索页", "搜索页_猜你想搜搜索词_" + keyword, "", keyword, (position + 1) + "", (pageIndex + 1) + "");
+        UmStatUtil.Companion.reportCustomEventWithParams("ElementClick", "搜索中间页", sourcePath, "搜索页", "搜索页_猜你想搜搜索词_" + keyword, "", keyword, (position + 1) + "", (pageIndex + 1) + "");
     }
 
     /** 更新热门搜索标签 */
@@ -138,7 +138,7 @@ public class GuessYouWantToSearchView extends LinearLayout implements View.OnCli
             // shownPages.
             shownPages.add(pageIndex);
             // 曝光埋点-搜索-猜你想搜-搜索词
-            UmStatUtil.INSTANCE.trackEvent("GuessKeyWordShow", "搜索中间页", sourcePath, "搜索页", "搜索页_猜你想搜搜索词", "", keyStr.toString(), "", (pageIndex + 1) + "");
+            UmStatUtil.Companion.reportCustomEventWithParams("GuessKeyWordShow", "搜索中间页", sourcePath, "搜索页", "搜索页_猜你想搜搜索词", "", keyStr.toString(), "", (pageIndex + 1) + "");
         }
 
         // A new adapter is built on every refresh. getView reads pages[pageIndex] when it renders,
@@ -226,7 +226,7 @@ public class GuessYouWantToSearchView extends LinearLayout implements View.OnCli
     public void onClick(View v) {
         if (v.getId() == R.id.hotChangeLayout) {
             // 页面点击事件-猜你想搜换一换
-            UmStatUtil.INSTANCE.trackEvent("ElementClick", "搜索中间页", sourcePath, "搜索页", "猜你想搜-换一换", "", "", "", (pageIndex + 1) + "");
+            UmStatUtil.Companion.reportCustomEventWithParams("ElementClick", "搜索中间页", sourcePath, "搜索页", "猜你想搜-换一换", "", "", "", (pageIndex + 1) + "");
 
             // 更新页码
             if (pages == null || pages.length == 0) {

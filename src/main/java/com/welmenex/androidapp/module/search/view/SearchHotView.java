@@ -24,7 +24,7 @@ import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.d4.AbTestConfig;
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -161,7 +161,7 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
         };
         tagHotLayout.setAdapter(hotTypeWorkAdapter);
         //埋点
-        UmStatUtil.Companion.reportHotWordsShow(hotKeywords, sourcePath);
+        UmStatUtil.Companion.reportHotKeywordShow(hotKeywords, sourcePath);
 
         tagHotLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
@@ -181,7 +181,7 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
                 if (callback != null) {
                     callback.onHotTagClick(tip, url, "srch_hot", 0);
                 }
-                UmStatUtil.Companion.reportHotWordClick(tip.getName(), "搜索页_热门搜索词_" + tip.getName(), sourcePath);
+                UmStatUtil.Companion.reportSearchPageClick(tip.getName(), "搜索页_热门搜索词_" + tip.getName(), sourcePath);
             }
         });
     }
@@ -248,7 +248,7 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
             callback.onPageTypeChanging();
         }
         if (type == 0) {
-            UmStatUtil.Companion.reportTabClick("热门搜索", "搜索", "搜索");
+            UmStatUtil.Companion.reportSearchPageClick("热门搜索", "搜索", "搜索");
             hotKeyView.setTextColor(context.getColor(R.color.N0D0E15));
             setBoldText(hotKeyView, true);
 
@@ -263,7 +263,7 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
             tagHotLayout.setVisibility(View.VISIBLE);
             hotListView.setVisibility(View.GONE);
         } else {
-            UmStatUtil.Companion.reportTabClick("热搜榜", "搜索", "搜索");
+            UmStatUtil.Companion.reportSearchPageClick("热搜榜", "搜索", "搜索");
 
             hotKeyView.setTextColor(context.getColor(R.color.N999999));
             setBoldText(hotKeyView, false);
@@ -290,7 +290,7 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
                 setPageType(1);
                 break;
             case R.id.hotChangeLayout:
-                UmStatUtil.Companion.reportButtonClick(sourcePath, "搜索页_热门搜索词_换一换");
+                UmStatUtil.Companion.reportSearchPageClick(null, "搜索页_热门搜索词_换一换", sourcePath);
                 // With no pages the click is still tracked before the early return, since the
                 // shared track call below is skipped.
                 if (hotPages == null || hotPages.length == 0) {
