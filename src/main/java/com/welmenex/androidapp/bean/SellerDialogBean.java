@@ -8,14 +8,14 @@ public class SellerDialogBean implements Serializable {
     public String consignmentLink;
     public String consignmentLogo;
     public String consignmentRefImg;
-    public String consignmentRefImgWidth;
+    public int consignmentRefImgWidth;
     public String consignmentTitle;
     public String introLink;
     public String recycleDesc;
     public String recycleLink;
     public String recycleLogo;
     public String recycleRefImg;
-    public String recycleRefImgWidth;
+    public int recycleRefImgWidth;
     public String recycleTitle;
 
     public String getBannerImg() {
@@ -38,7 +38,7 @@ public class SellerDialogBean implements Serializable {
         return consignmentRefImg;
     }
 
-    public String getConsignmentRefImgWidth() {
+    public int getConsignmentRefImgWidth() {
         return consignmentRefImgWidth;
     }
 
@@ -66,7 +66,7 @@ public class SellerDialogBean implements Serializable {
         return recycleRefImg;
     }
 
-    public String getRecycleRefImgWidth() {
+    public int getRecycleRefImgWidth() {
         return recycleRefImgWidth;
     }
 

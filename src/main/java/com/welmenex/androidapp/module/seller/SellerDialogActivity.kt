@@ -154,7 +154,7 @@ class SellerDialogActivity :
     }
 
     override fun getLoadingStatus(): MutableLiveData<Boolean> =
-        viewModel.loadingStatus
+        viewModel.getLoadingStatus()
 
     override fun isNavTrans(): Boolean {
         return true
