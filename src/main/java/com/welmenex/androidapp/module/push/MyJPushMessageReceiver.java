@@ -138,7 +138,7 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
             }
             // The open is also reported to the app's own server, asynchronously; failure only logs
             // and never blocks navigation.
-            com.welmenex.retrofit.RetrofitClientManager.getApiService().reportNotificationOpened(notificationMessage.msgId)
+            com.welmenex.retrofit.RetrofitClientManager.getApiService().readMsg(notificationMessage.msgId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultSub<String>() {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.welmenex.androidapp.utils.JsonUtils;
-import com.welmenex.androidapp.utils.NetworkUtils;
+import androidx.core.app.NotificationManagerCompat;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
@@ -71,7 +71,7 @@ public class MyReceiver extends BroadcastReceiver {
                 if (!TextUtils.isEmpty(regId)) {
                     // The notification permission state is sent as "1" or "0" together with the
                     // registration id.
-                    int notifySwitch = NetworkUtils.isNotificationEnabled(context) ? 1 : 0;
+                    int notifySwitch = NotificationManagerCompat.from(context).areNotificationsEnabled() ? 1 : 0;
                     RetrofitClientManager.getApiService().loginJgid(regId, String.valueOf(notifySwitch), ScreenUtils.getScreenInfo())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -33,6 +33,8 @@ import com.ralsavex.welmenex.module.live.LiveRoomActivity;
 import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
+import com.annimon.stream.Optional;
+
 import java.io.File;
 import java.net.URLDecoder;
 import java.util.HashMap;
@@ -64,7 +66,7 @@ public class PushJump {
         }
 
         Uri imageUri = IntentRouter.getParcelableStream(data, Uri.class);
-        String mimeType = FileUtils.getMimeType(imageUri);
+        String mimeType = FileUtils.getMimiType(imageUri);
 
         if (imageUri != null && MediaUtils.isImage(mimeType)) {
             File file = FileUtils.copyUriToFile(imageUri);
@@ -137,10 +139,10 @@ public class PushJump {
             }else if(handleSharedImage(intent)){
                 AppLogger.log("","命中通过图片分享触发的图搜场景");
             }else{
-                    UmStatUtil.Companion.reportLaunchSource("用户自主", "", "", "", "", "");
+                    UmStatUtil.Companion.reportAppSchemeSource("用户自主", "", "", "", "", "");
             }
         } else {
-                UmStatUtil.Companion.reportLaunchSource("用户自主", "", "", "", "", "");
+                UmStatUtil.Companion.reportAppSchemeSource("用户自主", "", "", "", "", "");
         }
 
 
@@ -254,13 +256,13 @@ public class PushJump {
                 }else {
                     push_from = "push工作流下发";
                 }
-                 UmStatUtil.Companion.reportLaunchSource("PUSH", "", push_id, push_batch_id, push_time, push_from);
+                 UmStatUtil.Companion.reportAppSchemeSource("PUSH", "", push_id, push_batch_id, push_time, push_from);
             }else {
-                 UmStatUtil.Companion.reportLaunchSource("deeplink", url, "", "", "", "");
+                 UmStatUtil.Companion.reportAppSchemeSource("deeplink", url, "", "", "", "");
              }
         }else {
             if(isFromPush){
-                UmStatUtil.Companion.reportLaunchSource("PUSH", "", "", "", "", "非push工作流下发");
+                UmStatUtil.Companion.reportAppSchemeSource("PUSH", "", "", "", "", "非push工作流下发");
             }
         }
     }
@@ -357,7 +359,7 @@ public class PushJump {
         }
 
         // fall back to the query of the nested "url" parameter
-        return UrlUtils.getQueryParamFromUrl(UrlUtils.getQueryParam(uri, "url"), key);
+        return UrlUtils.getQueryParam(UrlUtils.getQueryParam(uri, "url"), key);
     }
 
     private static void logRawAndDecodedData(final Intent intent, final boolean isForeground) {
