@@ -29,27 +29,27 @@ public interface SearchContract {
 
         //曝光
         interface TrackingView {
-            void trackCount(String subject, String datetime, int exposureCount);
+            void requestBrandInfo(String subject, String datetime, int exposureCount);
 
-            void trackClick(String subject, String datetime, String productHexId);
+            void requestNewTaskTip(String subject, String datetime, String productHexId);
 
-            void trackDetail(String subject, String datetime, String productHexId, String duplicateId);
+            void requestNewFloat(String subject, String datetime, String productHexId, String duplicateId);
 
-            void trackView(String subject, String datetime, String productHexId);
+            void completeNewTask(String subject, String datetime, String productHexId);
 
-            void trackEvent(String subject, String datetime, String productHexId);
+            void reportNewTask(String subject, String datetime, String productHexId);
 
-            void trackPage(String productHexId, String datetime);
+            void receivePopBanner(String productHexId, String datetime);
 
             /**
              * options holds the current request parameters, and reqId is the request id that the
              * tracking call refers to.
              */
-            void trackSearch(ArrayMap<String, String> options, SearchFilterHelper searchFilterHelper, String moduleId, boolean isTerm, String reqId);
+            void requestSearchList(ArrayMap<String, String> options, SearchFilterHelper searchFilterHelper, String moduleId, boolean isTerm, String reqId);
 
-            void trackExposure(String datetime, String track_id);
+            void requestWantSell(String datetime, String track_id);
 
-            void trackTag(String datetime);
+            void requestPopBanner(String datetime);
 
             void onDestroy();
         }

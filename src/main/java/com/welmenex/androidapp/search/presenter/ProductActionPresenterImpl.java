@@ -34,12 +34,12 @@ public class ProductActionPresenterImpl implements TrackingView, ActivityProvide
     }
 
     @Override
-    public void trackEvent(String type, String subType, String productId) {
+    public void reportNewTask(String type, String subType, String productId) {
         searchRepository.reportEvent(type, subType, productId);
     }
 
     @Override
-    public void trackClick(String type, String subType, String productId) {
+    public void requestNewTaskTip(String type, String subType, String productId) {
         // Failures show the server's tip as a short toast; success hands the raw result to the
         // view without any check.
         searchRepository.loadNewTaskTip(type, subType, productId, new ProductInfoRepository.ResultCallbackV2() {
@@ -56,7 +56,7 @@ public class ProductActionPresenterImpl implements TrackingView, ActivityProvide
     }
 
     @Override
-    public void trackView(String type, String vouchType, String productId) {
+    public void completeNewTask(String type, String vouchType, String productId) {
         searchRepository.completeNewTask(type, vouchType, productId, new ProductInfoRepository.ResultCallbackV2() {
             @Override
             public void onError(String tips) {
@@ -71,7 +71,7 @@ public class ProductActionPresenterImpl implements TrackingView, ActivityProvide
     }
 
     @Override
-    public void trackCount(String id, String typePath, int keywordFrom) {
+    public void requestBrandInfo(String id, String typePath, int keywordFrom) {
         searchRepository.loadBrandInfo(id, typePath, keywordFrom, new SearchModel.ResultCallback() {
 
 
@@ -89,7 +89,7 @@ public class ProductActionPresenterImpl implements TrackingView, ActivityProvide
     }
 
     @Override
-    public void trackDetail(String page, String productId, String voucherId, String voucherType) {
+    public void requestNewFloat(String page, String productId, String voucherId, String voucherType) {
         searchRepository.loadNewFloat(page, productId, voucherId, voucherType, new SearchModel.ResultV2Callback() {
             @Override
             public void onSuccess(HttpResultV2 resultV2) {
@@ -104,7 +104,7 @@ public class ProductActionPresenterImpl implements TrackingView, ActivityProvide
     }
 
     @Override
-    public void trackPage(String key, String subMissionID) {
+    public void receivePopBanner(String key, String subMissionID) {
         // Nothing is requested unless both the key and the sub-mission id are non-empty; with
         // either one blank, neither view callback fires.
         if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(subMissionID)){
@@ -124,7 +124,7 @@ public class ProductActionPresenterImpl implements TrackingView, ActivityProvide
     }
 
     @Override
-    public void trackSearch(ArrayMap<String, String> map, SearchFilterHelper searParamUtil, String trackId, boolean needLoading, String reportJson) {
+    public void requestSearchList(ArrayMap<String, String> map, SearchFilterHelper searParamUtil, String trackId, boolean needLoading, String reportJson) {
         // The loading dialog is only used when needLoading is true, and each callback checks the
         // same flag. Calls made without it never show or dismiss the dialog.
         if (needLoading){
@@ -163,7 +163,7 @@ public class ProductActionPresenterImpl implements TrackingView, ActivityProvide
 
 
     @Override
-    public void trackExposure(String brandId, String firstLevelCatIds) {
+    public void requestWantSell(String brandId, String firstLevelCatIds) {
         searchRepository.loadWantSell(brandId, firstLevelCatIds, new SearchModel.ResultV2Callback<WantSellBean>() {
             @Override
             public void onSuccess(HttpResultV2<WantSellBean> resultV2) {
@@ -178,7 +178,7 @@ public class ProductActionPresenterImpl implements TrackingView, ActivityProvide
     }
 
     @Override
-    public void trackTag(String key) {
+    public void requestPopBanner(String key) {
         // A blank key returns at once and makes no request.
         if (TextUtils.isEmpty(key)) return;
         searchRepository.loadPopBanner(key, new SearchModel.ResultV2Callback() {
