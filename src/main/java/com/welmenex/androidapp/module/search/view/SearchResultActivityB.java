@@ -602,7 +602,7 @@ public class SearchResultActivityB extends MyBaseActivity
     protected void hideVerticalPanel() {
         verticalAnimal(2);
         SearchFilterManager.getInstance()
-                .resetExpanded(filterItems);
+                .hideAllVerticalShow(filterItems);
     }
 
     /**
@@ -732,12 +732,12 @@ public class SearchResultActivityB extends MyBaseActivity
         List<String> preSelectProjectIds = JsonUtils.parseList(getIntent().getStringExtra("serach_bang_pids"), String.class);
         if (preSelectProjectIds != null) {
             for (String id : preSelectProjectIds) {
-                filterHelper.update("pids", id, true);
+                filterHelper.updateSelected("pids", id, true);
             }
         }
 
         requestSearch(false);
-        filterHelper.remove("pids");
+        filterHelper.removeSelected("pids");
     }
 
     /**
@@ -987,8 +987,8 @@ public class SearchResultActivityB extends MyBaseActivity
         // or service key, pushes the count past 11, so the flag becomes "0".
         return requestParams != null
                 && requestParams.size() == 11
-                && filterHelper.getSelected() != null
-                && filterHelper.getSelected().size() == 0
+                && filterHelper.getSelectedFilters() != null
+                && filterHelper.getSelectedFilters().size() == 0
                 && TextUtils.equals(sortOrder, "default");
     }
 
@@ -1027,13 +1027,13 @@ public class SearchResultActivityB extends MyBaseActivity
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void checkChanged(SearchCheckEventBean eventBean) {
-        SearchFilterSelectionSync.onCheckChanged(searchFilterDeletableItems, eventBean);
-        SearchFilterSyncHelper.getInstance().syncCheckChanged(filterItems, verticalItems, eventBean);
+        SearchFilterSelectionSync.updateFromCheckEvent(searchFilterDeletableItems, eventBean);
+        SearchFilterSyncHelper.getInstance().clearUnchecked(filterItems, verticalItems, eventBean);
         SearchFilterHelper2.getInstance().notifyAdapter(horizontalAdapter);
         SearchFilterHelper2.getInstance().notifyAdapter(verticalAdapter);
 
         if (TextUtils.equals(eventBean.getClassType(), "service")) {
-            SearchFilterManager.getInstance().syncService(filterItems, eventBean.getValue(), eventBean.isChecked());
+            SearchFilterManager.getInstance().setSelectedByName(filterItems, eventBean.getValue(), eventBean.isChecked());
             SearchFilterHelper2.getInstance().notifyAdapter(horizontalAdapter);
 
             if (eventBean.isChecked()) {
@@ -1044,16 +1044,16 @@ public class SearchResultActivityB extends MyBaseActivity
                 // into verticalReportMap under f_service_stat. Unchecking removes the entry from
                 // both maps.
                 if (eventBean.isVertical()) {
-                    filterHelper.updateReport(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), true);
+                    filterHelper.updateReportCache(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), true);
                 } else {
-                    filterHelper.updateReport(verticalReportMap, "f_service_stat", eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), true);
+                    filterHelper.updateReportCache(verticalReportMap, "f_service_stat", eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), true);
                 }
             } else {
                 requestParams.remove(eventBean.getF_searchkey());
                 // 移除对应的key
                 selectedKeys.remove(eventBean.getF_searchkey());
-                filterHelper.updateReport(verticalReportMap, "f_service_stat", eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), false);
-                filterHelper.updateReport(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), false);
+                filterHelper.updateReportCache(verticalReportMap, "f_service_stat", eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), false);
+                filterHelper.updateReportCache(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), false);
             }
             pageNum = 1;
             requestParams.put("page", "" + pageNum);
@@ -1071,14 +1071,14 @@ public class SearchResultActivityB extends MyBaseActivity
                 // readPriceRange runs first so that any typed price range is part of this request.
                 readPriceRange();
 
-                filterHelper.update(eventBean.getF_searchkey(), eventBean.getValue(), eventBean.isChecked());
+                filterHelper.updateSelected(eventBean.getF_searchkey(), eventBean.getValue(), eventBean.isChecked());
 
-                filterHelper.updateReport(verticalReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
+                filterHelper.updateReportCache(verticalReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
 
                 // A check is reported only to the vertical map. An uncheck is removed from the
                 // draw map as well, so both maps stay in step.
                 if (!eventBean.isChecked()) {
-                    filterHelper.updateReport(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
+                    filterHelper.updateReportCache(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
                 }
                 requestSearch(false);
             }
@@ -1093,19 +1093,19 @@ public class SearchResultActivityB extends MyBaseActivity
     public void clearDrawData() {
         searchFilterDeletableItems.clear();
         SearchFilterHelper2.getInstance()
-                .clearItemSelection(drawFilterItems);
+                .resetSelection(drawFilterItems);
         SearchFilterHelper2.getInstance()
-                .clearItemSelection(filterItems);
+                .resetSelection(filterItems);
         SearchFilterHelper2.getInstance()
-                .clearChildSelection(drawMoreItems);
+                .clearChecked(drawMoreItems);
         SearchFilterHelper2.getInstance()
-                .clearChildSelection(verticalItems);
+                .clearChecked(verticalItems);
         SearchFilterHelper2.getInstance()
-                .clearItemState(filterItems);
+                .clearListNotes(filterItems);
         SearchFilterHelper2.getInstance()
-                .clearItemState(drawFilterItems);
+                .clearListNotes(drawFilterItems);
         SearchFilterHelper2.getInstance()
-                .clearChildState(verticalItems);
+                .clearItemNotes(verticalItems);
 
         SearchFilterHelper2.getInstance()
                 .notifyAdapter(drawMoreAdapter2);
@@ -1129,25 +1129,25 @@ public class SearchResultActivityB extends MyBaseActivity
             return;
         }
         SearchFilterHelper2.getInstance()
-                .clearChildSelection(verticalItems);
+                .clearChecked(verticalItems);
         SearchFilterHelper2.getInstance()
-                .clearChildState(verticalItems);
+                .clearItemNotes(verticalItems);
         SearchFilterHelper2.getInstance()
                 .notifyAdapter(verticalAdapter);
         SearchFilterManager.getInstance()
-                .clearVertical(filterItems, verticalIndex);
+                .clearFilterSelection(filterItems, verticalIndex);
         SearchFilterHelper2.getInstance()
                 .notifyAdapter(horizontalAdapter);
         SearchFilterHelper2.getInstance()
-                .clearByClassType(drawFilterItems, selectedClassType);
+                .clearCheckedAndNotes(drawFilterItems, selectedClassType);
 
         SearchFilterHelper2.getInstance()
                 .notifyAdapter(drawAdapter);
 
         SearchFilterHelper2.getInstance()
-                .clearChildSelection(drawMoreItems);
+                .clearChecked(drawMoreItems);
         SearchFilterHelper2.getInstance()
-                .clearChildState(drawMoreItems);
+                .clearItemNotes(drawMoreItems);
 
         SearchFilterHelper2.getInstance()
                 .notifyAdapter(drawMoreAdapter1);
@@ -1163,7 +1163,7 @@ public class SearchResultActivityB extends MyBaseActivity
         outer:
         for (SearchFilterItemChildBean1 childBean1 : verticalItems) {
             if (!TextUtils.isEmpty(childBean1.getF_searchkey())) {
-                filterHelper.remove(childBean1.getF_searchkey());
+                filterHelper.removeSelected(childBean1.getF_searchkey());
                 // 删除上报的key
                 drawReportMap.remove(childBean1.getF_searchkey());
                 break;
@@ -1173,7 +1173,7 @@ public class SearchResultActivityB extends MyBaseActivity
             }
             for (SearchFilterItemChildBean2 childBean2 : childBean1.getChild()) {
                 if (!TextUtils.isEmpty(childBean2.getF_searchkey())) {
-                    filterHelper.remove(childBean2.getF_searchkey());
+                    filterHelper.removeSelected(childBean2.getF_searchkey());
                     // 删除上报的key
                     drawReportMap.remove(childBean2.getF_searchkey());
                     break outer;
@@ -1367,7 +1367,7 @@ public class SearchResultActivityB extends MyBaseActivity
             }
             bindHorizontalFilters(filters);
             SearchFilterHelper2.getInstance()
-                    .loadSearchState(filters, filterHandler);
+                    .sendBroadSideList(filters, filterHandler);
             searchPresenter.requestPopBanner(searchWord);
             filtersLoaded = true;
             bindSlideHeader(resultBean.getFilter_slide_cate());
@@ -1381,8 +1381,8 @@ public class SearchResultActivityB extends MyBaseActivity
         // categories are synced. The merge target stays the first searchResult, which is never
         // replaced after the filters load.
         if (filtersInitialized && pageNum == 1 && resultBean.getFilters() != null) {
-            filterHelper.mergeFilters(searchResult.getFilters(), resultBean.getFilters());
-            filterHelper.syncSlideCategories(slideCategories);
+            filterHelper.syncInitFilters(searchResult.getFilters(), resultBean.getFilters());
+            filterHelper.restorePhotoFilterState(slideCategories);
             bindHorizontalFilters(searchResult.getFilters());
             SearchFilterHelper2.instance.notifyAdapter(headerAdapter);
             filtersInitialized = false;
@@ -1958,7 +1958,7 @@ public class SearchResultActivityB extends MyBaseActivity
                 } else {
                     vFilterPopup.showBelow(vSearchCondition);
                     verticalAnimal(2);
-                    SearchFilterManager.getInstance().resetExpanded(filterItems);
+                    SearchFilterManager.getInstance().hideAllVerticalShow(filterItems);
                     if (horizontalAdapter != null) {
                         horizontalAdapter.notifyDataSetChanged();
                     }
@@ -1971,7 +1971,7 @@ public class SearchResultActivityB extends MyBaseActivity
                 // 点击遮罩收起垂直筛选
                 verticalAnimal(2);
                 SearchFilterManager.getInstance()
-                        .resetExpanded(filterItems);
+                        .hideAllVerticalShow(filterItems);
                 if (horizontalAdapter != null) {
                     horizontalAdapter.notifyDataSetChanged();
                 }
@@ -2012,11 +2012,11 @@ public class SearchResultActivityB extends MyBaseActivity
                 clearDrawData();
                 notifyFilterUpdate();
                 // Service keys set straight into requestParams are removed here, because
-                // filterHelper.clear() covers only its own keys.
+                // filterHelper.clearSelected() covers only its own keys.
                 for (String key : selectedKeys) {
                     requestParams.remove(key);
                 }
-                filterHelper.clear();
+                filterHelper.clearSelected();
                 verticalReportMap.clear();
                 drawReportMap.clear();
                 pageNum = 1;
@@ -2048,17 +2048,17 @@ public class SearchResultActivityB extends MyBaseActivity
                 // 垂直筛选确定按钮
                 if (!CollectionUtils.isEmpty(pendingCheckEvents)) {
                     for (SearchCheckEventBean eventBean : pendingCheckEvents) {
-                        filterHelper.update(eventBean.getF_searchkey(), eventBean.getValue(), eventBean.isChecked());
-                        filterHelper.updateReport(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
+                        filterHelper.updateSelected(eventBean.getF_searchkey(), eventBean.getValue(), eventBean.isChecked());
+                        filterHelper.updateReportCache(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
                         if (!eventBean.isChecked()) {
-                            filterHelper.updateReport(verticalReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
+                            filterHelper.updateReportCache(verticalReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
                         }
                     }
                     pendingCheckEvents.clear();
                 }
                 verticalAnimal(2);
                 SearchFilterManager.getInstance()
-                        .resetExpanded(filterItems);
+                        .hideAllVerticalShow(filterItems);
                 horizontalAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 requestParams.put("page", "" + pageNum);
@@ -2100,16 +2100,16 @@ public class SearchResultActivityB extends MyBaseActivity
         selectedClassType = item.getClass_type();
 
         SearchFilterManager fltMan = SearchFilterManager.getInstance();
-        fltMan.selectItem(filterItems, item);
+        fltMan.toggleFilterBean(filterItems, item);
         SearchFilterHelper2.getInstance()
                 .notifyAdapter(horizontalAdapter);
 
         // A single-choice tab with children applies its first child directly as a request
         // parameter instead of opening a panel. It requires at least one child.
         if (item.isIs_single() && !CollectionUtils.isEmpty(item.getChild())) {
-            SearchFilterSelectionSync.onSingleItemClick(searchFilterDeletableItems, item);
+            SearchFilterSelectionSync.updateFromFilterBean(searchFilterDeletableItems, item);
             SearchFilterHelper2.getInstance()
-                    .syncSingleItem(drawFilterItems, item);
+                    .syncSelection(drawFilterItems, item);
 
             SearchFilterHelper2.getInstance()
                     .notifyAdapter(drawAdapter);
@@ -2126,12 +2126,12 @@ public class SearchResultActivityB extends MyBaseActivity
                 requestParams.remove(firstChild.getF_searchkey());
                 selectedKeys.remove(firstChild.getF_searchkey());
             }
-            filterHelper.updateReport(drawReportMap, firstChild.getF_searchkey(), item.getName(),
+            filterHelper.updateReportCache(drawReportMap, firstChild.getF_searchkey(), item.getName(),
                     firstChild.getValue(), "", item.isSelect());
             requestSearch(false);
             notifyFilterUpdate();
         } else {
-            verticalItems = fltMan.getVerticalItems(item);
+            verticalItems = fltMan.buildChildList(item);
             if (verticalItems != null && verticalItems.size() > 0) {
                 ViewUtils.setLinearLayout(mContext, rvSearchV, 0);
                 verticalAdapter = new SearchVAdapter(mContext,
@@ -2851,7 +2851,7 @@ public class SearchResultActivityB extends MyBaseActivity
     @SuppressLint("NotifyDataSetChanged")
     private void bindHorizontalFilters(List<SearchFilterItemBean> filters) {
         filterItems = SearchFilterManager.getInstance()
-                .buildHorizontalItems(filters);
+                .getPullDownFilters(filters);
         if (horizontalAdapter == null) {
             horizontalAdapter = new SearchHAdapter(mContext, filterItems, SearchResultActivityB.this);
 
@@ -2959,27 +2959,27 @@ public class SearchResultActivityB extends MyBaseActivity
         // the popup result use.
         drawFilterActive = true;
         verticalFilterActive = false;
-        SearchFilterSelectionSync.onDrawItemClick(searchFilterDeletableItems, event);
+        SearchFilterSelectionSync.updateFromDrawItemEvent(searchFilterDeletableItems, event);
         if (TextUtils.equals(event.getClassType(), "service")) {
             SearchFilterManager.getInstance()
-                    .syncServiceEvent(filterItems, event);
+                    .syncSingleSelect(filterItems, event);
             SearchFilterHelper2.getInstance()
                     .notifyAdapter(horizontalAdapter);
             SearchFilterHelper2.getInstance()
-                    .syncDrawItems(drawFilterItems, event);
+                    .updateCheckedFromEvent(drawFilterItems, event);
             SearchFilterHelper2.getInstance()
                     .notifyAdapter(drawAdapter);
         } else {
             SearchFilterManager.getInstance()
-                    .syncDrawEvent(filterItems, event);
+                    .applyClassCheckEvent(filterItems, event);
             SearchFilterHelper2.getInstance()
-                    .syncDrawItems(drawFilterItems, event);
+                    .updateCheckedFromEvent(drawFilterItems, event);
             SearchFilterManager.getInstance()
-                    .syncDrawMoreItems(drawMoreItems, event, filterClassType);
+                    .applyChildCheckEvent(drawMoreItems, event, filterClassType);
 
             if (TextUtils.equals(event.getClassType(), "category") && slideCategories != null) {
                 SearchFilterManager.getInstance()
-                        .syncSlideCategories(slideCategories, event);
+                        .setChildChecked(slideCategories, event);
             }
 
             SearchFilterHelper2.getInstance()
@@ -3011,9 +3011,9 @@ public class SearchResultActivityB extends MyBaseActivity
         // searchResult must already be set by the first search response before a more-filter event
         // arrives.
         drawMoreItems = SearchFilterHelper2.getInstance()
-                .getMoreItems(searchResult.getFilters(), filterClassType, filterHelper);
+                .refreshCheckedState(searchResult.getFilters(), filterClassType, filterHelper);
         boolean isValue = SearchFilterHelper2.getInstance()
-                .hasIndex(searchResult.getFilters(), filterClassType);
+                .hasIndexes(searchResult.getFilters(), filterClassType);
         vFilterPopup.setSubPageVisible(true, "选择" + event.getTitle());
         // 根据展示类型加载数据
         int type = event.getShowType();
@@ -3039,7 +3039,7 @@ public class SearchResultActivityB extends MyBaseActivity
                 rvSearchDrawOther.setAdapter(drawMoreAdapter2);
 
                 String[] letters = SearchFilterHelper2.getInstance()
-                        .getIndexLetters(searchResult.getFilters(), filterClassType);
+                        .getIndexNames(searchResult.getFilters(), filterClassType);
 
                 if (isValue && !CollectionUtils.isEmptyArray(letters)) {
                     setDrawSideBar(letters);
@@ -3079,15 +3079,15 @@ public class SearchResultActivityB extends MyBaseActivity
         // flag.
         drawFilterActive = false;
         verticalFilterActive = true;
-        SearchFilterSelectionSync.onVerticalItemClick(searchFilterDeletableItems, event);
+        SearchFilterSelectionSync.updateFromVerticalItemEvent(searchFilterDeletableItems, event);
         SearchFilterSyncHelper.getInstance()
-                .syncVerticalClick(filterItems, verticalItems, event);
+                .applyFilterEvent(filterItems, verticalItems, event);
 
         SearchFilterManager.getInstance()
-                .syncVerticalEvent(drawFilterItems, event);
+                .applyVerticalCheckEvent(drawFilterItems, event);
         if (TextUtils.equals(event.getClassType(), filterClassType)) {
             SearchFilterManager.getInstance()
-                    .syncMoreItems(event, drawMoreItems);
+                    .applyDrawMoreEvent(event, drawMoreItems);
         }
 
         SearchFilterHelper2.getInstance()
