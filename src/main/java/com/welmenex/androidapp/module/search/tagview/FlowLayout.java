@@ -6,13 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Lays its children out left to right, wrapping into rows. While limited, rows past
- * limitLineCount are not shown; isOverflow tells whether the children need more rows than that.
+ * 流式布局：子View从左到右排列，放不下时换行。
+ * 限制行数时（{@link #setLimit(boolean)}）只显示前 limitLineCount 行，其余子View不参与布局。
  */
 public class FlowLayout extends ViewGroup {
 
-    private int limitLineCount = 2;
     private boolean limited = true;
+    private int limitLineCount = 2;
+    /** 全部子View排下来需要的行数（不受限制影响） */
     private int lineCount;
 
     public FlowLayout(Context context) {
@@ -20,16 +21,15 @@ public class FlowLayout extends ViewGroup {
     }
 
     public FlowLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
-    public void setLimitLineCount(int count) {
-        limitLineCount = count;
-        requestLayout();
+    public FlowLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
-    public void setLimit(boolean limit) {
-        limited = limit;
+    public void setLimit(boolean limited) {
+        this.limited = limited;
         requestLayout();
     }
 
@@ -37,16 +37,27 @@ public class FlowLayout extends ViewGroup {
         return limited;
     }
 
+    public void setLimitLineCount(int count) {
+        this.limitLineCount = count;
+        requestLayout();
+    }
+
+    /** 内容行数超过限制行数 */
     public boolean isOverflow() {
-        return lineCount > limitLineCount;
+        return limitLineCount > 0 && lineCount > limitLineCount;
+    }
+
+    private boolean lineShown(int line) {
+        return !limited || limitLineCount <= 0 || line < limitLineCount;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
-        boolean unbounded = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED;
-        int lineWidth = 0, lineHeight = 0, height = 0, width = 0;
-        lineCount = 0;
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int maxLineWidth = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
+                : widthSize - getPaddingLeft() - getPaddingRight();
+        int line = 0, lineWidth = 0, lineHeight = 0, width = 0, height = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
@@ -54,48 +65,55 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lineCount == 0 || (!unbounded && lineWidth + cw > maxWidth)) {
-                if (isLineShown(lineCount)) height += lineHeight;
-                lineCount++;
+            if (lineWidth > 0 && lineWidth + cw > maxLineWidth) {
+                if (lineShown(line)) {
+                    width = Math.max(width, lineWidth);
+                    height += lineHeight;
+                }
+                line++;
                 lineWidth = 0;
                 lineHeight = 0;
             }
             lineWidth += cw;
             lineHeight = Math.max(lineHeight, ch);
-            if (isLineShown(lineCount)) width = Math.max(width, lineWidth);
         }
-        if (isLineShown(lineCount)) height += lineHeight;
-        setMeasuredDimension(resolveSize(width + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
-                resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
-    }
-
-    /** line counts from 1; line 0 (none yet) is never shown */
-    private boolean isLineShown(int line) {
-        return line > 0 && !(limited && line > limitLineCount);
+        if (lineWidth > 0) {
+            if (lineShown(line)) {
+                width = Math.max(width, lineWidth);
+                height += lineHeight;
+            }
+            line++;
+        }
+        lineCount = line;
+        width += getPaddingLeft() + getPaddingRight();
+        height += getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? widthSize : resolveSize(width, widthMeasureSpec),
+                resolveSize(height, heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxWidth = r - l - getPaddingRight();
-        int x = getPaddingLeft(), y = getPaddingTop(), lineHeight = 0, line = 0;
+        int maxRight = getWidth() - getPaddingRight();
+        int left = getPaddingLeft(), top = getPaddingTop(), lineHeight = 0, line = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (line == 0 || x + cw > maxWidth) {
-                if (line > 0) y += lineHeight;
+            if (left > getPaddingLeft() && left + cw > maxRight) {
                 line++;
-                x = getPaddingLeft();
+                left = getPaddingLeft();
+                top += lineHeight;
                 lineHeight = 0;
             }
-            if (!isLineShown(line)) {
+            if (lineShown(line)) {
+                int cl = left + lp.leftMargin, ct = top + lp.topMargin;
+                child.layout(cl, ct, cl + child.getMeasuredWidth(), ct + child.getMeasuredHeight());
+            } else {
                 child.layout(0, 0, 0, 0);
-                continue;
             }
-            child.layout(x + lp.leftMargin, y + lp.topMargin, x + lp.leftMargin + child.getMeasuredWidth(), y + lp.topMargin + child.getMeasuredHeight());
-            x += cw;
+            left += cw;
             lineHeight = Math.max(lineHeight, ch);
         }
     }
@@ -112,7 +130,7 @@ public class FlowLayout extends ViewGroup {
 
     @Override
     protected LayoutParams generateLayoutParams(LayoutParams p) {
-        return new MarginLayoutParams(p);
+        return p instanceof MarginLayoutParams ? new MarginLayoutParams((MarginLayoutParams) p) : new MarginLayoutParams(p);
     }
 
     @Override

@@ -2,43 +2,45 @@ package com.welmenex.androidapp.module.search.tagview;
 
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Gives TagFlowLayout one view per item; notifyDataChanged makes the layout build them again.
+ * TagFlowLayout的数据适配器，数据变化后调用 {@link #notifyDataChanged()} 重建标签
  */
 public abstract class TagAdapter<T> {
 
-    private List<T> data;
-    private Runnable onDataChanged;
-
-    public TagAdapter(List<T> data) {
-        this.data = data;
+    interface OnDataChangedListener {
+        void onChanged();
     }
 
-    public abstract View getView(FlowLayout parent, int position, T t);
+    private List<T> datas;
+    private OnDataChangedListener onDataChangedListener;
+
+    public TagAdapter(List<T> datas) {
+        this.datas = datas;
+    }
+
+    void setOnDataChangedListener(OnDataChangedListener listener) {
+        this.onDataChangedListener = listener;
+    }
 
     public int getCount() {
-        return data == null ? 0 : data.size();
+        return datas == null ? 0 : datas.size();
     }
 
     public T getItem(int position) {
-        return data.get(position);
+        return datas.get(position);
     }
 
-    public void replaceData(List<T> list) {
-        data = list == null ? new ArrayList<>() : list;
-        notifyDataChanged();
+    public void replaceData(List<T> datas) {
+        this.datas = datas;
     }
 
     public void notifyDataChanged() {
-        if (onDataChanged != null) {
-            onDataChanged.run();
+        if (onDataChangedListener != null) {
+            onDataChangedListener.onChanged();
         }
     }
 
-    void setOnDataChanged(Runnable onDataChanged) {
-        this.onDataChanged = onDataChanged;
-    }
+    public abstract View getView(FlowLayout parent, int position, T t);
 }

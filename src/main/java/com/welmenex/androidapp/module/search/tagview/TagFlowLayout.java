@@ -5,52 +5,59 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * FlowLayout filled from a TagAdapter; a click on a tag is passed on with its position.
+ * 由 {@link TagAdapter} 提供标签的流式布局，标签可点击
  */
-public class TagFlowLayout extends FlowLayout {
+public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
+
+    public interface OnTagClickListener {
+        void onTagClick(View view, int position, FlowLayout parent);
+    }
 
     private TagAdapter<?> adapter;
     private OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
-    public void setAdapter(TagAdapter<?> adapter) {
-        this.adapter = adapter;
-        adapter.setOnDataChanged(this::fillViews);
-        fillViews();
+    public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        this.onTagClickListener = listener;
     }
 
     public TagAdapter<?> getAdapter() {
         return adapter;
     }
 
-    public void setOnTagClickListener(OnTagClickListener listener) {
-        onTagClickListener = listener;
+    public void setAdapter(TagAdapter<?> adapter) {
+        this.adapter = adapter;
+        adapter.setOnDataChangedListener(this);
+        onChanged();
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private void fillViews() {
+    @Override
+    public void onChanged() {
         removeAllViews();
-        TagAdapter a = adapter;
-        for (int i = 0; i < a.getCount(); i++) {
-            View view = a.getView(this, i, a.getItem(i));
+        bindTags(adapter);
+    }
+
+    private <T> void bindTags(TagAdapter<T> adapter) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View tag = adapter.getView(this, i, adapter.getItem(i));
             final int position = i;
-            view.setOnClickListener(v -> {
+            tag.setOnClickListener(v -> {
                 if (onTagClickListener != null) {
                     onTagClickListener.onTagClick(v, position, this);
                 }
             });
-            addView(view);
+            addView(tag);
         }
-    }
-
-    public interface OnTagClickListener {
-        void onTagClick(View view, int position, FlowLayout parent);
     }
 }

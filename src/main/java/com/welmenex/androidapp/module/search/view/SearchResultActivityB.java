@@ -117,7 +117,7 @@ import com.welmenex.androidapp.utils.animal.HideViewAnimator;
 import com.welmenex.androidapp.utils.base.BaseActivity;
 import com.welmenex.androidapp.utils.base.MyBaseActivity;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.welmenex.androidapp.utils.filter.callback.FilterStateCallback;
+import com.welmenex.androidapp.utils.handler.listener.SearchStateListener;
 import com.welmenex.androidapp.utils.handler.activity.FilterHandler;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.view.PriceTextView2;
@@ -163,7 +163,7 @@ import rx.schedulers.Schedulers;
  */
 @SuppressLint("NonConstantResourceId")
 public class SearchResultActivityB extends MyBaseActivity
-        implements FilterStateCallback, SearchHAdapter.ItemClickListener, SearchContract.Views.NewTaskView,
+        implements SearchStateListener, SearchHAdapter.ItemClickListener, SearchContract.Views.NewTaskView,
         SearchVAdapter.CheckChangedListener {
 
     @BindView(R.id.et_search_text)
