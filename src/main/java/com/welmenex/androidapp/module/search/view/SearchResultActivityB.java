@@ -446,7 +446,7 @@ public class SearchResultActivityB extends MyBaseActivity
     protected void initView() {
         super.initView();
         StatusBarUtils.setStatusBarLightMode(this, shouldShowStatusBar());
-        setTranslucentStatusBar(true);
+        StatusBarUtils.setTransparent(this, shouldShowStatusBar());
         setupAppBarListener();
 
         // 获取请求参数
@@ -484,7 +484,7 @@ public class SearchResultActivityB extends MyBaseActivity
         iv_wx.setSnapToEdgeOffset(margin, margin, margin, margin);
 
         // 横向筛选列表
-        LinearLayoutManager hlayoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager hlayoutManager = new LinearLayoutManager(context);
         hlayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvSearchH.setLayoutManager(hlayoutManager);
 
@@ -635,7 +635,7 @@ public class SearchResultActivityB extends MyBaseActivity
         editSearch.setFocusable(false);
         editSearch.setFocusableInTouchMode(false);
         editSearch.setOnClickListener(this);
-        KeyboardUtils.getInstance().hideSoftInput(mContext, editSearch);
+        KeyboardUtils.getInstance().hideSoftInput(context, editSearch);
 
         editSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -761,7 +761,7 @@ public class SearchResultActivityB extends MyBaseActivity
         drawFilterItems.clear();
         // 构建抽屉筛选列表，只保留有子项的筛选
         Stream.ofNullable(listTitle)
-                .filter(Preconditions::nonNull)
+                .filter(Preconditions::isNotNull)
                 .filter(item -> CollectionUtils.isNotEmpty(item.getChild()))
                 .forEach(drawFilterItems::add);
         drawAdapter.notifyDataSetChanged();
@@ -790,11 +790,11 @@ public class SearchResultActivityB extends MyBaseActivity
         minPriceEdit.setOnEditorActionListener(onEditorActionListener);
         maxPriceEdit.setOnEditorActionListener(onEditorActionListener);
 
-        drawAdapter.e1();
+        drawAdapter.removeAllHeaderView();
         // The price header is added only when the result enables price ranges. It is inflated
         // again on every call, and the saved min and max prices are restored into it.
         if (priceFilterEnabled) {
-            drawAdapter.w(headerView);
+            drawAdapter.addHeaderView(headerView);
         }
 
         drawAdapter.notifyDataSetChanged();
@@ -1334,12 +1334,12 @@ public class SearchResultActivityB extends MyBaseActivity
                 // The avatars fill in order. With two or more users the name becomes
                 // "first&second", replacing the single name set just before.
                 if (liveRoomBean.getUserLists().size() > 0) {
-                    GlideImageLoader.loadAvatar(this, ((LiveUserBean) liveRoomBean.getUserLists().get(0)).getHeadImg(), this.bannerLiveImage1, R.mipmap.hbl_live_icon_userlogo);
+                    GlideImageLoader.loadCircularBitmap(this, ((LiveUserBean) liveRoomBean.getUserLists().get(0)).getHeadImg(), this.bannerLiveImage1, R.mipmap.hbl_live_icon_userlogo);
                     this.bannerLiveName.setText(((LiveUserBean) liveRoomBean.getUserLists().get(0)).getUsername());
                 }
                 if (liveRoomBean.getUserLists().size() > 1) {
                     this.bannerLiveImage2.setVisibility(View.VISIBLE);
-                    GlideImageLoader.loadAvatar(this, ((LiveUserBean) liveRoomBean.getUserLists().get(1)).getHeadImg(), this.bannerLiveImage2, R.mipmap.hbl_live_icon_userlogo);
+                    GlideImageLoader.loadCircularBitmap(this, ((LiveUserBean) liveRoomBean.getUserLists().get(1)).getHeadImg(), this.bannerLiveImage2, R.mipmap.hbl_live_icon_userlogo);
                     this.bannerLiveName.setText(((LiveUserBean) liveRoomBean.getUserLists().get(0)).getUsername() + "&" + ((LiveUserBean) liveRoomBean.getUserLists().get(1)).getUsername());
                 }
                 if (!TextUtils.isEmpty(liveRoomBean.getRoomNameFormat())) {
@@ -1400,7 +1400,7 @@ public class SearchResultActivityB extends MyBaseActivity
     }
 
     private void loadWxKfConfig() {
-        SharedSingletonModel.requestMiniApp("8", null, this::bindWxKf);
+        SharedSingletonModel.getConfigWxV2("8", null, this::bindWxKf);
     }
 
     private void showHintText(String hint) {
@@ -1454,7 +1454,7 @@ public class SearchResultActivityB extends MyBaseActivity
 
                 showNoDataGuess(resultBean);
 
-                SharedSingletonModel.requestMiniApp("11", null, this::reportWxKfNoResult);
+                SharedSingletonModel.getConfigWxV2("11", null, this::reportWxKfNoResult);
 
                 appBarLayout.setExpanded(true);
                 productAdapter.notifyDataSetChanged();
@@ -1490,7 +1490,7 @@ public class SearchResultActivityB extends MyBaseActivity
             View footerView = LayoutInflater
                     .from(this)
                     .inflate(R.layout.search_result_footer, null, false);
-            SharedSingletonModel.requestMiniApp("12", null, this::reportWxKfShown);
+            SharedSingletonModel.getConfigWxV2("12", null, this::reportWxKfShown);
             productAdapter.addFooterView(footerView);
         }
 
@@ -1648,8 +1648,8 @@ public class SearchResultActivityB extends MyBaseActivity
             iv_wx.setVisibility(View.GONE);
             reportTool.trackWxKfClick("搜索_商品列表_搜索第八页", "搜索_商品列表", "search_product_list"
                     , null, url, searchWord, "搜索结果页");
-            SharedSingletonModel.bindSaler(null, String.valueOf(kf.getSalerId()), kf.getBindType());
-            wechatManager.openWxKf(url, true, null);
+            SharedSingletonModel.bindWeChatService(null, String.valueOf(kf.getSalerId()), kf.getBindType());
+            wechatManager.openCustomerServiceChat(url, true, null);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1709,7 +1709,7 @@ public class SearchResultActivityB extends MyBaseActivity
      */
     private void registerKeyboardListener(boolean reg) {
         if (!reg) {
-            Optional.ofNullable(keyboardListener).ifPresent(KeyboardVisibilityObserver::release);
+            Optional.ofNullable(keyboardListener).ifPresent(KeyboardVisibilityObserver::stop);
             keyboardListener = null;
             return;
         }
@@ -1768,21 +1768,21 @@ public class SearchResultActivityB extends MyBaseActivity
         productAdapter.removeAllHeaderViews();
         if (slideCategories != null && slideCategories.size() > 0) {
             View headerView = LayoutInflater
-                    .from(mContext)
+                    .from(context)
                     .inflate(R.layout.header_search_result_b, null);
             productAdapter.addHeaderView(headerView);
 
             headerRecycler = (RecyclerView) headerView.findViewById(R.id.search_header_recyc);
-            LinearLayoutManager headerLayoutManager = new LinearLayoutManager(mContext);
+            LinearLayoutManager headerLayoutManager = new LinearLayoutManager(context);
             headerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             headerRecycler.setLayoutManager(headerLayoutManager);
-            headerAdapter = new SearchHeaderAdapter(mContext, this);
+            headerAdapter = new SearchHeaderAdapter(context, this);
             headerRecycler.setAdapter(headerAdapter);
             headerAdapter.setData(slideCategories);
             headerAdapter.notifyDataSetChanged();
         } else {
             View headerView = LayoutInflater
-                    .from(mContext)
+                    .from(context)
                     .inflate(R.layout.search_noheader_header_b, null);
             productAdapter.addHeaderView(headerView);
         }
@@ -1799,16 +1799,16 @@ public class SearchResultActivityB extends MyBaseActivity
         switch (i) {
             case 0:
                 HideViewAnimator.getInstance()
-                        .reset();
+                        .toggleViews();
                 break;
             case 1:
                 HideViewAnimator.getInstance()
-                        .show();
+                        .showViews();
                 break;
             case 2:
                 verticalShown = false;
                 HideViewAnimator.getInstance()
-                        .hide();
+                        .hideViews();
                 if (CollectionUtils.isEmpty(pendingCheckEvents)) {
                     return;
                 }
@@ -1871,7 +1871,7 @@ public class SearchResultActivityB extends MyBaseActivity
     protected void onDestroy() {
         super.onDestroy();
         HideViewAnimator.getInstance()
-                .release();
+                .clearAnimations();
         searchPresenter.onDestroy();
         filterHandler.removeCallbacksAndMessages(null);
         registerKeyboardListener(false);
@@ -2133,8 +2133,8 @@ public class SearchResultActivityB extends MyBaseActivity
         } else {
             verticalItems = fltMan.buildChildList(item);
             if (verticalItems != null && verticalItems.size() > 0) {
-                ViewUtils.setLinearLayout(mContext, rvSearchV, 0);
-                verticalAdapter = new SearchVAdapter(mContext,
+                ViewUtils.setLinearLayout(context, rvSearchV, 0);
+                verticalAdapter = new SearchVAdapter(context,
                         verticalItems, filterItems.indexOf(item),
                         this, selectedClassType, item.isVerticalShowIndex());
 
@@ -2178,7 +2178,7 @@ public class SearchResultActivityB extends MyBaseActivity
         if (brandBean != null) {
 
             bannerBrandLayout.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadBackgroundImage(this, bannerBrandBack, brandBean.getLogo_url());
+            GlideImageLoader.loadBlurred(this, bannerBrandBack, brandBean.getLogo_url());
             GlideImageLoader.loadRoundImage(this, bannerBrandLogo, DensityUtils.dp2px(4), brandBean.getLogo_url());
             bannerBrandName.setText(brandBean.getName());
 
@@ -2328,7 +2328,7 @@ public class SearchResultActivityB extends MyBaseActivity
         timeFloatLayout.setVisibility(View.GONE);
         RetrofitClientManager
                 .getApiService()
-                .receiveNewFloat(AppEnvManager.getInstance().getApiHost() + newFloatBean.getBtnUrl())
+                .fetchByUrl(AppEnvManager.getInstance().getApiHost() + newFloatBean.getBtnUrl())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<String>() {
@@ -2509,7 +2509,7 @@ public class SearchResultActivityB extends MyBaseActivity
             return;
         }
 
-        SocketPopBean socketPopData = SocketPopCache.getPopData("/search/result");
+        SocketPopBean socketPopData = SocketPopCache.takePopForPage("/search/result");
         if (null == socketPopData) {
             return;
         }
@@ -2853,12 +2853,12 @@ public class SearchResultActivityB extends MyBaseActivity
         filterItems = SearchFilterManager.getInstance()
                 .getPullDownFilters(filters);
         if (horizontalAdapter == null) {
-            horizontalAdapter = new SearchHAdapter(mContext, filterItems, SearchResultActivityB.this);
+            horizontalAdapter = new SearchHAdapter(context, filterItems, SearchResultActivityB.this);
 
             rvSearchH.setAdapter(horizontalAdapter);
             horizontalAdapter.notifyDataSetChanged();
         } else {
-            horizontalAdapter.h1(filterItems);
+            horizontalAdapter.setNewData(filterItems);
         }
     }
 
@@ -3016,7 +3016,7 @@ public class SearchResultActivityB extends MyBaseActivity
                 .hasIndexes(searchResult.getFilters(), filterClassType);
         vFilterPopup.setSubPageVisible(true, "选择" + event.getTitle());
         // 根据展示类型加载数据
-        int type = event.getShowType();
+        int type = event.getDetailShowType();
         // showType 1 shows a 3-column grid, 2 shows a list with an optional letter index, and 3
         // shows titled groups.
         switch (type) {
@@ -3031,7 +3031,7 @@ public class SearchResultActivityB extends MyBaseActivity
 
             case 2:
                 vFilterPopup.setIndexEnabled(isValue);
-                drawMoreAdapter2 = new SearchDrawMoreAdapter2(mContext, drawMoreItems, event.getClassType(), this, isValue);
+                drawMoreAdapter2 = new SearchDrawMoreAdapter2(context, drawMoreItems, event.getClassType(), this, isValue);
 
                 ViewUtils.setVerticalLayout(rvSearchDrawOther);
                 rvSearchDrawOther.setNestedScrollingEnabled(false);
@@ -3057,7 +3057,7 @@ public class SearchResultActivityB extends MyBaseActivity
             case 3:
                 vFilterPopup.setIndexEnabled(false);
                 hintSideBar.setVisibility(View.GONE);
-                drawMoreAdapter3 = new SearchDrawMoreAdapter3(new SearchDrawAllTypeTitleAdapterBean(mContext, drawMoreItems, event.getClassType(), event.getData()), this);
+                drawMoreAdapter3 = new SearchDrawMoreAdapter3(new SearchDrawAllTypeTitleAdapterBean(context, drawMoreItems, event.getClassType(), event.getPosi()), this);
 
                 ViewUtils.setVerticalLayout(rvSearchDrawOther);
                 rvSearchDrawOther.setNestedScrollingEnabled(false);
