@@ -425,7 +425,7 @@ public class SearchResultActivityB extends MyBaseActivity
     public void netError() {
         FilterPopupView vFilterPopup = this.vFilterPopup;
         if (vFilterPopup != null) {
-            vFilterPopup.dismiss();
+            vFilterPopup.hide();
         }
         View reloadTag = this.reloadTag;
         if (reloadTag != null) {
@@ -489,7 +489,7 @@ public class SearchResultActivityB extends MyBaseActivity
         rvSearchH.setLayoutManager(hlayoutManager);
 
         // draw
-        ViewUtils.setVerticalLayout(rvSearchDraw);
+        ViewUtils.setVerticalList(rvSearchDraw);
         rvSearchDraw.setNestedScrollingEnabled(false);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setAutoMeasureEnabled(true);
@@ -499,7 +499,7 @@ public class SearchResultActivityB extends MyBaseActivity
 
         // rvList adapter
         productAdapter = new ProductItemAdapterB(this, "search");
-        productAdapter.setSourcePath(sourcePath, subPathTitle);
+        productAdapter.setSourcePaths(sourcePath, subPathTitle);
         productAdapter.setData(productList);
         productAdapter.setHasStableIds(true);
         rvSearchResult.setAdapter(productAdapter);
@@ -685,7 +685,7 @@ public class SearchResultActivityB extends MyBaseActivity
      */
     private void updateSortTabs(int sortType) {
         vBlack.performClick();
-        vFilterPopup.dismiss();
+        vFilterPopup.hide();
 
         // 重置所有标签为默认状态
         sortDefault.setTypeface(Typeface.DEFAULT);
@@ -768,7 +768,7 @@ public class SearchResultActivityB extends MyBaseActivity
 
         SearchResultBean result = searchResult;
         boolean priceFilterEnabled = result != null && result.isPrice_range();
-        vFilterPopup.setDrawList(priceFilterEnabled, rvSearchDraw, drawFilterItems);
+        vFilterPopup.bindFilterData(priceFilterEnabled, rvSearchDraw, drawFilterItems);
 
         // 绑定价格区间输入框的焦点监听和动作监听
         View headerView = getLayoutInflater().inflate(R.layout.layout_search_draw_right_head, null);
@@ -1406,7 +1406,7 @@ public class SearchResultActivityB extends MyBaseActivity
     private void showHintText(String hint) {
         // An old hint header is removed before returning, so a new result without hint text drops
         // the previous one.
-        productAdapter.removeHeaderView(hintView);
+        productAdapter.removeHeader(hintView);
 
         if (!supportsHint() || TextUtils.isEmpty(hint)) {
             return;
@@ -1430,7 +1430,7 @@ public class SearchResultActivityB extends MyBaseActivity
 
     @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
     private void bindSearchResult(SearchResultBean resultBean) {
-        productAdapter.removeAllFooterViews();
+        productAdapter.clearFooters();
         rvSearchResult.setVisibility(View.VISIBLE);
         noDataView.setVisibility(View.GONE);
         reloadTag.setVisibility(View.GONE);
@@ -1440,10 +1440,10 @@ public class SearchResultActivityB extends MyBaseActivity
             sid = resultBean.getSid();
             requestParams.put("vfm", vfm);
             requestParams.put("sid", sid);
-            productAdapter.setSearchIds(vfm, sid);
+            productAdapter.setVfmAndSid(vfm, sid);
 
             applyRecommendWord(resultBean);
-            vFilterPopup.updateResult(isDrawFilterActive(), resultBean);
+            vFilterPopup.updateConfirmCount(isDrawFilterActive(), resultBean);
             productList.clear();
             if (CollectionUtils.isNotEmpty(list)) {
                 productList.addAll(list);
@@ -1462,7 +1462,7 @@ public class SearchResultActivityB extends MyBaseActivity
                 return;
             }
             productAdapter.notifyDataSetChanged();
-            productAdapter.setDefaultSortFlag(isDefaultSort() ? "1" : "0");
+            productAdapter.setListSort(isDefaultSort() ? "1" : "0");
         } else {
             // The customer-service prompt is fetched once, when the 8th page arrives, and only if
             // the adapter has not already shown it.
@@ -1765,7 +1765,7 @@ public class SearchResultActivityB extends MyBaseActivity
         slideCategories = data;
         // This removes every header, including the hint and suggestion headers. That is why
         // onSearchListData binds the slide header before the suggestion and hint headers.
-        productAdapter.removeAllHeaderViews();
+        productAdapter.clearHeaders();
         if (slideCategories != null && slideCategories.size() > 0) {
             View headerView = LayoutInflater
                     .from(context)
@@ -1833,7 +1833,7 @@ public class SearchResultActivityB extends MyBaseActivity
 
     @Override
     public void onBackPressed() {
-        if (vFilterPopup.handleBackPressed()) {
+        if (vFilterPopup.handleBack()) {
             return;
         }
         super.onBackPressed();
@@ -1847,7 +1847,7 @@ public class SearchResultActivityB extends MyBaseActivity
         resumed = false;
         reportStayTime();
         if (productAdapter != null) {
-            productAdapter.onPagePause();
+            productAdapter.flushExposure();
         }
     }
 
@@ -1860,7 +1860,7 @@ public class SearchResultActivityB extends MyBaseActivity
         pop.setPageTag("/search/result");
         showSocketPopData(pop);
         if (productAdapter != null) {
-            productAdapter.onPageResume();
+            productAdapter.restartExposureTimers();
         }
         if (productAdapter != null && productAdapter.isWxKfShown()) {
             iv_wx.setVisibility(View.GONE);
@@ -1952,11 +1952,11 @@ public class SearchResultActivityB extends MyBaseActivity
 
             case R.id.radio_search_screen:
                 // 筛选
-                if (vFilterPopup.isShowing()) {
-                    vFilterPopup.setSubPageVisible(false, "");
-                    vFilterPopup.dismiss();
+                if (vFilterPopup.isPopupShowing()) {
+                    vFilterPopup.setSecondCategory(false, "");
+                    vFilterPopup.hide();
                 } else {
-                    vFilterPopup.showBelow(vSearchCondition);
+                    vFilterPopup.show(vSearchCondition);
                     verticalAnimal(2);
                     SearchFilterManager.getInstance().hideAllVerticalShow(filterItems);
                     if (horizontalAdapter != null) {
@@ -2005,8 +2005,8 @@ public class SearchResultActivityB extends MyBaseActivity
             // While a sub page is open, reset only closes that sub page.
             case R.id.tv_search_draw_reset:
                 // 侧边栏重置
-                if (vFilterPopup.isSubPageVisible()) {
-                    vFilterPopup.setSubPageVisible(false, "");
+                if (vFilterPopup.isSecondCategoryVisible()) {
+                    vFilterPopup.setSecondCategory(false, "");
                     break;
                 }
                 clearDrawData();
@@ -2034,11 +2034,11 @@ public class SearchResultActivityB extends MyBaseActivity
 
             case R.id.tv_search_draw_confirm:
                 // 确认
-                if (vFilterPopup.isSubPageVisible()) {
-                    vFilterPopup.setSubPageVisible(false, "");
+                if (vFilterPopup.isSecondCategoryVisible()) {
+                    vFilterPopup.setSecondCategory(false, "");
                     break;
                 }
-                vFilterPopup.dismiss();
+                vFilterPopup.hide();
                 notifyFilterUpdate();
                 drawFilterPending = false;
                 applyPriceFilter();
@@ -2283,7 +2283,7 @@ public class SearchResultActivityB extends MyBaseActivity
             timeFloatClose.setOnClickListener(v -> onLayoutCloseClick(timeFloatLayout, v));
             timeFloatLayout.setOnClickListener(v -> onNewFloatClick(timeFloatLayout, newFloatBeans, v));
             if (!TextUtils.isEmpty(newFloatBeans.getAmount())) {
-                String value = ViewUtils.getRmbSymbol() + newFloatBeans.getAmount();
+                String value = ViewUtils.getYenSymbol() + newFloatBeans.getAmount();
                 Spannable amountSpannable = new SpannableStringBuilder(value);
                 // Only the first character, the currency symbol, is drawn at 12sp. The amount
                 // keeps the view's own text size.
@@ -2774,9 +2774,9 @@ public class SearchResultActivityB extends MyBaseActivity
             // The float view hides once the list is scrolled two screen heights down and reappears
             // above that. It does nothing after the float is closed.
             if (verticalScrollOffset >= ScreenUtils.getScreenHeight() * 2) {
-                ViewUtils.hideFloat(floatView);
+                ViewUtils.hideView(floatView);
             } else {
-                ViewUtils.showFloat(floatView);
+                ViewUtils.showView(floatView);
             }
         }
     }
@@ -2833,7 +2833,7 @@ public class SearchResultActivityB extends MyBaseActivity
     private void bindSuggestView(SearchChangeWordStrategyBean data) {
         // The previous suggestion header is removed first, so a null strategy clears it. The view
         // is created once and then reused.
-        productAdapter.removeHeaderView(suggestView);
+        productAdapter.removeHeader(suggestView);
         if (data == null) {
             return;
         }
@@ -2921,7 +2921,7 @@ public class SearchResultActivityB extends MyBaseActivity
         if (manager == null) {
             return;
         }
-        int pos = ViewUtils.findFirstVisibleItem(manager);
+        int pos = ViewUtils.getFirstVisibleItemPosition(manager);
         // An index outside the letters array falls back to an empty selection.
         String firstGroupName = CollectionUtils.getOrDefault(indexes, pos, "");
         verticalHintSideBar.setSelectedLetter(firstGroupName);
@@ -2931,7 +2931,7 @@ public class SearchResultActivityB extends MyBaseActivity
         if (manager == null) {
             return;
         }
-        int pos = ViewUtils.findFirstVisibleItem(manager);
+        int pos = ViewUtils.getFirstVisibleItemPosition(manager);
         String firstGroupName = CollectionUtils.getOrDefault(indexes, pos, "");
         hintSideBar.setSelectedLetter(firstGroupName);
     }
@@ -3014,14 +3014,14 @@ public class SearchResultActivityB extends MyBaseActivity
                 .refreshCheckedState(searchResult.getFilters(), filterClassType, filterHelper);
         boolean isValue = SearchFilterHelper2.getInstance()
                 .hasIndexes(searchResult.getFilters(), filterClassType);
-        vFilterPopup.setSubPageVisible(true, "选择" + event.getTitle());
+        vFilterPopup.setSecondCategory(true, "选择" + event.getTitle());
         // 根据展示类型加载数据
         int type = event.getDetailShowType();
         // showType 1 shows a 3-column grid, 2 shows a list with an optional letter index, and 3
         // shows titled groups.
         switch (type) {
             case 1:
-                vFilterPopup.setIndexEnabled(false);
+                vFilterPopup.setTitleVisible(false);
                 drawMoreAdapter1 = new SearchDrawMoreAdapter1(drawMoreItems, event.getClassType(), this);
                 ViewUtils.setGridLayout(rvSearchDrawOther, 3, DensityUtils.dp2px(10), false);
                 rvSearchDrawOther.setNestedScrollingEnabled(false);
@@ -3030,10 +3030,10 @@ public class SearchResultActivityB extends MyBaseActivity
                 break;
 
             case 2:
-                vFilterPopup.setIndexEnabled(isValue);
+                vFilterPopup.setTitleVisible(isValue);
                 drawMoreAdapter2 = new SearchDrawMoreAdapter2(context, drawMoreItems, event.getClassType(), this, isValue);
 
-                ViewUtils.setVerticalLayout(rvSearchDrawOther);
+                ViewUtils.setVerticalList(rvSearchDrawOther);
                 rvSearchDrawOther.setNestedScrollingEnabled(false);
 
                 rvSearchDrawOther.setAdapter(drawMoreAdapter2);
@@ -3055,11 +3055,11 @@ public class SearchResultActivityB extends MyBaseActivity
                 break;
 
             case 3:
-                vFilterPopup.setIndexEnabled(false);
+                vFilterPopup.setTitleVisible(false);
                 hintSideBar.setVisibility(View.GONE);
                 drawMoreAdapter3 = new SearchDrawMoreAdapter3(new SearchDrawAllTypeTitleAdapterBean(context, drawMoreItems, event.getClassType(), event.getPosi()), this);
 
-                ViewUtils.setVerticalLayout(rvSearchDrawOther);
+                ViewUtils.setVerticalList(rvSearchDrawOther);
                 rvSearchDrawOther.setNestedScrollingEnabled(false);
                 rvSearchDrawOther.setAdapter(drawMoreAdapter3);
                 break;

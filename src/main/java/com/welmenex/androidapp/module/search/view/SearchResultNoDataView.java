@@ -275,8 +275,8 @@ public final class SearchResultNoDataView extends RelativeLayout {
      */
     public void detachAdapterViews() {
         if (adapter != null) {
-            adapter.removeHeaderView(hintView);
-            adapter.removeHeaderView(suggestView);
+            adapter.removeHeader(hintView);
+            adapter.removeHeader(suggestView);
         }
         released = true;
     }
@@ -300,28 +300,28 @@ public final class SearchResultNoDataView extends RelativeLayout {
 
         // Each header is removed before it is possibly re-inserted, so repeated binds never add it
         // twice.
-        adapter.removeHeaderView(hintView);
+        adapter.removeHeader(hintView);
         if (!TextUtils.isEmpty(resultHintText)) {
             hintView.setText(resultHintText);
-            adapter.insertHeaderView(0, hintView);
+            adapter.addHeaderAt(0, hintView);
         }
 
-        adapter.removeHeaderView(suggestView);
+        adapter.removeHeader(suggestView);
         if (searchResultBean.getChange_word_strategy() != null) {
             suggestView.setData(searchResultBean.getChange_word_strategy(), sourcePath);
             // Index 0 puts the suggest view above the hint view that was inserted just before it.
             if (!released && !enableFilter) {
-                adapter.insertHeaderView(0, suggestView);
+                adapter.addHeaderAt(0, suggestView);
             }
         }
         // The empty view removed here is not added back in the non-filter branch, so it stays gone
         // for later binds.
         if (enableFilter) {
-            adapter.removeHeaderView(emptyView);
+            adapter.removeHeader(emptyView);
             filterView.setData(deletableItemList, byDrawFilter, byVerticalFilter);
             recommendView.setEnableGradient(true);
         } else {
-            adapter.removeHeaderView(filterView);
+            adapter.removeHeader(filterView);
             recommendView.setEnableGradient(false);
         }
 
