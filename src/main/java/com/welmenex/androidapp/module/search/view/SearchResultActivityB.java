@@ -592,7 +592,7 @@ public class SearchResultActivityB extends MyBaseActivity
     private void reportStayTime() {
         String previousKeyWord = keywordFrom == 1 ? "" : searchWord;
         float diffSeconds = (SystemClock.elapsedRealtime() - resumeTime) / 1000f;
-        UmStatUtil.Companion.trackPageStay(previousKeyWord, changedKeyword, recommendChangeKeyword, sourcePath,
+        UmStatUtil.Companion.reportSearchResultDuration(previousKeyWord, changedKeyword, recommendChangeKeyword, sourcePath,
                 sourceTag, diffSeconds);
     }
 
@@ -1510,7 +1510,7 @@ public class SearchResultActivityB extends MyBaseActivity
         }
         ProductinfoWechatBean wxKf = miniAppBean.getWxKf();
         if (wxKf != null && wxKf.isEnableShow()) {
-            UmStatUtil.Companion.trackWxKfExposure("搜索_商品列表_搜索少结果", "搜索_商品列表", "search_product_list",
+            UmStatUtil.Companion.reportWechatNumberShow("搜索_商品列表_搜索少结果", "搜索_商品列表", "search_product_list",
                     null, wxKf.getUrl(), searchWord, "搜索结果页");
         }
     }
@@ -1521,7 +1521,7 @@ public class SearchResultActivityB extends MyBaseActivity
         }
         ProductinfoWechatBean wxKf = miniAppBean.getWxKf();
         if (wxKf != null && wxKf.isEnableShow()) {
-            UmStatUtil.Companion.trackWxKfExposure("搜索_商品列表_搜索无结果", "搜索_商品列表", "search_product_list",
+            UmStatUtil.Companion.reportWechatNumberShow("搜索_商品列表_搜索无结果", "搜索_商品列表", "search_product_list",
                     null, wxKf.getUrl(), searchWord, "搜索结果页");
         }
     }
@@ -1636,7 +1636,7 @@ public class SearchResultActivityB extends MyBaseActivity
         String url = kf.getUrl();
         // 上报
         UmStatUtil.Companion reportTool = UmStatUtil.Companion;
-        reportTool.trackWxKfExposure("搜索_商品列表_搜索第八页", "搜索_商品列表", "search_product_list"
+        reportTool.reportWechatNumberShow("搜索_商品列表_搜索第八页", "搜索_商品列表", "search_product_list"
                 , null, url, searchWord, "搜索结果页");
 
         WeChatApiManager wechatManager = WeChatApiManager.getInstance();
@@ -1751,7 +1751,7 @@ public class SearchResultActivityB extends MyBaseActivity
         if (!statsReported) {
             statsReported = true;
             String oldWord = keywordFrom != 1 ? searchWord : "";
-            UmStatUtil.Companion.trackSearchKeyword(oldWord, changedKeyword, recommendChangeKeyword, sourcePath, sourceTag);
+            UmStatUtil.Companion.reportSearchResultPageView(oldWord, changedKeyword, recommendChangeKeyword, sourcePath, sourceTag);
         }
     }
 
