@@ -3,14 +3,14 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SearchResultPopBannerBean implements Serializable {
-    public java.util.List<Object> img;
+    public String img;
     public String position;
     public String sub_mission_id;
     public String value;
     public boolean set_private;
     public boolean subscribe;
 
-    public java.util.List<Object> getImg() {
+    public String getImg() {
         return img;
     }
 

@@ -2923,7 +2923,7 @@ public class SearchResultActivityB extends MyBaseActivity
         }
         int pos = ViewUtils.getFirstVisibleItemPosition(manager);
         // An index outside the letters array falls back to an empty selection.
-        String firstGroupName = CollectionUtils.getOrDefault(indexes, pos, "");
+        String firstGroupName = CollectionUtils.getOrDefault(java.util.Arrays.asList(indexes), pos, "");
         verticalHintSideBar.setSelectedLetter(firstGroupName);
     }
 
@@ -2932,7 +2932,7 @@ public class SearchResultActivityB extends MyBaseActivity
             return;
         }
         int pos = ViewUtils.getFirstVisibleItemPosition(manager);
-        String firstGroupName = CollectionUtils.getOrDefault(indexes, pos, "");
+        String firstGroupName = CollectionUtils.getOrDefault(java.util.Arrays.asList(indexes), pos, "");
         hintSideBar.setSelectedLetter(firstGroupName);
     }
 
@@ -3023,7 +3023,7 @@ public class SearchResultActivityB extends MyBaseActivity
             case 1:
                 vFilterPopup.setTitleVisible(false);
                 drawMoreAdapter1 = new SearchDrawMoreAdapter1(drawMoreItems, event.getClassType(), this);
-                ViewUtils.setGridLayout(rvSearchDrawOther, 3, DensityUtils.dp2px(10), false);
+                ViewUtils.setGridSpacing(rvSearchDrawOther, 3, DensityUtils.dp2px(10), false);
                 rvSearchDrawOther.setNestedScrollingEnabled(false);
                 hintSideBar.setVisibility(View.GONE);
                 rvSearchDrawOther.setAdapter(drawMoreAdapter1);
