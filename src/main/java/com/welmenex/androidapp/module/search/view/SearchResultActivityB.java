@@ -1546,7 +1546,7 @@ public class SearchResultActivityB extends MyBaseActivity
         noDataView.setHAdapterInterface(this);
         noDataView.setSearchItemCheckChangedListener(this);
         noDataView.setOnClickResetListener((drawReset, verticalReset) -> onNoDataReset(drawReset, verticalReset));
-        noDataView.bindData(bean, isDrawFilterActive(), isVerticalFilterActive(), searchFilterDeletableItems,
+        noDataView.bindSearchResult(bean, isDrawFilterActive(), isVerticalFilterActive(), searchFilterDeletableItems,
                 bean.getResult_hint_txt(), vfm, sid, sourcePath);
     }
 
@@ -2924,7 +2924,7 @@ public class SearchResultActivityB extends MyBaseActivity
         int pos = ViewUtils.getFirstVisibleItemPosition(manager);
         // An index outside the letters array falls back to an empty selection.
         String firstGroupName = CollectionUtils.getOrDefault(java.util.Arrays.asList(indexes), pos, "");
-        verticalHintSideBar.setSelectedLetter(firstGroupName);
+        verticalHintSideBar.selectIndex(firstGroupName);
     }
 
     private void syncHintSideBar(LinearLayoutManager manager, String[] indexes, View view, int i, int i1, int i2, int i3) {
@@ -2933,7 +2933,7 @@ public class SearchResultActivityB extends MyBaseActivity
         }
         int pos = ViewUtils.getFirstVisibleItemPosition(manager);
         String firstGroupName = CollectionUtils.getOrDefault(java.util.Arrays.asList(indexes), pos, "");
-        hintSideBar.setSelectedLetter(firstGroupName);
+        hintSideBar.selectIndex(firstGroupName);
     }
 
     public int getDrawMoreFirstPositionByChar(String item) {
