@@ -64,7 +64,7 @@ public class SearchSeriesView extends LinearLayout {
       setVisibility(VISIBLE);
       // An exposure is reported on every non-null setData call, so rebinding the same bean counts
       // again.
-      UmStatUtil.Companion.reportSeriesShow(keyWord, ths.getName(), ths.getUrl());
+      UmStatUtil.Companion.reportSeriesBannerShow(keyWord, ths.getName(), ths.getUrl());
 
       ImageLoader.getEngine().loadUrlImage(imageView, ths.getPage_header_img());
       titleView.setText(ths.getName());
