@@ -59,7 +59,7 @@ public class SearchHeaderAdapter extends AdvancedAdapter<SearchHeaderAdapter.Hea
 
     @Override
     @SuppressLint("InflateParams")
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with no parent, so attributes from the item root's layout params are not
         // applied.
         return new HeaderViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_header, null, false));
@@ -67,7 +67,7 @@ public class SearchHeaderAdapter extends AdvancedAdapter<SearchHeaderAdapter.Hea
 
     @Override
     @SuppressLint("UseCompatLoadingForDrawables")
-    public void bindItemViewHolder(HeaderViewHolder holder, int position) {
+    public void onBindAdvanceViewHolder(HeaderViewHolder holder, int position) {
         SearchFilterItemChildBean2 filterItemChildBean = getData().get(position);
         // The left divider shows only on the first chip and the right one only on the last; with a
         // single item both show.
@@ -116,7 +116,7 @@ public class SearchHeaderAdapter extends AdvancedAdapter<SearchHeaderAdapter.Hea
         }
 
         @Override
-        public int getItemCount() {
+        public int getAdpPosition() {
             return getData().size();
         }
 
