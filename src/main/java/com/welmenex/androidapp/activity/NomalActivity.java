@@ -140,7 +140,7 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
             public void onContentViewSwipedBack() {
                 AppActivityManager.getInstance().onActivitySwipedBack(activity);
                 if(currentFragment!=null&& currentFragment instanceof BaseH5Fm){
-                    ((BaseH5Fm) currentFragment).onSwipeBack();
+                    ((BaseH5Fm) currentFragment).trackSourceSlide();
                 }
             }
 

@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class AlbumSelectRouterData implements Serializable {
     public String animationStyle;
-    public String autoUpload;
+    public boolean autoUpload;
     public String bannerTag;
-    public String enableCamera;
+    public boolean enableCamera;
     public String fromLiveRoomId;
     public String interfaceSource;
     public String jsCallbackName;
@@ -44,7 +44,7 @@ public class AlbumSelectRouterData implements Serializable {
         return animationStyle;
     }
 
-    public String getAutoUpload() {
+    public boolean getAutoUpload() {
         return autoUpload;
     }
 
@@ -52,7 +52,7 @@ public class AlbumSelectRouterData implements Serializable {
         return bannerTag;
     }
 
-    public String getEnableCamera() {
+    public boolean getEnableCamera() {
         return enableCamera;
     }
 
@@ -140,11 +140,11 @@ public class AlbumSelectRouterData implements Serializable {
         return viewFrom;
     }
 
-    public String isAutoUpload() {
+    public boolean isAutoUpload() {
         return autoUpload;
     }
 
-    public String isEnableCamera() {
+    public boolean isEnableCamera() {
         return enableCamera;
     }
 
@@ -152,7 +152,7 @@ public class AlbumSelectRouterData implements Serializable {
         return snapshotMode;
     }
 
-    public void setAutoUpload(String autoUpload) {
+    public void setAutoUpload(boolean autoUpload) {
         this.autoUpload = autoUpload;
     }
 

@@ -3,6 +3,29 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class CommonDialogBean implements Serializable {
+    public CommonDialogBean() {
+    }
+
+    /** A dialog with a title, contents and two buttons: cancel text first, confirm second. */
+    public CommonDialogBean(String popType, String title, String contents, String confirmTxt, String cancelTxt) {
+        this.pop_type = popType;
+        this.title = title;
+        this.contents = contents;
+        this.buttons = new java.util.ArrayList<>();
+        this.buttons.add(button(cancelTxt));
+        this.buttons.add(button(confirmTxt));
+    }
+
+    private static CommonDialogBean button(String txt) {
+        CommonDialogBean button = new CommonDialogBean();
+        button.txt = txt;
+        return button;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
     public String cartNumBean;
     public String aname;
     public String authImg;
@@ -13,7 +36,8 @@ public class CommonDialogBean implements Serializable {
     public String bindType;
     public String bottomRecShow;
     public String button_img;
-    public java.util.List<Object> buttons;
+    public java.util.List<CommonDialogBean> buttons;
+    public String action;
     public String cart_count;
     public String color_msg;
     public String content_link;
@@ -116,7 +140,7 @@ public class CommonDialogBean implements Serializable {
         return button_img;
     }
 
-    public java.util.List<Object> getButtons() {
+    public java.util.List<CommonDialogBean> getButtons() {
         return buttons;
     }
 

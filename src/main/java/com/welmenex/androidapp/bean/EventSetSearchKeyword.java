@@ -5,6 +5,13 @@ import java.io.Serializable;
 public class EventSetSearchKeyword implements Serializable {
     public String keyword;
 
+    public EventSetSearchKeyword() {
+    }
+
+    public EventSetSearchKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
     public String getKeyword() {
         return keyword;
     }

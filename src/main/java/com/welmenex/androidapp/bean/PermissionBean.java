@@ -6,6 +6,7 @@ public class PermissionBean implements Serializable {
     public String describe;
     public String name;
     public String value;
+    public boolean status;
 
     public String getDescribe() {
         return describe;

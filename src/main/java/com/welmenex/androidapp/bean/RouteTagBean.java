@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class RouteTagBean implements Serializable {
     public String routeTag;
+    public boolean selected;
 
     public String getRouteTag() {
         return routeTag;

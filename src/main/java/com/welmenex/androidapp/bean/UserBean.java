@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class UserBean implements Serializable {
     public String encry_data;
+    public String call_back_func;
     public String data;
     public String session_id;
     public String user_id;

@@ -3,19 +3,19 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class WebSecureBean implements Serializable {
-    public String hostWhiteList;
-    public String intercept;
-    public String schemaWhiteList;
+    public java.util.List<String> hostWhiteList;
+    public boolean intercept;
+    public java.util.List<String> schemaWhiteList;
 
-    public String getHostWhiteList() {
+    public java.util.List<String> getHostWhiteList() {
         return hostWhiteList;
     }
 
-    public String getIntercept() {
+    public boolean getIntercept() {
         return intercept;
     }
 
-    public String getSchemaWhiteList() {
+    public java.util.List<String> getSchemaWhiteList() {
         return schemaWhiteList;
     }
 }

@@ -28,6 +28,7 @@ public abstract class JsProcessProxy {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final PageState pageState = new PageState();
     private final Callbacks callbacks = new Callbacks();
+    private final JsProcessSharedData webHost = new JsProcessSharedData();
     private JsBaseProcessor resultListener;
 
     public abstract Fragment getFragment();
@@ -58,6 +59,11 @@ public abstract class JsProcessProxy {
 
     public Callbacks getCallbacks() {
         return callbacks;
+    }
+
+    /** State the bridge keeps for this page across calls. */
+    public JsProcessSharedData getWebHost() {
+        return webHost;
     }
 
     /** Calls the page function named callback with data (a String is passed as a JS string). */

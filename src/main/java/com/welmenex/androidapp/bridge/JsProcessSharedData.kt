@@ -2,6 +2,7 @@ package com.welmenex.androidapp.bridge
 
 import com.welmenex.androidapp.bean.JsPageViewDurationBean
 import com.welmenex.androidapp.bean.JsWxBind
+import org.json.JSONObject
 
 /**
  * Per-page state shared between JS bridge handlers; String fields hold JS callback names to invoke
@@ -16,6 +17,8 @@ class JsProcessSharedData {
     var isRedirectState = false
 
     var pageDurationSensorKey: String? = null
+
+    var pageViewParams: JSONObject? = null
 
     var keyboardStateCallback: String? = null
 

@@ -39,10 +39,10 @@ object GlobalRouteTagManager {
     }
 
     fun getRouteTagList(): MutableList<RouteTagBean> {
-        return JsonUtils.fromJson(
+        return JsonUtils.parseList(
             preUtils.getString(PRE_KEY, ""),
             RouteTagBean::class.java
-        ) ?: arrayListOf()
+        )?.toMutableList() ?: arrayListOf()
     }
 
     fun getCurrRouteTag(): String = tagBean?.getRouteTag() ?: ""

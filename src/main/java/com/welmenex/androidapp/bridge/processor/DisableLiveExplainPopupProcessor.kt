@@ -1,5 +1,6 @@
 package com.welmenex.androidapp.bridge.processor
 
+import com.welmenex.androidapp.activity.FadeInH5Activity
 import com.welmenex.androidapp.activity.NomalActivity
 import com.welmenex.androidapp.bean.JsPlumBean
 
@@ -9,6 +10,7 @@ import com.welmenex.androidapp.bean.JsPlumBean
 class DisableLiveExplainPopupProcessor : JsBaseProcessor() {
     override fun onProcess(jsBean: JsPlumBean) {
         (activity as? NomalActivity)?.setLiveExplainPopupDisabled(true)
+        (activity as? FadeInH5Activity)?.setLiveExplainPopupDisabled(true)
         onSuccess()
     }
 }

@@ -7,7 +7,7 @@ import com.welmenex.androidapp.bridge.bean.JsCalendarEvent
 import com.welmenex.androidapp.utils.JsonUtils
 import com.welmenex.androidapp.utils.PermissionCallback
 import com.welmenex.androidapp.utils.calendar.CalendarEvent
-import com.welmenex.androidapp.utils.calendar.CalendarManager
+import com.welmenex.androidapp.utils.calendar.CalendarProvider
 
 /**
  * Adds or removes a system calendar event on behalf of the JS side.
@@ -76,27 +76,27 @@ class JsCalendarEventProcessor : JsBaseProcessor() {
     }
 
     private fun addCalendar(calendarEvent: CalendarEvent, recordKey: String): Boolean {
-        val eventId = CalendarManager.getEventIdFromKey(recordKey)
+        val eventId = CalendarProvider.getEventId(recordKey)
         // A stored record whose event no longer exists counts as a failure
-        if (CalendarManager.hasRecord(eventId) && !CalendarManager.isEventExisting(eventId)) {
+        if (eventId != -1L && !CalendarProvider.eventExists(eventId)) {
             return false
         }
-        val insertEvent = CalendarManager.insertEvent(calendarEvent)
+        val insertEvent = CalendarProvider.insertEvent(calendarEvent)
         // insertEvent returns -1 on failure, and then no record is saved.
         if (insertEvent != -1L) {
-            CalendarManager.saveRecord(recordKey, insertEvent)
+            CalendarProvider.saveEventId(recordKey, insertEvent)
             return true
         }
         return false
     }
 
     private fun delCalendar(recordKey: String): Boolean {
-        val eventId = CalendarManager.getEventIdFromKey(recordKey)
+        val eventId = CalendarProvider.getEventId(recordKey)
         // Only the stored record is removed here; the calendar event itself is not deleted through
         // this call.
-        val existing = CalendarManager.isEventExisting(eventId)
+        val existing = CalendarProvider.eventExists(eventId)
         if (existing) {
-            CalendarManager.removeRecord(recordKey)
+            CalendarProvider.removeEventId(recordKey)
         }
         // Deleting an event that no longer exists is reported as a failure, and its record is
         // kept.

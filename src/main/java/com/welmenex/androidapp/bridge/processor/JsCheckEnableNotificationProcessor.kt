@@ -2,7 +2,7 @@ package com.welmenex.androidapp.bridge.processor
 
 import com.welmenex.androidapp.bean.JsMessagePushInfoBean
 import com.welmenex.androidapp.bean.JsPlumBean
-import com.welmenex.androidapp.utils.BooleanConverter
+import androidx.core.app.NotificationManagerCompat
 import com.welmenex.androidapp.utils.JsonUtils
 
 /**
@@ -12,7 +12,7 @@ class JsCheckEnableNotificationProcessor : JsBaseProcessor() {
     override fun onProcess(jsBean: JsPlumBean) {
         val bean = JsonUtils.fromJson(jsBean.payload, JsMessagePushInfoBean::class.java)
         bean?.let {
-            proxy.sendCallback(it.call_back_func, BooleanConverter.getValue().toString())
+            proxy.sendCallback(it.call_back_func, NotificationManagerCompat.from(application).areNotificationsEnabled().toString())
         }
     }
 }

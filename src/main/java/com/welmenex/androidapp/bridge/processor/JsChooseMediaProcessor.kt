@@ -33,7 +33,7 @@ class JsChooseMediaProcessor : JsBaseProcessor() {
         routerData.isAutoUpload = false
         routerData.maxCount = jsData.maxCount
         routerData.maxVideoCount = jsData.maxVideosCount
-        routerData.isEnableCamera = jsData.enableCamera
+        routerData.enableCamera = jsData.enableCamera
         routerData.permissionTitle = jsData.permissionTitle
         routerData.permissionContent = jsData.permissionContent
         // Binding must happen before opening the picker, otherwise the activity result is not

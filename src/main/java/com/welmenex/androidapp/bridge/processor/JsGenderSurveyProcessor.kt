@@ -15,7 +15,7 @@ class JsGenderSurveyProcessor : JsBaseProcessor() {
         if (!AppContextHolder.isActivityAlive(processor.activity)) return
         
         val dialog = ReportGenderDialog(processor.activity)
-        dialog.setCallback { bean ->
+        dialog.setListener { bean ->
             sendGenderResult(processor, jsBean, bean)
         }
         dialog.show()

@@ -13,7 +13,7 @@ class JsGetPrivacyStateProcessor : JsBaseProcessor() {
     override fun onProcess(jsBean: JsPlumBean) {
         val data = JsGetPrivacyData()
         // This is read at call time, so the JS side sees the current agreement state.
-        data.agreed = Host.getPrivacyService().isPrivacyAgreed()
+        data.agreed = Host.getPrivacyService().isPrivacyAgreed().toString()
         // The reply uses jsBean.callback, not a payload field.
         proxy.sendCallback(jsBean.callback, JsonUtils.toJson(data))
     }

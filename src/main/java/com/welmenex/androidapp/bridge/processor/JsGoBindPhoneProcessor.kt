@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bridge.processor
 import android.text.TextUtils
 import com.welmenex.androidapp.bean.BindPhoneBean
 import com.welmenex.androidapp.bean.JsPlumBean
-import com.welmenex.androidapp.module.login.AuthCallback
+import com.welmenex.androidapp.module.login.LoginPlaceholder
 import com.welmenex.androidapp.module.login.LoginManager
 import com.welmenex.androidapp.module.login.LoginRouterData
 import com.welmenex.androidapp.module.login.LoginScene
@@ -22,7 +22,7 @@ class JsGoBindPhoneProcessor : JsBaseProcessor() {
      * with no callback to the page.
      */
     override fun onProcess(jsBean: JsPlumBean) {
-        if (!UserSession.isLoggedIn) {
+        if (!UserSession.isLoggedIn()) {
             LoginManager.startLogin(LoginRouterData.Builder(LoginType.DEFAULT,LoginScene.DEFAULT).build(),activity,null)
             return
         }
@@ -31,8 +31,8 @@ class JsGoBindPhoneProcessor : JsBaseProcessor() {
         val gopage = bindPhoneBean.gopage
         // gopage goes along as the encrypted login parameter. It is also checked on success, so
         // only the bind-phone page gets routed on to the success URL.
-        LoginManager.startLogin(LoginRouterData.Builder(LoginType.BIND_SELLER_PHONE,LoginScene.DEFAULT).setEncryptParams(gopage).build(), activity,object : AuthCallback(){
-            override fun onSucceed() {
+        LoginManager.startLogin(LoginRouterData.Builder(LoginType.BIND_SELLER_PHONE,LoginScene.DEFAULT).setEncryptParams(gopage).build(), activity,object : LoginPlaceholder(){
+            override fun reset() {
                 if (TextUtils.equals(gopage, UrlConstants.BIND_PHONE_PAGE)) {
                     IntentRouter.openAllUrl(
                         activity,

@@ -19,7 +19,7 @@ class JsJumpDealSnapshot : JsBaseProcessor() {
         val data = ProductInfoRouterData()
         // Snapshot mode opens the product page for an order snapshot, identified by oid and
         // order_item_id.
-        data.snapshotMode = true
+        data.isSnapshotMode = true
         data.snapshotOrderId = uri.getQueryParameter("oid")
         data.snapshotOrderItemId = uri.getQueryParameter("order_item_id")
         // Each query parameter is read as-is, so an absent parameter becomes null on the router

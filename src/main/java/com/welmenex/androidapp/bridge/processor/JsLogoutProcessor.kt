@@ -2,7 +2,7 @@ package com.welmenex.androidapp.bridge.processor
 
 import com.welmenex.androidapp.bean.CommonDialogBean
 import com.welmenex.androidapp.bean.JsPlumBean
-import com.welmenex.androidapp.dialog.PlumCommonDialog
+import com.welmenex.androidapp.dialog.CommonDialog
 import com.welmenex.androidapp.module.homepage.CenterFragment
 import com.welmenex.androidapp.utils.AppContextHolder
 import com.welmenex.androidapp.utils.UserSession
@@ -21,10 +21,10 @@ class JsLogoutProcessor : JsBaseProcessor() {
             "取消"
         )
         
-        PlumCommonDialog(
+        CommonDialog(
             activity,
             bean,
-            object : PlumCommonDialog.OnDialogClickListener {
+            object : CommonDialog.ConfirmCallback {
                 override fun confirm() {
                     UserSession.logout()
                     CenterFragment.handleJsSwitch(jsBean.payload)

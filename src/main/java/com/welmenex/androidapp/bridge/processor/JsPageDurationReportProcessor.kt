@@ -12,11 +12,11 @@ class JsPageDurationReportProcessor: JsBaseProcessor() {
         // A payload that fails to parse, or one with an empty sensorsKey, clears both the duration
         // and the page-view params, so nothing stale is left from an earlier page.
         if (durationBean == null || TextUtils.isEmpty(durationBean.sensorsKey)) {
-            getProxy().getWebHost().setPageDuration(null)
-            getProxy().getWebHost().setPageViewParams(null)
+            proxy.webHost.pageDurationBean = null
+            proxy.webHost.pageViewParams = null
         } else {
-            getProxy().getWebHost().setPageDuration(durationBean)
-            getProxy().getWebHost().setPageViewParams(UmStatUtil.buildPageViewParams(durationBean.sensorsKey))
+            proxy.webHost.pageDurationBean = durationBean
+            proxy.webHost.pageViewParams = UmStatUtil.buildPageViewParams(durationBean.sensorsKey)
         }
     }
 }

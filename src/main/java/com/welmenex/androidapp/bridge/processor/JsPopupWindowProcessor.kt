@@ -14,7 +14,7 @@ class JsPopupWindowProcessor : JsBaseProcessor() {
         processor: JsPopupWindowProcessor,
         bean: JsPopupWindowBean?
     ) {
-        JsPopupManager.showPopup(
+        JsPopupManager.popup(
             jsBean.callback,
             processor.proxy,
             processor.activity,

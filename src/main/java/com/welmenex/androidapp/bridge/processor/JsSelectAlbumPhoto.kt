@@ -9,7 +9,7 @@ import com.welmenex.androidapp.bean.TakePictureJsonBean
 import com.welmenex.androidapp.dialog.PermissionDialog
 import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.JsonUtils
-import com.welmenex.androidapp.utils.PermissionListener
+import com.welmenex.androidapp.utils.PermissionCallback
 import com.welmenex.androidapp.utils.PermissionRequester
 import com.welmenex.androidapp.utils.ToastUtils
 import com.welmenex.androidapp.utils.UserSession
@@ -39,7 +39,7 @@ class JsSelectAlbumPhoto : JsBaseProcessor() {
             val acty = activity ?: return@post
             val permissions = Manifest.permission.CAMERA
             val storagePermission = Manifest.permission.WRITE_EXTERNAL_STORAGE
-            val hasCameraPermission: Boolean = UserSession.hasPermissions(acty, permissions, storagePermission)
+            val hasCameraPermission: Boolean = UserSession.hasPermissions(acty, arrayOf(permissions, storagePermission))
             val permissionDialog = PermissionDialog(
                 acty,
                 "存储权限/相机权限使用说明",
@@ -115,7 +115,7 @@ class JsSelectAlbumPhoto : JsBaseProcessor() {
     internal class CameraPermissionListener(
         private val permissionDialog: PermissionDialog,
         private val runnable: Runnable
-    ) : PermissionListener {
+    ) : PermissionCallback {
 
         override fun onGranted() {
             permissionDialog.cancel()
@@ -126,7 +126,7 @@ class JsSelectAlbumPhoto : JsBaseProcessor() {
          * Both denial paths close the explanation dialog and show a toast, with no callback to the
          * page.
          */
-        override fun onShouldShowRationale(deniedPermission: List<String>) {
+        override fun onPermissionsGranted(deniedPermission: List<String>) {
             permissionDialog.cancel()
             ToastUtils.showShortToast("未获得相机权限，请于系统设置中打开。")
         }

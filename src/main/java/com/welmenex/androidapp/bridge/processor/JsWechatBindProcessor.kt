@@ -16,7 +16,7 @@ class JsWechatBindProcessor : JsBaseProcessor() {
             // Sends the "plum_bind" login request first, then stores the parsed bind info on the
             // web host.
             WeChatApiManager.getInstance().sendLoginAuth("plum_bind")
-            getProxy().getWebHost().setWxBindInfo(JsonUtils.fromJson(it, JsWxBind::class.java))
+            proxy.webHost.jsWeChatBindInfo = JsonUtils.fromJson(it, JsWxBind::class.java)
         }
     }
 }

@@ -30,7 +30,7 @@ class JsZzGetStoreItemProcessor : JsBaseProcessor() {
         } else {
             // Checked with contains first so a stored empty string returns success, while a
             // missing key fails.
-            if (preUtils.contains(key)) {
+            if (preUtils.hasKey(key)) {
                 returnJsonObject.put("code", "0")
                 returnJsonObject.put("value", preUtils.getString(key, ""))
                 onSuccess(returnJsonObject, "操作成功")

@@ -27,7 +27,7 @@ class JsZzRemoveStoreItemProcessor : JsBaseProcessor() {
         } else {
             // Removing a key that is not stored counts as success; failure is reported only when
             // an existing key could not be removed.
-            if (preUtils.contains(key) && !preUtils.remove(key)) {
+            if (preUtils.hasKey(key) && !preUtils.remove(key)) {
                 val returnJsonObject: JSONObject =
                     JSONObject()
                 returnJsonObject.put("code", "-1")

@@ -61,6 +61,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.util.Map;
+import java.util.Optional;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -110,12 +111,19 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
     }
 
     /**
+     * 宿主页的返回键入口
+     */
+    public final void handleBackPressed() {
+        onBackPressed();
+    }
+
+    /**
      * 返回键点击事件
      */
-    public final void onBackPressed() {
+    public void onBackPressed() {
         // Order matters: the proxy gets the first chance to consume back, then WebView history,
         // and only when both decline is the activity finished.
-        KeyboardUtils.getInstance().hideKeyboard(getHostActivity());
+        KeyboardUtils.getInstance().hideSoftInputFromActivity(getHostActivity());
         if (helperListener.handleBackPressed(getHostActivity())) {
             return;
         }
@@ -232,7 +240,7 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
         if (uri != null && !uri.isOpaque()) {
             String path = uri.getQueryParameter("sourcePath");
             String subPath = uri.getQueryParameter("sourceSubPath");
-            UmStatUtil.Companion.trackH5Source(title, path, subPath, "slide");
+            UmStatUtil.Companion.reportBackPage(title, path, subPath, "slide");
         }
     }
 
@@ -387,7 +395,7 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
         if (uri != null) {
             String path = UrlUtils.getQueryParam(uri, "sourcePath");
             String subPath = UrlUtils.getQueryParam(uri, "sourceSubPath");
-            UmStatUtil.Companion.trackH5Source(title, path, subPath, "click");
+            UmStatUtil.Companion.reportBackPage(title, path, subPath, "click");
         }
     }
 
@@ -539,7 +547,7 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
 
     public void setUrl(String url) {
         // Every URL passes through the security manager's redirect check before it is stored.
-        this.url = WebSecurityManager.INSTANCE.getSafeRedirectUrl(url);
+        this.url = WebSecurityManager.INSTANCE.safeProceedUrl(url);
     }
 
     public void toggleLoading(boolean show) {

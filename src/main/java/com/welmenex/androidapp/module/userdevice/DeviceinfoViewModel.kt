@@ -20,10 +20,10 @@ class DeviceinfoViewModel : BaseViewModel() {
     fun getData(mContext: Context, pagePath: String) {
         var appDeviceInfoBean = AppDeviceInfoBean()
         //获取系统版本
-        val systemVersion = ScreenUtils.systemVersion
+        val systemVersion = ScreenUtils.getOsVersion()
         appDeviceInfoBean.systemVerV = systemVersion
         //屏幕尺寸
-        val deviceSize = ScreenUtils.deviceSize
+        val deviceSize = ScreenUtils.getDeviceSize()
         appDeviceInfoBean.screenV = deviceSize
         //语言显示
         val displayLanguage = ScreenUtils.getDisplayLanguage()
