@@ -5,7 +5,10 @@ import java.io.Serializable;
 public class JsNativeCoverData implements Serializable {
     public String coverARGB;
     public String data;
-    public String duration;
+    /** fade duration in ms */
+    public long duration;
+    /** true fades the cover in, false fades it out */
+    public boolean show;
     public boolean success;
 
     public String getCoverARGB() {
@@ -16,8 +19,12 @@ public class JsNativeCoverData implements Serializable {
         return data;
     }
 
-    public String getDuration() {
+    public long getDuration() {
         return duration;
+    }
+
+    public boolean doShow() {
+        return show;
     }
 
     public boolean isSuccess() {

@@ -88,7 +88,7 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
     private final BaseH5ProcessProxy helperListener = new BaseH5ProcessProxy(this);
     public WebViewHelper webHelper;
     public View reloadView;
-    public Button reloadButton;
+    public TextView reloadButton;
 
     public View rightNavView;
     public ImageView rightIcon;

@@ -218,7 +218,7 @@ public class SwipeH5Template extends BaseH5Fm {
 
     @Override
     public View inflateLayout() {
-        return View.inflate(W(), R.layout.community_h5_browser, null);
+        return View.inflate(getContext(), R.layout.community_h5_browser, null);
     }
 
     public void refreshFromTop() {
