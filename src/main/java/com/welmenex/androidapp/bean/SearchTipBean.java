@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SearchTipBean implements Serializable {
-    public java.util.List<Object> models;
+    public java.util.List<ModelsBean> models;
 
-    public java.util.List<Object> getModels() {
+    public java.util.List<ModelsBean> getModels() {
         return models;
     }
 

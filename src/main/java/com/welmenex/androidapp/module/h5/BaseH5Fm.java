@@ -43,6 +43,7 @@ import com.welmenex.androidapp.module.login.LoginPlaceholder;
 import com.welmenex.androidapp.module.login.LoginRouterData;
 import com.welmenex.androidapp.module.login.LoginScene;
 import com.welmenex.androidapp.module.login.LoginType;
+import com.welmenex.androidapp.module.h5.search.SearchH5Listener;
 import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.router.UrlConstants;
@@ -522,6 +523,23 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
                 e.printStackTrace();
             }
         }
+    }
+
+    /**
+     * 搜索页脚本通过 plumSearchJsbridge 通知选中联想词、回填输入框（在主线程回调）
+     */
+    public void setSearchListener(SearchH5Listener listener) {
+        webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void onSuggestionSelected(String value) {
+                handler.post(() -> listener.onSuggestionSelected(value));
+            }
+
+            @JavascriptInterface
+            public void onInputFilled(String value) {
+                handler.post(() -> listener.onInputFilled(value));
+            }
+        }, "plumSearchJsbridge");
     }
 
     public void setHomeTabIndex(int tabIndex) {

@@ -1,6 +1,7 @@
 package com.welmenex.androidapp.module.h5.search;
 
 import android.net.Uri;
+import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +23,8 @@ import com.welmenex.androidapp.bean.JsShareBean;
 import com.welmenex.androidapp.bean.SearchInputBean;
 import com.welmenex.androidapp.bean.SearchTipBean;
 import com.welmenex.androidapp.module.h5.BaseH5Fm;
-import com.welmenex.androidapp.helper.ActivityExitHelper;
-import com.welmenex.androidapp.share.handler.ShareHandler;
-import com.welmenex.androidapp.utils.CountdownTimerHelper;
+import com.welmenex.androidapp.router.IntentRouter;
+import com.welmenex.androidapp.share.ShareButtonListener;
 import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.KeyboardUtils;
 import com.welmenex.androidapp.utils.StatusBarUtils;
@@ -62,8 +62,8 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
     private RelativeLayout countdownLayout;
     private ImageView countdownGif;
     private TextView countdownTime;
-    private CountdownTimerHelper countdownTimer;
-    private ShareHandler shareHandler;
+    private CountDownTimer countdownTimer;
+    private ShareButtonListener shareHandler;
 
     private void hideCountdown() {
         if (countdownLayout != null) {
@@ -85,14 +85,14 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getHostActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int i) {
                 SearchTipBean.ModelsBean data = adapter.getItem(i);
                 // The returned list is not used; the next line reads the data again for
                 // serialising.
-                adapter.getData();
-                String json = JsonUtils.toJson(adapter.getData());
+                adapter.getItems();
+                String json = JsonUtils.toJson(adapter.getItems());
                 // Sends both the chosen item and the whole suggestion list to the page as JSON.
                 selectSuggestion(JsonUtils.toJson(data), json);
             }
@@ -111,7 +111,7 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
     }
 
     private void initSearchView() {
-        searchView.setSearchViewListener(new SearchView.SearchViewListener() {
+        searchView.setSearchViewListener(new SearchView.QueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newKeyword) {
                 // The first keystroke after the list was hidden shows it again.
@@ -126,7 +126,7 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
         });
         searchView.setSearchActionListener(new SearchView.SearchActionListener() {
             @Override
-            public boolean onSearchAction(String query, boolean isBackKey) {
+            public boolean onSearch(String query, boolean isBackKey) {
                 // A submitted query goes to the page as plain text with an empty suggestion list,
                 // the same as onSuggestionSelected.
                 selectSuggestion(query, "");
@@ -192,44 +192,42 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
     private void onQueryChanged(String newKeyword) {
         // Old suggestions are removed right away, so stale items are not shown while the request
         // is in flight.
-        adapter.clear();
+        adapter.clearItems();
         requestSearchTips(newKeyword);
     }
 
     @Override
-    public View createContentView() {
+    public View inflateLayout() {
         return LayoutInflater.from(getHostActivity()).inflate(R.layout.h5_search_browser, null);
     }
 
     @Override
-    public void initViews() {
+    public void bindViews() {
         // The listener is kept so onDestroy can unregister it from the activity.
         layoutListener = KeyboardUtils.addSoftKeyboardListener(getHostActivity(), this);
-        webView = (WebView) rootView.findViewById(R.id.webview);
-        reloadView = rootView.findViewById(R.id.h5_reload);
-        reloadButton = (Button) rootView.findViewById(R.id.tv_reload_1);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        closeButton = (TextView) rootView.findViewById(R.id.close_search);
-        searchInput = (EditText) rootView.findViewById(R.id.et_search_text);
+        webView = (WebView) contentView.findViewById(R.id.webview);
+        reloadView = contentView.findViewById(R.id.h5_reload);
+        reloadButton = (Button) contentView.findViewById(R.id.tv_reload_1);
+        progressBar = (ProgressBar) contentView.findViewById(R.id.progressBar);
+        closeButton = (TextView) contentView.findViewById(R.id.close_search);
+        searchInput = (EditText) contentView.findViewById(R.id.et_search_text);
         closeButton.setOnClickListener(this);
-        rootView.findViewById(R.id.left_search).setOnClickListener(this);
+        contentView.findViewById(R.id.left_search).setOnClickListener(this);
 
 
         //初始化移动导航视图,隐藏这个布局
-        rootView.findViewById(R.id.H5_title_bg).setVisibility(View.GONE);
-        searchView = (SearchView) rootView.findViewById(R.id.sv_input);
-        searchView.initInput();
-        searchView.initActions();
+        contentView.findViewById(R.id.H5_title_bg).setVisibility(View.GONE);
+        searchView = (SearchView) contentView.findViewById(R.id.sv_input);
 
-        suggestionList = (LinearLayout) rootView.findViewById(R.id.ll_search_list);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_search);
+        suggestionList = (LinearLayout) contentView.findViewById(R.id.ll_search_list);
+        recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_search);
         setSearchListener(this);
         // Runs after searchView, suggestionList and recyclerView are found, because initSearch
         // uses all three.
         initSearch();
-        countdownLayout = (RelativeLayout) rootView.findViewById(R.id.countdown_layout);
-        countdownGif = (ImageView) rootView.findViewById(R.id.countdown_gif);
-        countdownTime = (TextView) rootView.findViewById(R.id.countdown_time);
+        countdownLayout = (RelativeLayout) contentView.findViewById(R.id.countdown_layout);
+        countdownGif = (ImageView) contentView.findViewById(R.id.countdown_gif);
+        countdownTime = (TextView) contentView.findViewById(R.id.countdown_time);
 
     }
 
@@ -256,7 +254,7 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
                         if (null != data && data.size() != 0) {
 
 
-                            adapter.addData(data);
+                            adapter.addItems(data);
 
 
                         }
@@ -370,7 +368,7 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
     public void onBackPressed() {
         // When the page has registered a back callback, back is handed to the page instead of
         // handled natively.
-        if (TextUtils.isEmpty(getBackCallback())) {
+        if (!getPageListener().getPageState().isInterceptBack()) {
             if (webView != null && webView.canGoBack()) {
                 webView.goBack();
 
@@ -380,11 +378,11 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
                 // left.
                 getHostActivity().setResult(10002);
                 getHostActivity().finish();
-                ActivityExitHelper.applyExitTransition(getHostActivity());
+                IntentRouter.overridePendingSlideOut(getHostActivity());
             }
 
         } else {
-            runBackCallback();
+            getPageListener().handleBackPressed(getHostActivity());
 
         }
 
@@ -392,17 +390,17 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
     }
 
     @Override
-    public void initTitleBar() {
-        super.initTitleBar();
-        StatusBarUtils.setStatusBar(getHostActivity(), rootView.findViewById(R.id.plumstyle), 0, true);
+    public void setupNavigation() {
+        super.setupNavigation();
+        StatusBarUtils.setStatusBar(getHostActivity(), contentView.findViewById(R.id.plumstyle), 0, true);
         // Set after super.initTitleBar, so it only affects what runs later; here the title bar is
         // replaced by the search bar.
-        showTitleBar = false;
-        navLeft = rootView.findViewById(R.id.jm_nav_left);
+        titleHidden = true;
+        navLeft = contentView.findViewById(R.id.jm_nav_left);
         navLeft.setOnClickListener(this);
 
-        navRight = rootView.findViewById(R.id.jm_nav_right);
-        navRight.setOnClickListener(this);
+        rightNavView = contentView.findViewById(R.id.jm_nav_right);
+        rightNavView.setOnClickListener(this);
 
 
     }
