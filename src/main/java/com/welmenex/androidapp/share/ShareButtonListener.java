@@ -83,7 +83,7 @@ public class ShareButtonListener implements View.OnClickListener {
     private void trackShare(String trackId) {
         if (shareContent != null && shareContent.getSAInfo() != null) {
             SAInfo saInfo = shareContent.getSAInfo();
-            UmStatUtil.Companion.onShareClick(saInfo.getProductID(), saInfo.get$title(), saInfo.getSourcePath(), saInfo.getDescribe(), trackId);
+            UmStatUtil.Companion.reportProductElementClickWithDescribe(saInfo.getProductID(), saInfo.get$title(), saInfo.getSourcePath(), saInfo.getDescribe(), trackId);
         }
     }
 
