@@ -76,7 +76,7 @@ public class CommonDialogBean implements Serializable {
     public String pay_price;
     public String photo;
     public String pop_type;
-    public java.util.List<Object> productList;
+    public java.util.List<MyTipProductListBean> productList;
     public String qiniuUrl;
     public String salerId;
     public String second;
@@ -86,7 +86,7 @@ public class CommonDialogBean implements Serializable {
     public String size_detail_url;
     public String status;
     public String targetUrl;
-    public String textGravity;
+    public int textGravity;
     public String time_sec;
     public String time_text;
     public String title;
@@ -296,7 +296,7 @@ public class CommonDialogBean implements Serializable {
         return pop_type;
     }
 
-    public java.util.List<Object> getProductList() {
+    public java.util.List<MyTipProductListBean> getProductList() {
         return productList;
     }
 
@@ -336,7 +336,7 @@ public class CommonDialogBean implements Serializable {
         return targetUrl;
     }
 
-    public String getTextGravity() {
+    public int getTextGravity() {
         return textGravity;
     }
 
@@ -408,7 +408,7 @@ public class CommonDialogBean implements Serializable {
         this.selected = selected;
     }
 
-    public void setTextGravity(String textGravity) {
+    public void setTextGravity(int textGravity) {
         this.textGravity = textGravity;
     }
 

@@ -526,7 +526,7 @@ public class CalendarProvider {
     public static long getEventId(String eventId) {
         // The argument is the store key given to saveEventId. A missing key returns -1, which
         // eventExists and deleteEvent treat as no event.
-        return eventStore.getLong(eventId, -1);
+        return eventStore.getLong(eventId, -1L);
     }
 
     public static void removeEventId(String key) {
