@@ -3,28 +3,10 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class CommonDialogBean implements Serializable {
-
-    public CommonDialogBean() {
-    }
-
-    /**
-     * A local dialog: buttons[0] is the close button, buttons[1] the confirm button.
-     */
-    public CommonDialogBean(String pop_type, String title, String contents, String confirmTxt, String cancelTxt) {
-        this.pop_type = pop_type;
-        this.title = title;
-        this.contents = contents;
-        this.buttons = new java.util.ArrayList<>();
-        for (String t : new String[]{cancelTxt, confirmTxt}) {
-            CommonDialogBean button = new CommonDialogBean();
-            button.txt = t;
-            buttons.add(button);
-        }
-    }
-
     public String getAction() {
         return action;
     }
+
     public String cartNumBean;
     public String aname;
     public String authImg;
@@ -35,7 +17,8 @@ public class CommonDialogBean implements Serializable {
     public String bindType;
     public String bottomRecShow;
     public String button_img;
-    public java.util.List<com.welmenex.androidapp.bean.CommonDialogBean.ButtonBean> buttons;
+    public java.util.List<ButtonBean> buttons;
+    public String action;
     public String cart_count;
     public String color_msg;
     public String content_link;
@@ -74,7 +57,7 @@ public class CommonDialogBean implements Serializable {
     public String pay_price;
     public String photo;
     public String pop_type;
-    public java.util.List<com.welmenex.androidapp.bean.MyTipProductListBean> productList;
+    public java.util.List<MyTipProductListBean> productList;
     public String qiniuUrl;
     public String salerId;
     public String second;
@@ -139,7 +122,7 @@ public class CommonDialogBean implements Serializable {
         return button_img;
     }
 
-    public java.util.List<com.welmenex.androidapp.bean.CommonDialogBean.ButtonBean> getButtons() {
+    public java.util.List<ButtonBean> getButtons() {
         return buttons;
     }
 
@@ -295,7 +278,7 @@ public class CommonDialogBean implements Serializable {
         return pop_type;
     }
 
-    public java.util.List<com.welmenex.androidapp.bean.MyTipProductListBean> getProductList() {
+    public java.util.List<MyTipProductListBean> getProductList() {
         return productList;
     }
 
