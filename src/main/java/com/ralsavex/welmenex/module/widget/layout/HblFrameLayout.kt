@@ -29,12 +29,12 @@ open class HblFrameLayout : FrameLayout, RoundView {
     override fun dispatchDraw(canvas: Canvas) {
         // The overlay is drawn after the children so it appears on top of them.
         super.dispatchDraw(canvas)
-        roundViewHelper.onDispatchDraw(this)
-        roundViewHelper.drawOverlay(canvas, true)
+        roundViewHelper.postDraw(this)
+        roundViewHelper.drawBorder(canvas, true)
     }
 
     override fun draw(canvas: Canvas) {
-        roundViewHelper.onDraw(this)
+        roundViewHelper.preDraw(this)
         // Clipping around super.draw cuts the background and the children to the rounded path.
         // Save and restore keep the clip from affecting later drawing on the canvas.
         if (roundViewHelper.isClipBackground()) {
@@ -70,24 +70,24 @@ open class HblFrameLayout : FrameLayout, RoundView {
         get() {
             // Each corner uses two consecutive entries of the radii array, the horizontal and
             // vertical radius. The getter returns only the first one.
-            return roundViewHelper.getRadii()[4]
+            return roundViewHelper.radii[4]
         }
         set(radius) {
             // Both entries of the pair get the same value, so the corner is circular, not
             // elliptical.
-            roundViewHelper.getRadii()[4] = radius
-            roundViewHelper.getRadii()[5] = radius
+            roundViewHelper.radii[4] = radius
+            roundViewHelper.radii[5] = radius
             invalidate()
         }
 
     override var bottomRightRadius: Float
         get() {
-            return roundViewHelper.getRadii()[6]
+            return roundViewHelper.radii[6]
         }
         set(radius) {
             // Entries 6 and 7 belong to this corner, as the getter above shows.
-            roundViewHelper.getRadii()[6] = radius
-            roundViewHelper.getRadii()[7] = radius
+            roundViewHelper.radii[6] = radius
+            roundViewHelper.radii[7] = radius
             invalidate()
         }
 
@@ -138,21 +138,21 @@ open class HblFrameLayout : FrameLayout, RoundView {
 
     override var topLeftRadius: Float
         get() {
-            return roundViewHelper.getRadii()[0]
+            return roundViewHelper.radii[0]
         }
         set(radius) {
-            roundViewHelper.getRadii()[0] = radius
-            roundViewHelper.getRadii()[1] = radius
+            roundViewHelper.radii[0] = radius
+            roundViewHelper.radii[1] = radius
             invalidate()
         }
 
     override var topRightRadius: Float
         get() {
-            return roundViewHelper.getRadii()[2]
+            return roundViewHelper.radii[2]
         }
         set(radius) {
-            roundViewHelper.getRadii()[2] = radius
-            roundViewHelper.getRadii()[3] = radius
+            roundViewHelper.radii[2] = radius
+            roundViewHelper.radii[3] = radius
             invalidate()
         }
 
@@ -160,7 +160,7 @@ open class HblFrameLayout : FrameLayout, RoundView {
      * This sets all eight entries, making every corner the same circular radius.
      */
     override fun setRadius(radius: Float) {
-        this.roundViewHelper.getRadii().fill(radius)
+        this.roundViewHelper.radii.fill(radius)
         invalidate()
     }
 

@@ -35,7 +35,7 @@ open class HblLinearLayout: LinearLayout,
         // Both helpers read their attributes from the same AttributeSet. They must run after super
         // so that this.context is set.
         roundViewHelper.initAttrs(this.context, attrs)
-        maxSizeHelper.initAttrs(this.context, attrs)
+        maxSizeHelper.loadAttrs(this.context, attrs)
     }
 
     fun getInflater(): LayoutInflater {
@@ -185,7 +185,7 @@ open class HblLinearLayout: LinearLayout,
         // The helper returns a two-element array of adjusted measure specs, width then height.
         // LinearLayout then measures its children against those limits, not the raw specs from the
         // parent.
-        val measureSpecs = maxSizeHelper.measure(widthMeasureSpec, heightMeasureSpec)
+        val measureSpecs = maxSizeHelper.onMeasure(widthMeasureSpec, heightMeasureSpec)
         super.onMeasure(measureSpecs[0], measureSpecs[1])
     }
 

@@ -60,7 +60,7 @@ open class HblTextView @JvmOverloads constructor(
         // Called first so that Host.context is usable in the layout editor before the lazy font
         // reads its assets.
         Host.setContextForEditMode(this)
-        viewHelper.loadAttrs(context, attrs)
+        viewHelper.initAttrs(context, attrs)
         attrsHelper.loadAttrs(context, attrs)
         // The icon font is applied to every instance, with the XML text style passed as the style
         // of the typeface.
@@ -70,25 +70,25 @@ open class HblTextView @JvmOverloads constructor(
     fun applyStyle(style: IHblTextStyle) {
         // Values read from XML win over the style; zero, null or unset values fall back to the
         // style, so an explicit zero in XML cannot override the style's value.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, attrsHelper.textSize.takeIf { it > 0 } ?: style.textSize)
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, attrsHelper.textSize.takeIf { it > 0 } ?: style.textSize.toFloat())
         setTextColor(attrsHelper.textColor ?: style.textColor)
         minimumWidth = minimumWidth.takeIf { it > 0 } ?: style.minWidth
         minimumHeight = minimumHeight.takeIf { it > 0 } ?: style.minHeight
         // Padding uses "not zero" rather than "greater than zero", so negative padding from XML is
         // kept.
-        setPadding(paddingLeft.takeIf { it != 0 } ?: style.paddingLeft,
-            paddingTop.takeIf { it != 0 } ?: style.paddingTop,
-            paddingRight.takeIf { it != 0 } ?: style.paddingRight,
-            paddingBottom.takeIf { it != 0 } ?: style.paddingBottom)
+        setPadding(paddingLeft.takeIf { it != 0 } ?: style.leftPadding,
+            paddingTop.takeIf { it != 0 } ?: style.topPadding,
+            paddingRight.takeIf { it != 0 } ?: style.rightPadding,
+            paddingBottom.takeIf { it != 0 } ?: style.bottomPadding)
         // Gravity is always taken from XML or Gravity.CENTER and never from the style.
         gravity = attrsHelper.textGravity
         background = background ?: style.background
         borderWidth = borderWidth.takeIf { it > 0 } ?: style.borderWidth
         borderColorStateList = borderColorStateList ?: style.borderColor
-        topLeftRadius = topLeftRadius.takeIf { it > 0 } ?: style.radius
-        topRightRadius = topRightRadius.takeIf { it > 0 } ?: style.radius
-        bottomLeftRadius = bottomLeftRadius.takeIf { it > 0 } ?: style.radius
-        bottomRightRadius = bottomRightRadius.takeIf { it > 0 } ?: style.radius
+        topLeftRadius = topLeftRadius.takeIf { it > 0 } ?: style.cornerRadius
+        topRightRadius = topRightRadius.takeIf { it > 0 } ?: style.cornerRadius
+        bottomLeftRadius = bottomLeftRadius.takeIf { it > 0 } ?: style.cornerRadius
+        bottomRightRadius = bottomRightRadius.takeIf { it > 0 } ?: style.cornerRadius
     }
 
 
@@ -101,8 +101,8 @@ open class HblTextView @JvmOverloads constructor(
         // The helper's background is drawn after the children and text, so the border sits on top
         // of the content.
         super.dispatchDraw(canvas)
-        viewHelper.updateBounds(this)
-        viewHelper.drawBackground(canvas, true)
+        viewHelper.postDraw(this)
+        viewHelper.drawBorder(canvas, true)
     }
 
     /**
@@ -111,8 +111,8 @@ open class HblTextView @JvmOverloads constructor(
      * same canvas.
      */
     final override fun draw(canvas: Canvas) {
-        viewHelper.prepareClip(this)
-        if (viewHelper.isClipBackground) {
+        viewHelper.preDraw(this)
+        if (viewHelper.clipBackground) {
             canvas.save()
             canvas.clipPath(viewHelper.clipPath)
             super.draw(canvas)
@@ -125,30 +125,30 @@ open class HblTextView @JvmOverloads constructor(
 
     final override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        viewHelper.updateSize(this, w, h)
+        viewHelper.onSizeChanged(this, w, h)
     }
 
     final override fun drawableStateChanged() {
         super.drawableStateChanged()
-        viewHelper.updateDrawableState(this)
+        viewHelper.onDrawableStateChanged(this)
     }
 
     final override fun refreshDrawableState() {
         super.refreshDrawableState()
-        viewHelper.updateDrawableState(this)
+        viewHelper.onDrawableStateChanged(this)
     }
 
     final override var clipBackground: Boolean
-        get() = viewHelper.isClipBackground
+        get() = viewHelper.clipBackground
         set(clipBackground) {
-            viewHelper.isClipBackground = clipBackground
+            viewHelper.clipBackground = clipBackground
             invalidate()
         }
 
     final override var circleShape: Boolean
-        get() = viewHelper.isCircleShape
+        get() = viewHelper.circleShape
         set(circleShape) {
-            viewHelper.isCircleShape = circleShape
+            viewHelper.circleShape = circleShape
             invalidate()
         }
 
@@ -244,7 +244,7 @@ open class HblTextView @JvmOverloads constructor(
          * then.
          */
         val HBL_WIDGET_ICON_FONT: Typeface by lazy {
-            Typeface.createFromAsset(Host.context.assets, PATH_HBL_WIDGET_ICON_FONT)
+            Typeface.createFromAsset(Host.getContext().assets, PATH_HBL_WIDGET_ICON_FONT)
         }
     }
 }

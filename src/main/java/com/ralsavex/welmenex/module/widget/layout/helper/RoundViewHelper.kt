@@ -15,7 +15,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.Checkable
 import com.ralsavex.welmenex.module.widget.R
-import com.ralsavex.welmenex.module.widget.layout.round.RoundView
+import com.ralsavex.welmenex.module.widget.layout.ability.RoundView
 import kotlin.math.min
 
 /**
@@ -23,14 +23,14 @@ import kotlin.math.min
  */
 class RoundViewHelper {
 
-    var circleShape = false
-    var clipBackground = false
+    @JvmField var circleShape = false
+    @JvmField var clipBackground = false
 
-    var borderColor: Int = 0
+    @JvmField var borderColor: Int = 0
     private var defBorderColor = 0
-    var borderColorStateList: ColorStateList? = null
+    @JvmField var borderColorStateList: ColorStateList? = null
 
-    var borderWidth: Int = 0
+    @JvmField var borderWidth: Int = 0
 
     private var isRound = false
     private var clipPadding = false
@@ -39,9 +39,10 @@ class RoundViewHelper {
     private var srcOverXfermode: PorterDuffXfermode? = null
     private var dstInXfermode: PorterDuffXfermode? = null
 
-    val clipPath: Path = Path()
+    @JvmField val clipPath: Path = Path()
     val areaRectF: RectF = RectF()
     val radius: FloatArray = FloatArray(8)
+    val radii: FloatArray get() = radius
 
     private val drawPaint = Paint()
 
@@ -55,7 +56,7 @@ class RoundViewHelper {
      * 处理颜色选择器变化的事件回调
      * @param view  RoundView
      */
-    fun drawableStateChanged(view: View) {
+    fun onDrawableStateChanged(view: View) {
         val target = view as? RoundView ?: return
         val borderColorList = borderColorStateList
         if (borderColorList == null || !borderColorList.isStateful()) {
@@ -101,7 +102,7 @@ class RoundViewHelper {
      * @param context   Context
      * @param attrs     AttributeSet
      */
-    fun loadAttrs(context: Context, attrs: AttributeSet?) {
+    fun initAttrs(context: Context, attrs: AttributeSet?) {
         val sa = context.obtainStyledAttributes(attrs, R.styleable.HblRoundViewAttrs)
         circleShape = sa.getBoolean(R.styleable.HblRoundViewAttrs_hblCircleShape, false)
         clipPadding = sa.getBoolean(R.styleable.HblRoundViewAttrs_hblClipPadding, false)
@@ -242,5 +243,44 @@ class RoundViewHelper {
         } else {
             clipPath.addRoundRect(clipBounds, radius, Path.Direction.CW)
         }
+    }
+
+    fun isCircleShape(): Boolean = circleShape
+    fun setCircleShape(circleShape: Boolean) { this.circleShape = circleShape }
+    fun isClipBackground(): Boolean = clipBackground
+    fun setClipBackground(clipBackground: Boolean) { this.clipBackground = clipBackground }
+    fun getBorderWidth(): Int = borderWidth
+    fun setBorderWidth(borderWidth: Int) { this.borderWidth = borderWidth }
+    fun getBorderColor(): Int = borderColor
+    fun setBorderColor(borderColor: Int) { this.borderColor = borderColor }
+    fun getBorderColorStateList(): ColorStateList? = borderColorStateList
+    fun setBorderColorStateList(colors: ColorStateList?) { borderColorStateList = colors }
+    fun getClipPath(): Path = clipPath
+
+    /**
+     * View.draw之前调用：按当前尺寸与内边距刷新裁剪路径
+     */
+    fun preDraw(view: View) = refreshRegion(view)
+
+    /**
+     * dispatchDraw之后调用；没有背景的ViewGroup不走draw()，这里同样刷新路径
+     */
+    fun postDraw(view: View) = refreshRegion(view)
+
+    /**
+     * 沿裁剪路径绘制描边，画在内容之上
+     * @param isViewGroup   是否为ViewGroup（非ViewGroup的圆角无描边时补1像素透明描边，同onClipDraw）
+     */
+    fun drawBorder(canvas: Canvas, isViewGroup: Boolean) {
+        if (!isViewGroup && borderWidth <= 0 && (circleShape || radius.any { it > 0 })) {
+            borderWidth = 1
+            borderColor = Color.TRANSPARENT
+        }
+        if (borderWidth <= 0) return
+        drawPaint.xfermode = null
+        drawPaint.color = borderColor
+        drawPaint.style = Paint.Style.STROKE
+        drawPaint.strokeWidth = borderWidth.toFloat()
+        canvas.drawPath(clipPath, drawPaint)
     }
 }
