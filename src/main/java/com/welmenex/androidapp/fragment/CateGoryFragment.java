@@ -23,7 +23,7 @@ import com.welmenex.androidapp.dialog.LoadingDialog;
 import com.welmenex.androidapp.module.statistics.PageStatistics;
 import com.welmenex.androidapp.utils.LoginHelper;
 import com.welmenex.androidapp.utils.StatusBarUtils;
-import com.welmenex.androidapp.utils.ToastUtil;
+import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.view.VerticalViewPager;
@@ -131,7 +131,7 @@ public class CateGoryFragment extends BaseIconFragment {
                         } else {
                             // On a failed response the reload view keeps whatever visibility it
                             // had.
-                            ToastUtil.showToast(data.getMessage());
+                            ToastUtils.showShortToast(data.getMessage());
                         }
                     }
 

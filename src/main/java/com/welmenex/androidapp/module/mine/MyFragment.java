@@ -59,7 +59,7 @@ import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.SpHelper;
 import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.TimeFormatUtils;
-import com.welmenex.androidapp.utils.ToastUtil;
+import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.route.RouteConstants;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.ralsavex.welmenex.module.logger.AppLogger;
@@ -386,7 +386,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                             baseInfo = result.getData();
                             bindBaseInfo();
                         }else{
-                            ToastUtil.showToast(result.getRet_msg());
+                            ToastUtils.showShortToast(result.getRet_msg());
                         }
                     }
 
@@ -773,9 +773,9 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                             // After a successful add, the cart count is fetched again and posted
                             // on the event bus for other screens.
                             loadCartCount();
-                            ToastUtil.showToast("加入购物袋成功");
+                            ToastUtils.showShortToast("加入购物袋成功");
                         } else {
-                            ToastUtil.showToast(result.getMessage());
+                            ToastUtils.showShortToast(result.getMessage());
                         }
                     }
 

@@ -127,7 +127,7 @@ import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.ShareUtils;
 import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.TimeFormatUtils;
-import com.welmenex.androidapp.utils.ToastUtil;
+import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.ralsavex.welmenex.module.logger.AppLogger;
@@ -380,7 +380,7 @@ public class ProductInfoFm extends BaseFragment
 
                 presenter.loadSuggestions(id, "" + pageNo);
             } else {
-                ToastUtil.showToast(bean.getBean_msg());
+                ToastUtils.showShortToast(bean.getBean_msg());
             }
         } else {
             binding.errorLayout.errorRoot.setVisibility(View.VISIBLE);
@@ -582,12 +582,12 @@ public class ProductInfoFm extends BaseFragment
             binding.collectIcon.setImageResource(R.mipmap.productinfo_icon_collect_select);
             binding.collectText.setText("");
             PageStatistics.trackCollect(getContext(), id);
-            ToastUtil.showToast("");
+            ToastUtils.showShortToast("");
         } else {
             binding.collectIcon.setTag("0");
             binding.collectIcon.setImageResource(R.mipmap.productinfo_icon_collect);
             binding.collectText.setText("");
-            ToastUtil.showToast("");
+            ToastUtils.showShortToast("");
         }
     }
 
@@ -611,9 +611,9 @@ public class ProductInfoFm extends BaseFragment
             binding.statusBtn.setBackgroundResource(R.drawable.shape_product_buttom_gray_bg);
             binding.statusBtn.setText("");
             binding.statusBtn.setOnClickListener(null);
-            ToastUtil.showToast("秒杀开始前5分钟会提醒你");
+            ToastUtils.showShortToast("秒杀开始前5分钟会提醒你");
         } else {
-            ToastUtil.showToast(bean.getBean_msg());
+            ToastUtils.showShortToast(bean.getBean_msg());
         }
     }
 
@@ -646,13 +646,13 @@ public class ProductInfoFm extends BaseFragment
                     if (!TextUtils.isEmpty(brandNewProductId)) {
                         presenter.createOrder(brandNewProductId, voucher_id, bean.getDefaultPay());
                     } else {
-                        ToastUtil.showToast(headerBinding.specTextView.getText().toString());
+                        ToastUtils.showShortToast(headerBinding.specTextView.getText().toString());
                     }
                 } else {
                     presenter.createOrder(id, voucher_id, bean.getDefaultPay());
                 }
             } else {
-                ToastUtil.showToast("加入购物袋成功");
+                ToastUtils.showShortToast("加入购物袋成功");
                 flyCartAnimation(binding.addCartBtn, binding.cartCountText);
 
                 presenter.loadCartCount();
@@ -710,13 +710,13 @@ public class ProductInfoFm extends BaseFragment
                 productStatus = "tosubscribe";
                 liveSubscribed = "0";
                 conditionSubscribed = "0";
-                ToastUtil.showToast("取消预约成功");
+                ToastUtils.showShortToast("取消预约成功");
             }
             updateLiveSubButton(productStatus);
             updateLiveEntryButton(liveSubscribed);
             updateConditionButton(conditionSubscribed);
         } else {
-            ToastUtil.showToast(bean.getBean_msg());
+            ToastUtils.showShortToast(bean.getBean_msg());
         }
     }
 
@@ -3391,9 +3391,9 @@ public class ProductInfoFm extends BaseFragment
             LoginHelper.trackAddCart(id);
 
             presenter.loadCartCount();
-            ToastUtil.showToast("加入购物袋成功");
+            ToastUtils.showShortToast("加入购物袋成功");
         } else {
-            ToastUtil.showToast(result.getMessage());
+            ToastUtils.showShortToast(result.getMessage());
         }
     }
 
@@ -3406,7 +3406,7 @@ public class ProductInfoFm extends BaseFragment
 
     @Override
     public void showMessage(String msg) {
-        ToastUtil.showToast(msg);
+        ToastUtils.showShortToast(msg);
     }
 
     /** 获取购物车数量回调 */

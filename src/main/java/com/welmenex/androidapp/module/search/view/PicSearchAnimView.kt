@@ -10,7 +10,7 @@ import android.widget.ImageView
 import com.welmenex.androidapp.R
 import com.welmenex.androidapp.bean.search.SearchResultBean
 import com.welmenex.androidapp.bean.SearchResultRouterData
-import com.welmenex.androidapp.module.search.presenter.utils.SearParamUtil
+import com.welmenex.androidapp.search.filter.SearchFilterHelper
 import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.ScreenUtils
 import com.welmenex.retrofit.RetrofitClientManager
@@ -27,7 +27,7 @@ class PicSearchAnimView @JvmOverloads constructor(
 ) :
     FrameLayout(context, attrs, defStyleAttr) {
     private val animView : ImageView
-    private val searParamUtil = SearParamUtil()
+    private val searParamUtil = SearchFilterHelper()
     private val animViewHeight :Float
     private val animDuration = 1500L
     private var imgUrl:String? = null
@@ -91,7 +91,7 @@ class PicSearchAnimView @JvmOverloads constructor(
 
     private fun preRequestApi(imgUrl: String) {
         val params = mapOf("pic_url" to imgUrl, "page" to "1")
-        val url: String = searParamUtil.getArray(params, null, null)
+        val url: String = searParamUtil.buildProductListUrl(params, null, null)
 
         // Example: if the request returns after 600 ms, the result page opens 900 ms later; after
         // 2000 ms it opens at once, since the delay is floored at 0.

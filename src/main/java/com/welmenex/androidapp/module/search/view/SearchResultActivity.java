@@ -85,7 +85,7 @@ import com.welmenex.androidapp.module.search.tagview.TagAdapter;
 import com.welmenex.androidapp.module.search.tagview.TagFlowLayout;
 import com.welmenex.androidapp.utils.LoginHelper;
 import com.welmenex.androidapp.utils.TimeCount;
-import com.welmenex.androidapp.utils.ToastUtil;
+import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.base.BaseActivity;
 import com.welmenex.androidapp.utils.base.MyDrawBaseActivity;
 import com.welmenex.androidapp.utils.ScreenUtils;
@@ -1290,7 +1290,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
         } else if (!NotificationUtils.isEnabled(this)) {
             showNotifyDialog();
         } else {
-            ToastUtil.showToast(getString(R.string.subscribe_toast_content));
+            ToastUtils.showShortToast(getString(R.string.subscribe_toast_content));
         }
 
         bannerBrandBtn.setText("已订阅");
@@ -1469,7 +1469,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
         } else if (floatBannerPosition == 2) {
             floatBannerLayout3.setVisibility(View.GONE);
         }
-        ToastUtil.showToast(message);
+        ToastUtils.showShortToast(message);
     }
 
     private void hideView(View v) {
@@ -1547,7 +1547,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
                 }
             }
         }
-        ToastUtil.showToast(" 领取成功");
+        ToastUtils.showShortToast(" 领取成功");
     }
 
     private void showTopBanner(SearchResultPopBannerBean data) {
@@ -1786,9 +1786,9 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
                         AppLogger.log("data:", "data:" + result);
                         if (result.isSuccess()) {
                             refreshCartCount();
-                            ToastUtil.showToast("加入购物袋成功");
+                            ToastUtils.showShortToast("加入购物袋成功");
                         } else {
-                            ToastUtil.showToast(result.getMessage());
+                            ToastUtils.showShortToast(result.getMessage());
                         }
                     }
 
