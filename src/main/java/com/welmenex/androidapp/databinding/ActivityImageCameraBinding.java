@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.view.photoview.PhotoView;
+import com.welmenex.androidapp.view.picview.PhotoView;
 import com.otaliastudios.cameraview.CameraView;
 import com.ralsavex.welmenex.module.widget.button.HblButton;
 import com.ralsavex.welmenex.module.widget.navbar.HblStatusBarView;

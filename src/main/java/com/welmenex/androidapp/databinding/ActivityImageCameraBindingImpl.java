@@ -55,7 +55,7 @@ public class ActivityImageCameraBindingImpl extends ActivityImageCameraBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[5]
-            , (com.welmenex.androidapp.view.photoview.PhotoView) bindings[6]
+            , (com.welmenex.androidapp.view.picview.PhotoView) bindings[6]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]

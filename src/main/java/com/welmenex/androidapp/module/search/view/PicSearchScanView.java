@@ -22,7 +22,7 @@ import com.welmenex.androidapp.utils.ImageUploader;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.ScreenUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
-import com.welmenex.androidapp.view.photoview.PhotoView;
+import com.welmenex.androidapp.view.picview.PhotoView;
 import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.ResultSub;
