@@ -18,7 +18,6 @@ public class CommonDialogBean implements Serializable {
     public String bottomRecShow;
     public String button_img;
     public java.util.List<ButtonBean> buttons;
-    public String action;
     public String cart_count;
     public String color_msg;
     public String content_link;
