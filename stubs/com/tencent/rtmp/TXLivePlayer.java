@@ -2,6 +2,7 @@
 package com.tencent.rtmp;
 
 import android.content.Context;
+import android.os.Bundle;
 
 public class TXLivePlayer extends TXPlayerBase {
     public static final int PLAY_TYPE_LIVE_RTMP = 0;
@@ -9,12 +10,17 @@ public class TXLivePlayer extends TXPlayerBase {
 
     private TXLivePlayConfig config;
     private int playType;
+    private ITXLivePlayListener listener;
 
     public TXLivePlayer(Context context) {
     }
 
     public void setConfig(TXLivePlayConfig config) {
         this.config = config;
+    }
+
+    public void setPlayListener(ITXLivePlayListener listener) {
+        this.listener = listener;
     }
 
     public int startPlay(String url, int playType) {
@@ -24,5 +30,6 @@ public class TXLivePlayer extends TXPlayerBase {
 
     @Override
     void report(int event) {
+        if (listener != null) listener.onPlayEvent(event, new Bundle());
     }
 }

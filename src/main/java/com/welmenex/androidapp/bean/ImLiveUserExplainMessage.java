@@ -1,13 +1,14 @@
 package com.welmenex.androidapp.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ImLiveUserExplainMessage implements Serializable {
     public String chopHandsLevel;
     public String fansLevel;
     public String available;
     public String data;
-    public String explainGoodsPop;
+    public List<LiveUserExplainGoodsBean> explainGoodsPop;
     public String message;
     public String my;
     public String param;
@@ -24,7 +25,7 @@ public class ImLiveUserExplainMessage implements Serializable {
         return data;
     }
 
-    public String getExplainGoodsPop() {
+    public List<LiveUserExplainGoodsBean> getExplainGoodsPop() {
         return explainGoodsPop;
     }
 

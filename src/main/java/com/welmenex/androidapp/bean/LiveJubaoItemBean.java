@@ -7,6 +7,15 @@ public class LiveJubaoItemBean implements Serializable {
     public String hint;
     public boolean selected;
 
+    public LiveJubaoItemBean(String text) {
+        this(text, null);
+    }
+
+    public LiveJubaoItemBean(String text, String hint) {
+        this.text = text;
+        this.hint = hint;
+    }
+
     public String getText() {
         return text;
     }

@@ -1,6 +1,7 @@
 package com.welmenex.androidapp.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class LiveUserExplainBean implements Serializable {
     public String env;
@@ -30,5 +31,12 @@ public class LiveUserExplainBean implements Serializable {
 
     public String getWidth() {
         return width;
+    }
+
+    /** The goods viewers asked the anchor to explain. */
+    public List<LiveUserExplainGoodsBean> explainGoodsPop;
+
+    public List<LiveUserExplainGoodsBean> getExplainGoodsPop() {
+        return explainGoodsPop;
     }
 }

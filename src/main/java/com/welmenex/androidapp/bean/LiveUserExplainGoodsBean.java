@@ -8,7 +8,7 @@ public class LiveUserExplainGoodsBean implements Serializable {
     public String rid;
     public String state;
     public String token;
-    public String type;
+    public int type;
     public boolean arrival;
 
     public String getIcon() {
@@ -31,7 +31,7 @@ public class LiveUserExplainGoodsBean implements Serializable {
         return token;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 

@@ -50,7 +50,7 @@ public final class LiveExplainDialog extends HblLiveBaseDialog<HblLiveDialogLive
     }
 
     @Override
-    protected int getDefaultAnimationStyle() {
+    protected int getDefaultWindowAnimStyleId() {
         return -1;
     }
 

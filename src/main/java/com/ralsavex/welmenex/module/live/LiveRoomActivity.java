@@ -29,7 +29,7 @@ import com.ralsavex.welmenex.module.live.bean.LiveShelvesStatusBean;
 import com.ralsavex.welmenex.module.live.bean.LiveStreamBean;
 import com.ralsavex.welmenex.module.live.config.ILiveAbility;
 import com.ralsavex.welmenex.module.live.config.SdkManager;
-import com.ralsavex.welmenex.module.live.dialog.LiveOptionDialog;
+import com.ralsavex.welmenex.module.live.dialog.HblLiveOptionDialog;
 import com.ralsavex.welmenex.module.live.dialog.TwoButtonDialog;
 import com.ralsavex.welmenex.module.live.im.ChatMessageAdapter;
 import com.ralsavex.welmenex.module.live.im.FlowLikeView;
@@ -113,7 +113,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import com.ralsavex.welmenex.module.live.adapter.VoucherAdapter;
-import com.ralsavex.welmenex.module.live.bean.LiveUserExplainBean;
+import com.welmenex.androidapp.bean.LiveUserExplainBean;
 import com.ralsavex.welmenex.module.live.bean.VoucherListBean;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -134,9 +134,9 @@ import com.ralsavex.welmenex.module.live.bean.LivePopDownModuleReq;
 import com.ralsavex.welmenex.module.live.utils.LiveDeviceUtils;
 import com.ralsavex.welmenex.module.live.utils.ActivityMonitor;
 import com.ralsavex.welmenex.module.live.utils.LiveWindowHelper;
-import mapping.ObjectOptional;
 import com.google.gson.Gson;
-import com.ralsavex.welmenex.module.live.bean.ImLiveUserExplainMessage;
+import com.google.gson.reflect.TypeToken;
+import com.welmenex.androidapp.bean.ImLiveUserExplainMessage;
 import com.ralsavex.welmenex.module.live.bean.LiveCommonJson;
 import com.ralsavex.welmenex.module.live.bean.LiveCustomMessage;
 import com.ralsavex.welmenex.module.live.bean.LiveMessageBean;
@@ -153,8 +153,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         IMMessageManager.ImListener,
         View.OnClickListener,
         ShelvesDialog.ShelvesListener,
-        LiveFansLevelAdapter.FansLevelListener,
-        ShelvesDialog.ProductActionListener {
+        LiveFansLevelAdapter.FansLevelListener {
 
     /**
      * The intent extra key under which the router data for this screen is passed.
@@ -299,9 +298,9 @@ public class LiveRoomActivity extends FragmentActivity implements
     private TextView cardJustSeenPrice;
     private TextView cardJustSeenTitle;
 
-    private LiveRoomDialog dialog;
+    private LiveVoucherDialog dialog;
     private LiveFansLevelDialog fansLevelDialog;
-    LiveOperationHelper fo;
+    AnchorDialog fo;
 
     private TimeCountTimer followTime;
     private TimeCountTimer taskTime;
@@ -385,12 +384,12 @@ public class LiveRoomActivity extends FragmentActivity implements
     private void addMessageItem(final String userName, final String message, final TextChatMsg.Aligment aligment, final String chopHandsLevel, final String fansLevel) {
         // Posts the add to the UI thread, so this may be called from IM callback threads.
         // addHistoryMessageItem works the same way for history entries.
-        runOnUiThread(() -> addMessageItemOnUiThread(userName, message, aligment, chopHandsLevel, fansLevel));
+        runOnUiThread(() -> addMessage(userName, message, aligment, chopHandsLevel, fansLevel));
     }
 
     @SuppressLint("NotifyDataSetChanged")
     private void addHistoryMessageItem(final String userName, final String message, final TextChatMsg.Aligment aligment, final String chopHandsLevel, final String fansLevel) {
-        runOnUiThread(() -> addHistoryMessageItemOnUiThread(userName, message, aligment, chopHandsLevel, fansLevel));
+        runOnUiThread(() -> addHistoryMessage(userName, message, aligment, chopHandsLevel, fansLevel));
     }
 
     /**
@@ -479,11 +478,11 @@ public class LiveRoomActivity extends FragmentActivity implements
                         // user already follows.
                         if (result.isSuccess() && data != null && fansLevelDialog != null) {
                             if (data.getFollow_info() != null) {
-                                LiveReportUtilsKt.trackPopupView("亲密度弹窗",
+                                LiveReportUtilsKt.trackLiveActivity("亲密度弹窗",
                                         data.getFollow_info().isFollowed() ? "已关注" : "关注主播并领取",
                                         "PopupView", roomID);
                             }
-                            fansLevelDialog.setData(data);
+                            fansLevelDialog.showFansLevel(data);
                         }
                     }
 
@@ -516,7 +515,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private void clearSaveSlide() {
         // Removes every stored value in the slide prefs file, not a single key.
-        new PrefsStore(getApplication(), "com.plum.default.live.slide").clear();
+        new PrefsStore(getApplication(), "com.plum.default.live.slide").clear3();
     }
 
     private void addActivity(final LiveShelvesProductBean product) {
@@ -568,9 +567,9 @@ public class LiveRoomActivity extends FragmentActivity implements
             // one only the first, and with none the prompt is the empty string. Indexes 0 and 1
             // are read only after the size check, so a short list cannot throw here.
             String content = followCount > 1 ? "取消关注\"" + liveRoomBean.getUserLists().get(0).getUsername() + "\"和\"" + liveRoomBean.getUserLists().get(1).getUsername() + "\"后将不再收到该主播的直播通知哦" : followCount > 0 ? "取消关注\"" + liveRoomBean.getUserLists().get(0).getUsername() + "\"后将不再收到该主播的直播通知哦" : "";
-            new LiveOptionDialog(this).setContent("取消关注").setTitle(content)
+            new HblLiveOptionDialog(this).setContent("取消关注").setTitle(content)
                     .setLeftButton("我再想想", it -> Unit.INSTANCE)
-                    .setRightButton("确认取消", it -> confirmUnfollow(tag, source, it)).show();
+                    .setRightButton("确认取消", it -> followLiveRoom(tag, source, it)).show();
         } else {
             LiveApiMgr.INSTANCE.getApiService().getLiveFollow(roomID, tag, source)
                     .subscribeOn(Schedulers.io())
@@ -615,7 +614,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                         // The count is written after the dialog is shown and
                                         // regardless of which button is pressed, so a cancelled
                                         // prompt also uses up one of the three daily showings.
-                                        mPrefsStore.putInt(TimeFormatUtils.formatDay(new Date()), followCount + 1);
+                                        mPrefsStore.putInt3(TimeFormatUtils.formatDay(new Date()), followCount + 1);
                                     } else {
                                         //关注
                                         int count = CollectionUtils.listSize(liveRoomBean.getUserLists());
@@ -974,7 +973,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     private void getVoucherList() {
         // The event is tracked before the request, so it is recorded even when loading fails. A
         // failure shows nothing.
-        LiveReportUtilsKt.trackEvent("直播间优惠券", roomID);
+        LiveReportUtilsKt.trackElementClick(roomID, "直播间优惠券");
         LiveApiMgr.INSTANCE.getApiService().getLiveVoucher(roomID).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiveHttpSubscriberV2<LiveVoucherModelBean>() {
                     @Override
@@ -989,9 +988,6 @@ public class LiveRoomActivity extends FragmentActivity implements
 
                 });
     }
-    private RelativeLayout voucherRoot;
-    private TextView voucherTime;
-
     /**
      * 每秒刷新一次观看任务倒计时，倒计时结束后上报任务完成
      */
@@ -1096,7 +1092,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         long popTime = LivePopTimeCache.getInstance().getPopTime(roomID);
         String popContent = LivePopTimeCache.getInstance().getPopContent(roomID);
         if (popTime > 0) {
-            discountCodeTimeView.setData(popContent, popTime, (s, popDescCode) -> computeVoucherEffectiveTime(s, popDescCode));
+            discountCodeTimeView.setData(popContent, popTime, this::showPopCountdown);
             LivePopTimeCache.getInstance().setPopTime(roomID, 0L, "");
         }
         liveReportView.setRoomId(roomID);
@@ -1196,7 +1192,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         videoLayout = findViewById(R.id.vedio_bottom_layout);
 
         mChatMsgList = new ArrayList<>();
-        mChatMsgAdapter = new ChatMessageAdapter(this, mChatMsgList, view -> onChatMessageClick(view));
+        mChatMsgAdapter = new ChatMessageAdapter(this, mChatMsgList, this::onFollowButtonClick);
         mChatListView = findViewById(R.id.chat_list_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -1263,7 +1259,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         iv_quan = findViewById(R.id.live_quan);
         iv_quan.setOnClickListener(this);
         // The coupon entry runs its delayed action 5000 ms after the view is set up.
-        iv_quan.postDelayed(() -> onQuanPostDelayed(), 5000);
+        iv_quan.postDelayed(() -> startQuanAnimation(), 5000);
         share_btn.setOnClickListener(this);
         more_btn.setOnClickListener(this);
 
@@ -1304,7 +1300,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         verticalPagerLayout = findViewById(R.id.vertical_pager_layout);
 
         scenarioLayout = findViewById(R.id.scenario_layout);
-        scenarioLayout.setOnClickListener(v -> onScenarioLayoutClick(v));
+        scenarioLayout.setOnClickListener(this::onScenarioCloseClick);
 
         voucherRecyclerview = findViewById(R.id.voucher_layout_recyclerView);
         voucherRoot = findViewById(R.id.voucher_layout_root);
@@ -1321,7 +1317,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         discountCodeTimeView = findViewById(R.id.discountCodeTimeView);
         sendMessageView = findViewById(R.id.sendMessageView);
         sendMessageView.setMuteControl(mute -> setMute((boolean) mute));
-        sendMessageView.setOnTextSendListener(text -> onTextSend(text));
+        sendMessageView.setOnTextSendListener(this::sendInputMessage);
     }
 
     private void intoCart() {
@@ -1393,7 +1389,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     private void onAddLikeViewAnim() {
-        likeViewLayout.addLike();
+        likeViewLayout.addHeart();
     }
 
     private void scrollChatToLastItem() {
@@ -1415,7 +1411,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                 sdf.format(new Date()), userName, aligment, levelUrl, content));
         this.mChatMsgAdapter.notifyDataSetChanged();
         // Scrolling is posted so it runs after the adapter has applied the data change.
-        this.mChatListView.post(this::scrollToHistoryEnd);
+        this.mChatListView.post(this::scrollChatToLastItem);
         // Posts a status line into the chat once each history entry has been inserted, so it
         // repeats for every history message passed through here.
         autoSendMessage("加载历史信息记录完毕");
@@ -1451,7 +1447,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         this.mChatListView.post(this::scrollToLastItemWithFlag);
     }
 
-    private Unit followLiveRoom(String tag, String source, LiveOptionDialog dialog) {
+    private Unit followLiveRoom(String tag, String source, HblLiveOptionDialog dialog) {
         LiveApiMgr.INSTANCE.getApiService().getLiveFollow(this.roomID, tag, source).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveHttpSubscriberV1<LiveFollowBean>() {
                     @Override
@@ -1495,7 +1491,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                 // Pre-increment stores the count including this showing; e.g.
                                 // after the third prompt the stored value is 3 and the check above
                                 // blocks further prompts that day.
-                                prefsStore.putInt(TimeFormatUtils.formatDate(new Date()), ++popCount);
+                                prefsStore.putInt3(TimeFormatUtils.formatDate(new Date()), ++popCount);
                             } else {
                                 // Names up to two followed users: two or more gives "A and B",
                                 // exactly one gives just "A", zero shows no toast.
@@ -1705,7 +1701,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             cardExplainLayout.setVisibility(View.GONE);
         }
     }
-    private Unit openOverlaySettings(LiveOptionDialog dialog) {
+    private Unit openOverlaySettings(HblLiveOptionDialog dialog) {
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
         // The "package:" URI opens the overlay-permission screen for this app directly instead of
         // the general list.
@@ -1719,7 +1715,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                      String vfm,
                                      String sid,
                                      String url,
-                                     LiveOptionDialog dialog) {
+                                     HblLiveOptionDialog dialog) {
         setUserAtLiveStatus("2");
         // Codes map to actions: 0 closes the room, 1 product page, 2 cart, 4 web page, 5 sell
         // flow; any other code only records the exit status.
@@ -1849,7 +1845,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                 product_num.setText(productListBean.getCount());
                 videoProductNum.setText(productListBean.getCount());
             }
-            shelvesDialog.setProductData(productListBean, shelvesStatusBean);
+            shelvesDialog.showWithData(productListBean, shelvesStatusBean);
             // Status bean is consumed once: cleared after handing it to the dialog so a later open
             // does not re-target the same product.
             shelvesStatusBean = null;
@@ -2005,8 +2001,8 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private void setFollow(String isFollow) {
         liveRoomBean.setIsFollowed(isFollow);
-        if (followDialog != null && followDialog.isShowing()) {
-            followDialog.updateFollowState(isFollow);
+        if (fo != null && fo.isShowing()) {
+            fo.updateFollowState(isFollow);
         }
         liveInfoView.setFollow(isFollow);
     }
@@ -2147,7 +2143,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
 
             @Override
-            public void onEvent(Object... data) {
+            public void onSuccess(Object... data) {
 
 
                 // Joining the chat group starts only after IM login succeeds. History is loaded
@@ -2172,7 +2168,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                             if (liveRoomBean != null && liveRoomBean.getRoomId() != null && mIMMessageMgr != null) {
                                 mIMMessageMgr.leaveGroup(liveRoomBean.getChatRoomId(), new IMMessageManager.ImCallback() {
                                     @Override
-                                    public void onEvent(Object... data) {
+                                    public void onSuccess(Object... data) {
 
                                     }
 
@@ -2376,7 +2372,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         // gets null, not an empty list.
         List goodsList = Optional.ofNullable(data).map(LiveUserExplainBean::getExplainGoodsPop).orElse(null);
         mUserExplainView.setData(goodsList);
-        mUserExplainView.setOnOpenShelvesCallback(entranceType -> onUserExplainOpenShelves(entranceType));
+        mUserExplainView.setOnOpenShelvesCallback(this::setExplainProduct);
     }
 
     private void showAnchorWechatConfig(LiveRoomBean.AnchorConfigBean anchorConfig) {
@@ -2388,8 +2384,8 @@ public class LiveRoomActivity extends FragmentActivity implements
             return;
         }
         mIvAnchorWeChat.setVisibility(View.VISIBLE);
-        ImageLoader2.Companion.loadUrlImage(mIvAnchorWeChat, anchorConfig.img_url);
-        mIvAnchorWeChat.setOnClickListener(new ThrottledClickListener(v -> onAnchorWechatClick(anchorConfig, v)));
+        ImageLoader2.INSTANCE.loadUrlImage(mIvAnchorWeChat, anchorConfig.img_url);
+        mIvAnchorWeChat.setOnClickListener(new ThrottledClickListener(v -> onWechatConfigClick(anchorConfig, v)));
     }
 
     private void showExplainCard(LiveShelvesProductBean bean) {
@@ -2397,7 +2393,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
             setGuide2();
             cardExplainLayout.setVisibility(View.VISIBLE);
-            ImageLoader2.Companion.loadRoundedImage(cardExplainImg, bean.getImg(), 3.0F);
+            ImageLoader2.INSTANCE.loadRoundImage(cardExplainImg, bean.getImg(), 3.0F);
             cardExplainName.setText(bean.getPname());
             setPriceText(cardExplainPrice, bean.getSprice());
             cardExplainLayout.setOnClickListener(this);
@@ -2409,7 +2405,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             if (TextUtils.equals(bean.getShowType(), "4")) {
                 // The delayed callback is not removed from the Handler, so it can still run after
                 // the card has been replaced or the screen has closed.
-                new Handler().postDelayed(() -> onExplainCardDelayed(), 3000);
+                new Handler().postDelayed(this::hideExplainCard, 3000);
             }
 
         } else {
@@ -2427,7 +2423,7 @@ public class LiveRoomActivity extends FragmentActivity implements
      * 展示输入消息弹窗
      */
     private void showInputMsgDialog() {
-        sendMessageView.showInputView();
+        sendMessageView.show();
         // Falls back to an empty list when liveRoomBean or its message list is missing, so the
         // quick words are always set.
         List<String> messageList = Optional.ofNullable(liveRoomBean).map(LiveRoomBean::getMessageList).orElse(new ArrayList<>());
@@ -2438,7 +2434,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         if (liveShelvesProductBean != null) {
             setGuide2();
             cardJustSeenLayout.setVisibility(View.VISIBLE);
-            ImageLoader2.Companion.loadRoundedImage(cardJustSeenImg, liveShelvesProductBean.getImg(), 3.0F);
+            ImageLoader2.INSTANCE.loadRoundImage(cardJustSeenImg, liveShelvesProductBean.getImg(), 3.0F);
             cardJustSeenName.setText(liveShelvesProductBean.getPname());
             setPriceText(cardJustSeenPrice, liveShelvesProductBean.getSprice());
             // The product is stored as a tag on both the card and its button, so the shared
@@ -2454,7 +2450,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             cardJustSeenBtn.setText("求讲解");
             // The just-seen card and the seckill card share one layout. A pending 10-second
             // callback from here can still fire after showSecKillCard has reused the layout.
-            taskHandler.postDelayed(() -> onJustSeenCardDelayed(), 10000);
+            taskHandler.postDelayed(this::hideJustSeenCard, 10000);
 
         } else {
             cardJustSeenLayout.setVisibility(View.GONE);
@@ -2489,7 +2485,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                 // image straight away.
                 int seconds = Integer.parseInt(scenarioConfig.getCount_down());
                 if (seconds > 0) {
-                    ImageLoader2.Companion.loadUrlImage(scenarioImg, scenarioConfig.getImg_url());
+                    ImageLoader2.INSTANCE.loadUrlImage(scenarioImg, scenarioConfig.getImg_url());
                     scenarioTime.setVisibility(View.VISIBLE);
                     // Only the first three scenario entries get a countdown timer, one field each.
                     // Entries from index 3 onward still show the icon and countdown text, but
@@ -2507,7 +2503,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                             @Override
                             public void onFinish() {
                                 scenarioTime.setVisibility(View.GONE);
-                                ImageLoader2.Companion.loadUrlImage(scenarioImg, scenarioConfig.getCountDownEndImgUrl());
+                                ImageLoader2.INSTANCE.loadUrlImage(scenarioImg, scenarioConfig.getCountDownEndImgUrl());
                             }
                         });
                         timeCount0.start();
@@ -2524,7 +2520,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                             public void onFinish() {
 
                                 scenarioTime.setVisibility(View.GONE);
-                                ImageLoader2.Companion.loadUrlImage(scenarioImg, scenarioConfig.getCountDownEndImgUrl());
+                                ImageLoader2.INSTANCE.loadUrlImage(scenarioImg, scenarioConfig.getCountDownEndImgUrl());
                             }
                         });
                         timeCount1.start();
@@ -2541,14 +2537,14 @@ public class LiveRoomActivity extends FragmentActivity implements
                             @Override
                             public void onFinish() {
                                 scenarioTime.setVisibility(View.GONE);
-                                ImageLoader2.Companion.loadUrlImage(scenarioImg, scenarioConfig.getCountDownEndImgUrl());
+                                ImageLoader2.INSTANCE.loadUrlImage(scenarioImg, scenarioConfig.getCountDownEndImgUrl());
                             }
                         });
                         timeCount2.start();
                     }
                 } else {
                     scenarioTime.setVisibility(View.GONE);
-                    ImageLoader2.Companion.loadUrlImage(scenarioImg, scenarioConfig.getCountDownEndImgUrl());
+                    ImageLoader2.INSTANCE.loadUrlImage(scenarioImg, scenarioConfig.getCountDownEndImgUrl());
                 }
 
             }
@@ -2562,7 +2558,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         if (bean != null) {
             setGuide2();
             cardJustSeenLayout.setVisibility(View.VISIBLE);
-            ImageLoader2.Companion.loadRoundedImage(cardJustSeenImg, bean.getImg(), 3.0F);
+            ImageLoader2.INSTANCE.loadRoundImage(cardJustSeenImg, bean.getImg(), 3.0F);
             cardJustSeenName.setText(bean.getPname());
             setPriceText(cardJustSeenPrice, bean.getSprice());
             cardJustSeenLayout.setTag(bean);
@@ -2581,7 +2577,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             } else {
                 cardJustSeenTitle.setText("新上架");
             }
-            taskHandler.postDelayed(() -> onSecKillCardDelayed(), 3000);
+            taskHandler.postDelayed(this::hideSecKillCard, 3000);
         } else {
             cardJustSeenLayout.setVisibility(View.GONE);
         }
@@ -2597,7 +2593,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             return;
         }
 
-        List<VoucherListBean> voucherList = new ArrayList<>();
+        ArrayList<VoucherListBean> voucherList = new ArrayList<>();
         List<VoucherListBean> availableList = data.getAvailable();
         List<VoucherListBean> myList = data.getMy();
         // Null lists from the response are replaced with empty ones, so the code below never
@@ -2638,9 +2634,9 @@ public class LiveRoomActivity extends FragmentActivity implements
         // The dialog is created once and reused. Later calls only replace its content and click
         // handler.
         if (dialog == null) {
-            dialog = new LiveVoucherDialog(LiveRoomActivity.this, () -> onVoucherDialogCallback());
+            dialog = new LiveVoucherDialog(LiveRoomActivity.this, this::showVoucherAfterLogin);
         }
-        dialog.showVouchers(voucherList, v -> onVoucherDialogClick(data, v));
+        dialog.showVouchers(voucherList, v -> onVoucherClick(data, v));
     }
 
 
@@ -2867,7 +2863,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             // The arrow is bound to the clear-screen helper only while it is visible, so clear
             // mode slides it together with the other hideable views. Hiding it unbinds it again so
             // the helper stops moving a view that is gone.
-            ObjectOptional.ofNullable(mClearScreenHelper).ifPresent(clearScreenHelper -> bindCardGuideClearScreen(clearScreenHelper));
+            Optional.ofNullable(mClearScreenHelper).ifPresent(this::attachGuideViews);
             if (isClearMode()) {
                 //当处于清场模式时，需要主动将该区域移到不可见区域
                 cardGuideLayoutRoot.setTranslationX(LiveDeviceUtils.getAppScreenWidth());
@@ -2875,7 +2871,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             }
         } else {
             cardGuideLayoutArrow.setVisibility(View.GONE);
-            ObjectOptional.ofNullable(mClearScreenHelper).ifPresent(clearScreenHelper -> unbindCardGuideClearScreen(clearScreenHelper));
+            Optional.ofNullable(mClearScreenHelper).ifPresent(this::detachGuideViews);
         }
     }
 
@@ -2886,7 +2882,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         // called from the main thread.
         Handler handler = new Handler();
         for (int i = 0; i < 5; i++) {
-            handler.postDelayed(() -> addLikeView(), i * 300);
+            handler.postDelayed(this::onAddLikeViewAnim, i * 300);
         }
     }
 
@@ -3043,7 +3039,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             mIMMessageMgr.loadHistory();
             // afterLoadMessageHistory runs on a fixed 2 s delay rather than from a completion
             // callback, so it may run before or after the history has actually arrived.
-            new Handler().postDelayed(() -> afterLoadMessageHistory(), 2000);
+            new Handler().postDelayed(this::loadMessageHistory, 2000);
         }
     }
 
@@ -3113,7 +3109,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         // that discountCodeTimeView is dereferenced here without a null check.
         if (discountCodeTimeView.getTime() > 0) {//优惠码存在并开始计时 弹窗提示
             if (livePopCountdownDialog == null)
-                livePopCountdownDialog = new CountdownDialog(this, (time, message) -> onCountdownDialogAction(time, message));
+                livePopCountdownDialog = new CountdownDialog(this, this::onBackPressedRecord);
             livePopCountdownDialog.show();
             return;
         }
@@ -3446,7 +3442,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             // For cmd "10", the whole raw message is parsed again into the explain-message type
             // rather than using the already parsed msg.
             ImLiveUserExplainMessage messageBean = AsrResultParser.fromJson(message, ImLiveUserExplainMessage.class);
-            mUserExplainView.showMessage(messageBean);
+            mUserExplainView.onImMessage(messageBean);
         }
     }
 
@@ -3486,7 +3482,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             // Each join adds one viewer locally. The label is the count followed by the room's
             // count text, e.g. 12 and "x" give "12x".
             liveRoomBean.setViewCount(liveRoomBean.getViewCount() + 1);
-            liveInfoView.setViewCountText(liveRoomBean.getViewCount() + liveRoomBean.getViewCountText());
+            liveInfoView.setViewCount(liveRoomBean.getViewCount() + liveRoomBean.getViewCountText());
 
             if ((contentData.getShouldShow() == 1)) {
                 // If the join banner is already showing, only its content is swapped; no new
@@ -3509,7 +3505,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                         Animation animation = AnimationUtils.loadAnimation(this, R.anim.hbl_live_slide_left_in);
                         tv_join.setAnimation(animation);
                     }
-                    tv_join.postDelayed(this::hideJoinText, 3000);
+                    tv_join.postDelayed(this::hideJoinButton, 3000);
                 }
             }
         } else if (contentData.getCmdType().equals("UserLeft")) {//退出直播间
@@ -3519,7 +3515,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                 liveRoomBean.setViewCount(1);
             else
                 liveRoomBean.setViewCount(liveRoomBean.getViewCount() - 1);
-            liveInfoView.setViewCountText(liveRoomBean.getViewCount() + liveRoomBean.getViewCountText());
+            liveInfoView.setViewCount(liveRoomBean.getViewCount() + liveRoomBean.getViewCountText());
 
         } else if (contentData.getCmdType().equals("ProductChange")) {// 商品变更——边看边买卡片
             if (contentData.getProduct() == null) return;
@@ -3766,9 +3762,9 @@ public class LiveRoomActivity extends FragmentActivity implements
         customJson.cmd = "CustomCmdMsg";
         customJson.data = customMessage;
 
-        String mjson = new Gson().toJson(customJson, new x1<LiveCommonJson<LiveCustomMessage>>() {
+        String mjson = new Gson().toJson(customJson, new TypeToken<LiveCommonJson<LiveCustomMessage>>() {
 
-        }.h());
+        }.getType());
         if (mIMMessageMgr == null || TextUtils.isEmpty(mjson)) {
             if (listener != null) {
                 listener.onError(-1, "系统出错了，请稍后再试");
@@ -3811,7 +3807,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         customMessageJson.data.msg = message;
         // The explicit TypeReference keeps the generic LiveCustomMessage type so Gson serializes
         // the nested data fields by their declared type.
-        String json = new Gson().toJson(customMessageJson, new TypeReference<LiveCommonJson<LiveCustomMessage>>() {
+        String json = new Gson().toJson(customMessageJson, new TypeToken<LiveCommonJson<LiveCustomMessage>>() {
         }.getType());
         // praiseFirst is cleared right after the payload is serialized, so only the first send
         // after it is set carries the "1" flag; the check below reads the copy already captured in
@@ -3844,7 +3840,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         customMessageJson.data.userAvatar = mSelfAccountInfo.userAvatar;
         customMessageJson.data.cmd = "6";
         customMessageJson.data.msg = mSelfAccountInfo.userName + " 正在购买";
-        String json = new Gson().toJson(customMessageJson, new TypeReference<LiveCommonJson<LiveCustomMessage>>() {
+        String json = new Gson().toJson(customMessageJson, new TypeToken<LiveCommonJson<LiveCustomMessage>>() {
         }.getType());
 
         if (mIMMessageMgr != null && !TextUtils.isEmpty(json)) {
@@ -3868,7 +3864,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         customMessageJson.data.chopHandsLevel = mSelfAccountInfo.chopHandsLevel;
         customMessageJson.data.cmd = cmd;
         customMessageJson.data.msg = message;
-        String json = new Gson().toJson(customMessageJson, new TypeReference<LiveCommonJson<LiveCustomMessage>>() {
+        String json = new Gson().toJson(customMessageJson, new TypeToken<LiveCommonJson<LiveCustomMessage>>() {
         }.getType());
 
         if (mIMMessageMgr != null) {
@@ -3944,7 +3940,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     public void setUpNotice() {
         isNoticeAnim = false;
         noticeContent.setSpeed(1);
-        noticeContent.setStopListener(() -> onNoticeScrollStop());
+        noticeContent.setStopListener(this::postNoticeAnimation);
 
         noticeStartAnim = AnimationUtils.loadAnimation(this, R.anim.hbl_live_notice_in);
         noticeStopAnim = AnimationUtils.loadAnimation(this, R.anim.hbl_live_notice_out);
@@ -4012,7 +4008,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             }
             Animation slideInFromLeftAnim = AnimationUtils.loadAnimation(this, R.anim.hbl_live_slide_left_in);
             tv_join.setAnimation(slideInFromLeftAnim);
-            tv_join.postDelayed(() -> hideUserBuyTip(), 3000L);
+            tv_join.postDelayed(this::hideJoinButtonAfterBuy, 3000L);
         }
     }
 
@@ -4076,7 +4072,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     @SuppressLint("NotifyDataSetChanged")
     private void addMessageItem(final String userName, final String message, final TextChatMsg.Aligment aligment, boolean isFollow, String chopHandsLevel, String fansLevel){
-        runOnUiThread(() -> showMessageItem(userName, message, aligment, isFollow, chopHandsLevel, fansLevel));
+        runOnUiThread(() -> addMessageWithFlag(userName, message, aligment, isFollow, chopHandsLevel, fansLevel));
     }
 
 
@@ -4087,10 +4083,10 @@ public class LiveRoomActivity extends FragmentActivity implements
      */
     private void showFloatWindow(String pid, String vfm, String sid, int type, String url) {
         if (!Settings.canDrawOverlays(this)) {
-            new LiveOptionDialog(this).setContent("开启直播小窗功能")
+            new HblLiveOptionDialog(this).setContent("开启直播小窗功能")
                     .setTitle("开启直播小窗播放功能，需要在应用设置中开启悬浮窗权限。")
-                    .setLeftButton("取消", dialog -> onOverlayPermissionCancel(type, pid, vfm, sid, url, dialog))
-                    .setRightButton("开启", dialog -> onOverlayPermissionOpen(dialog))
+                    .setLeftButton("取消", dialog -> onFloatWindowOption(type, pid, vfm, sid, url, dialog))
+                    .setRightButton("开启", this::openOverlaySettings)
                     .show();
             return;
         }
@@ -4100,7 +4096,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         // room ID. Any other state stops the player instead.
         if (mLiveRoomPlayer.getPlayState() == 1) {
             PrefsStore liveStore = new PrefsStore(getApplication(), "com.plum.default.live.slide");
-            liveStore.putString(roomID, leftSlide);
+            liveStore.putString3(roomID, leftSlide);
             // The shelves status is passed to the floating window only while the shelves dialog is
             // open.
             if (shelvesDialog != null && shelvesDialog.isShowing()) {

@@ -13,4 +13,6 @@ object LiveConfigImpl : ILiveConfig {
     override fun getDeviceId(): String? = UserSession.getDeviceId()
 
     override fun getSdkAppId(): Long = SDK_APP_ID
+
+    override fun getToken(): String? = UserSession.getToken()
 }

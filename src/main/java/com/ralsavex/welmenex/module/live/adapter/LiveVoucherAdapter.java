@@ -19,7 +19,7 @@ import com.ralsavex.welmenex.module.live.R;
 import com.ralsavex.welmenex.module.live.bean.LiveReceiveVoucherRst;
 import com.ralsavex.welmenex.module.live.bean.VoucherListBean;
 import com.ralsavex.welmenex.module.live.config.SdkManager;
-import com.ralsavex.welmenex.module.live.dialog.LiveOptionDialog;
+import com.ralsavex.welmenex.module.live.dialog.HblLiveOptionDialog;
 import com.ralsavex.welmenex.module.live.net.LiveApiException;
 import com.ralsavex.welmenex.module.live.net.LiveApiMgr;
 import com.ralsavex.welmenex.module.live.net.LiveHttpResultV1;
@@ -392,7 +392,7 @@ public class LiveVoucherAdapter extends LiveAdvancedAdapter<LiveVoucherAdapter.H
         // value, including null, goes on to the request.
         if (voucherBean.getBlackcard_only() != 0 && "0".equals(uid)) {
             // 是黑券
-            new LiveOptionDialog(activity)
+            new HblLiveOptionDialog(activity)
                     .setTitle("开通黑卡会员立领此券，还有更多专属福利等你哦")
                     .setLeftButton("关闭", dialog -> Unit.INSTANCE)
                     .setRightButton("开卡领券", dialog -> openBlackCard(voucherBean, dialog))
@@ -481,7 +481,7 @@ public class LiveVoucherAdapter extends LiveAdvancedAdapter<LiveVoucherAdapter.H
     }
 
     @NonNull
-    private Unit openBlackCard(@NonNull VoucherListBean voucherListBean, @NonNull LiveOptionDialog liveOptionDialog) {
+    private Unit openBlackCard(@NonNull VoucherListBean voucherListBean, @NonNull HblLiveOptionDialog liveOptionDialog) {
         SdkManager.INSTANCE.getAbility().jumpWebPage(activity, voucherListBean.getBlackcard_href());
         return Unit.INSTANCE;
     }

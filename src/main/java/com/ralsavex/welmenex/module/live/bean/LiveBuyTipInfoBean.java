@@ -5,8 +5,8 @@ package com.ralsavex.welmenex.module.live.bean;
  */
 public class LiveBuyTipInfoBean {
     private String imageUrl;
-    private int width;
-    private int height;
+    private String width;
+    private String height;
 
     public String getImageUrl() {
         return imageUrl;
@@ -16,19 +16,19 @@ public class LiveBuyTipInfoBean {
         this.imageUrl = imageUrl;
     }
 
-    public int getWidth() {
+    public String getWidth() {
         return width;
     }
 
-    public void setWidth(int width) {
+    public void setWidth(String width) {
         this.width = width;
     }
 
-    public int getHeight() {
+    public String getHeight() {
         return height;
     }
 
-    public void setHeight(int height) {
+    public void setHeight(String height) {
         this.height = height;
     }
 }

@@ -1,6 +1,5 @@
 package com.ralsavex.welmenex.module.live.bean;
 
-import com.welmenex.androidapp.bean.LiveBuyTipInfoBean;
 import java.util.ArrayList;
 import java.util.List;
 

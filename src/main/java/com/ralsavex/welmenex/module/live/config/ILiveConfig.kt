@@ -6,4 +6,6 @@ package com.ralsavex.welmenex.module.live.config
 interface ILiveConfig {
     fun getDeviceId(): String?
     fun getSdkAppId(): Long
+    /** The signed-in user's token; IM messages addressed to one viewer carry it. */
+    fun getToken(): String?
 }

@@ -18,11 +18,11 @@ public abstract class HblLiveViewLiveFloatWindowBinding extends ViewDataBinding 
   public final ImageView ivClose;
 
   @NonNull
-  public final View vCloudVideoView;
+  public final com.tencent.rtmp.ui.TXCloudVideoView vCloudVideoView;
 
   protected HblLiveViewLiveFloatWindowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivClose,
-      View vCloudVideoView) {
+      com.tencent.rtmp.ui.TXCloudVideoView vCloudVideoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.vCloudVideoView = vCloudVideoView;

@@ -37,7 +37,7 @@ public class HblLiveViewLiveFloatWindowBindingImpl extends HblLiveViewLiveFloatW
     private HblLiveViewLiveFloatWindowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.tencent.rtmp.ui.TXCloudVideoView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -44,7 +44,7 @@ public abstract class HblLiveViewLiveInfoBinding extends ViewDataBinding {
   public final TextView rule;
 
   @NonNull
-  public final View sellerTag;
+  public final ImageView sellerTag;
 
   @NonNull
   public final LinearLayout tagLayout;
@@ -68,7 +68,7 @@ public abstract class HblLiveViewLiveInfoBinding extends ViewDataBinding {
       TextView local,
       TextView name,
       TextView rule,
-      View sellerTag,
+      ImageView sellerTag,
       LinearLayout tagLayout,
       View tips,
       TextView title,

@@ -57,7 +57,7 @@ public class HblLiveViewLiveInfoBindingImpl extends HblLiveViewLiveInfoBinding {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
-            , (android.view.View) bindings[10]
+            , (android.widget.ImageView) bindings[10]
             , (android.widget.LinearLayout) bindings[11]
             , (android.view.View) bindings[12]
             , (android.widget.TextView) bindings[13]

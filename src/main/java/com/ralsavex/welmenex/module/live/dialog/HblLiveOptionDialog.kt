@@ -12,9 +12,8 @@ import com.welmenex.androidapp.utils.DensityUtils
  */
 class HblLiveOptionDialog(act: Activity) : HblLiveBaseDialog<HblLiveOptionDialogBinding>(act) {
 
-    override fun getLayoutId(): Int {
-        return R.layout.hbl_live_option_dialog
-    }
+    override val layoutId: Int
+        get() = R.layout.hbl_live_option_dialog
 
     override fun onViewCreated() {
 
@@ -85,9 +84,8 @@ class HblLiveOptionDialog(act: Activity) : HblLiveBaseDialog<HblLiveOptionDialog
     /**
      * Fixed 260dp width, converted to pixels for the current screen density.
      */
-    override fun getDefaultWidth(): Int {
-        return DensityUtils.dp2px(260f)
-    }
+    override val defaultWidth: Int
+        get() = DensityUtils.dp2px(260f)
 
     // 根据左右按钮的显示情况切换圆角背景
     private fun adjustButtonStyle() {

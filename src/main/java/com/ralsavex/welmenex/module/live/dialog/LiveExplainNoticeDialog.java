@@ -15,7 +15,7 @@ import com.ralsavex.welmenex.module.live.R;
 import com.ralsavex.welmenex.module.live.bean.EventSocketLiveNotice;
 import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
 import com.ralsavex.welmenex.module.live.utils.ImageLoader2;
-import com.ralsavex.welmenex.module.live.utils.LiveEventBus;
+import com.ralsavex.welmenex.module.live.utils.LiveDataBus;
 import com.ralsavex.welmenex.module.live.utils.LiveReportUtilsKt;
 
 /**
@@ -76,7 +76,7 @@ public class LiveExplainNoticeDialog extends Dialog implements View.OnClickListe
             }
             dismiss();
             // Click is reported after dismiss, with the product id of the explained item.
-            LiveReportUtilsKt.liveExplainDialogClick(bean.getProductid());
+            LiveReportUtilsKt.liveExplainDialogCLick(bean.getProductid());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -89,7 +89,7 @@ public class LiveExplainNoticeDialog extends Dialog implements View.OnClickListe
     public void show() {
         super.show();
         bean.setShowed(true);
-        LiveEventBus.get().with("live_explain_notice").setValue(bean);
+        LiveDataBus.getInstance().with("live_explain_notice").setValue(bean);
         LiveReportUtilsKt.liveExplainDialog(bean.getProductid());
     }
 }

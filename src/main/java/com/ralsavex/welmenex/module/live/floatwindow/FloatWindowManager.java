@@ -189,7 +189,7 @@ public class FloatWindowManager {
 
         setLiveStatusOffline(lastRoomId);
 
-        new PrefsStore("com.plum.default.live.slide").clear();
+        new PrefsStore("com.plum.default.live.slide").clear3();
 
         if (countDownTimer != null) {
             countDownTimer.cancel();

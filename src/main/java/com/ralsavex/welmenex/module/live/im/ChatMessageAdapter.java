@@ -67,7 +67,7 @@ public class ChatMessageAdapter extends LiveAdvancedAdapter<ChatMessageAdapter.H
         }
 
         @Override
-        public int getItemPosition() {
+        public int getRealPosition() {
             // Subtracts the header rows so the result indexes into messages, not into the adapter.
             return getAdapterPosition() - ChatMessageAdapter.this.getHeaderCount();
         }

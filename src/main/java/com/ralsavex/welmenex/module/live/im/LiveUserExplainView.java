@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.ralsavex.welmenex.module.live.R;
-import com.ralsavex.welmenex.module.live.LiveAbility;
+import com.ralsavex.welmenex.module.live.config.SdkManager;
 import com.ralsavex.welmenex.module.live.adapter.LiveAdvancedAdapter;
-import com.ralsavex.welmenex.module.live.bean.ImLiveUserExplainMessage;
-import com.ralsavex.welmenex.module.live.bean.LiveUserExplainGoodsBean;
+import com.welmenex.androidapp.bean.ImLiveUserExplainMessage;
+import com.welmenex.androidapp.bean.LiveUserExplainGoodsBean;
 import com.ralsavex.welmenex.module.live.databinding.HblLiveViewLiveUserExplainItemBinding;
 import com.ralsavex.welmenex.module.live.utils.CollectionUtils;
 import com.ralsavex.welmenex.module.live.utils.ImageLoader2;
@@ -78,7 +78,7 @@ public final class LiveUserExplainView extends FrameLayout {
             return;
         }
 
-        String token = LiveAbility.SdkManager.getInstance().getToken();
+        String token = SdkManager.INSTANCE.getConfig().getToken();
         // Entries for another token are dropped without logging.
         if (!TextUtils.equals(bean.getToken(), token)) {
             return;
@@ -225,7 +225,7 @@ public final class LiveUserExplainView extends FrameLayout {
         }
 
         @Override
-        public int getItemPosition() {
+        public int getRealPosition() {
             // Unlike the chat adapter, no header count is subtracted here.
             return getBindingAdapterPosition();
         }
@@ -236,7 +236,7 @@ public final class LiveUserExplainView extends FrameLayout {
             }
 
             // The first row has no divider above it.
-            binding.tvDivider.setVisibility(getItemPosition() == 0 ? GONE : VISIBLE);
+            binding.tvDivider.setVisibility(getRealPosition() == 0 ? GONE : VISIBLE);
             ImageLoader2.INSTANCE.loadRoundImage(binding.img, bean.getIcon(), 4.0F);
             binding.tvState.setText(bean.getState());
             binding.tvState.setTextColor(itemView.getContext()

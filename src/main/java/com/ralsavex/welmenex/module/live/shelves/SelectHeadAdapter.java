@@ -84,7 +84,7 @@ public class SelectHeadAdapter extends LiveAdvancedAdapter<SelectHeadAdapter.Hol
         }
 
         @Override
-        public int getDataPosition() {
+        public int getRealPosition() {
             // Always 0, whatever the row's place in the list.
             return 0;
         }

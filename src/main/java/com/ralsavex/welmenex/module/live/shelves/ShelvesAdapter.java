@@ -39,17 +39,17 @@ import kotlin.Unit;
 public class ShelvesAdapter extends LiveAdvancedAdapter<ShelvesAdapter.Holder, LiveShelvesProductBean> {
 
     private final Activity activity;
-    private final ShelvesDialog.ProductActionListener productListener;
+    private final ShelvesDialog.ShelvesListener productListener;
     private final ShelvesActionListener shelvesListener;
 
-    public ShelvesAdapter(Activity activity, ShelvesDialog.ProductActionListener listener, ShelvesActionListener shelvesListener) {
+    public ShelvesAdapter(Activity activity, ShelvesDialog.ShelvesListener listener, ShelvesActionListener shelvesListener) {
         this.activity = activity;
         this.productListener = listener;
         this.shelvesListener = shelvesListener;
     }
 
     @Override
-    public void onBindItem(Holder holder, int position) {
+    public void onBindItemViewHolder(Holder holder, int position) {
 
         LiveShelvesProductBean bean = getData().get(position);
 
@@ -77,7 +77,7 @@ public class ShelvesAdapter extends LiveAdvancedAdapter<ShelvesAdapter.Holder, L
             layoutParams.height = DensityUtils.dp2px(activity, bean.getLiveSingleInfo().getHeight() / 2);
             holder.liveSpecImage.setLayoutParams(layoutParams);
             holder.liveSpecImage.setVisibility(View.VISIBLE);
-            ImageLoader2.instance.loadUrlImage(holder.liveSpecImage, bean.getLiveSingleInfo().getUrl());
+            ImageLoader2.INSTANCE.loadUrlImage(holder.liveSpecImage, bean.getLiveSingleInfo().getUrl());
         } else {
             holder.liveSpecImage.setVisibility(View.GONE);
         }
@@ -89,13 +89,13 @@ public class ShelvesAdapter extends LiveAdvancedAdapter<ShelvesAdapter.Holder, L
         if (bean.getNodeType() != null && bean.getNodeType().equals("banner")){
             holder.bannerImage.setVisibility(View.VISIBLE);
             holder.rootView.setVisibility(View.GONE);
-            ImageLoader2.instance.loadUrlImage(holder.bannerImage, bean.getImage());
+            ImageLoader2.INSTANCE.loadUrlImage(holder.bannerImage, bean.getImage());
             holder.bannerImage.setOnClickListener(view -> onBannerClick(bean, view));
         } else {
             holder.rootView.setVisibility(View.VISIBLE);
             holder.bannerImage.setVisibility(View.GONE);
 
-            ImageLoader2.instance.loadUrlImage(holder.productImage, bean.getImg());
+            ImageLoader2.INSTANCE.loadUrlImage(holder.productImage, bean.getImg());
             holder.brandName.setText(bean.getBname());
             holder.productName.setText(bean.getPname());
             holder.livePrice.setText(bean.getSname());
@@ -342,7 +342,7 @@ public class ShelvesAdapter extends LiveAdvancedAdapter<ShelvesAdapter.Holder, L
                         // together.
                         holder.seckillIcon.setVisibility(View.VISIBLE);
                         holder.rateText.setVisibility(View.GONE);
-                        ImageLoader2.instance.loadUrlImage(holder.seckillIcon, bean.getSeckillPriceIcon());
+                        ImageLoader2.INSTANCE.loadUrlImage(holder.seckillIcon, bean.getSeckillPriceIcon());
                     }
                 }
 
@@ -461,7 +461,7 @@ public class ShelvesAdapter extends LiveAdvancedAdapter<ShelvesAdapter.Holder, L
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         return new ShelvesAdapter.Holder(
                 LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.hbl_live_item_shelves_dialog, null, false)
@@ -677,7 +677,7 @@ public class ShelvesAdapter extends LiveAdvancedAdapter<ShelvesAdapter.Holder, L
         }
 
         @Override
-        public int getDataPosition() {
+        public int getRealPosition() {
             return getAdapterPosition() - getHeaderCount();
         }
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralsavex.welmenex.module.live.R;
-import com.ralsavex.welmenex.module.live.api.LiveApiManager;
+import com.ralsavex.welmenex.module.live.config.SdkManager;
 import com.ralsavex.welmenex.module.live.bean.LiveAddCartResult;
 import com.ralsavex.welmenex.module.live.bean.LiveCreateOrderResult;
 import com.ralsavex.welmenex.module.live.bean.LiveProductInfoOnHandPriceBean;
@@ -344,7 +344,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
      * 绑定购物车到界面
      */
     private void bindCartBadge() {
-        LiveApiManager.Companion.getInstance().getCartCount(new IApiResult<Integer>() {
+        SdkManager.INSTANCE.getAbility().refreshCartNum(new IApiResult<Integer>() {
             @Override
             public void onComplete(Integer bean) {
                 if (bean == null || bean.intValue() <= 0) {
@@ -376,13 +376,13 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
         // automatic order.
         final String source = isAuto ? "live-auto" : "live";
         loadingDialog.showDialog("");
-        LiveApiManager.Companion.getInstance().addToCart(product.getPid(), liveRoomId, source, product.getSid(), new IApiResult<LiveAddCartResult>() {
+        SdkManager.INSTANCE.getAbility().addToCart(product.getPid(), liveRoomId, source, product.getSid(), new IApiResult<LiveAddCartResult>() {
             @Override
             public void onComplete(LiveAddCartResult bean) {
                 loadingDialog.dismissDialog();
                 // Code 50001 triggers the caller's action. Here that action marks the product as
                 // sold. Other failure codes do nothing.
-                if (bean.getSucceed()) {
+                if (bean.isSucceed()) {
                     if (isAuto) {
                         // The order is created only after the cart add succeeds. The sid comes
                         // from the product itself.
@@ -415,12 +415,12 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
             String voucherId = Optional.ofNullable(bean.getOnHandPrice())
                     .map(LiveProductInfoOnHandPriceBean::getVoucher_id).orElse("");
             loadingDialog.showDialog("");
-            LiveApiManager.Companion.getInstance().createOrder(activity, bean.getPid(), voucherId, "live", sid, new IApiResult<LiveCreateOrderResult>() {
+            SdkManager.INSTANCE.getAbility().createOrder(activity, bean.getPid(), voucherId, "live", sid, new IApiResult<LiveCreateOrderResult>() {
                 @Override
                 public void onComplete(LiveCreateOrderResult bean) {
                     loadingDialog.dismissDialog();
                     if (bean == null) return;
-                    if (bean.getSucceed()) {
+                    if (bean.isSucceed()) {
                         // State is saved before navigating away so the shelf can be restored when
                         // reopened.
                         onPreBuy();

@@ -71,7 +71,7 @@ public class VoucherHeaderAdapter extends LiveAdvancedAdapter<VoucherHeaderAdapt
 
         // Position within the data list, not counting header items
         @Override
-        public int getDataPosition() {
+        public int getRealPosition() {
             // Subtracts the adapter's header count, so the first data row maps to 0.
             return getAdapterPosition() - VoucherHeaderAdapter.this.getHeaderCount();
         }

@@ -27,6 +27,17 @@ object ActivityMonitor {
         callbacks.remove(callback)
     }
 
+    /** Lifecycle callbacks of every activity, each one empty unless overridden. */
+    open class Callback : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
     open class ActivityCallback {
         open fun onBackground(activity: Activity) {}
         open fun onForeground(activity: Activity) {}

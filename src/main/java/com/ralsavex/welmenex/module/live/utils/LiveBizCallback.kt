@@ -8,7 +8,8 @@ import com.ralsavex.welmenex.module.live.LiveRoomActivity
 import com.ralsavex.welmenex.module.live.R
 import com.ralsavex.welmenex.module.live.bean.EventSocketLiveNotice
 import com.ralsavex.welmenex.module.live.bean.LiveRoomStatusBean
-import com.ralsavex.welmenex.module.live.dialog.LiveExplainDialog
+import com.ralsavex.welmenex.module.live.bean.SocketPopBean
+import com.ralsavex.welmenex.module.live.LiveExplainDialog
 import com.ralsavex.welmenex.module.live.floatwindow.FloatWindowManager
 import com.ralsavex.welmenex.module.live.net.LiveApiException
 import com.ralsavex.welmenex.module.live.net.LiveApiMgr
@@ -19,7 +20,7 @@ import java.lang.ref.WeakReference
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
-object LiveBizCallback : LiveActivityMonitor.Callback() {
+object LiveBizCallback : ActivityMonitor.Callback() {
 
     private var explainDialogRef: WeakReference<LiveExplainDialog>? = null
 
@@ -53,8 +54,8 @@ object LiveBizCallback : LiveActivityMonitor.Callback() {
             // This flag must be set before re-posting, because the re-posted value reaches this
             // observer again and isShowed then stops it early.
             notice.isShowed = true
-            val defaultEventBus = LiveEventBus.getDefault()
-            defaultEventBus.channel<EventSocketLiveNotice>("live_explain_notice").value =
+            val defaultEventBus = LiveDataBus.getInstance()
+            defaultEventBus.with<EventSocketLiveNotice>("live_explain_notice").value =
                 notice
             return
         }
@@ -68,9 +69,15 @@ object LiveBizCallback : LiveActivityMonitor.Callback() {
             }
         } catch (_: Throwable) {
         }
-        val dialog = LiveExplainDialog(activity, notice)
+        val dialog = LiveExplainDialog(activity)
         try {
-            dialog.show()
+            // The notice came as a socket pop-up of data type "2"; the dialog reads it as one.
+            dialog.showExplain("2", SocketPopBean().apply {
+                live_room_id = notice.live_room_id
+                product_id = notice.productid
+                product_name = notice.product_name
+                photo_url = notice.photo_url
+            })
             // The reference is stored only after show() succeeds, so a failed show leaves the
             // earlier reference in place.
             explainDialogRef = WeakReference(dialog)
@@ -86,20 +93,20 @@ object LiveBizCallback : LiveActivityMonitor.Callback() {
             return
         }
         // 直播间讲解的消息通道
-        LiveEventBus.getDefault()
-            .channel<EventSocketLiveNotice>("live_explain_notice")
+        LiveDataBus.getInstance()
+            .with<EventSocketLiveNotice>("live_explain_notice")
             .observe(activity) {
                 // 比较结果未参与判断，消息总会被处理
-                val isTopActivity = activity == LiveActivityMonitor.ActivityTracker.getTopActivity()
+                val isTopActivity = activity == ActivityMonitor.tracker.getTopActivity()
                 showNoticeDialog(activity, it)
             }
 
         // kubo 召回的消息通道
-        LiveEventBus.getDefault()
-            .channel<EventSocketLiveNotice>("live_kubo_recall_dialog")
+        LiveDataBus.getInstance()
+            .with<EventSocketLiveNotice>("live_kubo_recall_dialog")
             .observe(activity) {
                 // 比较结果未参与判断，消息总会被处理
-                val isTopActivity = activity == LiveActivityMonitor.ActivityTracker.getTopActivity()
+                val isTopActivity = activity == ActivityMonitor.tracker.getTopActivity()
                 getLiveStatus(activity, it)
             }
     }
@@ -122,7 +129,7 @@ object LiveBizCallback : LiveActivityMonitor.Callback() {
             view.id = R.id.hbl_live_id_recall_view
             val p = decorView.findViewById<ViewGroup>(android.R.id.content)
             try {
-                p.addView(view, params)
+                p!!.addView(view, params)
             } catch (_: Throwable) {
             }
             v = view
@@ -137,7 +144,7 @@ object LiveBizCallback : LiveActivityMonitor.Callback() {
             // When recall is not allowed, the notice is marked shown and re-posted so other
             // observers can see it is already handled.
             notice.isShowed = true
-            LiveEventBus.getDefault().channel<EventSocketLiveNotice>("live_kubo_recall_dialog").value =
+            LiveDataBus.getInstance().with<EventSocketLiveNotice>("live_kubo_recall_dialog").value =
                 notice
             return
         }

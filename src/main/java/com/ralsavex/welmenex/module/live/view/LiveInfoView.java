@@ -205,7 +205,7 @@ public class LiveInfoView extends FrameLayout {
             } else {
                 binding.title.setVisibility(VISIBLE);
                 binding.rule.setVisibility(GONE);
-                binding.title.setMaxWidth(LiveDeviceUtils.getScreenWidth() - DensityUtils.dp2px(140.0F));
+                binding.title.setMaxWidth(LiveDeviceUtils.getAppScreenWidth() - DensityUtils.dp2px(140.0F));
                 binding.title.setText(liveRoomBean.getRoomNameFormat());
             }
         }

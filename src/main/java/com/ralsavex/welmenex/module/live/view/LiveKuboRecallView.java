@@ -22,7 +22,7 @@ import com.ralsavex.welmenex.module.live.R;
 import com.ralsavex.welmenex.module.live.bean.EventSocketLiveNotice;
 import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
 import com.ralsavex.welmenex.module.live.utils.ImageLoader2;
-import com.ralsavex.welmenex.module.live.utils.LiveEventBus;
+import com.ralsavex.welmenex.module.live.utils.LiveDataBus;
 import com.ralsavex.welmenex.module.live.utils.LiveReportUtilsKt;
 import com.ralsavex.welmenex.module.live.utils.TimeCountListener;
 import com.ralsavex.welmenex.module.live.utils.TimeCountTimer;
@@ -101,7 +101,7 @@ public class LiveKuboRecallView extends LinearLayout {
         bean.setShowed(true);
         LiveReportUtilsKt.liveKuboDialogShow("库位播迭代2", bean.getLive_room_id(), bean.getProductid(), "",
                 "库位播迭代2_商品已在直播间");
-        LiveEventBus.getInstance().with("live_kubo_recall_dialog").setValue(bean);
+        LiveDataBus.getInstance().with("live_kubo_recall_dialog").setValue(bean);
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.hbl_live_firstpage_livetips_anim);
         Animation outAnimation = AnimationUtils.loadAnimation(activity, R.anim.hbl_live_firstpage_anchorontip_out_anim);
         animation.setAnimationListener(new Animation.AnimationListener() {

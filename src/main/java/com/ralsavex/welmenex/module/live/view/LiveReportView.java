@@ -24,7 +24,7 @@ import com.acmenxd.recyclerview.delegate.ViewHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.live.R;
-import com.ralsavex.welmenex.module.live.bean.LiveJubaoItemBean;
+import com.welmenex.androidapp.bean.LiveJubaoItemBean;
 import com.ralsavex.welmenex.module.live.databinding.HblLiveViewLiveReportBinding;
 import com.ralsavex.welmenex.module.live.dialog.DialogManager;
 import com.ralsavex.welmenex.module.live.net.LiveApiException;
@@ -121,11 +121,11 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
                 ((LinearLayout.LayoutParams) textView.getLayoutParams())
                     .setMargins(position % 2 != 0 ? DensityUtils.dp2px(15.0F) : 0, 0, 0, DensityUtils.dp2px(15.0F));
                 if (bean.isSelected()) {
-                    textView.setTextColor(a.getColor(R.color.HBL_LIVE_F20A0A));
+                    textView.setTextColor(context.getColor(R.color.HBL_LIVE_F20A0A));
                     textView.setBackgroundResource(R.drawable.hbl_live_jubao_item_select_back);
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {
-                    textView.setTextColor(a.getColor(R.color.HBL_LIVE_N0D0E15));
+                    textView.setTextColor(context.getColor(R.color.HBL_LIVE_N0D0E15));
                     textView.setBackgroundResource(R.drawable.hbl_live_jubao_item_back);
                     textView.setTypeface(Typeface.DEFAULT);
                 }

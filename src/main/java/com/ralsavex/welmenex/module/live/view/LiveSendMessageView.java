@@ -27,7 +27,7 @@ import com.ralsavex.welmenex.module.live.net.LiveApiMgr;
 import com.ralsavex.welmenex.module.live.net.LiveHttpResultV2;
 import com.ralsavex.welmenex.module.live.utils.LiveLogger;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.ralsavex.welmenex.module.live.utils.KeyboardUtils;
+import com.welmenex.androidapp.utils.KeyboardUtils;
 import com.ralsavex.welmenex.module.live.utils.PermissionChecker;
 import com.ralsavex.welmenex.module.live.utils.GlobalLayoutWatcher;
 import com.ralsavex.welmenex.module.live.utils.AsrManager;
@@ -261,7 +261,7 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
 
     @SensorsDataInstrumented
     private void onRootClick(final View view) {
-        KeyboardUtils.getInstance().hideKeyboard(getContext(), binding.edtInput);
+        KeyboardUtils.getInstance().hideSoftInput(getContext(), binding.edtInput);
         hide();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -271,9 +271,9 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
         boolean toVoice = !voiceMode;
         setVoiceMode(toVoice);
         if (toVoice) {
-            KeyboardUtils.getInstance().hideKeyboard(getContext(), binding.edtInput);
+            KeyboardUtils.getInstance().hideSoftInput(getContext(), binding.edtInput);
         } else {
-            KeyboardUtils.getInstance().showKeyboard(getContext(), binding.edtInput, 0);
+            KeyboardUtils.getInstance().showSoftInputDelayed(getContext(), binding.edtInput, 0);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -298,7 +298,7 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
                 textSendListener.onSend(msg);
             }
             hide();
-            KeyboardUtils.getInstance().hideKeyboard(getContext(), binding.edtInput);
+            KeyboardUtils.getInstance().hideSoftInput(getContext(), binding.edtInput);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -326,7 +326,7 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
     }
 
     private void showAndFocusInput() {
-        KeyboardUtils.getInstance().showKeyboard(getContext(), binding.edtInput, 0);
+        KeyboardUtils.getInstance().showSoftInputDelayed(getContext(), binding.edtInput, 0);
         setVisibility(View.VISIBLE);
         binding.edtInput.requestFocus();
     }
@@ -392,7 +392,7 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
         }
         // Detaching stops recognition and unmutes, so recording never outlives the view.
         stopVoiceInput();
-        KeyboardUtils.getInstance().hideKeyboard(getContext(), binding.edtInput);
+        KeyboardUtils.getInstance().hideSoftInput(getContext(), binding.edtInput);
     }
 
     public void setMuteControl(Action1<Boolean> muteControl) {
