@@ -100,7 +100,8 @@ public final class Backend {
     }
 
     private static MockResponse envelope(String code, String msg, Object d) {
-        return json(200, obj("ret_code", code, "ret_msg", msg, "code", Integer.parseInt(code), "msg", msg, "data", d));
+        // "success" is what the live module's envelopes (LiveHttpResultV1/V2) read
+        return json(200, obj("ret_code", code, "ret_msg", msg, "code", Integer.parseInt(code), "msg", msg, "success", "0".equals(code), "data", d));
     }
 
     static MockResponse bad(String param) {
@@ -783,23 +784,24 @@ public final class Backend {
         });
         on("/live/room-info", r -> roomOf(r) == null ? err("400404", "直播间不存在") : ok(room(roomOf(r))));
         on("/live/user-sig", auth(r -> withRoom(r, room -> obj("userId", data.getJSONObject("user").get("user_id"),
-                "userSig", "sig-" + Long.toHexString(random.nextLong()), "sdkAppId", 0))));
+                "nickName", data.getJSONObject("user").get("nickname"), "userSig", "sig-" + Long.toHexString(random.nextLong()), "sdkAppId", 0))));
         on("/live/follow", auth(r -> withRoom(r, room -> {
             String key = "room:" + room.get("room_id");
             if ("0".equals(r.p("tag")) || "0".equals(r.p("follow"))) follows.remove(key); else follows.add(key);
             return obj("isFollowed", follows.contains(key) ? "1" : "0");
         })));
         on("/live/shelves", r -> withRoom(r, room -> cards(products(room.getJSONArray("product_ids")), "live")));
+        // LiveVoucherModelBean: the room's vouchers not yet received, those received, and the code that receives them
         on("/live/voucher", r -> withRoom(r, room -> {
-            JSONArray out = new JSONArray();
+            JSONArray available = new JSONArray(), my = new JSONArray();
             for (JSONObject v : list("vouchers")) {
                 if (!"live".equals(v.get("scope"))) continue;
-                JSONObject x = (JSONObject) v.clone();
-                x.put("voucher_code", v.get("code"));
-                x.put("received", vouchersReceived.contains(v.getString("id")) ? 1 : 0);
-                out.add(x);
+                (vouchersReceived.contains(v.getString("id")) ? my : available).add(obj("voucher_id", v.get("id"), "voucher_code", v.get("code"),
+                        "name", v.get("title"), "benefit_value", v.get("amount"), "condition_value", v.get("threshold"),
+                        "time_range", "有效期至" + v.get("valid_end")));
             }
-            return out;
+            return obj("available", available, "my", my,
+                    "param", available.isEmpty() ? null : obj("code", available.getJSONObject(0).get("voucher_code"), "scene", "live"));
         }));
         on("/live/fans-level", auth(r -> withRoom(r, room -> obj("level", follows.contains("room:" + room.get("room_id")) ? 1 : 0))));
         on("/live/send-msg", auth(r -> r.need("msg") == null ? bad("msg") : withRoom(r, room -> "")));
@@ -825,6 +827,9 @@ public final class Backend {
                 "roomAvatar", o.get("anchor_img"), "liveStatus", o.getIntValue("status") == 1, "viewCount", o.get("online"),
                 "viewCountText", "人观看", "isFollowed", follows.contains("room:" + o.get("room_id")) ? "1" : "0",
                 "shelvesProductCount", o.getJSONArray("product_ids").size(), "playUrl", "", "targetUrl", "/live/room?room_id=" + o.get("room_id"),
-                "userLists", Collections.singletonList(anchor), "user", anchor);
+                "userLists", Collections.singletonList(anchor), "user", anchor, "chatRoomId", "live_" + o.get("room_id"),
+                "rule", o.get("rule"), "messageList", o.get("quick_words"),
+                "playUrls", Collections.singletonList(obj("playUrl", o.get("stream"), "isdefault", 1, "definitionText", "高清")),
+                "recordVideo", obj("videoUrl", o.get("replay")));
     }
 }
