@@ -783,8 +783,12 @@ public final class Backend {
             return ok(out);
         });
         on("/live/room-info", r -> roomOf(r) == null ? err("400404", "直播间不存在") : ok(room(roomOf(r))));
-        on("/live/user-sig", auth(r -> withRoom(r, room -> obj("userId", data.getJSONObject("user").get("user_id"),
-                "nickName", data.getJSONObject("user").get("nickname"), "userSig", "sig-" + Long.toHexString(random.nextLong()), "sdkAppId", 0))));
+        // a viewer who is not logged in watches and chats as a guest of the room
+        on("/live/user-sig", r -> withRoom(r, room -> session(r)
+                ? obj("userId", data.getJSONObject("user").get("user_id"), "nickName", data.getJSONObject("user").get("nickname"),
+                        "userSig", "sig-" + Long.toHexString(random.nextLong()), "sdkAppId", 0)
+                : obj("userId", "guest-" + Long.toHexString(random.nextLong()), "nickName", "游客",
+                        "userSig", "sig-" + Long.toHexString(random.nextLong()), "sdkAppId", 0)));
         on("/live/follow", auth(r -> withRoom(r, room -> {
             String key = "room:" + room.get("room_id");
             if ("0".equals(r.p("tag")) || "0".equals(r.p("follow"))) follows.remove(key); else follows.add(key);
