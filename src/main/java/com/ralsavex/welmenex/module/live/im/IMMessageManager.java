@@ -139,7 +139,8 @@ public class IMMessageManager implements TIMMessageListener {
     }
 
     /**
-     * Loads the joined group's history and hands its text messages to the listener, oldest first.
+     * Pulls the joined group's recent messages from the IM service; the room shows them later
+     * through {@link #loadHistoryMessages} and {@link #parseHistoryMessages}.
      */
     public void loadHistory() {
         if (groupId == null) {
@@ -155,11 +156,16 @@ public class IMMessageManager implements TIMMessageListener {
 
             @Override
             public void onSuccess(List<TIMMessage> messages) {
-                parseHistoryMessages(messages);
+                if (listener != null) {
+                    listener.onDebugLog("history: " + messages.size() + " messages");
+                }
             }
         });
     }
 
+    /**
+     * Hands the text messages of a history page (newest first) to the listener, oldest first.
+     */
     public void parseHistoryMessages(List<TIMMessage> messages) {
         for (int i = messages.size() - 1; i >= 0 && listener != null; i--) {
             TIMMessage msg = messages.get(i);
