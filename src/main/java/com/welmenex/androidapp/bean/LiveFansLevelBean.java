@@ -1,5 +1,7 @@
 package com.welmenex.androidapp.bean;
 
+import com.ralsavex.welmenex.module.live.bean.LiveFansLevelTaskBean;
+
 import java.util.ArrayList;
 
 /**
