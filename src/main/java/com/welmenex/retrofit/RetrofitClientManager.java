@@ -43,6 +43,7 @@ public class RetrofitClientManager {
 
     private static ApiService apiService;
     private static RecordLogApi reportApi;
+    private OkHttpClient okHttpClient;
 
     private RetrofitClientManager() {
     }
@@ -53,7 +54,7 @@ public class RetrofitClientManager {
 
     public static RecordLogApi getReportApi() {
         if (useMock) {
-            return NetInitializer.getRpApi();
+            return NetInitializer.getRpApiService();
         }
         // Lazy creation is not synchronized, so concurrent first calls may each build their own
         // instance; the last one assigned is kept.
@@ -66,7 +67,7 @@ public class RetrofitClientManager {
 
     public static ApiService getApiService() {
         if (useMock) {
-            return NetInitializer.getBizApi();
+            return NetInitializer.getApiService();
         }
         if (apiService == null) {
             apiService = ClientHolder.INSTANCE.createRetrofit(AppEnvManager.getInstance().getApiHost())
@@ -86,6 +87,16 @@ public class RetrofitClientManager {
                 .client(createClient())
                 .baseUrl(baseUrl)
                 .build();
+    }
+
+    /**
+     * 共享的 OkHttpClient，首次使用时由 createClient 创建
+     */
+    public synchronized OkHttpClient getOkHttpClient() {
+        if (okHttpClient == null) {
+            okHttpClient = createClient();
+        }
+        return okHttpClient;
     }
 
     public OkHttpClient createClient() {

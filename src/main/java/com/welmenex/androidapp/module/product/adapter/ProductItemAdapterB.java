@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.welmenex.androidapp.R;
+import com.annimon.stream.Optional;
 import com.welmenex.androidapp.bean.ListReportBean;
 import com.welmenex.androidapp.bean.ListReportTimeBean;
 import com.welmenex.androidapp.bean.ProductInfoRouterData;
@@ -130,7 +131,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
      * before the request, so the card disappears even if the request fails.
      */
     private void onIrrelevant(ProductListBean productListBean, int position, ProductOverlayView overlayView) {
-        UmStatUtil.Companion.reportProductDislike(productListBean.getId(), getPageName(), null, sourcePath, sourceSubPath, "商品卡片不感兴趣浮层-和搜索词无关");
+        UmStatUtil.Companion.reportProductElementClick(productListBean.getId(), getPageName(), null, sourcePath, sourceSubPath, "商品卡片不感兴趣浮层-和搜索词无关");
         removeItem(position);
         reportDislike(productListBean.getId(), 3);
     }
@@ -151,7 +152,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
      * send empty strings. After opening, the guide tag is hidden on this card.
      */
     private void onImageGuideClick(ProductListBean productListBean, ProductViewHolder productViewHolder, View v) {
-        UmStatUtil.Companion.reportImageGuideClick(productListBean.getId(), "商品列表页", "商品列表页_点击模特上身图引导标签");
+        UmStatUtil.Companion.reportProductTagClick(productListBean.getId(), "商品列表页", "商品列表页_点击模特上身图引导标签");
         // This local listSort shadows the field and is filled only for the search type, so other
         // pages send an empty sort.
         String source, trackId = "", listSort = "";
@@ -199,7 +200,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
         ProductOverlayView overlayView = productViewHolder.overlayView;
         showOverlay(overlayView, position);
 
-        UmStatUtil.Companion.reportOverlayShow(getPageName(), productBean.getId(), "商品卡片不感兴趣浮层", null, sourcePath, sourceSubPath);
+        UmStatUtil.Companion.reportPopupViewWithSpu(getPageName(), productBean.getId(), "商品卡片不感兴趣浮层", null, sourcePath, sourceSubPath);
         return true;
     }
 
@@ -221,7 +222,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
      * Dislike type 1 means "not interested".
      */
     private void onNotInterest(ProductListBean item, int position, ProductOverlayView overlayView) {
-        UmStatUtil.Companion.reportProductDislike(item.getId(), getPageName(), null, sourcePath, sourceSubPath, "商品卡片不感兴趣浮层-商品不感兴趣");
+        UmStatUtil.Companion.reportProductElementClick(item.getId(), getPageName(), null, sourcePath, sourceSubPath, "商品卡片不感兴趣浮层-商品不感兴趣");
         removeItem(position);
         reportDislike(item.getId(), 1);
     }
@@ -231,7 +232,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
      * pages.
      */
     private void onRepeatRecommend(ProductListBean item, int position, ProductOverlayView overlayView) {
-        UmStatUtil.Companion.reportProductDislike(item.getId(), getPageName(), null, sourcePath, sourceSubPath, "商品卡片不感兴趣浮层-商品重复推荐");
+        UmStatUtil.Companion.reportProductElementClick(item.getId(), getPageName(), null, sourcePath, sourceSubPath, "商品卡片不感兴趣浮层-商品重复推荐");
         removeItem(position);
         reportDislike(item.getId(), 2);
     }
@@ -287,7 +288,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
     }
 
     @Override
-    public void onBindItemViewHolder(ProductViewHolder holder, final int position) {
+    public void onBindAdvanceViewHolder(ProductViewHolder holder, final int position) {
         // The position here is a data index. Guess-like header beans span both columns, and every
         // other item is set back to a single column because holders are reused.
         ProductListBean productBean = getData().get(position);
@@ -345,12 +346,12 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
                     public void onClick(View v) {
                         dismissOverlay();
                         IntentRouter.openWebUrlInContext(context, productBean.getTarget_url());
-                        UmStatUtil.Companion.reportHeaderClick(productBean.getId(), trackId, sourcePath, sourceSubPath);
+                        UmStatUtil.Companion.reportProductElementClickWithArea(productBean.getId(), trackId, sourcePath, sourceSubPath);
                     }
                 });
                 // The show event is sent on every bind of this item, including rebinds after
                 // scrolling.
-                UmStatUtil.Companion.reportHeaderShow(productBean.getId(), trackId, sourcePath, sourceSubPath);
+                UmStatUtil.Companion.reportAdBannerView(productBean.getId(), trackId, sourcePath, sourceSubPath);
             }
 
         } else {
@@ -453,7 +454,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
 
     @SuppressLint("InflateParams")
     @Override
-    public ProductViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public ProductViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the root layout params come from the RecyclerView's layout
         // manager rather than from the XML.
         return new ProductViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_productinfo_rl_b,
@@ -575,7 +576,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
 
 
     private void reportDislike(final String productId, final int type) {
-        RetrofitClientManager.getApiService().reportNotInterest(productId, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
+        RetrofitClientManager.getApiService().productNoStock(productId, type).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(result -> {
             AppLogger.info("", "商品卡不感兴趣上报成功: {0}", result);
         }, error -> {
             AppLogger.e("", "商品卡不感兴趣上报失败: {0}", error);
@@ -666,7 +667,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
         }
 
         @Override
-        public int getRealPosition() {
+        public int getAdpPosition() {
             // Converts the adapter position to a data index by removing the header count.
             return getAbsoluteAdapterPosition() - ProductItemAdapterB.this.getHeaderCount();
         }
@@ -850,7 +851,7 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
         }
 
         if (getData().get(realPosition).getImage_guide() == 1 && allowExpose) {
-            UmStatUtil.Companion.reportImageGuideExpose(getData().get(realPosition).getId(), "商品列表页", "商品列表页_曝光模特上身图引导标签");
+            UmStatUtil.Companion.reportProductTagShow(getData().get(realPosition).getId(), "商品列表页", "商品列表页_曝光模特上身图引导标签");
             allowExpose = false;
         }
     }
