@@ -2133,7 +2133,7 @@ public class SearchResultActivityB extends MyBaseActivity
         } else {
             verticalItems = fltMan.buildChildList(item);
             if (verticalItems != null && verticalItems.size() > 0) {
-                ViewUtils.setLinearLayout(context, rvSearchV, 0);
+                ViewUtils.setDividerListWithHeight(context, rvSearchV, 0);
                 verticalAdapter = new SearchVAdapter(context,
                         verticalItems, filterItems.indexOf(item),
                         this, selectedClassType, item.isVerticalShowIndex());
