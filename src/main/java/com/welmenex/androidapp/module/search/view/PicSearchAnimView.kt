@@ -73,7 +73,7 @@ class PicSearchAnimView @JvmOverloads constructor(
             0.0f,
             0.0f,
             -animViewHeight,
-            screenHeight
+            screenHeight.toFloat()
         ).apply {
             fillAfter = false
             duration = animDuration

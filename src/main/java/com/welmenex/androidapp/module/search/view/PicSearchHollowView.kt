@@ -146,7 +146,7 @@ class PicSearchHollowView @JvmOverloads constructor(
     /**
      * 其他区域点选点大圆的半径
      */
-    private val otherPointLargeRadius = DensityUtils.dpToPx(9f)
+    private val otherPointLargeRadius = DensityUtils.dpToPx(9f).toFloat()
 
     /**
      * 其他区域点选点的缩放最小比例
@@ -212,7 +212,7 @@ class PicSearchHollowView @JvmOverloads constructor(
      *
      * 判定触摸落点时，将镂空区域边框向外扩大该距离。
      */
-    private val hollowRectEdgeSafeSpace = DensityUtils.dpToPx(10f)
+    private val hollowRectEdgeSafeSpace = DensityUtils.dpToPx(10f).toFloat()
 
     private val regions = mutableListOf<PicSearchRegion>()
 

@@ -16,7 +16,7 @@ import com.welmenex.androidapp.bean.PicSearchRegion
 import com.welmenex.androidapp.databinding.ViewPicSearchThumbBinding
 import com.welmenex.androidapp.databinding.ViewPicSearchThumbItemBinding
 import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter
-import com.welmenex.androidapp.module.search.OnThumbItemClickListener
+import com.welmenex.androidapp.module.search.ThumbClickListener
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.welmenex.androidapp.utils.glide.GlideImageLoader
 
@@ -35,7 +35,7 @@ class PicSearchThumbLayout @JvmOverloads constructor(
     private val regionList: MutableList<PicSearchRegion> = mutableListOf()
     private val adapter: ThumbAdapter
     private var userDefinedBitmap: Bitmap? = null
-    private var onItemClickListener: OnThumbItemClickListener? = null
+    private var onItemClickListener: ThumbClickListener? = null
 
     init {
         inflater = LayoutInflater.from(context)
@@ -104,7 +104,7 @@ class PicSearchThumbLayout @JvmOverloads constructor(
         adapter.notifyDataSetChanged()
     }
 
-    fun setOnItemClickListener(listener: OnThumbItemClickListener) {
+    fun setOnItemClickListener(listener: ThumbClickListener) {
         this.onItemClickListener = listener
     }
 
