@@ -35,6 +35,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
+import com.annimon.stream.Optional;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -129,7 +131,7 @@ public final class PicSearchCameraActivity extends BaseMVVMActivity<ActivityPicS
 
         this.sharedImgPath = routerData.getSharedImgPath();
 
-        UmStatUtil.Companion.trackPageEnter(
+        UmStatUtil.Companion.reportPageViewWithSource(
                 "拍照搜索",
                 routerData.getSourcePath(),
                 routerData.getSourceSubPath(),
