@@ -158,7 +158,7 @@ public class PicSearchResultActivity extends SearchResultActivityB {
         SearchResultBean data = temp.getData();
         // Only the first page drives progress, backgrounds, regions and header filters; later
         // pages go straight to the base class.
-        if (pageIndex == 1 && data != null) {
+        if (pageNum == 1 && data != null) {
             if (!hasAnyFilterActive()) { // 过滤器激活时不显示进度
                 // Code 500012 is handled as rate limiting: the result is not passed to the base
                 // class and a retry is scheduled instead.
@@ -227,8 +227,8 @@ public class PicSearchResultActivity extends SearchResultActivityB {
     protected boolean isDefaultSort() {
         return requestParams != null &&
                 requestParams.size() == 14 &&
-                filterSelector.getSelectedFilters() != null && filterSelector.getSelectedFilters().size() == 0
-                && TextUtils.equals(sortType, "default");
+                filterHelper.getSelectedFilters() != null && filterHelper.getSelectedFilters().size() == 0
+                && TextUtils.equals(sortOrder, "default");
     }
 
     /**
@@ -249,11 +249,11 @@ public class PicSearchResultActivity extends SearchResultActivityB {
     private void onFilterSelected(PicSearchFilterBean filterBean,
                                   boolean isLastMatch,
                                   String tabName) {
-        filterSelector.updateFilter(filterBean.getKey(),
+        filterHelper.updateSelected(filterBean.getKey(),
                 filterBean.getValue(),
                 isLastMatch);
-        pageIndex = 1;
-        requestParams.put("page", pageIndex + "");
+        pageNum = 1;
+        requestParams.put("page", pageNum + "");
         requestParams.put("assembly_tab_name", tabName);
         filterChangePending = true;
         requestSearch(false);
@@ -276,12 +276,12 @@ public class PicSearchResultActivity extends SearchResultActivityB {
         clearVerticalData();
         resetSortState();
         vFilterPopup.hide();
-        resetFilterBar();
-        pageIndex = 1;
+        hideVerticalPanel();
+        pageNum = 1;
         requestParams.clear();
         requestParams.putAll(cachedParams);
         filtersLoaded = false;
-        filterSelector.clear();
+        filterHelper.clearSelected();
         applyRegionTrackId(index);
         requestParams.put("x1", region.x1 + "");
         requestParams.put("y1", region.y1 + "");
@@ -343,7 +343,7 @@ public class PicSearchResultActivity extends SearchResultActivityB {
             rvSearchH.setVisibility(View.VISIBLE);
             vSearchCondition.setVisibility(View.VISIBLE);
         }
-        noDataView.adaptToPicSearch();
+        noDataView.detachAdapterViews();
         // The ceiling bar is hidden only when no filter is active, so the filter bar stays
         // reachable once the user has filtered.
         if (!hasAnyFilterActive()) {
