@@ -1975,5 +1975,35 @@ class UmStatUtil {
 
         fun reportHotListExposure(keywords: String?, sourcePath: String?) =
             trackWith(HOT_SEARCH_LIST_SHOW, "search_word" to keywords, SOURCE_PATH to sourcePath)
+
+        // 搜索结果页
+        @JvmStatic
+        fun trackExposure(pageName: String?, trackId: String?) =
+            trackWith(POPUP_VIEW, "PageName" to pageName, TRACK_ID to trackId)
+
+        @JvmStatic
+        fun trackClick(pageName: String?, trackId: String?) =
+            trackWith(ELEMENT_CLICK, "PageName" to pageName, TRACK_ID to trackId)
+
+        /** 微信顾问入口的点击，参数与 reportWechatNumberShow 的展示上报相同 */
+        @JvmStatic
+        fun trackWxKfClick(track: String?, from: String?, pageName: String?, productId: String?, url: String?, describe: String?, title: String?) =
+            trackWith(ELEMENT_CLICK, TRACK_ID to track, SOURCE_PATH to from, SOURCE_SUB_PATH to from, "PageName" to pageName,
+                PRODUCT_ID to productId, "CurrentUrl" to url, DESCRIBE to describe, TITLE to title)
+
+        @JvmStatic
+        fun reportClick(pageName: String?, trackId: String?, sourcePath: String?, sourceSubPath: String?) =
+            trackWith(ELEMENT_CLICK, "PageName" to pageName, TRACK_ID to trackId, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath)
+
+        @JvmStatic
+        fun reportExposure(pageName: String?, productId: String?, trackId: String?, describe: String?, sourcePath: String?, sourceSubPath: String?) =
+            trackWith(MODULAR_SHOW, "PageName" to pageName, PRODUCT_ID to productId, TRACK_ID to trackId, DESCRIBE to describe,
+                SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath)
+
+        /** 点击，附带调用方的其他参数 */
+        @JvmStatic
+        fun reportEvent(pageName: String?, trackId: String?, sourcePath: String?, sourceSubPath: String?, params: Map<String, Any?>?) =
+            reportCustomEvent(ELEMENT_CLICK, mapOf("PageName" to pageName, TRACK_ID to trackId, SOURCE_PATH to sourcePath,
+                SOURCE_SUB_PATH to sourceSubPath) + params.orEmpty())
     }
 }

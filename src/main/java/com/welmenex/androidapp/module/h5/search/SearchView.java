@@ -164,6 +164,13 @@ public class SearchView extends LinearLayout implements View.OnClickListener {
         clearButton.setOnClickListener(clickListener);
     }
 
+    /** 只读：输入框不获取焦点、不可编辑（搜索结果页只展示关键词） */
+    public void setReadOnlyMode() {
+        searchEdit.setFocusable(false);
+        searchEdit.setFocusableInTouchMode(false);
+        searchEdit.setCursorVisible(false);
+    }
+
     //隐藏左边放大镜
     public void hideLeftSearchIcon() {
         if (leftSearchIcon != null) {
