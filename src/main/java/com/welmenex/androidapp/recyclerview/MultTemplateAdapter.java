@@ -59,6 +59,16 @@ public class MultTemplateAdapter<T extends Base_Bean> extends RecyclerView.Adapt
         this.longClickListener = longClickListener;
     }
 
+    public void setItemListener(final OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    /** 替换全部数据并刷新 */
+    public void setData(List<T> list) {
+        this.items = list;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         // A null list counts as empty.
