@@ -849,7 +849,7 @@ public class TakePictrueActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void uploadItem(TakePictrueItemBean bean, int index) {
-        ImageUploader.upload(bean.getLocalPath(), null, uploadToken, (key, info, res) -> {
+        ImageUploader.putFile(bean.getLocalPath(), null, uploadToken, (key, info, res) -> {
             onUploadComplete(index, key, info, res);
         });
     }
