@@ -228,6 +228,7 @@ public final class Backend {
         on("/login/jgid", needs("jgid", r -> ""));
         block("/seller/sell-pop", "sellPop");
         block("/seller-product/pop", "sellerProductPop");
+        block("/seller/index", "sellerIndex");
         block("/site/float-ad", "floatAd");
         block("/api/seller/list-pop", "sellerListPop");
         // ---- home tab, share, config ----

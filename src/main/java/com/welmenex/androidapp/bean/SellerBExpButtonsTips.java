@@ -7,6 +7,8 @@ public class SellerBExpButtonsTips implements Serializable {
     public String img;
     public String text;
     public String width;
+    public String url;
+    public String apiUrl;
 
     public String getHeight() {
         return height;
@@ -22,5 +24,13 @@ public class SellerBExpButtonsTips implements Serializable {
 
     public String getWidth() {
         return width;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getApiUrl() {
+        return apiUrl;
     }
 }

@@ -3,4 +3,14 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerVoucherListParamBean implements Serializable {
+    public String code;
+    public String scene;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getScene() {
+        return scene;
+    }
 }

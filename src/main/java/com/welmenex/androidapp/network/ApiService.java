@@ -67,6 +67,7 @@ import com.welmenex.androidapp.bean.SearchResultPopBannerTimeBean;
 import com.welmenex.androidapp.bean.SearchTipBean;
 import com.welmenex.androidapp.bean.SellerDialogBean;
 import com.welmenex.androidapp.bean.SellerListPopBean;
+import com.welmenex.androidapp.bean.SellerModelBean;
 import com.welmenex.androidapp.bean.SellerPopCenterTips;
 import com.welmenex.androidapp.bean.SellerPopRightTips;
 import com.welmenex.androidapp.bean.ServiceInfoBean;
@@ -820,6 +821,12 @@ public interface ApiService {
      */
     @GET("/api/seller/list-pop")
     Observable<HttpResult<SellerListPopBean>> sellerListPop(@Query("queryMode") int queryMode,@Query("sourcePath") String sourcePath);
+
+    /**
+     * 卖闲置 -- 卖家首页数据; the router parameters go in the query.
+     */
+    @GET("/seller/index")
+    Observable<HttpResultV2<SellerModelBean>> getSellerData(@QueryMap Map<String, String> param);
 
     /**
      * This has no parameters and returns SellerPopCenterTips in the V2 wrapper.

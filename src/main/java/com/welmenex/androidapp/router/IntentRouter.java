@@ -66,6 +66,7 @@ import com.welmenex.androidapp.module.sellerpictrue.TakePictrueActivity;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.ActivityStack;
+import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.UrlUtils;
 import com.welmenex.androidapp.utils.AppContextHolder;
@@ -73,6 +74,8 @@ import com.ralsavex.welmenex.module.core.Host;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 组件间的界面跳转，以及跳转参数的存取
@@ -1323,6 +1326,20 @@ public class IntentRouter {
 
     public static String getProductS(Intent intent) {
         return getSValue(intent);
+    }
+
+    /** 卖家页参数: 路由数据的各字段, 无路由数据时为 null */
+    public static HashMap<String, String> getParams(Intent intent) {
+        Serializable data = getRouterData(intent);
+        Map<String, Object> fields = data == null ? null : JsonUtils.toMap(JsonUtils.toJson(data));
+        if (fields == null) {
+            return null;
+        }
+        HashMap<String, String> params = new HashMap<>();
+        for (Map.Entry<String, Object> field : fields.entrySet()) {
+            params.put(field.getKey(), String.valueOf(field.getValue()));
+        }
+        return params;
     }
 
     public static JsJumpSaData getJsJumpSaData(Intent intent) {

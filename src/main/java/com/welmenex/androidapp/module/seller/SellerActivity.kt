@@ -25,9 +25,7 @@ import com.welmenex.androidapp.dialog.SellerVoucherDialog
 import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.tracking.events.ProductTracker
 import com.welmenex.androidapp.utils.AppUtils
-import com.welmenex.androidapp.utils.ChannelUtils
 import com.ralsavex.welmenex.module.core.utils.DimenUtils
-import com.welmenex.androidapp.utils.PriceInfoUtils
 import com.welmenex.androidapp.utils.StatusBarUtils
 import com.welmenex.androidapp.utils.ToastUtils
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
@@ -76,14 +74,14 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         }
         // The title bar is pushed below the status bar because the navigation area is transparent;
         // the margin is only set when the params support margins.
-        layoutParams?.topMargin = ChannelUtils.getStatusBarHeight(this)
+        layoutParams?.topMargin = StatusBarUtils.getStatusBarHeight(this)
     }
 
     override fun dataObserve() {
         viewModel.sellerData.observe(this) { data ->
             onSellerDataChanged(data)
         }
-        viewModel.receiveVoucherResult.observe(this) { res ->
+        viewModel.voucherData.observe(this) { res ->
             onVoucherResult(res)
         }
     }
@@ -123,7 +121,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         setIntent(intent)
         trackIntent(intent)
         val url = IntentRouter.getParams(intent)
-        viewModel.loadData(url)
+        viewModel.getData(url)
         // Logged-out users with parameters are sent to login, and the same parameters are loaded
         // again afterwards so the page reflects the logged-in user.
         if (!AppUtils.isLogin() && url != null) {
@@ -134,7 +132,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     }
 
     override fun getLoadingStatus(): MutableLiveData<Boolean> {
-        return viewModel.loadingStatus
+        return viewModel.getLoadingStatus()
     }
 
     private fun onSellerDataChanged(infoBean: SellerModelBean?) {
@@ -149,7 +147,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
             if (infoBean != null && infoBean.isOk()) View.GONE else View.VISIBLE
     }
 
-    private fun onVoucherResult(result: HttpResult<Int?>?) {
+    private fun onVoucherResult(result: HttpResult<*>?) {
         if (result == null || !result.isSuccess) {
             ToastUtils.show("领取失败请稍候再试")
         } else {
@@ -219,7 +217,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     fun taskTime() {
         val type = IntentRouter.getProductType(intent)
         productType = type
-        val stime = IntentRouter.getProductTime(intent)
+        val stime = IntentRouter.getProductS(intent)
         productS = if (TextUtils.isEmpty(stime)) {
             0
         } else {
@@ -273,14 +271,14 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         // The claim request is sent only when the server supplied param; otherwise tapping receive
         // does nothing.
         if (viewModel.sellerData.value!!.getVoucher_list().param != null)
-            viewModel.receiveVoucher(
+            viewModel.getVoucherByCode(
                 viewModel.sellerData.value!!.getVoucher_list().param.code,
                 viewModel.sellerData.value!!.getVoucher_list().param.scene)
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun reloadAfterLogin(activity: Activity) {
-        viewModel.reloadData()
+        viewModel.getData()
     }
 
 
@@ -306,7 +304,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         }
         // Index 0 of exp_buttons_tips belongs to the consignment entry and index 1 to recycling; a
         // missing item yields null and the click does nothing.
-        val sellerBExpButtonsTips = PriceInfoUtils.getItemOrDefault(infoBean?.getExp_buttons_tips(), 0, null)
+        val sellerBExpButtonsTips = infoBean?.getExp_buttons_tips()?.getOrNull(0)
         if (!TextUtils.isEmpty(sellerBExpButtonsTips?.getUrl())) {
             IntentRouter.openUrl(activity, sellerBExpButtonsTips?.getUrl())
         }
@@ -323,10 +321,10 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
             }
             return
         }
-        val sellerBExpButtonsTips = PriceInfoUtils.getItemOrDefault(infoBean?.getExp_buttons_tips(), 1, null)
+        val sellerBExpButtonsTips = infoBean?.getExp_buttons_tips()?.getOrNull(1)
         // An API URL takes priority over the page URL; when both are set only the request is made.
         if (!TextUtils.isEmpty(sellerBExpButtonsTips?.getApiUrl())) {
-          viewModel.requestApi(activity, sellerBExpButtonsTips?.getApiUrl()!!)
+          viewModel.createRecycleRule(activity, sellerBExpButtonsTips?.getApiUrl()!!)
             return
         }
         if (!TextUtils.isEmpty(sellerBExpButtonsTips?.getUrl())) {
@@ -386,19 +384,19 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
             return
         }
         if (voucherListBean.getParam() != null)
-            viewModel.receiveVoucher(voucherListBean.param.code,
+            viewModel.getVoucherByCode(voucherListBean.param.code,
                 voucherListBean.param.scene)
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun reloadAfterVoucherLogin(activity: Activity) {
-        viewModel.reloadData()
+        viewModel.getData()
     }
     private fun trackIntent(intent: Intent?) {
         ProductTracker.trackSellerPage(
             IntentRouter.getSourcePath(intent),
             IntentRouter.getTrackId(intent),
-            IntentRouter.getSourceType(intent),
+            IntentRouter.getEntryType(intent),
             IntentRouter.getParams(intent))
     }
 
@@ -496,7 +494,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
 
     @Suppress("UNUSED_PARAMETER")
     private fun retryTrackParams(activity: Activity, url: HashMap<String, String>?) {
-        viewModel.loadData(url)
+        viewModel.getData(url)
     }
 
 
@@ -588,8 +586,8 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
             val params = img.layoutParams
             // Server sizes are divided by 3 after dp conversion, e.g. width 120 at density 3 gives
             // 360 px, then 120 px.
-            val w: Int = DimenUtils.dip2px(this, tips.width) / 3
-            val h: Int = DimenUtils.dip2px(this, tips.height) / 3
+            val w: Int = DimenUtils.dip2px(this, tips.width?.toFloatOrNull() ?: 0f) / 3
+            val h: Int = DimenUtils.dip2px(this, tips.height?.toFloatOrNull() ?: 0f) / 3
             params.width = w
             params.height = h
             GlideImageLoader.load(this, img, tips.img)
@@ -602,6 +600,6 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
         // Result code 11 triggers a reload with the current intent parameters; other results are
         // ignored.
         if (resultCode == 11)
-            viewModel.loadData(IntentRouter.getParams(intent))
+            viewModel.getData(IntentRouter.getParams(intent))
     }
 }

@@ -6,12 +6,13 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 
 import com.welmenex.androidapp.base.BaseViewModel
+import com.welmenex.androidapp.bean.ReceiveVoucherRst
 import com.welmenex.androidapp.bean.RecycleRuleCreateBean
 import com.welmenex.androidapp.bean.SellerModelBean
 import com.welmenex.androidapp.bean.env.AppEnvManager
 import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.ToastUtils
-import com.welmenex.retrofit.ApiClient
+import com.welmenex.retrofit.RetrofitClientManager
 import com.welmenex.retrofit.callback.HttpResult
 import com.welmenex.retrofit.callback.HttpResultV2
 import com.welmenex.retrofit.callback.ResultSub
@@ -23,7 +24,7 @@ import rx.schedulers.Schedulers
 
 class SellerViewModel : BaseViewModel() {
     var sellerData: MutableLiveData<SellerModelBean> = MutableLiveData()
-    var voucherData: MutableLiveData<HttpResult<String?>> = MutableLiveData()
+    var voucherData: MutableLiveData<HttpResult<ReceiveVoucherRst?>> = MutableLiveData()
 
 
     @JvmOverloads
@@ -37,7 +38,7 @@ class SellerViewModel : BaseViewModel() {
         // Every callback below resets loading to false, so each path must clear it or the
         // indicator stays on.
         loading().setValue(true)
-        ApiClient.getService().getSellerData(maps).subscribeOn(Schedulers.io())
+        RetrofitClientManager.getApiService().getSellerData(maps).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResultSubV2<SellerModelBean?>() {
 
                 override fun onFiled(e: NetException) {
@@ -77,8 +78,8 @@ class SellerViewModel : BaseViewModel() {
 
     fun getVoucherByCode(code: String, scene: String) {
         loading().setValue(true)
-        ApiClient.getService().getVoucherByCode(code, scene).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResultSub<String?>() {
+        RetrofitClientManager.getApiService().receiveVoucher(code, 1, scene).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : ResultSub<ReceiveVoucherRst?>() {
 
                 override fun onFiled(e: NetException) {
                     loading().setValue(false)
@@ -87,7 +88,7 @@ class SellerViewModel : BaseViewModel() {
                     voucherData.setValue(null)
                 }
 
-                override fun onSuccess(data: HttpResult<String?>) {
+                override fun onSuccess(data: HttpResult<ReceiveVoucherRst?>) {
                     loading().setValue(false)
                     voucherData.setValue(data)
                 }
@@ -114,7 +115,7 @@ class SellerViewModel : BaseViewModel() {
                         // Code 400200 carries jsbparams instead of a link; it is handed to the
                         // page navigator rather than shown as a message.
                         if (TextUtils.equals(data.ret_code, "400200")) {
-                            IntentRouter.handleJsbParams(activity, ruleCreateBean.jsbparams, null)
+                            IntentRouter.openRecycleCamera(activity, ruleCreateBean.jsbparams, null)
                         } else {
                             ToastUtils.show(data.ret_msg)
                         }
