@@ -14,7 +14,7 @@ object DrawableUtils {
      */
     @JvmStatic
     fun newColorDrawable(@ColorRes colorId: Int): ColorDrawable {
-        return ColorDrawable(ColorUtils2.parseColor2(colorId))
+        return ColorDrawable(ColorUtils.parseColor(colorId))
     }
 
     /**
@@ -25,8 +25,8 @@ object DrawableUtils {
         return StateListDrawable().apply {
             // States are matched in insertion order, so the enabled entry must come first; the
             // empty state set matches everything and acts as the fallback.
-            addState(intArrayOf(android.R.attr.state_enabled), ColorDrawable(ColorUtils2.parseColor2(enabledColorId)))
-            addState(intArrayOf(), ColorDrawable(ColorUtils2.parseColor2(disabledColorId)))
+            addState(intArrayOf(android.R.attr.state_enabled), ColorDrawable(ColorUtils.parseColor(enabledColorId)))
+            addState(intArrayOf(), ColorDrawable(ColorUtils.parseColor(disabledColorId)))
         }
     }
 }

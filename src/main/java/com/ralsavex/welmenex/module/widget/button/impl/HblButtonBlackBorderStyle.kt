@@ -1,0 +1,17 @@
+package com.ralsavex.welmenex.module.widget.button.impl
+
+import android.content.res.ColorStateList
+import com.ralsavex.welmenex.module.core.ext.dp2px
+import com.ralsavex.welmenex.module.core.utils.ColorUtils
+import com.ralsavex.welmenex.module.widget.R
+import com.ralsavex.welmenex.module.widget.button.enums.HblButtonSize
+import com.ralsavex.welmenex.module.widget.button.style.HblButtonStyle
+
+/**
+ * 描边按钮：文字与描边同色，随启用状态变化
+ */
+class HblButtonBlackBorderStyle(size: HblButtonSize) : HblButtonStyle(size) {
+    override val textColor: ColorStateList = ColorUtils.newColorStateList(R.color.hbl_neutral_color_01, R.color.hbl_neutral_color_05)
+    override val borderWidth: Int = 1f.dp2px()
+    override val borderColor: ColorStateList = textColor
+}
