@@ -204,7 +204,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog im
     @Override
     public void onCancel(DialogInterface dialog) {
         if (ownerContext instanceof Activity) {
-            DialogMgr.n((Activity) ownerContext, this);
+            DialogMgr.markClosed((Activity) ownerContext, this);
         }
         DialogInterface.OnCancelListener cancelListener = this.cancelListener;
         if (cancelListener != null) {
@@ -233,7 +233,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog im
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (ownerContext instanceof Activity) {
-            DialogMgr.n((Activity) ownerContext, this);
+            DialogMgr.markClosed((Activity) ownerContext, this);
         }
         DialogInterface.OnDismissListener dismissListener = this.dismissListener;
         if (dismissListener != null) {
@@ -248,7 +248,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog im
     @Override
     public void onShow(DialogInterface dialog) {
         if (ownerContext instanceof Activity) {
-            DialogMgr.m((Activity) ownerContext, this);
+            DialogMgr.markShowing((Activity) ownerContext, this);
         }
         DialogInterface.OnShowListener showListener = this.showListener;
         if (showListener != null) {

@@ -73,14 +73,14 @@ open class LiveFragmentB : BaseMVVMFragment<FragmentLiveBBinding, LiveTabBViewMo
             tv.paint.setFakeBoldText(true)
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, SELECTED_TEXT_SIZE)
             (tv.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = 0
-            if(!ViewUtils.applyTextColor(tv, style?.selectedTextColor)) {
+            if(!ViewUtils.setTextViewColor(tv, style?.selectedTextColor)) {
                 tv.setTextColor(SELECTED_TEXT_COLOR)
             }
         } else {
             tv.paint.setFakeBoldText(false)
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, UNSELECTED_TEXT_SIZE)
             (tv.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = UNSELECTED_TEXT_TOP_MARGIN
-            if(!ViewUtils.applyTextColor(tv, style?.unSelectedTextColor)) {
+            if(!ViewUtils.setTextViewColor(tv, style?.unSelectedTextColor)) {
                 tv.setTextColor(UNSELECTED_TEXT_COLOR)
             }
         }

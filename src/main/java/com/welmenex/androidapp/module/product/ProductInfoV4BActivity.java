@@ -1683,12 +1683,12 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         // 获取标题栏在窗口中的位置
         final int titleY = ViewUtils.getViewBottom(viewBinding.titleLayout.tabView);
         final int positionY;
-        if (ViewUtils.isVisible(headerBinding.realShotLayout)) {
+        if (ViewUtils.isViewVisible(headerBinding.realShotLayout)) {
             positionY = headerBinding.realShotLayout.getTop();
         } else {
             positionY = headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop();
         }
-        final boolean shot2Position = ViewUtils.isVisible(headerBinding.appraisalReportView);
+        final boolean shot2Position = ViewUtils.isViewVisible(headerBinding.appraisalReportView);
         final int dangerY;
         dangerY = headerBinding.recommendLayout.getTop();
 
@@ -1730,10 +1730,10 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             // view is hidden.
             if (cashBackShown) {
                 ViewUtils.hide(viewBinding.wantSellView);
-                ViewUtils.showWith(viewBinding.cashBackView, ProductCashBackView::show);
+                ViewUtils.callIfNotVisible(viewBinding.cashBackView, ProductCashBackView::show);
             } else if (wantSellShown) {
                 ViewUtils.hide(viewBinding.cashBackView);
-                ViewUtils.showWith(viewBinding.wantSellView, ProductWantSellView::show);
+                ViewUtils.callIfNotVisible(viewBinding.wantSellView, ProductWantSellView::show);
             }
         } else {
             ViewUtils.hide(viewBinding.cashBackView);
@@ -1764,7 +1764,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
             case 3:
 
-                int r2hx = (ViewUtils.isVisible(headerBinding.realShotLayout) ? headerBinding.realShotLayout.getTop() : headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop()) - totalOffset;
+                int r2hx = (ViewUtils.isViewVisible(headerBinding.realShotLayout) ? headerBinding.realShotLayout.getTop() : headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop()) - totalOffset;
                 viewBinding.recycleView.scrollBy(0, r2hx + DensityUtils.dp2px(5f));
                 break;
 

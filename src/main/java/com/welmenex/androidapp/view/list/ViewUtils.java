@@ -770,4 +770,49 @@ public class ViewUtils {
   public static boolean isViewVisible(final View v) {
     return v != null && v.getVisibility() == View.VISIBLE;
   }
+
+  public static void hide(final View v) {
+    if (v != null) {
+      v.setVisibility(View.GONE);
+    }
+  }
+
+  public static void stopScroll(final RecyclerView rv) {
+    if (rv != null) {
+      rv.stopScroll();
+    }
+  }
+
+  /** 浮层：已显示时隐藏 */
+  public static void hideFloat(final View v) {
+    if (isViewVisible(v)) {
+      v.setVisibility(View.GONE);
+    }
+  }
+
+  /** 浮层：未显示时显示 */
+  public static void showFloat(final View v) {
+    if (v != null && v.getVisibility() != View.VISIBLE) {
+      v.setVisibility(View.VISIBLE);
+    }
+  }
+
+  /** orientation 取 RecyclerView.HORIZONTAL(0) / VERTICAL(1) */
+  public static void setLinearLayout(final Context context, final RecyclerView rv, final int orientation) {
+    rv.setLayoutManager(new LinearLayoutManager(context, orientation, false));
+  }
+
+  public static void setChildrenEnabled(final View v, final boolean enabled, final boolean recursive) {
+    if (!(v instanceof ViewGroup)) {
+      return;
+    }
+    ViewGroup group = (ViewGroup) v;
+    for (int i = 0; i < group.getChildCount(); i++) {
+      View child = group.getChildAt(i);
+      child.setEnabled(enabled);
+      if (recursive) {
+        setChildrenEnabled(child, enabled, true);
+      }
+    }
+  }
 }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import coil.load
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.ralsavex.welmenex.module.core.ext.isEmpty2
+import com.ralsavex.welmenex.module.core.ext.isEmpty
 import com.ralsavex.welmenex.module.widget.R
 import com.ralsavex.welmenex.module.widget.base.HblBaseDialog
 import com.ralsavex.welmenex.module.widget.dialog.ability.IHblInfoDialog
@@ -26,7 +26,7 @@ class HblInfoDialog(
     override fun getDefaultWidth(): Int {
         // For example, a 1080 px wide screen gives 720 px; the fraction is truncated toward zero
         // by toInt.
-        return (getScreenWidth() * (2f / 3)).toInt()
+        return (screenWidth * (2f / 3)).toInt()
     }
 
     /**
@@ -101,7 +101,7 @@ class HblInfoDialog(
         binding.tvText.text = text
         // Visibility follows what the view ends up showing, as judged by isEmpty2, rather than the
         // argument itself.
-        binding.tvText.visibility = if (binding.tvText.isEmpty2()) View.GONE else View.VISIBLE
+        binding.tvText.visibility = if (binding.tvText.isEmpty()) View.GONE else View.VISIBLE
     }
 
     /**
@@ -122,13 +122,13 @@ class HblInfoDialog(
         // The window title and the layout's title view are both updated, so the two stay in step.
         super.setTitle(titleId)
         binding.tvTitle.setText(titleId)
-        binding.tvTitle.visibility = if (binding.tvTitle.isEmpty2()) View.GONE else View.VISIBLE
+        binding.tvTitle.visibility = if (binding.tvTitle.isEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
         binding.tvTitle.text = title
-        binding.tvTitle.visibility = if (binding.tvTitle.isEmpty2()) View.GONE else View.VISIBLE
+        binding.tvTitle.visibility = if (binding.tvTitle.isEmpty()) View.GONE else View.VISIBLE
     }
 
     /**

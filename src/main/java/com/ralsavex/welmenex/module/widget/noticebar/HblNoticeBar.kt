@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.text.Spanned
 import android.util.AttributeSet
 import androidx.core.view.isVisible
-import com.ralsavex.welmenex.module.core.ext.isEmpty2
+import com.ralsavex.welmenex.module.core.ext.isEmpty
 import com.ralsavex.welmenex.module.widget.R
 import com.ralsavex.welmenex.module.widget.layout.HblFrameLayout
 import com.ralsavex.welmenex.module.widget.layout.HblLinearLayout
@@ -21,10 +21,10 @@ class HblNoticeBar @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : HblFrameLayout(ctx, attrs, defStyleAttr), IHblNoticeBar {
-    private val tvText by lazy { findViewById<HblTextView>(R.id.tvText) }
-    private val vText by lazy { findViewById<HblLinearLayout>(R.id.vText) }
-    private val tvLeftIcon1 by lazy { findViewById<HblTextView>(R.id.tvLeftIcon1) }
-    private val tvRightIcon1 by lazy { findViewById<HblTextView>(R.id.tvRightIcon1) }
+    private val tvText by lazy { requireViewById<HblTextView>(R.id.tvText) }
+    private val vText by lazy { requireViewById<HblLinearLayout>(R.id.vText) }
+    private val tvLeftIcon1 by lazy { requireViewById<HblTextView>(R.id.tvLeftIcon1) }
+    private val tvRightIcon1 by lazy { requireViewById<HblTextView>(R.id.tvRightIcon1) }
 
     /**
      * Inflating with attachToRoot = true must run before any lazy findViewById below is first
@@ -128,7 +128,7 @@ class HblNoticeBar @JvmOverloads constructor(
         tvRightIcon1.text = iconfont
         // Visibility is decided by isEmpty2 on the view after the new text is set, not by iconfont
         // directly. The typeface tf is never applied here.
-        tvRightIcon1.isVisible = !tvRightIcon1.isEmpty2()
+        tvRightIcon1.isVisible = !tvRightIcon1.isEmpty()
     }
 
     override fun setLeftIcon1(tf: Typeface?, iconfont: Spanned?) {
@@ -136,7 +136,7 @@ class HblNoticeBar @JvmOverloads constructor(
         tvLeftIcon1.text = iconfont
         // Visibility is decided by isEmpty2 on the view after the text is set. The typeface tf is
         // not used.
-        tvLeftIcon1.isVisible = !tvLeftIcon1.isEmpty2()
+        tvLeftIcon1.isVisible = !tvLeftIcon1.isEmpty()
     }
 
     override fun setRightIcon1(drawable: Drawable?) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.ralsavex.welmenex.module.core.ext.setGone
 import com.ralsavex.welmenex.module.core.ext.setVisible
-import com.ralsavex.welmenex.module.core.ext.isEmpty2
+import com.ralsavex.welmenex.module.core.ext.isEmpty
 import com.ralsavex.welmenex.module.core.ext.toHtml
 import com.ralsavex.welmenex.module.core.utils.DimenUtils
 import com.ralsavex.welmenex.module.widget.R
@@ -28,7 +28,7 @@ open class HblPopupDialog(act: Activity) : HblBaseDialog<LayoutHblPopupBinding>(
         val footerHeight = getFooterHeight()
         // Content gets whatever height is left after header and footer, e.g. a limit of 1500 with
         // a 200 header and a 300 footer leaves 1000.
-        binding.vContent.maxHeight = currMaxHeight - headerHeight - footerHeight
+        binding.vContent.setMaxHeight(currMaxHeight - headerHeight - footerHeight)
     }
 
     /**
@@ -38,12 +38,12 @@ open class HblPopupDialog(act: Activity) : HblBaseDialog<LayoutHblPopupBinding>(
         // When both buttons are hidden, the footer is removed and the root takes the neutral
         // background in place of white.
         if (binding.btnNegative.visibility != View.VISIBLE && binding.btnPositive.visibility != View.VISIBLE) {
-            setGone(binding.vFooter)
+            binding.vFooter.setGone()
             binding.vRoot.setBackgroundColor(
                 context.getColor(R.color.hbl_neutral_color_08)
             )
         } else {
-            setVisible(binding.vFooter)
+            binding.vFooter.setVisible()
             binding.vRoot.setBackgroundColor(
                 context.getColor(R.color.hbl_white)
             )
@@ -157,7 +157,7 @@ open class HblPopupDialog(act: Activity) : HblBaseDialog<LayoutHblPopupBinding>(
     /**
      * 返回底部弹框控件默认宽度
      */
-    override fun getDefaultWidth() = getScreenWidth()
+    override fun getDefaultWidth() = screenWidth
 
     override fun getDefaultGravity(): Int = Gravity.BOTTOM
 
@@ -174,7 +174,7 @@ open class HblPopupDialog(act: Activity) : HblBaseDialog<LayoutHblPopupBinding>(
         binding.tvTitle.setText(titleId)
         // Visibility is judged from the resolved text, because the resource id alone cannot show
         // whether the string is empty.
-        val visible = if (binding.tvTitle.isEmpty2()) View.GONE else View.VISIBLE
+        val visible = if (binding.tvTitle.isEmpty()) View.GONE else View.VISIBLE
         binding.tvTitle.visibility = visible
         adjustMaxHeight()
     }

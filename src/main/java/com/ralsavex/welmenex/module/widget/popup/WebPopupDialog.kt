@@ -5,7 +5,7 @@ import android.app.Activity
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.ralsavex.welmenex.module.core.util.safeGetQuery
+import com.ralsavex.welmenex.module.core.ext.safeGetQuery
 
 /**
  * 内嵌WebView的弹窗
@@ -57,11 +57,11 @@ open class WebPopupDialog(act: Activity) : HblPopupDialog(act) {
         var contentHeight = url.safeGetQuery(KEY_CONTENT_HEIGHT)?.toIntOrNull() ?: 0
         if (contentHeight <= 0) {
             // 没有传递高度的情况下，直接取最大的高度
-            contentHeight = DIALOG_MAX_LIMITED_HEIGHT - headerHeight - footerHeight
+            contentHeight = DIALOG_MAX_LIMITED_HEIGHT - getHeaderHeight() - getFooterHeight()
             setDialogMaxHeight(DIALOG_MAX_LIMITED_HEIGHT)
         } else {
             // 设置弹窗最大高度
-            setDialogMaxHeight(headerHeight + contentHeight + footerHeight)
+            setDialogMaxHeight(getHeaderHeight() + contentHeight + getFooterHeight())
         }
         // If the WebView has no layout params yet, this line does nothing and the height is not
         // applied.

@@ -142,7 +142,7 @@ class HblSwitcher @JvmOverloads constructor(
                 setInt(this@HblSwitcher, viewHeight)
             }
         } catch (e: Exception) {
-            Host.logWarn("HblSwitch", "强制设置期望尺寸失败: ${e.message}")
+            Host.w("HblSwitch", "强制设置期望尺寸失败: ${e.message}")
         }
     }
 

@@ -489,7 +489,7 @@ public class SearchResultActivityB extends MyBaseActivity
         rvSearchH.setLayoutManager(hlayoutManager);
 
         // draw
-        ViewUtils.setVerticalLayout(rvSearchDraw);
+        ViewUtils.setVerticalList(rvSearchDraw);
         rvSearchDraw.setNestedScrollingEnabled(false);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setAutoMeasureEnabled(true);
@@ -2283,7 +2283,7 @@ public class SearchResultActivityB extends MyBaseActivity
             timeFloatClose.setOnClickListener(v -> onLayoutCloseClick(timeFloatLayout, v));
             timeFloatLayout.setOnClickListener(v -> onNewFloatClick(timeFloatLayout, newFloatBeans, v));
             if (!TextUtils.isEmpty(newFloatBeans.getAmount())) {
-                String value = ViewUtils.getRmbSymbol() + newFloatBeans.getAmount();
+                String value = ViewUtils.getYenSymbol() + newFloatBeans.getAmount();
                 Spannable amountSpannable = new SpannableStringBuilder(value);
                 // Only the first character, the currency symbol, is drawn at 12sp. The amount
                 // keeps the view's own text size.
@@ -2921,7 +2921,7 @@ public class SearchResultActivityB extends MyBaseActivity
         if (manager == null) {
             return;
         }
-        int pos = ViewUtils.findFirstVisibleItem(manager);
+        int pos = ViewUtils.getFirstVisibleItemPosition(manager);
         // An index outside the letters array falls back to an empty selection.
         String firstGroupName = CollectionUtils.getOrDefault(indexes, pos, "");
         verticalHintSideBar.setSelectedLetter(firstGroupName);
@@ -2931,7 +2931,7 @@ public class SearchResultActivityB extends MyBaseActivity
         if (manager == null) {
             return;
         }
-        int pos = ViewUtils.findFirstVisibleItem(manager);
+        int pos = ViewUtils.getFirstVisibleItemPosition(manager);
         String firstGroupName = CollectionUtils.getOrDefault(indexes, pos, "");
         hintSideBar.setSelectedLetter(firstGroupName);
     }
@@ -3033,7 +3033,7 @@ public class SearchResultActivityB extends MyBaseActivity
                 vFilterPopup.setIndexEnabled(isValue);
                 drawMoreAdapter2 = new SearchDrawMoreAdapter2(mContext, drawMoreItems, event.getClassType(), this, isValue);
 
-                ViewUtils.setVerticalLayout(rvSearchDrawOther);
+                ViewUtils.setVerticalList(rvSearchDrawOther);
                 rvSearchDrawOther.setNestedScrollingEnabled(false);
 
                 rvSearchDrawOther.setAdapter(drawMoreAdapter2);
@@ -3059,7 +3059,7 @@ public class SearchResultActivityB extends MyBaseActivity
                 hintSideBar.setVisibility(View.GONE);
                 drawMoreAdapter3 = new SearchDrawMoreAdapter3(new SearchDrawAllTypeTitleAdapterBean(mContext, drawMoreItems, event.getClassType(), event.getData()), this);
 
-                ViewUtils.setVerticalLayout(rvSearchDrawOther);
+                ViewUtils.setVerticalList(rvSearchDrawOther);
                 rvSearchDrawOther.setNestedScrollingEnabled(false);
                 rvSearchDrawOther.setAdapter(drawMoreAdapter3);
                 break;
