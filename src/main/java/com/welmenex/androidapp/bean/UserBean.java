@@ -4,12 +4,13 @@ import java.io.Serializable;
 
 public class UserBean implements Serializable {
     public String encry_data;
+    public String call_back_func;
     public String data;
     public String session_id;
     public String user_id;
     public String user_identity;
     public String ppu;
-    public String ppuCookieUrl;
+    public java.util.List<String> ppuCookieUrl;
     public String zzuid;
 
     public String getData() {

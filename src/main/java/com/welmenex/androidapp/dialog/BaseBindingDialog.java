@@ -15,6 +15,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
 import com.welmenex.androidapp.R;
@@ -73,7 +74,7 @@ public abstract class BaseBindingDialog<T extends ViewBinding> extends Dialog im
         setOnDismissListener(this);
         setCancelable(shouldCancel());
         setCanceledOnTouchOutside(shouldCancel());
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutId(), null, false);
+        binding = (T) DataBindingUtil.<ViewDataBinding>inflate(LayoutInflater.from(getContext()), getLayoutId(), null, false);
     }
 
     /**

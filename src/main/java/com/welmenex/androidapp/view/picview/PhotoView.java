@@ -3,19 +3,17 @@ package com.welmenex.androidapp.view.picview;
 import android.content.Context;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 可缩放、拖动的图片视图，手势由 {@link PhotoViewAttacher} 处理
+ * An ImageView the user can zoom (pinch or double tap) and pan; the gestures are handled by a
+ * PhotoViewAttacher.
  */
 public class PhotoView extends AppCompatImageView implements ZoomableImage {
 
-    private PhotoViewAttacher attacher;
-    /** 父类构造时（attacher尚未创建）设置的scaleType */
-    private ScaleType pendingScaleType;
+    private final PhotoViewAttacher attacher;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -27,12 +25,7 @@ public class PhotoView extends AppCompatImageView implements ZoomableImage {
 
     public PhotoView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        super.setScaleType(ScaleType.MATRIX);
         attacher = new PhotoViewAttacher(this);
-        if (pendingScaleType != null) {
-            attacher.setScaleType(pendingScaleType);
-            pendingScaleType = null;
-        }
     }
 
     @Override
@@ -44,43 +37,19 @@ public class PhotoView extends AppCompatImageView implements ZoomableImage {
     }
 
     @Override
-    public void setImageResource(int resId) {
-        super.setImageResource(resId);
-        if (attacher != null) {
-            attacher.update();
-        }
-    }
-
-    @Override
-    public void setImageURI(Uri uri) {
-        super.setImageURI(uri);
-        if (attacher != null) {
-            attacher.update();
-        }
-    }
-
-    @Override
-    public ScaleType getScaleType() {
-        return attacher == null ? super.getScaleType() : attacher.getScaleType();
-    }
-
-    @Override
-    public void setScaleType(ScaleType scaleType) {
-        if (attacher == null) {
-            pendingScaleType = scaleType;
-        } else {
-            attacher.setScaleType(scaleType);
-        }
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        attacher.update();
     }
 
     @Override
     public boolean isZoomable() {
-        return attacher.isZoomable();
+        return attacher.zoomable;
     }
 
     @Override
     public void setZoomable(boolean zoomable) {
-        attacher.setZoomable(zoomable);
+        attacher.zoomable = zoomable;
     }
 
     @Override
@@ -90,17 +59,17 @@ public class PhotoView extends AppCompatImageView implements ZoomableImage {
 
     @Override
     public float getMaxScale() {
-        return attacher.getMaxScale();
+        return attacher.maxScale;
     }
 
     @Override
     public float getMidScale() {
-        return attacher.getMidScale();
+        return attacher.midScale;
     }
 
     @Override
     public float getMinScale() {
-        return attacher.getMinScale();
+        return attacher.minScale;
     }
 
     @Override
@@ -109,42 +78,62 @@ public class PhotoView extends AppCompatImageView implements ZoomableImage {
     }
 
     @Override
+    public ScaleType getScaleType() {
+        return attacher == null ? super.getScaleType() : attacher.scaleType;
+    }
+
+    @Override
     public void setAllowParentInterceptOnEdge(boolean allow) {
-        attacher.setAllowParentInterceptOnEdge(allow);
+        attacher.allowParentInterceptOnEdge = allow;
     }
 
     @Override
     public void setMaxScale(float maxScale) {
-        attacher.setMaxScale(maxScale);
+        attacher.maxScale = maxScale;
     }
 
     @Override
     public void setMidScale(float midScale) {
-        attacher.setMidScale(midScale);
+        attacher.midScale = midScale;
     }
 
     @Override
     public void setMinScale(float minScale) {
-        attacher.setMinScale(minScale);
+        attacher.minScale = minScale;
+    }
+
+    @Override
+    public void setOnLongClickListener(OnLongClickListener l) {
+        attacher.longClickListener = l;
     }
 
     @Override
     public void setOnMatrixChangeListener(PhotoViewAttacher.OnMatrixChangeListener listener) {
-        attacher.setOnMatrixChangeListener(listener);
+        attacher.matrixChangeListener = listener;
     }
 
     @Override
     public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener listener) {
-        attacher.setOnPhotoTapListener(listener);
+        attacher.photoTapListener = listener;
     }
 
     @Override
     public void setOnViewTapListener(PhotoViewAttacher.OnViewTapListener listener) {
-        attacher.setOnViewTapListener(listener);
+        attacher.viewTapListener = listener;
     }
 
     @Override
     public void setScale(float scale, float focalX, float focalY) {
         attacher.setScale(scale, focalX, focalY);
+    }
+
+    @Override
+    public void setScaleType(ScaleType scaleType) {
+        if (attacher == null) {
+            super.setScaleType(scaleType);
+        } else {
+            attacher.scaleType = scaleType;
+            attacher.update();
+        }
     }
 }

@@ -5,28 +5,26 @@ import android.app.Dialog
 import java.util.WeakHashMap
 
 /**
- * 记录各Activity上正在展示的Dialog：展示时登记，关闭/取消时移除
+ * 弹窗管理：记录各页面正在显示的弹窗（显示时登记，关闭时移除）
  */
 object DialogMgr {
-    private val showingDialogs = WeakHashMap<Activity, LinkedHashSet<Dialog>>()
+    private val showing = WeakHashMap<Activity, MutableList<Dialog>>()
 
     @JvmStatic
-    fun markShowing(activity: Activity, dialog: Dialog) {
-        showingDialogs.getOrPut(activity) { LinkedHashSet() }.add(dialog)
+    fun markShowing(activity: Activity?, dialog: Dialog) {
+        activity ?: return
+        val list = showing.getOrPut(activity) { mutableListOf() }
+        if (!list.contains(dialog)) list.add(dialog)
     }
 
     @JvmStatic
-    fun markClosed(activity: Activity, dialog: Dialog) {
-        val dialogs = showingDialogs[activity] ?: return
-        dialogs.remove(dialog)
-        if (dialogs.isEmpty()) {
-            showingDialogs.remove(activity)
-        }
+    fun markClosed(activity: Activity?, dialog: Dialog) {
+        activity ?: return
+        showing[activity]?.remove(dialog)
     }
 
-    /** 所有Activity上仍在登记中的、满足条件的Dialog */
+    /** 所有页面中正在显示且满足 [filter] 的弹窗 */
     @JvmStatic
-    fun findDialogs(predicate: (Dialog) -> Boolean): List<Dialog> {
-        return showingDialogs.values.flatMap { it.filter(predicate) }
-    }
+    fun findDialogs(filter: (Dialog) -> Boolean): List<Dialog> =
+        showing.values.flatten().filter { it.isShowing && filter(it) }
 }
