@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.view.sidebar.HintSideBar;
+import com.welmenex.androidapp.view.sidebar.SearchHintSideBar;
 
 /**
  * Binding for R.layout.catebrand_fm: a side bar, an included no-network layout and a list. The
@@ -19,7 +19,7 @@ import com.welmenex.androidapp.view.sidebar.HintSideBar;
  */
 public abstract class CatebrandFmBinding extends ViewDataBinding {
   @NonNull
-  public final HintSideBar hintSideBar;
+  public final SearchHintSideBar hintSideBar;
 
   @NonNull
   public final LayoutNonetworkBinding layoutNonetwork;
@@ -32,7 +32,7 @@ public abstract class CatebrandFmBinding extends ViewDataBinding {
    * included layout.
    */
   protected CatebrandFmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HintSideBar hintSideBar, LayoutNonetworkBinding layoutNonetwork,
+      SearchHintSideBar hintSideBar, LayoutNonetworkBinding layoutNonetwork,
       RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.hintSideBar = hintSideBar;

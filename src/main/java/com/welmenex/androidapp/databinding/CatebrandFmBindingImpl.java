@@ -42,7 +42,7 @@ public class CatebrandFmBindingImpl extends CatebrandFmBinding  {
     private CatebrandFmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the one observed local field, the included layout at localFieldId 0.
         super(bindingComponent, root, 1
-            , (com.welmenex.androidapp.view.sidebar.HintSideBar) bindings[3]
+            , (com.welmenex.androidapp.view.sidebar.SearchHintSideBar) bindings[3]
             , (com.welmenex.androidapp.databinding.LayoutNonetworkBinding) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );

@@ -2,6 +2,7 @@ package com.welmenex.androidapp.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import com.mpt.android.stv.SpannableTextView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public abstract class DialogFallenGiftBinding extends ViewDataBinding {
   public final FallenGiftCounterView counter;
 
   @NonNull
-  public final View description;
+  public final SpannableTextView description;
 
   @NonNull
   public final ImageView image;
@@ -40,7 +41,7 @@ public abstract class DialogFallenGiftBinding extends ViewDataBinding {
   protected DialogFallenGiftBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView closeIcon,
       FallenGiftCounterView counter,
-      View description,
+      SpannableTextView description,
       ImageView image,
       TextView price,
       TextView useButton,

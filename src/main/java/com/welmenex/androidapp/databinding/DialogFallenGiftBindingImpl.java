@@ -43,7 +43,7 @@ public class DialogFallenGiftBindingImpl extends DialogFallenGiftBinding {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (com.welmenex.androidapp.view.FallenGiftCounterView) bindings[2]
-            , (android.view.View) bindings[3]
+            , (com.mpt.android.stv.SpannableTextView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.module.product.view.ProductBannerSellerShowView;
+import com.welmenex.androidapp.module.product.view.ProductSellerShowDetailView;
 
 /**
  * Binding for dialog_product_seller_show_detail.
@@ -20,7 +20,7 @@ public abstract class DialogProductSellerShowDetailBinding extends ViewDataBindi
   public final ImageView closeImage;
 
   @NonNull
-  public final ProductBannerSellerShowView sellerShowView;
+  public final ProductSellerShowDetailView sellerShowView;
 
   @NonNull
   public final ImageView titleImage;
@@ -30,7 +30,7 @@ public abstract class DialogProductSellerShowDetailBinding extends ViewDataBindi
 
   protected DialogProductSellerShowDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView closeImage,
-      ProductBannerSellerShowView sellerShowView,
+      ProductSellerShowDetailView sellerShowView,
       ImageView titleImage,
       LinearLayout titleLayout) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -39,7 +39,7 @@ public class DialogProductSellerShowDetailBindingImpl extends DialogProductSelle
     private DialogProductSellerShowDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (com.welmenex.androidapp.module.product.view.ProductBannerSellerShowView) bindings[2]
+            , (com.welmenex.androidapp.module.product.view.ProductSellerShowDetailView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             );

@@ -122,7 +122,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             mImgContent.setOnClickListener(this);
             mImgClose.setOnClickListener(this);
         } else if (TextUtils.equals("4", dialogBean.getPop_type())) {
-            UmStatUtil.StatisticsTracker.trackPriceDropPopupShow();
+            UmStatUtil.Companion.reportCartPriceDropPopup();
             setContentView(R.layout.my_common_dialog_productlist);
 
             LinearLayout message_dialog_all = this.findViewById(R.id.message_dialog_all);
@@ -168,7 +168,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                         if (selectPrids.size() == 0) {
                             ToastUtils.showShortToast("请选择需要重新加购的商品");
 
-                            UmStatUtil.StatisticsTracker.trackPriceDropPopupClick("", "我的页面-加购商品降价弹窗-重新加入按钮");
+                            UmStatUtil.Companion.reportMinePopupClick("", "我的页面-加购商品降价弹窗-重新加入按钮");
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             return;
                         }
@@ -184,7 +184,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
                         String product_ids = stringBuffer.toString();
 
-                        UmStatUtil.StatisticsTracker.trackPriceDropPopupClick(product_ids, "我的页面-加购商品降价弹窗-重新加入按钮");
+                        UmStatUtil.Companion.reportMinePopupClick(product_ids, "我的页面-加购商品降价弹窗-重新加入按钮");
 
 
                         // The request is fired and the dialog is cancelled right after, so the
@@ -217,7 +217,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                 @SensorsDataInstrumented
                 public void onClick(View v) {
                     cancel();
-                    UmStatUtil.StatisticsTracker.trackPriceDropPopupClick("", "我的页面-加购商品降价弹窗-知道了");
+                    UmStatUtil.Companion.reportMinePopupClick("", "我的页面-加购商品降价弹窗-知道了");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });

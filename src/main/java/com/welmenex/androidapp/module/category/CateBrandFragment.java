@@ -229,7 +229,7 @@ public class CateBrandFragment extends BaseMVVMFragment<CatebrandFmBBinding, Cat
                 // An out-of-range index yields null and an empty letter rather than an exception.
                 CateBrandBean hotHistoryBean = CollectionUtils.getListItem(cateBrandBeans, titlePosition, null);
                 String letter = hotHistoryBean != null ? hotHistoryBean.getIndex() : "";
-                binding.hintSideBar.highlightLetter(letter);
+                binding.hintSideBar.selectIndex(letter);
 
             }
         });

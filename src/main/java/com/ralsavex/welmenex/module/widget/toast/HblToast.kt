@@ -8,9 +8,9 @@ import androidx.annotation.UiThread
 import coil.load
 import com.ralsavex.welmenex.module.core.Host
 import com.ralsavex.welmenex.module.core.ext.dp2px
-import com.ralsavex.welmenex.module.core.ext.gone
+import com.ralsavex.welmenex.module.core.ext.setGone
 import com.ralsavex.welmenex.module.core.ext.runOnUiThread
-import com.ralsavex.welmenex.module.core.ext.visible
+import com.ralsavex.welmenex.module.core.ext.setVisible
 import com.ralsavex.welmenex.module.core.utils.DimenUtils
 import com.ralsavex.welmenex.module.widget.R
 import com.ralsavex.welmenex.module.widget.databinding.LayoutHblToastBinding
@@ -77,18 +77,18 @@ object HblToast {
             var size: Int
             when (type) {
                 Type.SUCCESS -> {
-                    binding.vIcon.visible()
+                    binding.vIcon.setVisible()
                     binding.vIcon.load(R.mipmap.ic_hbl_toast_success)
                     // Icon types use a 120dp square; a null type falls to the plain text branch.
                     size = 120f.dp2px()
                 }
                 Type.WARNING -> {
-                    binding.vIcon.visible()
+                    binding.vIcon.setVisible()
                     binding.vIcon.load(R.mipmap.ic_hbl_toast_warning)
                     size = 120f.dp2px()
                 }
                 else -> {
-                    binding.vIcon.gone()
+                    binding.vIcon.setGone()
                     size = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
             }
