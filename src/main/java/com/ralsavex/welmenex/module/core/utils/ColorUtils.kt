@@ -66,3 +66,8 @@ object ColorUtils {
         }.getOrNull()
     }
 }
+
+/**
+ * [ColorRes] 颜色资源id 包装为 [ColorStateList]，同 [ColorUtils.parseColorStateList]
+ */
+fun @receiver:ColorRes Int.parseColorStateList(): ColorStateList = ColorUtils.parseColorStateList(this)

@@ -108,4 +108,11 @@ object HblToast {
         }
     }
 
+
+    /** 提示类型：纯文字、成功、警告（后两者带图标） */
+    enum class Type {
+        TEXT,
+        SUCCESS,
+        WARNING
+    }
 }

@@ -16,15 +16,15 @@ import com.ralsavex.welmenex.module.widget.tag.enums.HblTagSize.SMALL_16
  * add type-specific values.
  */
 abstract class HblTagStyle(val size: HblTagSize) : IHblTagStyle {
-    override val bottomPadding: Int
-    override val textSize: Int
-    override val rightPadding: Int
-    override val topPadding: Int
-    override val leftPadding: Int
-    override val minWidth: Int
-    override val minHeight: Int
-    override val textColor: ColorStateList
-    override val cornerRadius: Float
+    final override val bottomPadding: Int
+    final override val textSize: Int
+    final override val rightPadding: Int
+    final override val topPadding: Int
+    final override val leftPadding: Int
+    final override val minWidth: Int
+    final override val minHeight: Int
+    final override val textColor: ColorStateList
+    final override val cornerRadius: Float
 
     init {
         bottomPadding = 0f.dp2px()

@@ -1,0 +1,18 @@
+package com.ralsavex.welmenex.module.widget.badge.impl
+
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
+import com.ralsavex.welmenex.module.core.utils.ColorUtils
+import com.ralsavex.welmenex.module.core.utils.DrawableUtils
+import com.ralsavex.welmenex.module.widget.R
+import com.ralsavex.welmenex.module.widget.badge.enums.HblBadgeSize
+import com.ralsavex.welmenex.module.widget.badge.style.HblBadgeStyle
+
+/**
+ * 描边弱徽标：白底，主色文字与描边
+ */
+class HblBadgeWeakStyle(size: HblBadgeSize) : HblBadgeStyle(size) {
+    override val textColor: ColorStateList = ColorUtils.parseColorStateList(R.color.hbl_primary_color)
+    override val background: Drawable = DrawableUtils.newColorDrawable(R.color.hbl_white)
+    override val borderColor: ColorStateList = ColorUtils.parseColorStateList(R.color.hbl_primary_color)
+}
