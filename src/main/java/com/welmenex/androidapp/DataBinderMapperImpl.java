@@ -240,7 +240,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "view_sliding_tab_layout",
       "view_standard_video",
       "view_subsidy_label",
-      "view_video_zam"};
+      "view_video_zam",
+      "layout_search_draw_other"};
 
   private static final String[] BINDINGS = {
       "AcProductFlawPicBindingImpl",
@@ -464,7 +465,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "ViewSlidingTabLayoutBindingImpl",
       "ViewStandardVideoBindingImpl",
       "ViewSubsidyLabelBindingImpl",
-      "ViewVideoZamBindingImpl"};
+      "ViewVideoZamBindingImpl",
+      "LayoutSearchDrawOtherBindingImpl"};
 
   private static final SparseIntArray LAYOUT_ID_MAP = new SparseIntArray(222);
 
@@ -691,6 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.view_standard_video, 220);
     LAYOUT_ID_MAP.put(R.layout.view_subsidy_label, 221);
     LAYOUT_ID_MAP.put(R.layout.view_video_zam, 222);
+    LAYOUT_ID_MAP.put(R.layout.layout_search_draw_other, 223);
   }
 
   @Override

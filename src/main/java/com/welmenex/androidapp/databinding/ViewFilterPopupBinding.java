@@ -31,7 +31,7 @@ public abstract class ViewFilterPopupBinding extends ViewDataBinding {
   public final RecyclerView vLeftPanel;
 
   @NonNull
-  public final View vSearchDrawOther;
+  public final LayoutSearchDrawOtherBinding vSearchDrawOther;
 
   protected ViewFilterPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView rvSearchDraw,
@@ -39,7 +39,7 @@ public abstract class ViewFilterPopupBinding extends ViewDataBinding {
       TextView tvSearchDrawReset,
       View vContent,
       RecyclerView vLeftPanel,
-      View vSearchDrawOther) {
+      LayoutSearchDrawOtherBinding vSearchDrawOther) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvSearchDraw = rvSearchDraw;
     this.tvSearchDrawConfirm = tvSearchDrawConfirm;
@@ -47,6 +47,7 @@ public abstract class ViewFilterPopupBinding extends ViewDataBinding {
     this.vContent = vContent;
     this.vLeftPanel = vLeftPanel;
     this.vSearchDrawOther = vSearchDrawOther;
+    setContainedBinding(this.vSearchDrawOther);
   }
 
   @NonNull

@@ -21,14 +21,17 @@ public class ViewFilterPopupBindingImpl extends ViewFilterPopupBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_search_draw_other"},
+            new int[] {6},
+            new int[] {R.layout.layout_search_draw_other});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rvSearchDraw, 1);
         sViewsWithIds.put(R.id.tvSearchDrawConfirm, 2);
         sViewsWithIds.put(R.id.tvSearchDrawReset, 3);
         sViewsWithIds.put(R.id.vContent, 4);
         sViewsWithIds.put(R.id.vLeftPanel, 5);
-        sViewsWithIds.put(R.id.vSearchDrawOther, 6);
     }
 
     @NonNull
@@ -45,7 +48,7 @@ public class ViewFilterPopupBindingImpl extends ViewFilterPopupBinding {
             , (android.widget.TextView) bindings[3]
             , (android.view.View) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-            , (android.view.View) bindings[6]
+            , (com.welmenex.androidapp.databinding.LayoutSearchDrawOtherBinding) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -58,6 +61,7 @@ public class ViewFilterPopupBindingImpl extends ViewFilterPopupBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        vSearchDrawOther.invalidateAll();
         requestRebind();
     }
 
@@ -68,7 +72,7 @@ public class ViewFilterPopupBindingImpl extends ViewFilterPopupBinding {
                 return true;
             }
         }
-        return false;
+        return vSearchDrawOther.hasPendingBindings();
     }
 
     @Override
@@ -87,6 +91,13 @@ public class ViewFilterPopupBindingImpl extends ViewFilterPopupBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(vSearchDrawOther);
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        vSearchDrawOther.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

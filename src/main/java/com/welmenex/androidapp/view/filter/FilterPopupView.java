@@ -27,6 +27,7 @@ import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.view.list.ViewUtils;
+import com.annimon.stream.Optional;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
