@@ -51,7 +51,7 @@ public class SearchListAdapterV2 extends BaseQuickAdapter<SearchTipBean.ModelsBe
             }
         }
         // Fires once per adapter instance, so replacing the adapter re-reports the list exposure.
-        UmStatUtil.Companion.trackEvent("SuggestionListShow", "搜索中间页", sourcePath, "搜索页", "搜索页-搜索框联想词列表曝光", searchKey, termList.toString(), "", "");
+        UmStatUtil.Companion.reportCustomEventWithParams("SuggestionListShow", "搜索中间页", sourcePath, "搜索页", "搜索页-搜索框联想词列表曝光", searchKey, termList.toString(), "", "");
     }
 
     @SuppressLint("SetTextI18n")
@@ -67,11 +67,11 @@ public class SearchListAdapterV2 extends BaseQuickAdapter<SearchTipBean.ModelsBe
             typeIcon.setImageResource(R.mipmap.search_suggest_icon_type_series);
             productCount.setVisibility(View.VISIBLE);
             // Runs on every bind, so scrolling a row back into view reports it again.
-            UmStatUtil.Companion.trackEvent("SuggestionListShow", "搜索中间页", sourcePath, "搜索页", "搜索框_联想词_" + item.getName(), searchKey, "系列词_" + item.getName(), "", "");
+            UmStatUtil.Companion.reportCustomEventWithParams("SuggestionListShow", "搜索中间页", sourcePath, "搜索页", "搜索框_联想词_" + item.getName(), searchKey, "系列词_" + item.getName(), "", "");
         } else if (item.isBrand()) {
             typeIcon.setImageResource(R.mipmap.search_suggest_icon_type_brand);
             productCount.setVisibility(View.VISIBLE);
-            UmStatUtil.Companion.trackEvent("SuggestionListShow", "搜索中间页", sourcePath, "搜索页", "搜索框_联想词_" + item.getName(), searchKey, "品牌词_" + item.getName(), "", "");
+            UmStatUtil.Companion.reportCustomEventWithParams("SuggestionListShow", "搜索中间页", sourcePath, "搜索页", "搜索框_联想词_" + item.getName(), searchKey, "品牌词_" + item.getName(), "", "");
         } else {
             typeIcon.setImageResource(R.mipmap.search_suggest_icon_type_search);
             // Plain search words hide the count even though its text was set above.
@@ -100,7 +100,7 @@ public class SearchListAdapterV2 extends BaseQuickAdapter<SearchTipBean.ModelsBe
     @SensorsDataInstrumented
     private void onSuggestionClick(SearchTipBean.ModelsBean item, BaseViewHolder helper, View v) {
         // Position is reported 1-based.
-        UmStatUtil.Companion.trackEvent("ElementClick", "搜索中间页", sourcePath, "搜索页", "点击搜索页-搜索框联想词", searchKey, item.getName(), helper.getAbsoluteAdapterPosition() + 1 + "", "");
+        UmStatUtil.Companion.reportCustomEventWithParams("ElementClick", "搜索中间页", sourcePath, "搜索页", "点击搜索页-搜索框联想词", searchKey, item.getName(), helper.getAbsoluteAdapterPosition() + 1 + "", "");
         // Series and brand words open their URL directly and never reach the listener; only plain
         // words are passed on.
         if (item.isSeries() || item.isBrand()) {

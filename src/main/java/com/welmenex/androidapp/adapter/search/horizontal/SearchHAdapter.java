@@ -57,7 +57,7 @@ public class SearchHAdapter extends BaseQuickAdapter<SearchFilterItemBean, BaseV
             // Any failure here, such as index -1 for a holder that is no longer bound, is
             // swallowed so an exposure stat never breaks attaching the view.
             SearchFilterItemBean itemBean = (SearchFilterItemBean) getData().get(adapterPosition);
-            UmStatUtil.Companion.trackSearchItemShow(itemBean.getName());
+            UmStatUtil.Companion.reportSearchProductListShow(itemBean.getName());
         } catch (Exception ignore) {
 
         }
@@ -127,7 +127,7 @@ public class SearchHAdapter extends BaseQuickAdapter<SearchFilterItemBean, BaseV
             listener.onHAdapterItemClick(item);
 
             //搜索 栏目点击埋点
-            UmStatUtil.Companion.trackSearchItemClick(item.getName());
+            UmStatUtil.Companion.reportSearchProductListClick(item.getName());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
@@ -135,7 +135,7 @@ public class SearchHAdapter extends BaseQuickAdapter<SearchFilterItemBean, BaseV
             listener.onHAdapterItemClick(item);
 
             //搜索 栏目点击埋点
-            UmStatUtil.Companion.trackSearchItemClick(item.getName());
+            UmStatUtil.Companion.reportSearchProductListClick(item.getName());
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
