@@ -5,31 +5,26 @@ import android.app.Dialog
 import java.util.WeakHashMap
 
 /**
- * 弹窗管理：记录各页面上正在显示的弹窗
+ * 弹窗管理：记录各页面正在显示的弹窗（显示时登记，关闭时移除）
  */
 object DialogMgr {
-    private val showingDialogs = WeakHashMap<Activity, MutableSet<Dialog>>()
+    private val showing = WeakHashMap<Activity, MutableList<Dialog>>()
 
     @JvmStatic
-    @Synchronized
-    fun markShowing(activity: Activity, dialog: Dialog) {
-        showingDialogs.getOrPut(activity) { LinkedHashSet() }.add(dialog)
+    fun markShowing(activity: Activity?, dialog: Dialog) {
+        activity ?: return
+        val list = showing.getOrPut(activity) { mutableListOf() }
+        if (!list.contains(dialog)) list.add(dialog)
     }
 
     @JvmStatic
-    @Synchronized
-    fun markClosed(activity: Activity, dialog: Dialog) {
-        val dialogs = showingDialogs[activity] ?: return
-        dialogs.remove(dialog)
-        if (dialogs.isEmpty()) showingDialogs.remove(activity)
+    fun markClosed(activity: Activity?, dialog: Dialog) {
+        activity ?: return
+        showing[activity]?.remove(dialog)
     }
 
-    /**
-     * 查找正在显示的、满足条件的弹窗
-     */
+    /** 所有页面中正在显示且满足 [filter] 的弹窗 */
     @JvmStatic
-    @Synchronized
-    fun findDialogs(predicate: (Dialog) -> Boolean): List<Dialog> {
-        return showingDialogs.values.flatten().filter(predicate)
-    }
+    fun findDialogs(filter: (Dialog) -> Boolean): List<Dialog> =
+        showing.values.flatten().filter { it.isShowing && filter(it) }
 }
