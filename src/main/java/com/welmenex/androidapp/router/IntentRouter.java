@@ -39,7 +39,6 @@ import com.welmenex.androidapp.bridge.bean.JsTakeSellerPhotoData;
 import com.welmenex.androidapp.module.cart.CartActivity;
 import com.welmenex.androidapp.module.common.ImageCameraActivity;
 import com.welmenex.androidapp.module.common.VideoPlayActivity;
-import com.welmenex.androidapp.module.identify.IdentifyCameraActivity;
 import com.welmenex.androidapp.module.login.LoginRouterData;
 import com.welmenex.androidapp.module.login.LoginScene;
 import com.welmenex.androidapp.module.login.LoginType;
@@ -52,7 +51,6 @@ import com.welmenex.androidapp.module.product.infopic.ProductConditionLevelActiv
 import com.welmenex.androidapp.module.product.infopic.ProductSuitConditionLevelActivity;
 import com.welmenex.androidapp.module.qa.QaDetailActivity;
 import com.welmenex.androidapp.module.qa.QaSubmitSuccessActivity;
-import com.welmenex.androidapp.module.recycle.RecycleCameraActivity;
 import com.welmenex.androidapp.module.search.activity.PicSearchCameraActivity;
 import com.welmenex.androidapp.module.search.view.PicSearchResultActivity;
 import com.welmenex.androidapp.module.search.view.SearchActivity;
@@ -61,8 +59,8 @@ import com.welmenex.androidapp.module.selector.AlbumSelectActivity;
 import com.welmenex.androidapp.module.push.PushJump;
 import com.welmenex.androidapp.module.seller.SellerActivity;
 import com.welmenex.androidapp.module.seller.SellerDialogActivity;
-import com.welmenex.androidapp.module.sellerpictrue.SellerCameraActivity;
 import com.welmenex.androidapp.module.sellerpictrue.TakePictrueActivity;
+import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.ActivityStack;
@@ -332,8 +330,9 @@ public class IntentRouter {
         if (act == null) {
             return;
         }
-        Intent intent = new Intent(act, IdentifyCameraActivity.class);
-        intent.putExtra("capture_bean", bean);
+        // 鉴别拍照与卖家、回收拍照共用拍照页 TakePictrueActivity
+        Intent intent = new Intent(act, TakePictrueActivity.class);
+        intent.putExtra(TakePictrueActivity.TAKEPICTRUE_JSON_DATA, JsonUtils.toJson(bean));
         startIntent(act, intent, requestCode);
     }
 
@@ -787,8 +786,8 @@ public class IntentRouter {
         if (act == null || bean == null) {
             return;
         }
-        Intent intent = new Intent(act, RecycleCameraActivity.class);
-        intent.putExtra("take_photo_data", bean);
+        Intent intent = new Intent(act, TakePictrueActivity.class);
+        intent.putExtra(TakePictrueActivity.TAKEPICTRUE_JSON_DATA, JsonUtils.toJson(bean));
         if (requestCode == null) {
             act.startActivity(intent);
         } else {
@@ -915,8 +914,8 @@ public class IntentRouter {
         if (act == null || data == null) {
             return;
         }
-        Intent intent = new Intent(act, SellerCameraActivity.class);
-        intent.putExtra("take_photo_data", data);
+        Intent intent = new Intent(act, TakePictrueActivity.class);
+        intent.putExtra(TakePictrueActivity.TAKEPICTRUE_JSON_DATA, JsonUtils.toJson(data));
         act.startActivityForResult(intent, requestCode);
     }
 

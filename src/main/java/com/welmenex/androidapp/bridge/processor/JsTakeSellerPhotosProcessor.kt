@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import com.welmenex.androidapp.bean.JsPlumBean
 import com.welmenex.androidapp.bridge.bean.JsTakeSellerPhotoData
+import com.welmenex.androidapp.module.sellerpictrue.TakePictrueActivity
 import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.JsonUtils
 import com.welmenex.androidapp.utils.PermissionCallback
@@ -20,8 +21,8 @@ class JsTakeSellerPhotosProcessor : JsBaseProcessor() {
         super.onActivityResult(requestCode, resultCode, intent)
         intent?.let {
             if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
-                val photoResult = intent.getStringExtra("result_photo_json")
-                val jsCallback = intent.getStringExtra("result_js_callback")
+                val photoResult = intent.getStringExtra(TakePictrueActivity.TAKEPICTRUE_JSON_DATA)
+                val jsCallback = intent.getStringExtra(TakePictrueActivity.TAKEPICTRUE_JSON_CALLBACK)
                 proxy.sendCallback(jsCallback, photoResult)
             }
         }
