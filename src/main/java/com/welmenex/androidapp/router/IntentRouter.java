@@ -1279,6 +1279,140 @@ public class IntentRouter {
         putJmSubType(intent, pageType);
     }
 
+    public static void putClassType(Intent intent, int type) {
+        putJmSubType(intent, type);
+    }
+
+    public static void putFragmentType(Intent intent, int type) {
+        putJmSubType(intent, type);
+    }
+
+    public static void putIndex(Intent intent, int index) {
+        putContentPhotoIndex(intent, index);
+    }
+
+    public static void putPosition(Intent intent, int position) {
+        putContentPhotoIndex(intent, position);
+    }
+
+    public static void putImageProductId(Intent intent, String id) {
+        putContentProductId(intent, id);
+    }
+
+    public static void putImageType(Intent intent, String type) {
+        putContentProductArea(intent, type);
+    }
+
+    public static void putSource(Intent intent, String source) {
+        putSourcePath(intent, source);
+    }
+
+    public static void putPageUrl(Intent intent, String url) {
+        putSourcePath(intent, url);
+    }
+
+    public static void putPageName(Intent intent, String value) {
+        putExtraIfPresent(intent, "page_name", value);
+    }
+
+    public static void putFromTag(Intent intent, String value) {
+        putExtraIfPresent(intent, "from_tag", value);
+    }
+
+    public static void putFromModule(Intent intent, String value) {
+        putExtraIfPresent(intent, "from_module", value);
+    }
+
+    public static void putSessionId(Intent intent, String value) {
+        putExtraIfPresent(intent, "session_id", value);
+    }
+
+    public static void putTrackExtra(Intent intent, String value) {
+        putExtraIfPresent(intent, "track_extra", value);
+    }
+
+    public static void putSourceParam(Intent intent, String value) {
+        putExtraIfPresent(intent, "source_param", value);
+    }
+
+    public static void putSourceTitle(Intent intent, String value) {
+        putExtraIfPresent(intent, "source_title", value);
+    }
+
+    public static void putSourceKey(Intent intent, String value) {
+        putExtraIfPresent(intent, "source_key", value);
+    }
+
+    public static void putSourcePage(Intent intent, String value) {
+        putExtraIfPresent(intent, "source_page", value);
+    }
+
+    public static void putSourceName(Intent intent, String value) {
+        putExtraIfPresent(intent, "source_name", value);
+    }
+
+    private static void putExtraIfPresent(Intent intent, String key, String value) {
+        if (intent != null && value != null) {
+            intent.putExtra(key, value);
+        }
+    }
+
+    public static void enterAnim(Activity activity) {
+        overridePendingSlideIn(activity);
+    }
+
+    public static void enterTransition(Activity activity) {
+        overridePendingSlideIn(activity);
+    }
+
+    public static void applyOpenTransition(Activity activity) {
+        overridePendingSlideIn(activity);
+    }
+
+    public static void exitAnim(Activity activity) {
+        overridePendingSlideOut(activity);
+    }
+
+    public static void exitTransition(Activity activity) {
+        overridePendingSlideOut(activity);
+    }
+
+    public static void applyExitAnimation(Activity activity) {
+        overridePendingSlideOut(activity);
+    }
+
+    public static void applyCloseTransition(Activity activity) {
+        overridePendingSlideOut(activity);
+    }
+
+    public static void start(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void openRoute(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    /** 回收拍照(商品详情的回收入口) */
+    public static void openWithJsbParams(Activity act, TakePictureJsonBean bean, Integer requestCode) {
+        openRecycleCamera(act, bean, requestCode);
+    }
+
+    public static void openProductFlaw(Context ctx, ProductFlawBean flawBean, int tabPosition, int subTabPosition,
+                                       String productId, String trackId, Integer requestCode) {
+        openProductCondition(ctx, flawBean, tabPosition, subTabPosition, productId, trackId, requestCode);
+    }
+
+    public static void openFlawEvaluation(Context ctx, ProductFlawBean flawBean, int tabPosition, int subTabPosition,
+                                          String productId, String trackId, Integer requestCode) {
+        openProductCondition(ctx, flawBean, tabPosition, subTabPosition, productId, trackId, requestCode);
+    }
+
+    public static void jumpToProductDetail(Context ctx, ProductFlawBean flawBean, int tabPosition, int subTabPosition,
+                                           String productId, Integer requestCode) {
+        openProductCondition(ctx, flawBean, tabPosition, subTabPosition, productId, "", requestCode);
+    }
+
     public static void startCart(final Context ctx, final CartRouterData data, final Integer requestCode) {
         openCart(ctx, data, requestCode);
     }
