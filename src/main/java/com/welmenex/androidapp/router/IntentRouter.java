@@ -1385,6 +1385,17 @@ public class IntentRouter {
         overridePendingSlideOut(activity);
     }
 
+    /** 回到搜索页(不带搜索词) */
+    public static void openSearchHome(Activity activity, String searchUrl, String searchHint) {
+        openSearchWithKeyword(activity, searchUrl, "", searchHint, "", true, false);
+    }
+
+    /** 带着当前搜索词回到搜索页 */
+    public static void openSearchPage(Activity activity, String searchUrl, String keyword, String searchHint,
+                                      boolean fromSearchResult) {
+        openSearchWithKeyword(activity, searchUrl, keyword, searchHint, "", fromSearchResult, false);
+    }
+
     public static void start(Context ctx, String url) {
         openUrl(ctx, url);
     }
