@@ -26,6 +26,7 @@ import android.view.View;
 import java.io.Closeable;
 
 import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class AppStartTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = StartFlow.startServer();
+    }
+
+    @After
+    public void freshServices() throws Exception {
+        StartFlow.forgetServices();
     }
 
     @AfterClass

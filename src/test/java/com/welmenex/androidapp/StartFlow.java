@@ -46,6 +46,17 @@ final class StartFlow {
         return StandInServer.start();
     }
 
+    /**
+     * Each test gets a new Application (and empty preferences), but the app's static service
+     * registry lives on in the shared sandbox: drop the services this test's app created, before the next test's app starts.
+     */
+    static void forgetServices() throws Exception {
+        Class<?> mgr = Class.forName("com.ralsavex.welmenex.module.core.ServiceMgr");
+        java.lang.reflect.Field cache = mgr.getDeclaredField("serviceCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
