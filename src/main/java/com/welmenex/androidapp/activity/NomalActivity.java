@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.welmenex.androidapp.fragment.CateGoryFragmentB;
-import com.welmenex.androidapp.fragment.LiveFragmentB;
+import com.welmenex.androidapp.module.livetab.LiveTabFragment;
 import com.welmenex.androidapp.router.UrlConstants;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.h5.BaseH5Fm;
@@ -79,7 +79,7 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
                 return cateGoryFragmentB;
             case 6:
                 //直播页
-                return new LiveFragmentB();
+                return new LiveTabFragment();
         }
         return null;
     }
