@@ -2,7 +2,7 @@ package com.welmenex.androidapp.bean;
 
 import java.io.Serializable;
 
-public class TakePictrueItemBean implements Serializable {
+public class TakePictrueItemBean extends Base_Bean implements Serializable {
     public String bad;
     public String example;
     public String fid;

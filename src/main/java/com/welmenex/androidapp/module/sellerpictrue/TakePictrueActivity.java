@@ -762,7 +762,7 @@ public class TakePictrueActivity extends BaseActivity implements View.OnClickLis
      */
     private void openAlbum() {
         PermissionDialogRequest.create(this, "存储权限使用说明", "用于读取并选择相册照片，进行商品图录入")
-                .request(PermissionDialogRequest.STORAGE_READ_PERMISSIONS, (granted) -> {
+                .requestPermissions(PermissionDialogRequest.STORAGE_READ_PERMISSIONS, (granted) -> {
                     openImageSelector(granted);
                 });
     }
@@ -849,7 +849,7 @@ public class TakePictrueActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void uploadItem(TakePictrueItemBean bean, int index) {
-        ImageUploader.upload(bean.getLocalPath(), null, uploadToken, (key, info, res) -> {
+        ImageUploader.putFile(bean.getLocalPath(), null, uploadToken, (key, info, res) -> {
             onUploadComplete(index, key, info, res);
         });
     }
