@@ -5,10 +5,9 @@ import android.hardware.Camera;
 import android.view.Surface;
 
 /**
- * 相机预览方向：按屏幕旋转和摄像头安装角度设置预览的显示方向
+ * 相机工具：让预览方向跟随屏幕方向
  */
 public final class CameraManager {
-
     private static final CameraManager INSTANCE = new CameraManager();
 
     private CameraManager() {
@@ -18,6 +17,10 @@ public final class CameraManager {
         return INSTANCE;
     }
 
+    /**
+     * 按相机的安装角度与当前屏幕旋转设置预览方向；前置相机的画面是镜像的，要反向补偿
+     */
+    @SuppressWarnings("deprecation")
     public void setDisplayOrientation(Activity activity, int cameraId, Camera camera) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, info);
@@ -34,11 +37,13 @@ public final class CameraManager {
                 break;
             default:
                 degrees = 0;
-                break;
         }
-        int result = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
-                ? (360 - (info.orientation + degrees) % 360) % 360
-                : (info.orientation - degrees + 360) % 360;
+        int result;
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            result = (360 - (info.orientation + degrees) % 360) % 360;
+        } else {
+            result = (info.orientation - degrees + 360) % 360;
+        }
         camera.setDisplayOrientation(result);
     }
 }

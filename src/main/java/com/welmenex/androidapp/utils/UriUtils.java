@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 /**
- * 内容 Uri 与文件路径的转换
+ * Uri 工具
  */
 public final class UriUtils {
 
@@ -14,8 +14,9 @@ public final class UriUtils {
     }
 
     /**
-     * File path of a file: or MediaStore content: Uri; null when it has none.
+     * 文件的本地路径：file 链接直接取路径，content 链接查询媒体库的 DATA 列，查不到时为 null
      */
+    @SuppressWarnings("deprecation")
     public static String getPath(Context context, Uri uri) {
         if (uri == null) {
             return null;
@@ -23,12 +24,12 @@ public final class UriUtils {
         if ("file".equals(uri.getScheme())) {
             return uri.getPath();
         }
-        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+        try (Cursor cursor = context.getContentResolver().query(uri,
+                new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getString(0);
             }
-        } catch (Exception e) {
-            // no path for this uri
+        } catch (Exception ignored) {
         }
         return null;
     }
