@@ -44,7 +44,7 @@ import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.crypto.SignUtil;
-import com.welmenex.androidapp.utils.d4.NetworkSyncHelper;
+import com.welmenex.androidapp.utils.cache.ConfigFetcher;
 import com.welmenex.androidapp.task.ExecutorHolder;
 import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
@@ -651,7 +651,7 @@ public class SplashActivity extends BaseFmActivity {
         // 加载其他资源
         splashViewModel.loadResources();
         fetchConfig();
-        NetworkSyncHelper.sync();
+        ConfigFetcher.syncData();
         //上传激光注册ID
         uploadJgId();
         //初始化设备信息

@@ -13,7 +13,7 @@ import com.welmenex.androidapp.socket.SocketClient;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.NetworkUtils2;
-import com.welmenex.androidapp.utils.d4.NetworkSyncHelper;
+import com.welmenex.androidapp.utils.cache.ConfigFetcher;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
 /**
@@ -56,7 +56,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
         // Reconnecting is delayed by 3000 ms rather than done at once, giving the new network time
         // to settle before the socket connects.
         SocketClient.getInstance().connectDelayed(3000L);
-        NetworkSyncHelper.sync(null);
+        ConfigFetcher.syncData();
     }
 
     @Override

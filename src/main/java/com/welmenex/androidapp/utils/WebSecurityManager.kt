@@ -5,7 +5,7 @@ import android.webkit.WebView
 import com.welmenex.androidapp.bean.WebSecureBean
 import com.welmenex.androidapp.bean.env.AppEnvManager
 import com.welmenex.androidapp.router.IntentRouter
-import com.welmenex.androidapp.utils.d4.NetworkSyncHelper
+import com.welmenex.androidapp.utils.cache.ConfigFetcher
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 /**
@@ -78,7 +78,7 @@ object WebSecurityManager {
             // The unsafe URL is recorded whether or not it gets blocked; blocking also needs the
             // intercept switch on.
             val willBeIntercept = shouldIntercept(url)
-            NetworkSyncHelper.recordUnsafeUrl(url)
+            ConfigFetcher.fetchWebHostWhiteList(url)
             if (willBeIntercept) {
                 return getSafeRedirectUrl(url)
             }
@@ -127,7 +127,7 @@ object WebSecurityManager {
 
         if (isUnSafeUrl(url)) {
             val willBeIntercept = shouldIntercept(url)
-            NetworkSyncHelper.recordUnsafeUrl(url)
+            ConfigFetcher.fetchWebHostWhiteList(url)
             if (willBeIntercept) {
                 val safeRedirectUrl = getSafeRedirectUrl(url)
                 view.loadUrl(safeRedirectUrl)

@@ -32,7 +32,7 @@ import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.NumberUtils;
 import com.welmenex.androidapp.utils.Preconditions;
-import com.welmenex.androidapp.utils.d4.NetworkSyncHelper;
+import com.welmenex.androidapp.utils.cache.ConfigFetcher;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -397,7 +397,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
     public void onReceiveLoginEvent(UserBean loginSucEvent) {
         AppLogger.info("", "\u9996\u9875Tab\u76d1\u542c\u5230\u767b\u5f55\u4e8b\u4ef6");
         refreshHome(RefreshScene.LOGIN);
-        NetworkSyncHelper.syncSettings();
+        ConfigFetcher.fetchUserSettings();
         JsPopupManager.reset();
     }
 
@@ -408,7 +408,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
     public void onReceiveLogoutEvent(LogoutBean logoutEvent) {
         AppLogger.info("", "\u9996\u9875Tab\u76d1\u542c\u5230\u9000\u767b\u4e8b\u4ef6");
         refreshHome(RefreshScene.LOGOUT);
-        NetworkSyncHelper.syncSettings();
+        ConfigFetcher.fetchUserSettings();
         JsPopupManager.reset();
     }
 
