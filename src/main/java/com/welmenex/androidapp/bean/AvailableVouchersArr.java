@@ -8,7 +8,7 @@ public class AvailableVouchersArr implements Serializable {
     public String selectedOnSaleGoodsList;
     public String show_type;
     public String viewStatus;
-    public String voucher;
+    public VoucherListBean voucher;
     public boolean is_add_on_voucher;
 
     public String getBest_voucher_id() {
@@ -31,7 +31,7 @@ public class AvailableVouchersArr implements Serializable {
         return viewStatus;
     }
 
-    public String getVoucher() {
+    public VoucherListBean getVoucher() {
         return voucher;
     }
 
@@ -39,7 +39,7 @@ public class AvailableVouchersArr implements Serializable {
         return is_add_on_voucher;
     }
 
-    public void setVoucher(String voucher) {
+    public void setVoucher(VoucherListBean voucher) {
         this.voucher = voucher;
     }
 

@@ -3,6 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class CartListBean implements Serializable {
+    public int offshelfListShowNum;
+    public String collect_url;
+    public String collect_target_url;
     public String CartProduct;
     public String activeContent;
     public String active_sale_product_url;
@@ -116,13 +119,26 @@ public class CartListBean implements Serializable {
     }
 
     public static class CartProduct implements Serializable {
+        public String viewFrom;
+        public String displayPrice;
+        public String conditionLevel;
+        public String reduce_price_tip;
+        public int photo_margin;
+        public InfoLines info_lines;
+        public java.util.List<BeforeNameTag> before_name_tag;
+        public java.util.List<TagListV1> tag_list_v1;
+
+        /** 商品图四周是否留白（服务端标记为 1） */
+        public boolean shouldAddMargin() {
+            return photo_margin == 1;
+        }
         public String brand_name;
         public String delivery_text;
         public String discount_price;
         public String discount_text;
         public String name;
         public String name_v1;
-        public String on_hand_price;
+        public OnHandPrice on_hand_price;
         public String photo_url;
         public long product_id;
         public String sale_price;
@@ -181,7 +197,7 @@ public class CartListBean implements Serializable {
             return name_v1;
         }
 
-        public String getOn_hand_price() {
+        public OnHandPrice getOn_hand_price() {
             return on_hand_price;
         }
 
@@ -211,6 +227,9 @@ public class CartListBean implements Serializable {
     }
 
     public static class CartOnSaleGroupData implements Serializable {
+        public int icon_width;
+        public String content;
+        public String sale_product_url;
         public long group_id;
         public String icon;
         public String icon_txt;
@@ -280,9 +299,10 @@ public class CartListBean implements Serializable {
     }
 
     public static class InfoLines implements Serializable {
+        public int left_img_width;
         public long endTimeStamp;
         public String end_time_txt;
-        public String left_img_height;
+        public int left_img_height;
         public String left_img_url;
         public String text;
 
@@ -294,7 +314,7 @@ public class CartListBean implements Serializable {
             return end_time_txt;
         }
 
-        public String getLeft_img_height() {
+        public int getLeft_img_height() {
             return left_img_height;
         }
 
@@ -327,6 +347,40 @@ public class CartListBean implements Serializable {
 
         public int getWidth() {
             return width;
+        }
+    }
+
+    /** 到手价 */
+    public static class OnHandPrice implements Serializable {
+        public String price;
+    }
+
+    /** 商品名前的图标标签，宽度与图标都有时才显示 */
+    public static class BeforeNameTag implements Serializable {
+        public int width;
+        public String icon;
+
+        public boolean isValid() {
+            return width > 0 && icon != null && !icon.isEmpty();
+        }
+    }
+
+    /** 失效商品的相似推荐 */
+    public static class RecomList implements Serializable {
+        public java.util.List<Recom> list;
+        public String url;
+    }
+
+    public static class Recom implements Serializable {
+        public long product_id;
+        public String sid;
+        public String photo_url;
+        public String displayPrice;
+        public int is_match_pangu_rule_id;
+        public int photo_margin;
+
+        public boolean shouldAddMargin() {
+            return photo_margin == 1;
         }
     }
 }

@@ -3,11 +3,18 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class CartPriceBean implements Serializable {
+    public String total_price_v1;
+
+    /** 优惠券抵扣说明 */
+    public static class VoucherDiscountDesc implements Serializable {
+        public String desc;
+    }
+
     public com.welmenex.androidapp.bean.VoucherListBean add_on_voucher;
     public String add_on_voucher_list;
-    public String available_vouchers_arr;
+    public java.util.List<AvailableVouchersArr> available_vouchers_arr;
     public String best_voucher;
-    public String byUseVoucher;
+    public boolean byUseVoucher;
     public java.util.Map<String, CartListBean.CartProduct> cart_list_product_map;
     public String collect_target_url;
     public String collect_url;
@@ -15,25 +22,25 @@ public class CartPriceBean implements Serializable {
     public java.util.Map<String, DiscountText> discountTextMap;
     public String discount_total;
     public String discount_total_v1;
-    public String is_allow_use_voucher;
-    public String is_new_group;
+    public boolean is_allow_use_voucher;
+    public boolean is_new_group;
     public String models;
     public String offshelfList;
     public String offshelfListShowNum;
-    public String onSaleCount;
+    public int onSaleCount;
     public String orderid;
     public java.util.Map<String, String> prices;
     public String product_id;
     public String selected;
-    public String selectedOnSaleGoodsList;
-    public String selectedProductPhotos;
+    public java.util.List<com.welmenex.androidapp.bean.cart.CartOnSaleGoodsData> selectedOnSaleGoodsList;
+    public java.util.List<String> selectedProductPhotos;
     public String selectedVoucherId;
     public String ship_price_text;
     public String sid;
     public String total;
     public String vfm;
     public String voucher;
-    public String voucher_discount_desc;
+    public VoucherDiscountDesc voucher_discount_desc;
 
     public com.welmenex.androidapp.bean.VoucherListBean getAdd_on_voucher() {
         return add_on_voucher;
@@ -43,7 +50,7 @@ public class CartPriceBean implements Serializable {
         return add_on_voucher_list;
     }
 
-    public String getAvailable_vouchers_arr() {
+    public java.util.List<AvailableVouchersArr> getAvailable_vouchers_arr() {
         return available_vouchers_arr;
     }
 
@@ -51,7 +58,7 @@ public class CartPriceBean implements Serializable {
         return best_voucher;
     }
 
-    public String getByUseVoucher() {
+    public boolean getByUseVoucher() {
         return byUseVoucher;
     }
 
@@ -83,11 +90,11 @@ public class CartPriceBean implements Serializable {
         return discount_total_v1;
     }
 
-    public String getIs_allow_use_voucher() {
+    public boolean getIs_allow_use_voucher() {
         return is_allow_use_voucher;
     }
 
-    public String getIs_new_group() {
+    public boolean getIs_new_group() {
         return is_new_group;
     }
 
@@ -103,7 +110,7 @@ public class CartPriceBean implements Serializable {
         return offshelfListShowNum;
     }
 
-    public String getOnSaleCount() {
+    public int getOnSaleCount() {
         return onSaleCount;
     }
 
@@ -123,11 +130,11 @@ public class CartPriceBean implements Serializable {
         return selected;
     }
 
-    public String getSelectedOnSaleGoodsList() {
+    public java.util.List<com.welmenex.androidapp.bean.cart.CartOnSaleGoodsData> getSelectedOnSaleGoodsList() {
         return selectedOnSaleGoodsList;
     }
 
-    public String getSelectedProductPhotos() {
+    public java.util.List<String> getSelectedProductPhotos() {
         return selectedProductPhotos;
     }
 
@@ -155,7 +162,7 @@ public class CartPriceBean implements Serializable {
         return voucher;
     }
 
-    public String getVoucher_discount_desc() {
+    public VoucherDiscountDesc getVoucher_discount_desc() {
         return voucher_discount_desc;
     }
 

@@ -2,7 +2,7 @@ package com.welmenex.androidapp.bean;
 
 import java.io.Serializable;
 
-public class ProductListBean implements Serializable {
+public class ProductListBean implements Serializable, com.welmenex.androidapp.bean.cart.ICartData {
     public String adapter;
     public String cartNumBean;
     public String ab_info;
@@ -55,7 +55,7 @@ public class ProductListBean implements Serializable {
     public String original_price;
     public String pay_price;
     public String photo_url;
-    public String position;
+    public int position;
     public String pre_sale_deposit_price;
     public com.welmenex.androidapp.bean.ProductListBean.Price_small_icon price_small_icon;
     public com.welmenex.androidapp.bean.RankingSellingTagBean ranking_selling_tag;
@@ -292,7 +292,7 @@ public class ProductListBean implements Serializable {
         return photo_url;
     }
 
-    public String getPosition() {
+    public int getPosition() {
         return position;
     }
 
@@ -516,5 +516,11 @@ public class ProductListBean implements Serializable {
         public String getWidth() {
             return width;
         }
+    }
+
+    /** 猜你喜欢商品在购物车列表里的类型 */
+    @Override
+    public int getAdapterType() {
+        return TYPE_GUESS_LIKE_GOODS;
     }
 }

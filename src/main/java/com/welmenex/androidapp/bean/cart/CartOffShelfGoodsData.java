@@ -5,12 +5,12 @@ import com.welmenex.androidapp.bean.CartListBean;
 public class CartOffShelfGoodsData extends CartListBean.CartProduct implements ICartData {
     public String category_name;
     public String productId;
-    public String recom_first_tip;
-    public String recom_list;
-    public String recom_subscribe;
-    public String reported;
+    public int recom_first_tip;
+    public CartListBean.RecomList recom_list;
+    public int recom_subscribe;
+    public boolean reported;
     public String series_name;
-    public String show_button;
+    public int show_button;
     public String statusZH;
     public String tips;
 
@@ -22,19 +22,19 @@ public class CartOffShelfGoodsData extends CartListBean.CartProduct implements I
         return productId;
     }
 
-    public String getRecom_first_tip() {
+    public int getRecom_first_tip() {
         return recom_first_tip;
     }
 
-    public String getRecom_list() {
+    public CartListBean.RecomList getRecom_list() {
         return recom_list;
     }
 
-    public String getRecom_subscribe() {
+    public int getRecom_subscribe() {
         return recom_subscribe;
     }
 
-    public String getReported() {
+    public boolean getReported() {
         return reported;
     }
 
@@ -42,7 +42,7 @@ public class CartOffShelfGoodsData extends CartListBean.CartProduct implements I
         return series_name;
     }
 
-    public String getShow_button() {
+    public int getShow_button() {
         return show_button;
     }
 

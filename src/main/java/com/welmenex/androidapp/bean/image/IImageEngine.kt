@@ -46,7 +46,7 @@ interface IImageEngine {
     fun loadBlurImage(img: ImageView?, url: String?, radius: Float, sampling: Float, loadDrawableId: Int = R.mipmap.productinfo_ic_default,
                       errorDrawableId: Int = R.mipmap.productinfo_ic_default, callback: Callback? = null)
 
-    fun loadRadiusImage(img: ImageView?, url: String?, radius: Float, cornerType: CornerType)
+    fun loadRadiusImage(img: ImageView?, url: String?, radius: Float, cornerType: CornerType = CornerType.ALL)
 
     fun loadRadiusImage(img: ImageView?, url: String?, radius: Float, cornerType: CornerType, loadDrawableId: Int = R.mipmap.productinfo_ic_default,
                         errorDrawableId: Int = R.mipmap.productinfo_ic_default, callback: Callback? = null)

@@ -20,7 +20,7 @@ class CartActivity : BaseMVVMActivity<ActivityCartBinding, BaseViewModel>() {
     private fun parseIntent() {
         // routerData stays nullable, so every field passed to setParams may be null when the
         // intent carries no router data.
-        routerData = IntentRouter.getRouterData(intent)
+        routerData = IntentRouter.getRouterData(intent) as? CartRouterData
     }
 
     override fun createOk() {

@@ -145,7 +145,7 @@ class CartAdapter(private val proxy: ICartProxy) : RecyclerView.Adapter<CartView
             }
             10 -> {
                 holder as CartGuessLikeGoodsHolder
-                holder.bindData(holder.getCardView(), data as ProductListBean)
+                holder.bindData(holder.getView(), data as ProductListBean)
             }
             11 -> {
                 holder as CartOffShelfDrawerHolder

@@ -3,6 +3,7 @@ package com.welmenex.androidapp.module.cart
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.welmenex.androidapp.base.BaseMVVMFragment
+import com.welmenex.androidapp.bean.JsJumpSaData
 import com.welmenex.androidapp.databinding.FragmentCartBinding
 import com.welmenex.androidapp.module.homepage.HomeStateView
 
@@ -42,6 +43,14 @@ class CartFragment @JvmOverloads constructor(private val isTab: Boolean = true) 
         injectParams(sourcePath, sourceSubPath, trackId, fromPage, productId)
 
     override fun getRef(): Fragment = this
+
+    /** 埋点来源信息，供子View上报 */
+    val saInfo: JsJumpSaData
+        get() = JsJumpSaData().also {
+            it.sourcePath = sourcePath
+            it.sourceSubPath = sourceSubPath
+            it.source_track_id = trackId
+        }
 
     override fun setCenterController(controller: HomeStateView?) {
         centerController = controller

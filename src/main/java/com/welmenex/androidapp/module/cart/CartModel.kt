@@ -38,7 +38,7 @@ class CartModel {
      * 获取购物车列表请求流
      * @param map 请求参数，值为空的参数会被忽略
      */
-    fun getCartListObservable(map: Map<String, String?>): Observable<HttpResultV2<CartListBean>> {
+    fun getCartListObservable(map: Map<String, String?>): Observable<HttpResultV2<CartListBean?>> {
         return RetrofitClientManager.getApiService()
             .cartListV2(map.filterValues { it != null }.toMap())
             .subscribeOn(Schedulers.io())
@@ -49,7 +49,7 @@ class CartModel {
      * 获取失效商品列表请求流
      * @param listMode 列表模式
      */
-    fun getOffshelfListObservable(listMode: Int): Observable<HttpResultV2<CartOffshelfBean>> {
+    fun getOffshelfListObservable(listMode: Int): Observable<HttpResultV2<CartOffshelfBean?>> {
         return RetrofitClientManager.getApiService()
             .offshelfList(listMode)
             .subscribeOn(Schedulers.io())
@@ -60,7 +60,7 @@ class CartModel {
      * 获取猜你喜欢列表请求流
      * @param url 接口路径，拼接在 API 主机之后
      */
-    fun getGuessLikeObservable(url: String): Observable<HttpResult<ProductInfoSugesstionBean>> {
+    fun getGuessLikeObservable(url: String): Observable<HttpResult<ProductInfoSugesstionBean?>> {
         return RetrofitClientManager.getApiService()
             .productOtherSugesstion(AppEnvManager.getInstance().apiHost + url)
             .subscribeOn(Schedulers.io())
@@ -77,7 +77,7 @@ class CartModel {
         sourceSubPath: String?,
         trackId: String?,
         pushId: String?
-    ): Observable<HttpResult<RecordParamsBean>> {
+    ): Observable<HttpResult<RecordParamsBean?>> {
         return RetrofitClientManager.getApiService()
             .recordParams("%2Fcart%2Findex", pid, fromPage, sourcePath,
                 sourceSubPath, trackId, pushId)
@@ -88,7 +88,7 @@ class CartModel {
     /**
      * 获取加入购物车请求流
      */
-    fun getAddCartObservable(id: Long, sid: String?): Observable<HttpResult<CartAddBean>> {
+    fun getAddCartObservable(id: Long, sid: String?): Observable<HttpResult<CartAddBean?>> {
         return RetrofitClientManager.getApiService()
             .cartAdd(id.toString(), "2", "cart",sid, null)
             .subscribeOn(Schedulers.io())
@@ -139,7 +139,7 @@ class CartModel {
     /**
      * 根据 url 获取 CartCollectData 请求流
      */
-    fun getCartCollectObservable(url: String): Observable<HttpResult<CartCollectData>> {
+    fun getCartCollectObservable(url: String): Observable<HttpResult<CartCollectData?>> {
         return RetrofitClientManager.getApiService()
             .cartCollectData(url)
             .subscribeOn(Schedulers.io())
@@ -149,7 +149,7 @@ class CartModel {
     /**
      * 结算请求流
      */
-    fun getCartSettlementObservable(formBody: FormBody): Observable<HttpResult<CartSettlementBean>> {
+    fun getCartSettlementObservable(formBody: FormBody): Observable<HttpResult<CartSettlementBean?>> {
         return RetrofitClientManager.getApiService()
             .cartSettlement(formBody)
             .subscribeOn(Schedulers.io())
@@ -398,11 +398,11 @@ class CartModel {
         isFirstPage: Boolean,
         offsetIndex: Int,
         bean: ProductInfoSugesstionBean
-    ): List<ICartData> {
+    ): MutableList<ICartData> {
         val goodsList = bean.models
         // A non-null empty page returns nothing, even on the first page, so the title is shown
         // only when goods exist or the list is null.
-        if (goodsList != null && goodsList.isEmpty()) return emptyList()
+        if (goodsList != null && goodsList.isEmpty()) return mutableListOf()
         val finalList = mutableListOf<ICartData>()
         // 猜你喜欢模块占位符
         if (isFirstPage) {

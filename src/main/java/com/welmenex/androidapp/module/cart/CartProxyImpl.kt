@@ -75,12 +75,20 @@ class CartProxyImpl(val fragment: CartFragment, val viewModel: CartViewModel) :
             builder.append("&title_new=" + data.title_new)
         }
         // Uses the activity captured at construction, not the fragment's current one.
-        IntentRouter.openHttpUrl(activity, builder.toString())
+        IntentRouter.openHttpUrl(activity, builder.toString(), null)
     }
 
     override fun getSaInfo(): JsJumpSaData {
         return fragment.saInfo
     }
+
+    override fun getPageParams() = CartPageParams(
+        viewModel.getGuessLikeVfm(), viewModel.getGuessLikeSid(), getSaInfo().sourcePath, getSaInfo().sourceSubPath
+    )
+
+    override fun showOverlay(overlay: ProductOverlayView) = updateCurrentOverlayView(overlay)
+
+    override fun removeOverlay(removeItem: Boolean) = removeCurrentOverlayView(removeItem)
 
     override fun addWishList(data: CartListBean.CartProduct) {
         if (UserSession.isLoggedIn()) {

@@ -222,7 +222,7 @@ class CartViewModel : BaseViewModel() {
      */
     fun deleteGoods(
         id: Long,
-        action: (succeed: Boolean) -> Unit = {},
+        action: ((succeed: Boolean) -> Unit)? = {},
         toastError: Boolean = true,
         showLoading: Boolean = true
     ) {
@@ -761,7 +761,7 @@ class CartViewModel : BaseViewModel() {
             //处理一下选择状态，用来展示使用优惠券
             data.available_vouchers_arr?.forEach {
                 it.voucher?.let { voucher ->
-                    voucher.select =
+                    voucher.isSelect =
                         TextUtils.equals(it.voucher?.voucher_id, selectVoucherId)
                 }
             }

@@ -9,7 +9,7 @@ import com.welmenex.androidapp.module.product.view.ProductOverlayView
 /**
  * 购物车内子View回调（实现见 CartProxyImpl）
  */
-interface ICartProxy {
+interface ICartProxy : IOverlayProxy {
     fun refreshCart(scene: String)
     fun onAllGoodsCheckedChanged(isChecked: Boolean)
     fun getCurrentOverlayView(): ProductOverlayView?
@@ -28,4 +28,15 @@ interface ICartProxy {
     fun switchOffShelfDrawer(expanded: Boolean)
     fun getCurrentActionView(): CartCoverActionView?
     fun removeCurrentOverlayView(removeAdapterItem: Boolean)
+    fun getPageParams(): CartPageParams
 }
+
+/**
+ * 猜你喜欢卡片的埋点参数
+ */
+class CartPageParams(
+    val guessLikeVfm: String?,
+    val guessLikeSid: String?,
+    val sourcePath: String?,
+    val sourceSubPath: String?
+)

@@ -55,7 +55,7 @@ open class ProductCardView @JvmOverloads constructor(
 
     // 回调接口
     private var overlayProxy: IOverlayProxy? = null
-    private var intoProductInfoCallback: MyFragmentV2.IntoProductinfoCallback? = null
+    private var intoProductInfoCallback: MyFragmentV2.ActionCallback? = null
 
     // 布局参数
     private var mathValue: Int = 0
@@ -73,7 +73,7 @@ open class ProductCardView @JvmOverloads constructor(
         sourcePath: String,
         sourceSubPath: String,
         overlayProxy: IOverlayProxy,
-        intoProductInfoCallback: MyFragmentV2.IntoProductinfoCallback
+        intoProductInfoCallback: MyFragmentV2.ActionCallback
     ) {
         // 保存业务数据
         this.adapterPosition = position
@@ -601,7 +601,7 @@ open class ProductCardView @JvmOverloads constructor(
         private fun onFindSimilarClick(
             view: ProductCardView,
             product: ProductListBean,
-            intoProductInfoCallback: MyFragmentV2.IntoProductinfoCallback,
+            intoProductInfoCallback: MyFragmentV2.ActionCallback,
             overlay: ProductOverlayView
         ) {
             view.removeOverlayView(false)

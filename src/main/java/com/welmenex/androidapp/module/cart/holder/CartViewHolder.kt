@@ -12,4 +12,9 @@ abstract class CartViewHolder<V : View, D>(itemView: V) : RecyclerView.ViewHolde
     fun getView(): V = itemView as V
 
     abstract fun bindData(view: V, data: D)
+
+    /** 条目显示到窗口 / 移出窗口 */
+    open fun onAttached() {}
+
+    open fun onDetached() {}
 }

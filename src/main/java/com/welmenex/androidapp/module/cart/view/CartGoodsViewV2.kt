@@ -107,7 +107,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun setupGoodsImg(product: T){
-        ImageLoader.engine.loadRadiusImage(mBinding.goodsImage, product.photo_url, 4F, CornerType.ALL)
+        ImageLoader.getEngine().loadRadiusImage(mBinding.goodsImage, product.photo_url, 4F, CornerType.ALL)
     }
 
     // A valid first before-name tag adds a leading space that the image span then covers (range 0
@@ -123,7 +123,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val productNameSpannable = SpannableString(productName.toString())
         if (beforeTag != null){
             productNameSpannable.setSpan(
-                SpanFactory.createImageSpan(
+                SpanFactory.create(
                     beforeTag.width,
                     DensityUtils.dp2px(14F),
                     DensityUtils.dp2px(-3.3F),

@@ -142,7 +142,7 @@ class CartOffShelfRecommendView @JvmOverloads constructor(
                 // On success, the data is changed and the state is redrawn, which swaps in the
                 // disabled style and removes this listener so a second tap cannot subscribe again.
                 // On failure, the button is left as it is, so the user can retry.
-                proxy.subscribe(data.product_id) { succeed ->
+                proxy.goodsArrivalRemind(data.product_id) { succeed ->
                     if (succeed) {
                         data.recom_subscribe = 1
                         updateSubscribeState(data, proxy)
