@@ -39,6 +39,10 @@ public class AvailableVouchersArr implements Serializable {
         return is_add_on_voucher;
     }
 
+    public void setBest_voucher_id(String best_voucher_id) {
+        this.best_voucher_id = best_voucher_id;
+    }
+
     public void setVoucher(VoucherListBean voucher) {
         this.voucher = voucher;
     }

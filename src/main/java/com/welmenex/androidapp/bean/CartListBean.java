@@ -6,7 +6,6 @@ public class CartListBean implements Serializable {
     public int offshelfListShowNum;
     public String collect_url;
     public String collect_target_url;
-    public String CartProduct;
     public String activeContent;
     public String active_sale_product_url;
     public String brand_name;
@@ -328,6 +327,16 @@ public class CartListBean implements Serializable {
     }
 
     public static class TagListV1 implements Serializable {
+        public long leftSeconds;
+
+        public long getLeftSeconds() {
+            return leftSeconds;
+        }
+
+        /** 有剩余时间的标签显示倒计时 */
+        public boolean showCountDown() {
+            return leftSeconds > 0;
+        }
         public int height;
         public String image;
         public String txt;

@@ -11,7 +11,7 @@ public class CartPriceBean implements Serializable {
     }
 
     public com.welmenex.androidapp.bean.VoucherListBean add_on_voucher;
-    public String add_on_voucher_list;
+    public java.util.List<AvailableVouchersArr> add_on_voucher_list;
     public java.util.List<AvailableVouchersArr> available_vouchers_arr;
     public String best_voucher;
     public boolean byUseVoucher;
@@ -46,7 +46,7 @@ public class CartPriceBean implements Serializable {
         return add_on_voucher;
     }
 
-    public String getAdd_on_voucher_list() {
+    public java.util.List<AvailableVouchersArr> getAdd_on_voucher_list() {
         return add_on_voucher_list;
     }
 

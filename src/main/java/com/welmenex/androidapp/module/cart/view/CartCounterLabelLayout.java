@@ -67,7 +67,7 @@ public final class CartCounterLabelLayout extends com.google.android.flexbox.Fle
 
     private void addTagView(TagListV1 v) {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.C(0);
+        params.setFlexShrink(0);
         addView(createTagView(v), params);
     }
 

@@ -18,7 +18,6 @@ import com.welmenex.androidapp.bean.LeftTime;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.databinding.ViewCartCounterLabelBinding;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.TextLengthUtils;
 
 import com.annimon.stream.Optional;
 
@@ -83,7 +82,7 @@ public final class CartCounterLabelView extends FrameLayout {
                 .mapToLong(TagListV1::getLeftSeconds)
                 .orElse(0L);
         String newCountDownText = MessageFormat.format("{0}后结束", formatCountDown(leftSeconds));
-        boolean changed = TextLengthUtils.a(countDownText) > 0 && !TextLengthUtils.c(countDownText, newCountDownText);
+        boolean changed = TextUtils.length(countDownText) > 0 && !TextUtils.equals(countDownText, newCountDownText);
         countDownText = newCountDownText;
         binding.counter.setText(newCountDownText);
         // The width callback rebuilds every tag in the parent, so it fires only when the text

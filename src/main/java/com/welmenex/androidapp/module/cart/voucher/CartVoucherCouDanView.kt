@@ -46,13 +46,13 @@ class CartVoucherCouDanView (context: Context, attrs: AttributeSet?, defStyleAtt
 
         // Each setData call replaces the listener, so only the latest priceBean and eventCallback
         // are used. The debounce stops a double tap from opening the page twice.
-        binding.actionView.setOnClickListener(
+        binding.button.setOnClickListener(
             DebouncedClickListener {
                 // The click handler reads the field rather than bean.voucher, so a later setData
                 // call redirects an already attached listener to the newest voucher.
                 IntentRouter.openWebUrlInContext(mContext, voucherListBean?.target_url)
-                reportVoucherClick(priceBean, voucherListBean?.voucher_id)
-                eventCallback.onClick()
+                trackCollectClick(priceBean, voucherListBean?.voucher_id)
+                eventCallback.onHide()
             }
         )
     }
@@ -63,11 +63,11 @@ class CartVoucherCouDanView (context: Context, attrs: AttributeSet?, defStyleAtt
     // Reports the exposure of the "go make up the order" button in the voucher popup
     private fun reportShowCouDan(bean: CartPriceBean?, voucherId: String?) {
         bean ?: return
-        UmStatUtil.StatisticsTracker.reportCartElementClick(
+        UmStatUtil.trackClick(
             pageName = "购物袋",
-            elementName = "可用优惠券弹层-去凑单按钮",
-            billNo = voucherId,
-            goodsId = bean.selectedOnSaleGoodsList.joinToString(",") { it.product_id.toString() }
+            moduleName = "可用优惠券弹层-去凑单按钮",
+            elementId = voucherId,
+            productId = bean.selectedOnSaleGoodsList.joinToString(",") { it.product_id.toString() }
         )
     }
 }

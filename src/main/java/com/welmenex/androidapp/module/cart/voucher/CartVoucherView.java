@@ -91,7 +91,7 @@ public class CartVoucherView extends LinearLayout {
      * Entries whose view has been collected are skipped.
      */
     private void notifyListeners(final boolean hide) {
-        Stream.of(listeners).map(Reference::get).filter(Preconditions::nonNull).forEach(it -> {
+        Stream.of(listeners).map(Reference::get).filter(Preconditions::isNotNull).forEach(it -> {
             if (hide) {
                 it.onHide();
             } else {
