@@ -433,6 +433,7 @@ public final class Backend {
     private JSONObject cartGoods(JSONObject p) {
         JSONObject c = card(p);
         c.put("prices", Collections.singletonList(obj("type", "plum", "price", p.get("price"))));
+        c.put("on_hand_price", obj("price", p.get("price")));
         c.put("delivery_text", "现货 48小时内发货");
         c.put("discount_text", "");
         c.put("info_lines", new JSONArray());
@@ -464,13 +465,14 @@ public final class Backend {
             if (p == null || !cart.contains(id)) return bad("selectedIds");
             total = total.add(p.getBigDecimal("price"));
             prices.put(id, p.getString("price"));
-            map.put(id, card(p));
+            map.put(id, cartGoods(p));
         }
         JSONArray usable = new JSONArray();
         JSONObject best = null, use = null;
         for (JSONObject v : list("vouchers")) {
             if (!vouchersReceived.contains(v.getString("id")) || total.signum() == 0 || total.compareTo(v.getBigDecimal("threshold")) < 0) continue;
-            usable.add(v);
+            usable.add(obj("voucher", obj("voucher_id", v.get("id"), "voucher_code", v.get("code"), "name", v.get("title"),
+                    "benefit_value", v.get("amount"), "condition_value", v.get("threshold"), "time_range", v.get("valid_end"))));
             if (best == null || v.getBigDecimal("amount").compareTo(best.getBigDecimal("amount")) > 0) best = v;
             if (v.getString("id").equals(r.p("selected_vid"))) use = v;
         }
@@ -479,7 +481,7 @@ public final class Backend {
         String pay = total.subtract(off).setScale(2).toPlainString(), offText = off.setScale(2).toPlainString();
         return ok(obj("total_price_v1", pay, "total", pay, "discount_total", offText, "discount_total_v1", offText, "prices", prices,
                 "cart_list_product_map", map, "discountTextMap", new JSONObject(), "best_voucher", best == null ? "" : best.get("id"),
-                "available_vouchers_arr", usable, "voucher_discount_desc", use == null ? "" : use.get("desc"), "ship_price_text", "包邮",
+                "available_vouchers_arr", usable, "voucher_discount_desc", obj("desc", use == null ? "" : use.get("desc")), "ship_price_text", "包邮",
                 "is_allow_use_voucher", 1));
     }
 
