@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class ProductFlawBean implements Serializable {
     public String additionalInformation;
-    public String passCount;
-    public java.util.List<Object> photos;
-    public String useCount;
+    public int passCount;
+    public java.util.ArrayList<com.welmenex.androidapp.bean.FlawPhotosBean> photos;
+    public int useCount;
     public boolean newDefect;
     public boolean suitDefects;
 
@@ -14,15 +14,15 @@ public class ProductFlawBean implements Serializable {
         return additionalInformation;
     }
 
-    public String getPassCount() {
+    public int getPassCount() {
         return passCount;
     }
 
-    public java.util.List<Object> getPhotos() {
+    public java.util.ArrayList<com.welmenex.androidapp.bean.FlawPhotosBean> getPhotos() {
         return photos;
     }
 
-    public String getUseCount() {
+    public int getUseCount() {
         return useCount;
     }
 

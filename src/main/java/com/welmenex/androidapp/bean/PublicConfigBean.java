@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 public class PublicConfigBean implements Serializable {
     public SellerIndexInfo sellerIndexInfo;
+    public String productDetailVoucherBuyBtnAB;
+    public String searchWordRecommendAB;
 
     public SellerIndexInfo getSellerIndexInfo() {
         return sellerIndexInfo;

@@ -43,6 +43,7 @@ import com.welmenex.androidapp.module.login.LoginPlaceholder;
 import com.welmenex.androidapp.module.login.LoginRouterData;
 import com.welmenex.androidapp.module.login.LoginScene;
 import com.welmenex.androidapp.module.login.LoginType;
+import com.welmenex.androidapp.module.h5.search.SearchH5Listener;
 import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.router.UrlConstants;
@@ -61,6 +62,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.util.Map;
+import java.util.Optional;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -87,7 +89,7 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
     private final BaseH5ProcessProxy helperListener = new BaseH5ProcessProxy(this);
     public WebViewHelper webHelper;
     public View reloadView;
-    public Button reloadButton;
+    public TextView reloadButton;
 
     public View rightNavView;
     public ImageView rightIcon;
@@ -110,12 +112,19 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
     }
 
     /**
+     * 宿主页的返回键入口
+     */
+    public final void handleBackPressed() {
+        onBackPressed();
+    }
+
+    /**
      * 返回键点击事件
      */
-    public final void onBackPressed() {
+    public void onBackPressed() {
         // Order matters: the proxy gets the first chance to consume back, then WebView history,
         // and only when both decline is the activity finished.
-        KeyboardUtils.getInstance().hideKeyboard(getHostActivity());
+        KeyboardUtils.getInstance().hideSoftInputFromActivity(getHostActivity());
         if (helperListener.handleBackPressed(getHostActivity())) {
             return;
         }
@@ -232,7 +241,7 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
         if (uri != null && !uri.isOpaque()) {
             String path = uri.getQueryParameter("sourcePath");
             String subPath = uri.getQueryParameter("sourceSubPath");
-            UmStatUtil.Companion.trackH5Source(title, path, subPath, "slide");
+            UmStatUtil.Companion.reportBackPage(title, path, subPath, "slide");
         }
     }
 
@@ -387,7 +396,7 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
         if (uri != null) {
             String path = UrlUtils.getQueryParam(uri, "sourcePath");
             String subPath = UrlUtils.getQueryParam(uri, "sourceSubPath");
-            UmStatUtil.Companion.trackH5Source(title, path, subPath, "click");
+            UmStatUtil.Companion.reportBackPage(title, path, subPath, "click");
         }
     }
 
@@ -516,6 +525,23 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
         }
     }
 
+    /**
+     * 搜索页脚本通过 plumSearchJsbridge 通知选中联想词、回填输入框（在主线程回调）
+     */
+    public void setSearchListener(SearchH5Listener listener) {
+        webView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
+            public void onSuggestionSelected(String value) {
+                handler.post(() -> listener.onSuggestionSelected(value));
+            }
+
+            @JavascriptInterface
+            public void onInputFilled(String value) {
+                handler.post(() -> listener.onInputFilled(value));
+            }
+        }, "plumSearchJsbridge");
+    }
+
     public void setHomeTabIndex(int tabIndex) {
         helperListener.getPageState().setHomeTabIndex(tabIndex);
     }
@@ -539,7 +565,7 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
 
     public void setUrl(String url) {
         // Every URL passes through the security manager's redirect check before it is stored.
-        this.url = WebSecurityManager.INSTANCE.getSafeRedirectUrl(url);
+        this.url = WebSecurityManager.INSTANCE.safeProceedUrl(url);
     }
 
     public void toggleLoading(boolean show) {

@@ -21,7 +21,7 @@ import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.welmenex.androidapp.utils.SettingsHelper;
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig;
 import com.welmenex.androidapp.view.list.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -132,10 +132,10 @@ public final class HomeTabTopSloganView extends FrameLayout {
             RequestBuilder<?> requestBuilder;
             // The first load after loadSignAt resets the flag goes through the drawable path and
             // sets the flag; later loads fall back to static bitmaps until the next reset.
-            if (SettingsHelper.AbTestConfig.INSTANCE.getGroup().isBitmapMode()) {
+            if (AbTestConfig.group.isBitmapMode()) {
                 requestBuilder = requestManager.asBitmap();
             } else {
-                SettingsHelper.AbTestConfig.INSTANCE.getGroup().setBitmapMode(true);
+                AbTestConfig.group.setBitmapMode(true);
                 requestBuilder = requestManager.asDrawable().listener(requestListener);
             }
             requestBuilder.load(gifUrl)
@@ -150,7 +150,7 @@ public final class HomeTabTopSloganView extends FrameLayout {
         TopNavBean.NavsBean navsBean = CollectionUtils.getListItem(navItems, position, null);
         if (navsBean != null) {
             // Clearing the flag lets this nav's sign icon load once as an animated drawable.
-            SettingsHelper.AbTestConfig.INSTANCE.getGroup().setBitmapMode(false);
+            AbTestConfig.group.setBitmapMode(false);
             loadSignIcon(navsBean);
         }
     }

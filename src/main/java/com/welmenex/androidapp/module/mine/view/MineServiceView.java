@@ -50,7 +50,7 @@ import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.UrlUtils;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.welmenex.androidapp.utils.SettingsHelper;
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.live.utils.SafeLinearLayoutManager;
@@ -264,7 +264,7 @@ public final class MineServiceView extends FrameLayout {
             return;
         }
         if (item.isRecycleItem()) {
-            boolean isNewSeller = Optional.ofNullable(SettingsHelper.AbTestConfig.INSTANCE.getPublicConfig())
+            boolean isNewSeller = Optional.ofNullable(AbTestConfig.INSTANCE.getPublicConfig())
                     .map(PublicConfigBean::getSellerIndexInfo)
                     .map(SellerIndexInfo::isNewUser)
                     .mapToBoolean(isNew -> isNew != null && isNew)

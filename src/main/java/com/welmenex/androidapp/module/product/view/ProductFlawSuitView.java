@@ -182,7 +182,7 @@ public final class ProductFlawSuitView extends FrameLayout implements ProductFla
         // The tracking position combines both levels, as "outer_inner".
         String position = photosBean.getPosition() + "_" + flawPhotosSubBean.getPosition();
 
-        UmStatUtil.Companion.trackFlawPhotoSelected("商品详情页",
+        UmStatUtil.Companion.reportProductRotationImgShow("商品详情页",
                 productId,
                 flawPhotosSubBean.getPhotoUrl(),
                 String.valueOf(subTabPosition),
@@ -288,7 +288,7 @@ public final class ProductFlawSuitView extends FrameLayout implements ProductFla
             binding.extraInfos.setText("补充说明：" + moreInfo);
             binding.flawContainer.setVisibility(VISIBLE);
             adapter.bindData(flawBean, productId, this, photos, trackId, scene);
-            setFlawBackgroundColor(ViewUtils.parseColor("#F3F3F3"));
+            setFlawBackgroundColor(ViewUtils.parseColorOrNull("#F3F3F3"));
             binding.tabLayout.setup(binding.viewPager, TabItemsBuilder.build(this.productId, photos));
             // The first tab is reported as soon as data is bound, because the pager fires no
             // page-change event for its initial page.
