@@ -199,11 +199,11 @@ open class ProductCardView @JvmOverloads constructor(
                 // assigned, so the icon size follows the server values scaled for this screen.
                 liveParams.width = DensityUtils.pxToDpScaled(
                     context,
-                    liveBanner.style.width.toFloat()
+                    liveBanner.style.width.toFloat().toInt()
                 )
                 liveParams.height = DensityUtils.pxToDpScaled(
                     context,
-                    liveBanner.style.height.toFloat()
+                    liveBanner.style.height.toFloat().toInt()
                 )
 
                 // 加载直播图标
@@ -493,7 +493,7 @@ open class ProductCardView @JvmOverloads constructor(
         // The request is subscribed on one scheduler and observed on another. Both results are
         // only logged, so a failed report never changes the UI. The item has already been removed
         // from the list by this point.
-        RetrofitClientManager.getApiService().reportNotInterested(productId, type)
+        RetrofitClientManager.getApiService().productNoStock(productId, type)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(

@@ -9,7 +9,7 @@ import com.welmenex.androidapp.router.IntentRouter
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.ralsavex.welmenex.module.core.ext.setGone
 import com.ralsavex.welmenex.module.core.ext.setVisible
-import com.ralsavex.welmenex.module.core.utils.ColorUtils2
+import com.ralsavex.welmenex.module.core.utils.ColorUtils
 import com.ralsavex.welmenex.module.widget.layout.HblFrameLayout
 import com.ralsavex.welmenex.module.core.ext.toHtml
 
@@ -27,7 +27,7 @@ class MineNoticeBarView @JvmOverloads constructor(
      * construction.
      */
     val binding =
-        ViewMineNoticeViewBinding.inflate(getInflater(), this@MineNoticeBarView, true)
+        ViewMineNoticeViewBinding.inflate(inflater, this@MineNoticeBarView, true)
 
 
     init {
@@ -35,12 +35,12 @@ class MineNoticeBarView @JvmOverloads constructor(
         binding.vNoticeBar.background = null
         // Icon font glyphs given as HTML entities, so they are converted with toHtml before being
         // set as text.
-        binding.vNoticeBar.setLeftIcon1Text(text = "&#xe680;".toHtml())
+        binding.vNoticeBar.setLeftIcon1(null, "&#xe680;".toHtml())
         binding.vNoticeBar
-            .setLeftIcon1Color(ColorUtils2.getColor2(R.color.hbl_function_color_01))
-        binding.vNoticeBar.setRightIcon1Text(text = "&#xe681;".toHtml())
+            .setLeftIcon1Color(ColorUtils.parseColor(R.color.hbl_function_color_01))
+        binding.vNoticeBar.setRightIcon1(null, "&#xe681;".toHtml())
         binding.vNoticeBar
-            .setRightIcon1Color(ColorUtils2.getColor2(R.color.hbl_neutral_color_05))
+            .setRightIcon1Color(ColorUtils.parseColor(R.color.hbl_neutral_color_05))
     }
 
     fun setData(bean: MineNoticeBean?) {
