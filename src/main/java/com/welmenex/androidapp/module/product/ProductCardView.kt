@@ -55,7 +55,7 @@ open class ProductCardView @JvmOverloads constructor(
 
     // 回调接口
     private var overlayProxy: IOverlayProxy? = null
-    private var intoProductInfoCallback: MyFragmentV2.IntoProductinfoCallback? = null
+    private var intoProductInfoCallback: MyFragmentV2.ActionCallback? = null
 
     // 布局参数
     private var mathValue: Int = 0
@@ -73,7 +73,7 @@ open class ProductCardView @JvmOverloads constructor(
         sourcePath: String,
         sourceSubPath: String,
         overlayProxy: IOverlayProxy,
-        intoProductInfoCallback: MyFragmentV2.IntoProductinfoCallback
+        intoProductInfoCallback: MyFragmentV2.ActionCallback
     ) {
         // 保存业务数据
         this.adapterPosition = position
@@ -199,11 +199,11 @@ open class ProductCardView @JvmOverloads constructor(
                 // assigned, so the icon size follows the server values scaled for this screen.
                 liveParams.width = DensityUtils.pxToDpScaled(
                     context,
-                    liveBanner.style.width.toFloat()
+                    liveBanner.style.width.toFloat().toInt()
                 )
                 liveParams.height = DensityUtils.pxToDpScaled(
                     context,
-                    liveBanner.style.height.toFloat()
+                    liveBanner.style.height.toFloat().toInt()
                 )
 
                 // 加载直播图标
@@ -493,7 +493,7 @@ open class ProductCardView @JvmOverloads constructor(
         // The request is subscribed on one scheduler and observed on another. Both results are
         // only logged, so a failed report never changes the UI. The item has already been removed
         // from the list by this point.
-        RetrofitClientManager.getApiService().reportNotInterested(productId, type)
+        RetrofitClientManager.getApiService().productNoStock(productId, type)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
@@ -601,7 +601,7 @@ open class ProductCardView @JvmOverloads constructor(
         private fun onFindSimilarClick(
             view: ProductCardView,
             product: ProductListBean,
-            intoProductInfoCallback: MyFragmentV2.IntoProductinfoCallback,
+            intoProductInfoCallback: MyFragmentV2.ActionCallback,
             overlay: ProductOverlayView
         ) {
             view.removeOverlayView(false)
