@@ -345,7 +345,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         setListsort(IntentRouter.getListSort(getIntent()));
 
         snapshotMode = IntentRouter.isSnapshotMode(getIntent());
-        entryType = IntentRouter.getEntryType(getIntent());
+        entryType = IntentRouter.getInterfaceSource(getIntent());
         createViewModelData();
         onCreateOk();
     }
