@@ -4,14 +4,14 @@ import java.io.Serializable;
 
 public class ProductFuncCheckBean implements Serializable {
     public String link;
-    public String list;
+    public java.util.List<com.welmenex.androidapp.bean.ProductFuncCheckItemBean> list;
     public String passCount;
 
     public String getLink() {
         return link;
     }
 
-    public String getList() {
+    public java.util.List<com.welmenex.androidapp.bean.ProductFuncCheckItemBean> getList() {
         return list;
     }
 

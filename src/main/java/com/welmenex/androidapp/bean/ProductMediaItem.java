@@ -1,61 +1,55 @@
 package com.welmenex.androidapp.bean;
-
 import java.io.Serializable;
-
+/**
+ * One page of the media viewer: the video, a main photo or a flaw photo, with its place among
+ * the main photos and among all flaws.
+ */
 public class ProductMediaItem implements Serializable {
-    public String firstFlawIndexInTotalFlaws;
-    public String flawCountInMainPhoto;
-    public String flawIndexInTotalFlaws;
-    public String hideMainPhotoThumb;
+    public MediaType mediaType;
+    public ProductInfoBean.VideoPlaybackInfo videoInfo;
     public String imageUrl;
-    public String mainIndexInMainPhotos;
-    public String mediaType;
-    public String positionDesc;
     public String thumbUrl;
-    public boolean flawPhotoType;
-    public boolean mainPhotoType;
+    public String positionDesc;
+    public String imageUniqueId;
+    public int mainIndexInMainPhotos;
+    public int flawCountInMainPhoto;
+    public int firstFlawIndexInTotalFlaws;
+    public int flawIndexInMainPhoto;
+    public int flawIndexInTotalFlaws;
+    public boolean hideMainPhotoThumb;
 
-    public String getFirstFlawIndexInTotalFlaws() {
-        return firstFlawIndexInTotalFlaws;
+    public ProductMediaItem(ProductInfoBean.VideoPlaybackInfo video) {
+        mediaType = MediaType.VIDEO;
+        videoInfo = video;
+        imageUrl = video.imageUrl;
+        thumbUrl = video.imageUrl;
     }
 
-    public String getFlawCountInMainPhoto() {
-        return flawCountInMainPhoto;
+    public ProductMediaItem(ProductMediaViewBean.ImageInfo image) {
+        this(MediaType.MAIN_PHOTO, image);
     }
 
-    public String getFlawIndexInTotalFlaws() {
-        return flawIndexInTotalFlaws;
+    public ProductMediaItem(ProductMediaViewBean.MediaInfo flaw) {
+        this(MediaType.FLAW_PHOTO, flaw);
     }
 
-    public String getHideMainPhotoThumb() {
-        return hideMainPhotoThumb;
+    private ProductMediaItem(MediaType type, ProductMediaViewBean.MediaInfo info) {
+        mediaType = type;
+        imageUrl = info.imageUrl;
+        thumbUrl = info.thumbUrl;
+        positionDesc = info.positionDesc;
+        imageUniqueId = info.imageUniqueId;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public String getMainIndexInMainPhotos() {
-        return mainIndexInMainPhotos;
-    }
-
-    public String getMediaType() {
-        return mediaType;
-    }
-
-    public String getPositionDesc() {
-        return positionDesc;
-    }
-
-    public String getThumbUrl() {
-        return thumbUrl;
-    }
-
-    public boolean isFlawPhotoType() {
-        return flawPhotoType;
+    public boolean isVideoType() {
+        return mediaType == MediaType.VIDEO;
     }
 
     public boolean isMainPhotoType() {
-        return mainPhotoType;
+        return mediaType == MediaType.MAIN_PHOTO;
+    }
+
+    public boolean isFlawPhotoType() {
+        return mediaType == MediaType.FLAW_PHOTO;
     }
 }

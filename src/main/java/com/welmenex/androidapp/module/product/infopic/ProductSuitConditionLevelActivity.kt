@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import rx.Subscription
 
 class ProductSuitConditionLevelActivity : BaseMVVMActivity<LayoutProductSuitConditionLevelBinding, BaseViewModel>(),
-    ProductFlawSuitItemView.OnFlawPageChangeListener {
+    ProductFlawSuitItemView.OnFlawPageSelectedListener {
 
     private var mAdapter: SuitPageAdapter? = null
     private lateinit var mFlawBean: ProductFlawBean
@@ -252,14 +252,14 @@ class ProductSuitConditionLevelActivity : BaseMVVMActivity<LayoutProductSuitCond
         private val mDataList = mutableListOf<FlawPhotosBean>()
         private var mFlawBean: ProductFlawBean? = null
         private var mProductId: String? = null
-        private var mListener: ProductFlawSuitItemView.OnFlawPageChangeListener? = null
+        private var mListener: ProductFlawSuitItemView.OnFlawPageSelectedListener? = null
         /**
          * Caches views by position and is never pruned in destroyItem, so instantiateItem
          * reattaches the same view and keeps its inner sub-page state.
          */
         private val mSuitItemViews = HashMap<Int, ProductFlawSuitItemView>()
 
-        fun forceUpdate(flawBean: ProductFlawBean, productId: String, list: List<FlawPhotosBean>, listener: ProductFlawSuitItemView.OnFlawPageChangeListener) {
+        fun forceUpdate(flawBean: ProductFlawBean, productId: String, list: List<FlawPhotosBean>, listener: ProductFlawSuitItemView.OnFlawPageSelectedListener) {
             this.mFlawBean = flawBean
             this.mProductId = productId
             this.mListener = listener
