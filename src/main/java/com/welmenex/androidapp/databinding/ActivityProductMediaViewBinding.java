@@ -33,10 +33,10 @@ public abstract class ActivityProductMediaViewBinding extends ViewDataBinding {
   public final TextView tvPositionDesc;
 
   @NonNull
-  public final View vFlawIndicator;
+  public final com.welmenex.androidapp.module.product.view.ProductMediaFlawIndicator vFlawIndicator;
 
   @NonNull
-  public final ViewPager vMediaPager;
+  public final com.welmenex.androidapp.module.product.view.ProductMediaPagerView vMediaPager;
 
   @NonNull
   public final PicSearchAnimView vPicSearchAnim;
@@ -47,8 +47,8 @@ public abstract class ActivityProductMediaViewBinding extends ViewDataBinding {
       TextView tvFlawPhotoTitle,
       TextView tvMainPhotoTitle,
       TextView tvPositionDesc,
-      View vFlawIndicator,
-      ViewPager vMediaPager,
+      com.welmenex.androidapp.module.product.view.ProductMediaFlawIndicator vFlawIndicator,
+      com.welmenex.androidapp.module.product.view.ProductMediaPagerView vMediaPager,
       PicSearchAnimView vPicSearchAnim) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivBack = ivBack;

@@ -47,8 +47,8 @@ public class ActivityProductMediaViewBindingImpl extends ActivityProductMediaVie
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.view.View) bindings[6]
-            , (androidx.viewpager.widget.ViewPager) bindings[7]
+            , (com.welmenex.androidapp.module.product.view.ProductMediaFlawIndicator) bindings[6]
+            , (com.welmenex.androidapp.module.product.view.ProductMediaPagerView) bindings[7]
             , (com.welmenex.androidapp.module.search.view.PicSearchAnimView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

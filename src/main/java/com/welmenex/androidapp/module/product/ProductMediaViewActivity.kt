@@ -164,7 +164,7 @@ class ProductMediaViewActivity :
         // track every page change.
         selectedIndex = position
         updateTitle(item)
-        viewBinding.vFlawIndicator.updateIndicator(item)
+        viewBinding.vFlawIndicator.handlePageSelected(item)
         viewBinding.tvPositionDesc.text = item.positionDesc
         // 以图搜图入口
         viewBinding.ivPicSearch.isVisible = item.isMainPhotoType
@@ -262,7 +262,7 @@ class ProductMediaViewActivity :
 
     override fun onBackPressed() {
         // The pager's play state is posted before finishing so the caller can restore playback.
-        viewBinding.vMediaPager.getPlayStateEvent()?.let {
+        viewBinding.vMediaPager.playStateEvent?.let {
             EventBusUtils.postSafely(it)
         }
         setResultAndFinish()

@@ -19,7 +19,7 @@ import com.ralsavex.welmenex.module.logger.AppLogger
  * This adapter is also registered as the lifecycle observer and page listener, so it can pause and
  * resume the single video page.
  */
-private class InnerPagerAdapter : PagerAdapter(), LifecycleEventObserver, ViewPager.OnPageChangeListener {
+internal class InnerPagerAdapter : PagerAdapter(), LifecycleEventObserver, ViewPager.OnPageChangeListener {
 
         var videoPlayer: ProductPictureDetailVideoPlayView? = null // 视频播放器
         var autoPlayVideo = false // 是否 自动播放视频

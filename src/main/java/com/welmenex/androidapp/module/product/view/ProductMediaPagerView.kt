@@ -84,21 +84,21 @@ class ProductMediaPagerView @JvmOverloads constructor(
     }
 
     fun setItemClickListener(listener: (ProductMediaItem, Int) -> Unit) {
-        adapter.setItemClickListener(listener)
+        adapter.itemClickListener = listener
     }
 
     fun setItemLongClickListener(listener: (ProductMediaItem, Int) -> Unit) {
-        adapter.setItemLongClickListener(listener)
+        adapter.itemLongClickListener = listener
     }
 
     fun setOnPageSelectedListener(listener: (ProductMediaItem, Int) -> Unit) {
-        adapter.setOnPageSelectedListener(listener)
+        adapter.onPageSelectedListener = listener
     }
 
     fun setSourcePath(sourcePath: String, sourceSubPath: String, sid: String) {
-        adapter.setSid(sid)
-        adapter.setSourcePath(sourcePath)
-        adapter.setSourceSubPath(sourceSubPath)
+        adapter.sid = sid
+        adapter.sourcePath = sourcePath
+        adapter.sourceSubPath = sourceSubPath
     }
 
     /**

@@ -154,7 +154,7 @@ class PicSearchAnimView @JvmOverloads constructor(
     }
 
 
-    private fun intoPicSearchResult(url: String) {
+    fun intoPicSearchResult(url: String) {
         val bean = SearchResultRouterData()
         bean.trackId = trackId
         bean.search_pic_url = url
