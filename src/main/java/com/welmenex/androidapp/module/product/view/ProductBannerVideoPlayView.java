@@ -458,7 +458,7 @@ public final class ProductBannerVideoPlayView extends RelativeLayout implements 
     @Subscribe
     public void onEvent(EventFinishLiveShot eventBean) {
         // Only an event with the matching sync id is applied. The new state is stored here and
-        // takes effect on the next resumePlayback. A time of 0 leads to onReset.
+        // takes effect on the next resumePlayback. A time of 0 leads to onPrepared.
         if (playbackInfo != null && TextUtils.equals(eventBean.syncId, playbackInfo.videoSyncId)) {
             playbackInfo.isMute = eventBean.videoMuted;
             playbackInfo.videoStartTime = eventBean.videoTime;
@@ -466,7 +466,7 @@ public final class ProductBannerVideoPlayView extends RelativeLayout implements 
             needsSync = true;
             if (playbackInfo.videoStartTime == 0) {
                 AppLogger.log("", "视频跨页面播放完毕，修正为初始状态");
-                onReset();
+                onPrepared();
             }
         }
     }

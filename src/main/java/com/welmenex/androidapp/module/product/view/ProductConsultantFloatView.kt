@@ -21,8 +21,8 @@ import com.welmenex.androidapp.utils.ToastUtils
 import com.welmenex.androidapp.utils.UserSession
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
 import com.welmenex.androidapp.wxapi.WeChatApiManager
-import com.ralsavex.welmenex.module.core.ext.gone
-import com.ralsavex.welmenex.module.core.ext.visible
+import com.ralsavex.welmenex.module.core.ext.setGone
+import com.ralsavex.welmenex.module.core.ext.setVisible
 import com.ralsavex.welmenex.module.widget.layout.HblDraggableLayout
 
 class ProductConsultantFloatView @JvmOverloads constructor(
@@ -135,11 +135,11 @@ class ProductConsultantFloatView @JvmOverloads constructor(
     fun setData(bean: ProductinfoWechatBean?, needExposure: Boolean) {
         // 数据不存在或不可展示
         if (bean == null || !bean.isEnableShow) {
-            gone()
+            setGone()
             return
         }
 
-        visible()
+        setVisible()
         weChatBean = bean
         ImageLoader.getEngine().loadUrlImage(binding.ivAvatar, weChatBean?.headImg)
         // The exposure report reads productBean, so setProductBean must be called before setData

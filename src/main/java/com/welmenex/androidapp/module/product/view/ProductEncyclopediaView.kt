@@ -9,8 +9,8 @@ import com.welmenex.androidapp.bean.ProductEncyclopediaBean
 import com.welmenex.androidapp.bean.image.ImageLoader
 import com.welmenex.androidapp.databinding.ViewProductEncyclopediaBinding
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
-import com.ralsavex.welmenex.module.core.ext.gone
-import com.ralsavex.welmenex.module.core.ext.visible
+import com.ralsavex.welmenex.module.core.ext.setGone
+import com.ralsavex.welmenex.module.core.ext.setVisible
 import com.ralsavex.welmenex.module.widget.popup.WebPopupDialog
 import kotlin.jvm.JvmOverloads
 
@@ -25,10 +25,10 @@ class ProductEncyclopediaView @JvmOverloads constructor(
     fun setData(bean: ProductEncyclopediaBean?) {
         // A null bean hides the view and leaves the previous click listener in place.
         if (bean == null) {
-            gone()
+            setGone()
             return
         }
-        visible()
+        setVisible()
         binding.tvTitle.text = bean.title
         binding.tvContent.text = bean.content
         ImageLoader.getEngine().loadUrlImage(binding.ivImg, bean.img)

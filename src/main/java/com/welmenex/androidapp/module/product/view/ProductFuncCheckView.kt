@@ -13,9 +13,9 @@ import com.welmenex.androidapp.databinding.ViewProductFuncCheckBinding
 import com.welmenex.androidapp.databinding.ViewProductFuncCheckItemBinding
 import com.welmenex.androidapp.utils.UrlUtils
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
-import com.ralsavex.welmenex.module.core.ext.gone
-import com.ralsavex.welmenex.module.core.ext.visible
-import com.ralsavex.welmenex.module.widget.popup.HblWebPopupDialog
+import com.ralsavex.welmenex.module.core.ext.setGone
+import com.ralsavex.welmenex.module.core.ext.setVisible
+import com.ralsavex.welmenex.module.widget.popup.WebPopupDialog
 
 /**
  * 功能检测
@@ -27,7 +27,7 @@ class ProductFuncCheckView @JvmOverloads constructor(
     private val inflater = LayoutInflater.from(context)
     private val binding: ViewProductFuncCheckBinding = ViewProductFuncCheckBinding.inflate(inflater, this, true)
 
-    private var webDialog: HblWebPopupDialog? = null
+    private var webDialog: WebPopupDialog? = null
 
     /**
      * 设置数据
@@ -38,10 +38,10 @@ class ProductFuncCheckView @JvmOverloads constructor(
         if (bean == null || list.isNullOrEmpty()) {
             // A null bean, a null list or an empty list all hide the whole view, so no title or
             // pass count shows without items.
-            gone()
+            setGone()
             return
         }
-        visible()
+        setVisible()
         binding.tvPassedInfo.text = "${bean.passCount}处查验通过"
         binding.vTitle.setOnClickListener(DebouncedClickListener {
             val link = UrlUtils.toAbsoluteUrl(bean.link)
@@ -52,7 +52,7 @@ class ProductFuncCheckView @JvmOverloads constructor(
                 // One dialog is created lazily and reused, so repeated title clicks never stack
                 // dialogs.
                 if (webDialog == null) {
-                    webDialog = HblWebPopupDialog(activity)
+                    webDialog = WebPopupDialog(activity)
                 }
                 // Dismissing first lets the reused dialog reload the link when it is already open.
                 webDialog?.dismiss()

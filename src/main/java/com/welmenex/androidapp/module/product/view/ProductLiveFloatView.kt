@@ -12,9 +12,9 @@ import com.welmenex.androidapp.utils.ScreenUtils
 import com.tencent.rtmp.TXLiveConstants
 import com.tencent.rtmp.TXLivePlayConfig
 import com.tencent.rtmp.TXLivePlayer
-import com.ralsavex.welmenex.module.core.ext.gone
-import com.ralsavex.welmenex.module.core.ext.visible
-import com.ralsavex.welmenex.module.live.floatwindow.LiveFloatWindowManager
+import com.ralsavex.welmenex.module.core.ext.setGone
+import com.ralsavex.welmenex.module.core.ext.setVisible
+import com.ralsavex.welmenex.module.live.floatwindow.FloatWindowManager
 import com.ralsavex.welmenex.module.live.play.LivePlayConfig
 import com.ralsavex.welmenex.module.live.utils.LiveFloatAnimUtils
 import com.ralsavex.welmenex.module.logger.AppLogger
@@ -33,7 +33,7 @@ class ProductLiveFloatView @JvmOverloads constructor(
     private val tempArr = IntArray(2)
 
     private var livePlayer: TXLivePlayer? = null
-    private val floatMgr = LiveFloatWindowManager.getInstance()
+    private val floatMgr = FloatWindowManager.getInstance()
     private var panelView: ProductBottomPanelView? = null
     private var isManualClosed = false // 用户是否手动关闭
 
@@ -65,7 +65,7 @@ class ProductLiveFloatView @JvmOverloads constructor(
 
     fun show(liveInfo: ProductLiveInfoBean?) {
         if (liveInfo == null || liveInfo.isOffline) {
-            gone()
+            setGone()
             return
         }
 
@@ -73,18 +73,18 @@ class ProductLiveFloatView @JvmOverloads constructor(
 
         if (isManualClosed) {
             AppLogger.info(tag, "用户已手动关闭，不再展示页面级直播浮窗")
-            gone()
+            setGone()
             return
         }
 
         // 有全局直播浮窗，则不展示页面级
-        if (LiveFloatWindowManager.getInstance().isShowing) {
+        if (FloatWindowManager.getInstance().isShowing) {
             AppLogger.info(tag, "当前存在全局直播浮窗，不再展示页面级直播浮窗")
-            gone()
+            setGone()
             return
         }
 
-        visible()
+        setVisible()
         // The player is created once and reused across show calls.
         initLivePlayer()
 
@@ -150,7 +150,7 @@ class ProductLiveFloatView @JvmOverloads constructor(
     }
 
     fun hide() {
-        gone()
+        setGone()
         stopPlayer()
     }
 
