@@ -130,6 +130,13 @@ public final class ScreenUtils {
     }
     
     /**
+     * The client that sends a report: this Android app, as the socket reports name it too.
+     */
+    public static String getSource() {
+        return "Android";
+    }
+
+    /**
      * 获取渠道
      */
     public static String getChannel() {
