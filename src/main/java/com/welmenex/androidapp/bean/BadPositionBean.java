@@ -3,6 +3,12 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class BadPositionBean implements Serializable {
+    public String badPhotoUrlBig;
+
+    public String getBadPhotoUrlBig() {
+        return badPhotoUrlBig;
+    }
+
     public String badPhotoUrl;
     public String imageUniqueId;
     public String labelDesc;

@@ -3,6 +3,12 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class FlawPhotosBean implements Serializable {
+    public String photoUrlBig;
+
+    public String getPhotoUrlBig() {
+        return photoUrlBig;
+    }
+
     public boolean addCover;
     public com.welmenex.androidapp.bean.FlawFloatVideoBean floatVideoInfo;
     public String imageUniqueId;

@@ -3,10 +3,10 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductInfoFeature implements Serializable {
-    public java.util.List<Object> content;
+    public String content;
     public String icon;
 
-    public java.util.List<Object> getContent() {
+    public String getContent() {
         return content;
     }
 
