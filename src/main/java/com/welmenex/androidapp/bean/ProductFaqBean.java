@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class ProductFaqBean implements Serializable {
     public String link;
-    public String list;
+    public java.util.List<com.welmenex.androidapp.bean.ProductFaqItemBean> list;
 
     public String getLink() {
         return link;
     }
 
-    public String getList() {
+    public java.util.List<com.welmenex.androidapp.bean.ProductFaqItemBean> getList() {
         return list;
     }
 }

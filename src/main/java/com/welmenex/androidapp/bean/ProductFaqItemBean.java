@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class ProductFaqItemBean implements Serializable {
     public String contentText;
     public String title;
-    public String unfold;
+    public boolean unfold;
 
     public String getContentText() {
         return contentText;
@@ -15,11 +15,11 @@ public class ProductFaqItemBean implements Serializable {
         return title;
     }
 
-    public String getUnfold() {
+    public boolean getUnfold() {
         return unfold;
     }
 
-    public void setUnfold(String unfold) {
+    public void setUnfold(boolean unfold) {
         this.unfold = unfold;
     }
 }

@@ -169,7 +169,7 @@ internal class InnerPagerAdapter : PagerAdapter(), LifecycleEventObserver, ViewP
                 Lifecycle.Event.ON_DESTROY -> if (isPlaying) {
                     AppLogger.log("ProductMediaPagerView", "页面销毁，停止播放器")
                     autoPlayVideo = false
-                    player.stopPlayer()
+                    player.stopPlayback()
                 }
                 else -> {}
             }
