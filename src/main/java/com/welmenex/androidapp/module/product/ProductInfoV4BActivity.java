@@ -1931,7 +1931,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     public void onDestroy() {
         EventBusUtils.unregister(this);
 
-        UmStatUtil.Companion.clearProductTrack(productId);
+        UmStatUtil.Companion.reportLogoutDetailPage(productId);
 
         // 移除本地缓存
         AbTestConfig.getShareDataMap().remove(productId);

@@ -510,7 +510,7 @@ public final class FlawItemView extends FrameLayout {
 
     @SensorsDataInstrumented
     private void onDefectClick(final int visibleIndex, final BadPositionBean bad, final View view) {
-        UmStatUtil.Companion.trackClick(data.sourceTag, "成色评测组件_瑕疵图", String.valueOf(visibleIndex), data.productId, bad.getLabelDesc(), positionText);
+        UmStatUtil.Companion.reportProductPositionClick(data.sourceTag, "成色评测组件_瑕疵图", String.valueOf(visibleIndex), data.productId, bad.getLabelDesc(), positionText);
         if (data.flawProduct == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -547,7 +547,7 @@ public final class FlawItemView extends FrameLayout {
 
     @SensorsDataInstrumented
     private void onPhotoClick(final View view) {
-        UmStatUtil.Companion.trackClick(
+        UmStatUtil.Companion.reportProductPositionClick(
                 data.sourceTag,
                 data.pageName + "_点击商品图",
                 String.valueOf(data.photoIndex),
