@@ -16,7 +16,7 @@ import com.welmenex.androidapp.R;
  */
 public abstract class ViewProductBeltBinding extends ViewDataBinding {
   @NonNull
-  public final TextView ivActTitle;
+  public final android.widget.ImageView ivActTitle;
 
   @NonNull
   public final ImageView ivBackground;
@@ -73,7 +73,7 @@ public abstract class ViewProductBeltBinding extends ViewDataBinding {
   public final View vRightContent;
 
   protected ViewProductBeltBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView ivActTitle,
+      android.widget.ImageView ivActTitle,
       ImageView ivBackground,
       ImageView ivRightArrow,
       ImageView ivSalePriceIcon,

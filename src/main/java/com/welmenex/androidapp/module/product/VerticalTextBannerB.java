@@ -167,7 +167,7 @@ public class VerticalTextBannerB extends RelativeLayout {
                 tvProductinfobannerinfoDesc.setText(bannerBean.getDesc());
             }
             if (!TextUtils.isEmpty(bannerBean.getHead_img())) {
-                GlideImageLoader.loadWithPriority(context, bannerBean.getHead_img(), ivProductinfoBannerInfoHeadimg, Priority.HIGH);
+                GlideImageLoader.loadCircleWithPriority(context, bannerBean.getHead_img(), ivProductinfoBannerInfoHeadimg, Priority.HIGH);
             }
             else {
                 GlideImageLoader.loadResource(context, ivProductinfoBannerInfoHeadimg, R.mipmap.my_head_default);

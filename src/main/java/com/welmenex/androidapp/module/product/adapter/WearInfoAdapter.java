@@ -52,7 +52,7 @@ public class WearInfoAdapter extends AdvancedAdapter<WearInfoAdapter.WearInfoVie
         params.width = params.height = imageWidth;
         holder.imageView.setLayoutParams(params);
 
-        GlideImageLoader.loadImageWithPriority(context, holder.imageView, item.getImageUrl(), Priority.HIGH);
+        GlideImageLoader.loadThumbnail(context, holder.imageView, item.getImageUrl(), Priority.HIGH);
         // Visibility is set in both branches so a recycled holder never keeps a stale tag.
         if(displayMode == 2){
             holder.tagView.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.view.textview.MarqueeTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.ralsavex.welmenex.module.live.play.utils.TimeFormatter;
+import com.welmenex.androidapp.utils.TimeFormatUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -68,7 +68,7 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
      */
     private final Runnable hideControlsTask = this::hidePlayButton;
     private final Runnable hideSeekBarTask = this::hideSeekBar;
-    private final Runnable delayedPlayTask = this::onPlayStarted;
+    private final Runnable delayedPlayTask = this::onPlayBegin;
     private MarqueeTextView tipsView;
     private String sourcePath;
     private String sourceSubPath;
@@ -417,8 +417,8 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
             seekBar.setProgress(currentPosition);
             seekBar.setMax(duration);
         }
-        progressText.setText(TimeFormatter.formatDuration(currentPosition));
-        durationText.setText(TimeFormatter.formatDuration(duration));
+        progressText.setText(TimeFormatUtils.formatDuration(currentPosition * 1000L));
+        durationText.setText(TimeFormatUtils.formatDuration(duration * 1000L));
     }
 
     public float getProgress() {

@@ -65,7 +65,7 @@ public class ViewVideoZan extends FrameLayout {
         // isGood "1" means already liked, so the click reports and requests a cancel ("2"); any
         // other value requests a like ("1").
         String elementId = TextUtils.equals(videoInfo.isGood, "1")?"商详-视频-取消点赞":"商详-视频-点赞";
-        UmStatUtil.Companion.reportElementClick("ElementClick", videoInfo.productId,sourcePath,sourceSubPath, "", "", videoInfo.videoUrl, elementId, sid);
+        UmStatUtil.Companion.reportProductVideoEvent("ElementClick", videoInfo.productId,sourcePath,sourceSubPath, "", "", videoInfo.videoUrl, elementId, sid);
         ProductVideoZanReq req = new ProductVideoZanReq(videoInfo.productId, TextUtils.equals(videoInfo.isGood, "1") ? "2" : "1");
         req.videoUrl = videoInfo.videoUrl;
         // The request runs on the io scheduler and its result is handled on the main thread. The
