@@ -38,7 +38,7 @@ public class QaDetailModel extends BaseViewModel {
     /**
      * Only errors that NetworkUtils2 reports as worth reporting are logged.
      */
-    private void logError(final Throwable e, final String tips) {
+    private void logError(final NetException e, final String tips) {
         if (NetworkUtils2.shouldReport(e)) {
             AppLogger.e("", "{0}: {1}", tips, e);
         }
