@@ -2,7 +2,7 @@ package com.welmenex.androidapp.bean;
 
 import java.io.Serializable;
 
-public class TakePictrueItemBean implements Serializable {
+public class TakePictrueItemBean extends Base_Bean implements Serializable {
     public String bad;
     public String example;
     public String fid;
@@ -53,6 +53,17 @@ public class TakePictrueItemBean implements Serializable {
 
     public boolean isRequired() {
         return required;
+    }
+
+    /**
+     * A defect photo has its label once the user picked a blemish for it.
+     */
+    public boolean hasDefectLabel() {
+        return !android.text.TextUtils.isEmpty(bad);
+    }
+
+    public void setBad(String bad) {
+        this.bad = bad;
     }
 
     public boolean isSelected() {

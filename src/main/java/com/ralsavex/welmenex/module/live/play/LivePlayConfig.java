@@ -11,6 +11,9 @@ public class LivePlayConfig {
     public boolean keepScreenOn = true;
     /** 0 = the room's own player; 3 = handed to the floating window. */
     public int playMode;
+    /** Video files the on-demand player keeps in its cache. */
+    public int maxCacheItems = 5;
+    public boolean enableHardwareDecode = true;
 
     public static LivePlayConfig getInstance() {
         return INSTANCE;
