@@ -14,6 +14,7 @@ public class LivePlayConfig {
     /** Video files the on-demand player keeps in its cache. */
     public int maxCacheItems = 5;
     public boolean enableHardwareDecode = true;
+    public int renderMode;
 
     public static LivePlayConfig getInstance() {
         return INSTANCE;

@@ -126,7 +126,7 @@ class ProductLiveFloatView @JvmOverloads constructor(
         config.setHeaders(getCustomHeaders())
         val playConfig = LivePlayConfig.getInstance()
 
-        playConfig.hardwareDecodeEnabled = true
+        playConfig.enableHardwareDecode = true
         playConfig.renderMode = TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN
 
         // Playback starts muted.
@@ -134,7 +134,7 @@ class ProductLiveFloatView @JvmOverloads constructor(
         livePlayer?.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT)
         livePlayer?.setConfig(config)
         livePlayer?.setRenderMode(playConfig.renderMode)
-        livePlayer?.enableHardwareDecode(playConfig.hardwareDecodeEnabled)
+        livePlayer?.enableHardwareDecode(playConfig.enableHardwareDecode)
     }
 
     /**
@@ -169,7 +169,7 @@ class ProductLiveFloatView @JvmOverloads constructor(
         // Without a bound panel or its location, no animation runs and the float stays visible.
         val explainCenter = panelView?.getLiveExplainCenterLocationInScreen() ?: return
 
-        val targetX = explainCenter[0]
+        val targetX = explainCenter[0].toFloat()
         // The status bar height is subtracted from the target Y, converting it from screen
         // coordinates to a position below the status bar.
         val targetY = explainCenter[1].toFloat() - ScreenUtils.getStatusBarHeight()
