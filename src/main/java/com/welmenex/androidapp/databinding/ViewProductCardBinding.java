@@ -22,7 +22,7 @@ public abstract class ViewProductCardBinding extends ViewDataBinding {
   public final ImageView actImageView;
 
   @NonNull
-  public final View adView;
+  public final android.widget.ImageView adView;
 
   @NonNull
   public final LinearLayout bannerTagContainer;
@@ -34,13 +34,13 @@ public abstract class ViewProductCardBinding extends ViewDataBinding {
   public final ProductListItemBottomViewB bottomView;
 
   @NonNull
-  public final View imageView;
+  public final android.widget.ImageView imageView;
 
   @NonNull
   public final ImageView leftDecorImageView;
 
   @NonNull
-  public final View liveIconView;
+  public final android.widget.ImageView liveIconView;
 
   @NonNull
   public final ProductOverlayView overlayLayout;
@@ -59,13 +59,13 @@ public abstract class ViewProductCardBinding extends ViewDataBinding {
 
   protected ViewProductCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView actImageView,
-      View adView,
+      android.widget.ImageView adView,
       LinearLayout bannerTagContainer,
       ImageView bannerTagImageView,
       ProductListItemBottomViewB bottomView,
-      View imageView,
+      android.widget.ImageView imageView,
       ImageView leftDecorImageView,
-      View liveIconView,
+      android.widget.ImageView liveIconView,
       ProductOverlayView overlayLayout,
       LinearLayout productRootLayout,
       ImageView rightDecorImageView,

@@ -48,13 +48,13 @@ public class ViewProductCardBindingImpl extends ViewProductCardBinding {
     private ViewProductCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (com.welmenex.androidapp.module.product.view.ProductListItemBottomViewB) bindings[5]
-            , (android.view.View) bindings[6]
+            , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[7]
-            , (android.view.View) bindings[8]
+            , (android.widget.ImageView) bindings[8]
             , (com.welmenex.androidapp.module.product.view.ProductOverlayView) bindings[9]
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.ImageView) bindings[11]

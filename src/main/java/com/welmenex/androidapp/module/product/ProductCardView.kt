@@ -15,7 +15,7 @@ import com.welmenex.androidapp.bean.ProductListBean
 import com.welmenex.androidapp.bean.image.CornerType
 import com.welmenex.androidapp.bean.image.ImageLoader
 import com.welmenex.androidapp.databinding.ViewProductCardBinding
-import com.welmenex.androidapp.module.cart.IOverlayProxy
+import com.welmenex.androidapp.module.cart.ICartProxy
 import com.welmenex.androidapp.module.mine.MyFragmentV2
 import com.welmenex.androidapp.module.product.view.ProductOverlayView
 import com.welmenex.androidapp.module.statistics.UmStatUtil
@@ -54,8 +54,8 @@ open class ProductCardView @JvmOverloads constructor(
     private var sourceSubPath: String = ""
 
     // 回调接口
-    private var overlayProxy: IOverlayProxy? = null
-    private var intoProductInfoCallback: MyFragmentV2.IntoProductinfoCallback? = null
+    private var overlayProxy: ICartProxy? = null
+    private var intoProductInfoCallback: MyFragmentV2.ActionCallback? = null
 
     // 布局参数
     private var mathValue: Int = 0
@@ -72,8 +72,8 @@ open class ProductCardView @JvmOverloads constructor(
         sid: String,
         sourcePath: String,
         sourceSubPath: String,
-        overlayProxy: IOverlayProxy,
-        intoProductInfoCallback: MyFragmentV2.IntoProductinfoCallback
+        overlayProxy: ICartProxy,
+        intoProductInfoCallback: MyFragmentV2.ActionCallback
     ) {
         // 保存业务数据
         this.adapterPosition = position
@@ -199,11 +199,11 @@ open class ProductCardView @JvmOverloads constructor(
                 // assigned, so the icon size follows the server values scaled for this screen.
                 liveParams.width = DensityUtils.pxToDpScaled(
                     context,
-                    liveBanner.style.width.toFloat()
+                    liveBanner.style.width
                 )
                 liveParams.height = DensityUtils.pxToDpScaled(
                     context,
-                    liveBanner.style.height.toFloat()
+                    liveBanner.style.height
                 )
 
                 // 加载直播图标
@@ -352,7 +352,7 @@ open class ProductCardView @JvmOverloads constructor(
     private fun showOverlayView(overlay: ProductOverlayView) {
         // The value -1 marks a card that has not been bound to a position yet.
         overlay.showAt(if (adapterPosition != null) adapterPosition!! else -1)
-        overlayProxy?.showOverlay(overlay)
+        overlayProxy?.updateCurrentOverlayView(overlay)
     }
 
     /**
@@ -480,7 +480,7 @@ open class ProductCardView @JvmOverloads constructor(
      * 移除过度层
      */
     private fun removeOverlayView(removeItem: Boolean) {
-        if (overlayProxy != null) overlayProxy!!.removeOverlay(removeItem)
+        if (overlayProxy != null) overlayProxy!!.removeCurrentOverlayView(removeItem)
     }
 
     /**
@@ -493,7 +493,7 @@ open class ProductCardView @JvmOverloads constructor(
         // The request is subscribed on one scheduler and observed on another. Both results are
         // only logged, so a failed report never changes the UI. The item has already been removed
         // from the list by this point.
-        RetrofitClientManager.getApiService().reportNotInterested(productId, type)
+        RetrofitClientManager.getApiService().productNoStock(productId, type)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
@@ -601,7 +601,7 @@ open class ProductCardView @JvmOverloads constructor(
         private fun onFindSimilarClick(
             view: ProductCardView,
             product: ProductListBean,
-            intoProductInfoCallback: MyFragmentV2.IntoProductinfoCallback,
+            intoProductInfoCallback: MyFragmentV2.ActionCallback,
             overlay: ProductOverlayView
         ) {
             view.removeOverlayView(false)
