@@ -3,16 +3,16 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductAttrReferenceBean implements Serializable {
-    public String height;
+    public int height;
     public String img_url;
     public String length;
     public String name;
     public String size;
     public String status;
-    public String width;
+    public int width;
     public boolean can_accommodate;
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
@@ -36,11 +36,19 @@ public class ProductAttrReferenceBean implements Serializable {
         return status;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 
     public boolean isCan_accommodate() {
         return can_accommodate;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 }

@@ -78,7 +78,7 @@ public final class ProductAttrsCapacityView extends LinearLayout {
     private void renderReferences(@NonNull final ProductInfoBean.ProductAttrValuesBean info) {
         var attrRefList = Stream
                 .ofNullable(info.reference)
-                .filter(Preconditions::nonNull)
+                .filter(Preconditions::isNotNull)
                 .map(bean -> {
                     // 按比例缩小图片尺寸
                     bean.setWidth((int) (bean.getWidth() * scaleFactor));
