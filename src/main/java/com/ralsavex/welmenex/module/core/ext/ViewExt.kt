@@ -3,7 +3,7 @@ package com.ralsavex.welmenex.module.core.ext
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.welmenex.androidapp.view.list.ViewUtils
+import com.ralsavex.welmenex.module.core.utils.ViewUtils
 
 /**
  * An empty group returns false, so "all gone" needs at least one child.
