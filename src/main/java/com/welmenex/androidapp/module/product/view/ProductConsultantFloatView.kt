@@ -31,7 +31,6 @@ class ProductConsultantFloatView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : HblDraggableLayout(context, attrs, defStyleAttr) {
 
-    private val inflater: LayoutInflater = LayoutInflater.from(context)
     private val binding = ViewProductConsultantFloatBinding.inflate(inflater, this, true)
     private var productBean: ProductInfoBean? = null
     private var weChatBean: ProductinfoWechatBean? = null

@@ -37,7 +37,6 @@ class ProductLiveFloatView @JvmOverloads constructor(
     private var panelView: ProductBottomPanelView? = null
     private var isManualClosed = false // 用户是否手动关闭
 
-    private val inflater: LayoutInflater = LayoutInflater.from(context)
     private val binding: ViewProductLiveFloatBinding = ViewProductLiveFloatBinding.inflate(inflater, this, true)
 
     init {
