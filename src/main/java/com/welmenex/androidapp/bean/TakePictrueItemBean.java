@@ -55,6 +55,17 @@ public class TakePictrueItemBean extends Base_Bean implements Serializable {
         return required;
     }
 
+    /**
+     * A defect photo has its label once the user picked a blemish for it.
+     */
+    public boolean hasDefectLabel() {
+        return !android.text.TextUtils.isEmpty(bad);
+    }
+
+    public void setBad(String bad) {
+        this.bad = bad;
+    }
+
     public boolean isSelected() {
         return selected;
     }

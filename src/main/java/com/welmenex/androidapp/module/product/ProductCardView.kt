@@ -15,7 +15,7 @@ import com.welmenex.androidapp.bean.ProductListBean
 import com.welmenex.androidapp.bean.image.CornerType
 import com.welmenex.androidapp.bean.image.ImageLoader
 import com.welmenex.androidapp.databinding.ViewProductCardBinding
-import com.welmenex.androidapp.module.cart.IOverlayProxy
+import com.welmenex.androidapp.module.cart.ICartProxy
 import com.welmenex.androidapp.module.mine.MyFragmentV2
 import com.welmenex.androidapp.module.product.view.ProductOverlayView
 import com.welmenex.androidapp.module.statistics.UmStatUtil
@@ -199,11 +199,11 @@ open class ProductCardView @JvmOverloads constructor(
                 // assigned, so the icon size follows the server values scaled for this screen.
                 liveParams.width = DensityUtils.pxToDpScaled(
                     context,
-                    liveBanner.style.width.toFloat().toInt()
+                    liveBanner.style.width
                 )
                 liveParams.height = DensityUtils.pxToDpScaled(
                     context,
-                    liveBanner.style.height.toFloat().toInt()
+                    liveBanner.style.height
                 )
 
                 // 加载直播图标
@@ -352,7 +352,7 @@ open class ProductCardView @JvmOverloads constructor(
     private fun showOverlayView(overlay: ProductOverlayView) {
         // The value -1 marks a card that has not been bound to a position yet.
         overlay.showAt(if (adapterPosition != null) adapterPosition!! else -1)
-        overlayProxy?.showOverlay(overlay)
+        overlayProxy?.updateCurrentOverlayView(overlay)
     }
 
     /**
@@ -480,7 +480,7 @@ open class ProductCardView @JvmOverloads constructor(
      * 移除过度层
      */
     private fun removeOverlayView(removeItem: Boolean) {
-        if (overlayProxy != null) overlayProxy!!.removeOverlay(removeItem)
+        if (overlayProxy != null) overlayProxy!!.removeCurrentOverlayView(removeItem)
     }
 
     /**
