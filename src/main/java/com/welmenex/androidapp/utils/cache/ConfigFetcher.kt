@@ -6,7 +6,7 @@ import com.welmenex.androidapp.bean.WebSecureBean
 import com.welmenex.androidapp.bean.WebSecureReq
 import com.welmenex.androidapp.utils.JsonUtils
 import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig
-import com.welmenex.androidapp.utils.WebSecureHelper
+import com.welmenex.androidapp.utils.WebSecurityManager
 import com.welmenex.retrofit.RetrofitClientManager
 import com.welmenex.retrofit.callback.HttpResultV2
 import com.welmenex.retrofit.callback.ResultSubV2
@@ -98,7 +98,7 @@ object ConfigFetcher {
                         // web security settings are overwritten with its defaults rather than
                         // kept.
                         val res = v?.data ?: WebSecureBean()
-                        WebSecureHelper.getSecureBean().apply {
+                        WebSecurityManager.secureBean.apply {
                             this.intercept = res.intercept
                             this.hostWhiteList = res.hostWhiteList
                             this.schemaWhiteList=res.schemaWhiteList
