@@ -1,104 +1,94 @@
 package com.welmenex.androidapp.bean;
 
+import android.graphics.RectF;
+
+import com.ralsavex.welmenex.module.live.bean.SocketDataBean;
+
 import java.io.Serializable;
+import java.util.List;
 
+/**
+ * A popup a page asks for (bridge "popupWindow"): its type, image, clickable areas and extra data.
+ */
 public class JsPopupWindowBean implements Serializable {
-    public String areaConfig;
-    public String closeable;
-    public String debugMode;
-    public String defaultStep;
-    public String endTime;
-    public String extra;
-    public String image;
-    public String imgType;
-    public String imgUrl;
-    public String limitSubTxt;
-    public String limitTxt;
-    public String priceTxt;
-    public String restrict;
-    public String showClose;
-    public String tagHeight;
-    public String tagUrl;
-    public String tagWidth;
     public String type;
+    /** "home": only while the home tab is selected */
+    public String restrict;
+    public String imgUrl;
+    /** 1: a Lottie animation, else an image */
+    public int imgType;
+    public Boolean closeable;
+    public Boolean debugMode;
+    public Boolean showClose;
+    /** 1: open on the gift box step */
+    public int defaultStep;
+    public List<AreaConfig> areaConfig;
+    public Extra extra;
 
-    public String getAreaConfig() {
-        return areaConfig;
-    }
-
-    public String getCloseable() {
-        return closeable;
-    }
-
-    public String getDebugMode() {
-        return debugMode;
-    }
-
-    public String getDefaultStep() {
-        return defaultStep;
-    }
-
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public String getExtra() {
-        return extra;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public String getImgType() {
-        return imgType;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
-    public String getLimitSubTxt() {
-        return limitSubTxt;
-    }
-
-    public String getLimitTxt() {
-        return limitTxt;
-    }
-
-    public String getPriceTxt() {
-        return priceTxt;
+    public String getType() {
+        return type;
     }
 
     public String getRestrict() {
         return restrict;
     }
 
-    public String getShowClose() {
-        return showClose;
+    public String getImgUrl() {
+        return imgUrl;
     }
 
-    public String getTagHeight() {
-        return tagHeight;
+    public List<AreaConfig> getAreaConfig() {
+        return areaConfig;
     }
 
-    public String getTagUrl() {
-        return tagUrl;
-    }
-
-    public String getTagWidth() {
-        return tagWidth;
-    }
-
-    public String getType() {
-        return type;
+    public Extra getExtra() {
+        return extra;
     }
 
     public static class AreaConfig implements Serializable {
-        public android.graphics.RectF clickArea;
+        /** fractions of the image */
+        public RectF clickArea;
+        public String action;
+        public Boolean autoClose;
+        public int step;
 
-        public android.graphics.RectF getClickArea() {
+        public RectF getClickArea() {
             return clickArea;
         }
+
+        public String getAction() {
+            return action;
+        }
+    }
+
+    public static class Extra implements Serializable {
+        public int leftNpNum;
+        public long counterSeconds;
+        public long expiredSeconds;
+        public String couponPriceTxt;
+        public List<Coupon> couponList;
+        public PrivacyUpgrade privacyUpgrade;
+        public SocketDataBean liveExplain;
+    }
+
+    public static class Coupon implements Serializable {
+        public String tagUrl;
+        public int tagWidth;
+        public int tagHeight;
+        public String priceTxt;
+        public String limitTxt;
+        public String limitSubTxt;
+        public long endTime;
+    }
+
+    public static class PrivacyUpgrade implements Serializable {
+        public String title;
+        public String content;
+        public List<Link> list;
+    }
+
+    public static class Link implements Serializable {
+        public String text;
+        public String link;
     }
 }

@@ -26,7 +26,7 @@ public abstract class DialogH5NewUserPopupBinding extends ViewDataBinding {
   public final TextView hourText;
 
   @NonNull
-  public final ImageView ivContent;
+  public final com.welmenex.androidapp.view.SegmentImageView ivContent;
 
   @NonNull
   public final TextView mainText;
@@ -50,7 +50,7 @@ public abstract class DialogH5NewUserPopupBinding extends ViewDataBinding {
       LinearLayout containerLayout,
       LinearLayout counterLayout,
       TextView hourText,
-      ImageView ivContent,
+      com.welmenex.androidapp.view.SegmentImageView ivContent,
       TextView mainText,
       TextView minuteText,
       TextView postfixText,

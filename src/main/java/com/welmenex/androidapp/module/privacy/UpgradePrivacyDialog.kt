@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.welmenex.androidapp.bean.JsPopupWindowBean
 import com.welmenex.androidapp.module.homepage.IJsPopupDialog
-import com.ralsavex.welmenex.module.core.utils.SearchParamUtil
+import com.ralsavex.welmenex.module.core.ext.toHtml
 import rx.functions.Action1
 
 class UpgradePrivacyDialog(activity: Activity) : PrivacyDialog(activity), IJsPopupDialog {
@@ -50,7 +50,7 @@ class UpgradePrivacyDialog(activity: Activity) : PrivacyDialog(activity), IJsPop
                     }?.joinTo(StringBuffer(), "与", "详细内容查看", "") { item ->
                         buildLinkText(item.text, item.link)
                     }.toString()
-                setBottomText(SearchParamUtil.toHtml(bottomText))
+                setBottomText(bottomText.toHtml())
             }
         }
     }
