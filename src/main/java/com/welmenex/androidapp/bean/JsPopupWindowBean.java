@@ -67,7 +67,7 @@ public class JsPopupWindowBean implements Serializable {
         public long expiredSeconds;
         public String couponPriceTxt;
         public List<Coupon> couponList;
-        public PrivacyUpgrade privacyUpgrade;
+        public com.welmenex.androidapp.module.privacy.PrivacyUpgradeBean privacyUpgrade;
         public SocketDataBean liveExplain;
     }
 
@@ -79,16 +79,5 @@ public class JsPopupWindowBean implements Serializable {
         public String limitTxt;
         public String limitSubTxt;
         public long endTime;
-    }
-
-    public static class PrivacyUpgrade implements Serializable {
-        public String title;
-        public String content;
-        public List<Link> list;
-    }
-
-    public static class Link implements Serializable {
-        public String text;
-        public String link;
     }
 }
