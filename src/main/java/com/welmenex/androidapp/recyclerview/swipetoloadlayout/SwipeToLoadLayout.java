@@ -232,4 +232,11 @@ public class SwipeToLoadLayout extends ViewGroup {
             }
         }
     }
+
+    /** 页面的键（H5 页标题），区分各页的刷新记录 */
+    public void setUnique(String unique) {
+        this.unique = unique;
+    }
+
+    private String unique;
 }
