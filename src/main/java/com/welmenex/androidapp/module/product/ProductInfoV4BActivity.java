@@ -105,7 +105,7 @@ import com.welmenex.androidapp.module.product.adapter.PictrueInfoAdapter;
 import com.welmenex.androidapp.module.product.adapter.PictrueInfoAdapterB;
 import com.welmenex.androidapp.module.product.adapter.ProductItemAdapterB;
 import com.welmenex.androidapp.module.product.adapter.VoucherDiscountClickListener;
-import com.welmenex.androidapp.module.product.timing.LoadTimer;
+import com.welmenex.androidapp.module.product.timing.PageLoadTimer;
 import com.welmenex.androidapp.module.product.view.ProductCashBackView;
 import com.welmenex.androidapp.module.product.view.ProductTopTabView;
 import com.welmenex.androidapp.module.product.view.ProductWantSellView;
@@ -127,7 +127,7 @@ import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.UrlUtils;
 import com.welmenex.androidapp.utils.UserSession;
-import com.welmenex.androidapp.utils.d4.AbTestConfig;
+import com.welmenex.androidapp.utils.SettingsHelper.AbTestConfig;
 import com.welmenex.androidapp.utils.calendar.CalendarEvent;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.screenshot.ScreenShotData;
@@ -147,6 +147,7 @@ import com.ralsavex.welmenex.module.live.dialog.TwoButtonDialog;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import com.annimon.stream.Optional;
+import com.annimon.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -273,10 +274,10 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     private boolean liveExposed = false;
     private PictrueInfoAdapter topPictureAdapter;
     private PictrueInfoAdapterB bottomPictureAdapter;
-    private final LoadTimer loadTimer = new LoadTimer();
+    private final PageLoadTimer loadTimer = new PageLoadTimer();
 
     @Override
-    @k
+    @NotNull
     public MutableLiveData<Boolean> getLoadingStatus() {
         return viewModel.getLoadingStatus();
     }
@@ -374,8 +375,8 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         startViewProductCountdown();
 
         loadDetailData();
-        presenter.requestCartCount();
-        presenter.requestNewTaskTip("newUser", "addCart", productId);
+        presenter.loadShareData();
+        presenter.loadNewTaskTip("newUser", "addCart", productId);
         viewModel.requestServiceTip(productId, snapshotMode, null);
 
         loadSuggestions(productId, currentPage);
@@ -388,7 +389,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         viewModel.requestMediaInfo(productId);
 
         if (!TextUtils.isEmpty(sourcePath)) {
-            UmStatUtil.Companion.trackSourceView(sourcePath, sourceSubPath, trackingId);
+            UmStatUtil.Companion.reportPageViewBySource(sourcePath, sourceSubPath, trackingId);
         }
 
         viewDetailTimer = SensorsDataAPI.sharedInstance().trackTimerStart("ViewDetailPage");
@@ -400,7 +401,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         } else {
             viewBinding.buttonFixedText.setVisibility(VISIBLE);
             viewBinding.buttonFixedText.setText(desc);
-            UmStatUtil.Companion.trackBottomTipsShow(null, productId, desc, null, sourcePath, null);
+            UmStatUtil.Companion.reportPopupViewWithSpu(null, productId, null, desc, sourcePath, null);
         }
     }
 
@@ -446,7 +447,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     }
 
     private void updateCartCount(int cartCount) {
-        viewBinding.bottomPanel.setCartCount(cartCount);
+        viewBinding.bottomPanel.updateCartCount(cartCount);
     }
 
     private void setTabStateTop() {
@@ -454,7 +455,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     }
 
     private void setTabStateMiddle() {
-        viewBinding.titleLayout.tabView.selectConditionTab();
+        viewBinding.titleLayout.tabView.selectAppearanceTab();
     }
 
     private void setTabStateBottom() {
@@ -462,7 +463,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     }
 
     private void setTabStateInitial() {
-        viewBinding.titleLayout.tabView.selectAppraisalTab();
+        viewBinding.titleLayout.tabView.selectCertificateTab();
     }
 
 
@@ -547,11 +548,11 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     @SuppressLint("NotifyDataSetChanged")
     private void observeSuggestionBanner() {
-        viewModel.suggestionLive.observe(this, this::bindSuggestions);
+        viewModel.relatedProductsLive.observe(this, this::bindSuggestions);
     }
 
     private void observeTextBanner() {
-        viewModel.textBannerLive.observe(this, this::loadTextBannerPlaceholder);
+        viewModel.bannerLive.observe(this, this::loadTextBannerPlaceholder);
     }
 
     private void observeWechatKf() {
@@ -670,7 +671,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     private void showWantSell(WantSellBean.ContentBean contentBean) {
         // bind returns whether the block has content; the view stays hidden until updateBottomBars
         // decides to show it.
-        wantSellShown = viewBinding.wantSellView.bind(productId, sourcePath, contentBean, viewBinding.titleLayout.navPanel, this::resetWantSellShown);
+        wantSellShown = viewBinding.wantSellView.bindContent(productId, sourcePath, contentBean, viewBinding.titleLayout.navPanel, this::resetWantSellShown);
         viewBinding.wantSellView.setVisibility(GONE);
 
         updateBottomBars(scrollOffset);
@@ -687,7 +688,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         // entries.
         if (productInfoBean.actImgConf != null) {
             Stream.ofNullable(productInfoBean.getChildImageBeanList())
-                    .filter(Preconditions::isNonNull)
+                    .filter(Preconditions::isNotNull)
                     .filter(it -> it.isVideoType() || it.isMainPhotoType() || it.isFlawPhotoType())
                     .findFirst()
                     .ifPresent(it -> it.setActImgUrl(productInfoBean.actImgConf.getImage()));
@@ -698,7 +699,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     }
 
     private void bindSkeleton(ProductSkeletonBean skeletonBean) {
-        viewBinding.skeletonView.setSkeleton(skeletonBean);
+        viewBinding.skeletonView.bindBean(skeletonBean);
     }
 
     /**
@@ -821,7 +822,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                             // Live-type bars open the live room, installment bars do nothing, and
                             // all others open their target URL.
                             if (TextUtils.equals(discountBar.getType(), "zbInfo")) {
-                                viewBinding.bottomPanel.openLive(discountBar.getTarget_url(), discountBar.getTrack_id());
+                                viewBinding.bottomPanel.openLiveRoom(discountBar.getTarget_url(), discountBar.getTrack_id());
                             } else if (!TextUtils.equals(discountBar.getType(), "hbFq")) {
                                 IntentRouter.openUrl(appContext, discountBar.getTarget_url());
                             }
@@ -869,20 +870,20 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     private void initView() {
         StatusBarUtils.setStatusBarDarkFont(getWindow(), true);
-        viewModel.initProduct(productId);
+        viewModel.requestSkeleton(productId);
 
-        viewBinding.skeletonView.showSkeleton();
+        viewBinding.skeletonView.show();
         // The banner height must be fixed before data is bound so the scroll thresholds computed
         // from imageHeight match the layout.
         headerBinding.mediaBanner.getLayoutParams().height = imageHeight;
         viewBinding.titleLayout.navLeft.setOnClickListener(this);
         viewBinding.titleLayout.getRoot().bringToFront();
-        viewBinding.titleLayout.navPanel.init(viewModel, getIntent(), snapshotMode);
+        viewBinding.titleLayout.navPanel.bind(viewModel, getIntent(), snapshotMode);
         viewBinding.titleLayout.navPanel.setVisibility(VISIBLE);
         viewBinding.scrollToTopButton.setOnClickListener(this::onBackToTopClick);
         viewBinding.titleLayout.navPanel.setServiceClickListener(this::requestServiceTip);
 
-        viewBinding.bottomPanel.init(viewModel, getIntent(), snapshotMode, entryType, this);
+        viewBinding.bottomPanel.bind(viewModel, getIntent(), snapshotMode, entryType, this);
 
         viewBinding.bottomRecommendView.init(getIntent(), viewModel);
         viewBinding.recycleView.setHasFixedSize(true);
@@ -932,11 +933,11 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
                 // Image exposures are marked only while scrolling down.
                 if (topPictureAdapter != null && dy > 0) {
-                    topPictureAdapter.markExposed(lastShot1Index);
+                    topPictureAdapter.checkVisibilityFrom(lastShot1Index);
                 }
 
                 if (bottomPictureAdapter != null && dy > 0) {
-                    bottomPictureAdapter.markExposed(lastShot2Index);
+                    bottomPictureAdapter.checkVisibilityFrom(lastShot2Index);
                 }
 
                 // 接近列表底部时加载下一页推荐
@@ -976,7 +977,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         setCollectState(false);
 
         if (snapshotMode) {
-            viewBinding.titleLayout.tabView.enableSnapshotMode();
+            viewBinding.titleLayout.tabView.removeRecommendTab();
         }
 
         // Tabs stay hidden until updateTitleAlpha reveals them on scroll.
@@ -1019,9 +1020,9 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             productInfoBean.liveInfo = null;
         }
 
-        presenter.completeNewTask("newUser", "viewProduct", productId);
+        presenter.loadCompleteNewTask("newUser", "viewProduct", productId);
         if (productInfoBean.newUser) {
-            viewBinding.newUserPopView.show(productInfoBean.popupImgUrl);
+            viewBinding.newUserPopView.loadPopImage(productInfoBean.popupImgUrl);
         }
 
         headerBinding.newUserGuideView.setData(productInfoBean, snapshotMode);
@@ -1036,7 +1037,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         bindProductDetail(productInfoBean);
 
         if (!TextUtils.isEmpty(productInfoBean.getPlaybackVideoUrl())) {
-            UmStatUtil.Companion.trackVideoShow("ProductVideoShow",
+            UmStatUtil.Companion.reportProductVideoEvent("ProductVideoShow",
                     productId,
                     sourcePath,
                     sourceSubPath,
@@ -1067,7 +1068,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         showBottomBtnTips(productInfoBean.buttonFixedTxt);
 
         if (!snapshotMode) {
-            presenter.requestVoucherPopup("productDetail", productId, voucherId, voucherType);
+            presenter.loadNewFloat("productDetail", productId, voucherId, voucherType);
         }
     }
 
@@ -1158,7 +1159,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (it == null) {
             return;
         }
-        UmStatUtil.Companion.trackShotImageClick(productId, it.imageUrl, String.valueOf(position), "Shot1");
+        UmStatUtil.Companion.reportProductImgClick(productId, it.imageUrl, String.valueOf(position), "Shot1");
         callback.call(it, "Shot1");
     }
 
@@ -1167,7 +1168,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (it == null) {
             return;
         }
-        UmStatUtil.Companion.trackShotImageClick(productId, it.imageUrl, String.valueOf(position), "Shot2");
+        UmStatUtil.Companion.reportProductImgClick(productId, it.imageUrl, String.valueOf(position), "Shot2");
         callback.call(it, "Shot2");
     }
 
@@ -1180,7 +1181,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         // A missing or non-numeric available time is treated as 0.
         long countdownValue = NumberUtils.parseLong(countdownText, 0L);
 
-        viewBinding.bottomPanel.updateStatus(productInfo, bestVoucher, productStatus, countdownValue, isin, payTimeLeft);
+        viewBinding.bottomPanel.updateStatusView(productInfo, bestVoucher, productStatus, countdownValue, isin, payTimeLeft);
 
         switch (productStatus) {
             case "sendback":
@@ -1266,7 +1267,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             headerBinding.appraisalReportView.setVisibility(GONE);
             // Without a report the appraisal tab is removed too, keeping the tabs in step with the
             // sections.
-            viewBinding.titleLayout.tabView.hideAppraisalTab();
+            viewBinding.titleLayout.tabView.removeCertificateTab();
         } else {
             headerBinding.appraisalReportView.setVisibility(VISIBLE);
             headerBinding.appraisalReportView.setRaisalReportData(appraisalReport, imgUrl);
@@ -1283,7 +1284,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     }
 
     private void addCurrentToCart() {
-        viewBinding.bottomPanel.onAddCartSuccess();
+        viewBinding.bottomPanel.hideCartEntry();
 
         EventBusUtils.postSafely(EventAddCart.create(productId));
     }
@@ -1295,7 +1296,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             viewBinding.liveFloatView.show(liveInfo);
         }
         // Re-run on every resume, so the listener and the anchor are reset each time.
-        viewBinding.liveFloatView.attachTo(viewBinding.bottomPanel);
+        viewBinding.liveFloatView.bindBottomPanel(viewBinding.bottomPanel);
         viewBinding.liveFloatView.setOnClickListener(new DebouncedClickListener(v -> {
             onLiveClick(liveInfo, v);
         }));
@@ -1304,7 +1305,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     @SensorsDataInstrumented
     private void onLiveClick(ProductLiveInfoBean liveInfo, View v) {
         viewBinding.liveFloatView.hide();
-        viewBinding.bottomPanel.openLive(liveInfo.getLink(), trackId);
+        viewBinding.bottomPanel.openLiveRoom(liveInfo.getLink(), trackId);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1332,31 +1333,31 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             CartManager.instance.notifyProductAdded(productId);
             ProductInfoBean value = viewModel.productInfoLive.getValue();
             if (value == null) return;
-            viewBinding.bottomPanel.setAddCartCallback(this::addCurrentToCart);
+            viewBinding.bottomPanel.playScaleAnimation(this::addCurrentToCart);
             if (productAddCartBean.isBuy()) {
                 // 立即购买去下单
                 if (value.isBrandNew()) {
                     // 使用弹窗选中的规格id
                     if (!TextUtils.isEmpty(selectedSkuId)) {
-                        presenter.createOrder(selectedSkuId, voucherId, voucherType, voucherGroupId, productAddCartBean.getDefaultPay(), sid);
+                        presenter.createNewOrder(selectedSkuId, voucherId, voucherType, voucherGroupId, productAddCartBean.getDefaultPay(), sid);
                     } else {
                         ToastUtils.showShortToast(headerBinding.brandNewSpecText.getText().toString());
                     }
                 } else {
                     // 使用商品id
-                    presenter.createOrder(productId, voucherId, voucherType, voucherGroupId, productAddCartBean.getDefaultPay(), sid);
+                    presenter.createNewOrder(productId, voucherId, voucherType, voucherGroupId, productAddCartBean.getDefaultPay(), sid);
                 }
             } else {
                 // 加入购物车提示
                 cartAdded = true;
                 ToastUtils.showShortToast("加入购物袋成功");
                 // 请求购物车数量
-                presenter.requestCartCount();
+                presenter.loadShareData();
                 // 上报 newUser addCart
-                presenter.completeNewTask("newUser", "addCart", productId);
+                presenter.loadCompleteNewTask("newUser", "addCart", productId);
             }
-            headerBinding.newUserGuideView.hideGuide();
-            headerBinding.guaranteeView.hideTip();
+            headerBinding.newUserGuideView.incrementPurchaseCount();
+            headerBinding.guaranteeView.addBuyer();
         }
     }
 
@@ -1368,7 +1369,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         this.voucherId = Optional.ofNullable(bestVoucher).map(BestVoucher::getVoucherID).orElse("");
         this.voucherType = Optional.ofNullable(bestVoucher).map(BestVoucher::getVoucherType).orElse("");
         this.voucherGroupId = Optional.ofNullable(bestVoucher).map(BestVoucher::getVoucherGroupId).orElse("");
-        viewBinding.bottomPanel.bindBestVoucher(productInfo, bestVoucher, productStatus);
+        viewBinding.bottomPanel.updateBuyButton(productInfo, bestVoucher, productStatus);
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -1444,7 +1445,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     private void bindProductInfo(ProductInfoBean productInfoBean) {
 
-        viewBinding.skeletonView.hideSkeleton();
+        viewBinding.skeletonView.fadeOut();
         // A null bean counts as the non-dark style, so the status bar uses dark font.
         darkBannerStyle = productInfoBean != null && productInfoBean.darkBannerStyle;
         StatusBarUtils.setStatusBarDarkFont(getWindow(), !darkBannerStyle);
@@ -1463,8 +1464,8 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             // Snapshot pages neither report a view nor request the float info.
             if (!snapshotMode) {
                 // 上报浏览商品
-                viewModel.reportViewProduct(productId);
-                viewModel.requestFloatInfo(productId);
+                viewModel.reportProductType(productId);
+                viewModel.requestWantSell(productId);
             }
             if (productInfoBean.bestVoucher != null && productInfoBean.bestVoucher.getShowFloat()) {
                 playVoucherAnimation(viewBinding.voucherFloatView, viewBinding.bottomPanel.getBuyView());
@@ -1567,7 +1568,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (snapshotMode) {
             viewBinding.consultantFloatView.setVisibility(GONE);
         } else {
-            viewBinding.consultantFloatView.setProductInfo(productInfo);
+            viewBinding.consultantFloatView.setProductBean(productInfo);
             viewBinding.consultantFloatView.setData(wechatBean, isShowKf);
         }
     }
@@ -1644,15 +1645,15 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
             @Override
             public void onGranted() {
-                String eventId = CalendarReminderUtil.buildEventId(liveInfo.getRoomID(), liveInfo.getStartTimeUnix());
+                String eventId = CalendarReminderUtil.buildRecordKey(liveInfo.getRoomID(), liveInfo.getStartTimeUnix());
                 if (remindSetting) {
-                    CalendarReminderUtil.addReminder(new CalendarEvent(liveInfo.getTips(), null, null,
+                    CalendarReminderUtil.saveCalendarEvent(new CalendarEvent(liveInfo.getTips(), null, null,
                             liveInfo.getStartTimeUnix(),
                             liveInfo.getStartTimeUnix() + 5 * 60 * 1000,
                             liveInfo.getStartTimeUnix()), eventId);
                 } else {
 
-                    CalendarReminderUtil.removeReminder(eventId);
+                    CalendarReminderUtil.removeCalendarEvent(eventId);
                 }
             }
 
@@ -1683,12 +1684,12 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         // 获取标题栏在窗口中的位置
         final int titleY = ViewUtils.getViewBottom(viewBinding.titleLayout.tabView);
         final int positionY;
-        if (ViewUtils.isVisible(headerBinding.realShotLayout)) {
+        if (ViewUtils.isViewVisible(headerBinding.realShotLayout)) {
             positionY = headerBinding.realShotLayout.getTop();
         } else {
             positionY = headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop();
         }
-        final boolean shot2Position = ViewUtils.isVisible(headerBinding.appraisalReportView);
+        final boolean shot2Position = ViewUtils.isViewVisible(headerBinding.appraisalReportView);
         final int dangerY;
         dangerY = headerBinding.recommendLayout.getTop();
 
@@ -1729,21 +1730,21 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             // Cash back has priority over want-sell; below one screen height only the cash back
             // view is hidden.
             if (cashBackShown) {
-                ViewUtils.hide(viewBinding.wantSellView);
-                ViewUtils.showWith(viewBinding.cashBackView, ProductCashBackView::show);
+                ViewUtils.hideView(viewBinding.wantSellView);
+                ViewUtils.callIfNotVisible(viewBinding.cashBackView, ProductCashBackView::show);
             } else if (wantSellShown) {
-                ViewUtils.hide(viewBinding.cashBackView);
-                ViewUtils.showWith(viewBinding.wantSellView, ProductWantSellView::show);
+                ViewUtils.hideView(viewBinding.cashBackView);
+                ViewUtils.callIfNotVisible(viewBinding.wantSellView, ProductWantSellView::show);
             }
         } else {
-            ViewUtils.hide(viewBinding.cashBackView);
+            ViewUtils.hideView(viewBinding.cashBackView);
         }
     }
 
     @Override
     public void onTabClick(int position, String position_name) {
         // Stops any fling first so scrollBy is not combined with leftover momentum.
-        ViewUtils.stopScroll(viewBinding.recycleView);
+        viewBinding.recycleView.stopScroll();
 
         final int safeOffset = ViewUtils.getViewBottom(viewBinding.titleLayout.tabView);
         // The distance to scroll is the target's top in list coordinates minus what is already
@@ -1764,7 +1765,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
             case 3:
 
-                int r2hx = (ViewUtils.isVisible(headerBinding.realShotLayout) ? headerBinding.realShotLayout.getTop() : headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop()) - totalOffset;
+                int r2hx = (ViewUtils.isViewVisible(headerBinding.realShotLayout) ? headerBinding.realShotLayout.getTop() : headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop()) - totalOffset;
                 viewBinding.recycleView.scrollBy(0, r2hx + DensityUtils.dp2px(5f));
                 break;
 
@@ -1779,7 +1780,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     public void addCartFromList(HttpResult httpResult) {
         if (httpResult.isSuccess()) {
             CartManager.instance.notifyProductAdded(productId);
-            presenter.requestCartCount();
+            presenter.loadShareData();
             ToastUtils.showShortToast("加入购物袋成功");
         } else {
             ToastUtils.showShortToast(httpResult.getMessage());
@@ -1810,7 +1811,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     public void onBackPressed() {
         onBackNavigate();
 
-        UmStatUtil.Companion.trackBack("手势回退", productId, sourcePath, sourceSubPath, IntentRouter.getJsJumpSaData(getIntent()));
+        UmStatUtil.Companion.reportProductDetailReturnClick("手势回退", productId, sourcePath, sourceSubPath, IntentRouter.getJsJumpSaData(getIntent()));
     }
 
 
@@ -1821,7 +1822,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             case 29:
                 if (data != null && resultCode == RESULT_OK) {
                     float startTime = data.getFloatExtra("vedioactivity_vedio_starttime", 0f);
-                    headerBinding.mediaBanner.seekTo(startTime);
+                    headerBinding.mediaBanner.seekVideo(startTime);
                 }
                 break;
             case 11:
@@ -1898,7 +1899,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             case R.id.jm_nav_left:
                 onBackNavigate();
 
-                UmStatUtil.Companion.trackBack("返回按钮", productId, sourcePath, sourceSubPath, IntentRouter.getJsJumpSaData(getIntent()));
+                UmStatUtil.Companion.reportProductDetailReturnClick("返回按钮", productId, sourcePath, sourceSubPath, IntentRouter.getJsJumpSaData(getIntent()));
                 break;
             case R.id.tv_reload_1:
                 // 重新加载
@@ -1936,7 +1937,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         AbTestConfig.getShareDataMap().remove(productId);
 
         try {
-            JSONObject jsonObject = UmStatUtil.Companion.getCommonProperties();
+            JSONObject jsonObject = UmStatUtil.Companion.buildCommonParams();
             jsonObject.put("ProductID", productId);
             jsonObject.put("Sid", sid);
             if (UserSession.isLogin()) {
@@ -1957,8 +1958,8 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             countdownTimer.cancel();
             countdownTimer = null;
         }
-        headerBinding.mediaBanner.release();
-        viewBinding.titleLayout.textBannerView.release();
+        headerBinding.mediaBanner.releaseVideo();
+        viewBinding.titleLayout.textBannerView.stopAutoScroll();
     }
 
     private String viewDetailTimer;
@@ -1969,7 +1970,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         // Puts this page's entry back in case another page for the same product replaced it.
         cacheProductInfo(productInfo);
 
-        headerBinding.mediaBanner.resume();
+        headerBinding.mediaBanner.playCurrentVideo();
         // Set before the socket pop check below, which only shows while in the foreground.
         isForeground = true;
         // Status is refreshed only when returning to the page, not on the first resume.
@@ -1993,7 +1994,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     @Override
     public void onPause() {
         isForeground = false;
-        headerBinding.mediaBanner.pause();
+        headerBinding.mediaBanner.pauseVideo();
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -2002,7 +2003,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (liveExposed) {
             // Banner exposure is reported on pause only if the params block was seen while
             // scrolling.
-            headerBinding.suggestionBannerView.trackExposure();
+            headerBinding.suggestionBannerView.reportItemActions();
         }
 
         trackDetailExposure();
@@ -2048,10 +2049,10 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         serviceRequesting = false;
         if (!AppContextHolder.isActivityAlive(activity) || tip == null || TextUtils.isEmpty(tip.getTarget_url())) return;
         if (fromMoreLink) {
-            String sourcePathX = UrlUtils.getQueryParameter(tip.getTarget_url(), "sourcePath");
-            UmStatUtil.Companion.trackServiceEntryClick(productId, sourcePathX, "", "商品详情页-咨询更多商品细节横条");
+            String sourcePathX = UrlUtils.getQueryParam(tip.getTarget_url(), "sourcePath");
+            UmStatUtil.Companion.reportProductDetailElementClick(productId, "商品详情页-咨询更多商品细节横条", sourcePathX, "", null);
         } else {
-            UmStatUtil.Companion.trackMoreDetailShow(productId);
+            UmStatUtil.Companion.reportProductDetailEvent(productId, "商品详情页-咨询更多商品细节横条", null, "ModularShow");
         }
         // Before the bubble has been tapped it is shown; after that, the entry opens customer
         // service directly.
@@ -2079,7 +2080,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     }
 
     private void scrollToTop() {
-        ViewUtils.stopScroll(viewBinding.recycleView);
+        viewBinding.recycleView.stopScroll();
         if (gridLayoutManager != null) {
             // Jumps without animation, then resets the tracked offset and the scroll-driven views
             // to the top state.
@@ -2101,7 +2102,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     @Override
     public void showNewFLoat(HttpResultV2<NewFloatBean> newFloatBeanHttpResultV2) {
         NewFloatBean data = Optional.ofNullable(newFloatBeanHttpResultV2).map(HttpResultV2::getData).orElse(null);
-        cashBackShown = viewBinding.cashBackView.bind(data, viewBinding.bottomPanel, this::resetCashBackShown);
+        cashBackShown = viewBinding.cashBackView.bindData(data, viewBinding.bottomPanel, this::resetCashBackShown);
         viewBinding.cashBackView.setVisibility(GONE);
 
         updateBottomBars(scrollOffset);
@@ -2202,7 +2203,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             eventId = "";
         }
 
-        UmStatUtil.Companion.trackNewTaskPopupShow(productId, eventId);
+        UmStatUtil.Companion.reportProductDetailEvent(productId, eventId, null, "PopupView");
         showNewTaskTipAnim();
 
         viewBinding.newTaskTipReceive.setVisibility(VISIBLE);
@@ -2213,7 +2214,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             @SensorsDataInstrumented
             public void onClick(View view) {
                 IntentRouter.openUrl(appContext, data.getTargetUrl());
-                UmStatUtil.Companion.trackNewTaskPopupClick(productId, eventId);
+                UmStatUtil.Companion.reportProductDetailEvent(productId, eventId, null, "ElementClick");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -2241,15 +2242,15 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                     }
                     showNewTaskTipAnim();
 
-                    presenter.reportNewTaskTipShown("newUser", "addCart", productId);
-                    UmStatUtil.Companion.trackNewTaskTipShow(productId);
+                    presenter.reportTask("newUser", "addCart", productId);
+                    UmStatUtil.Companion.reportNewUserPopupView(productId);
                 }
             }, data.getCountDown() * 1000);
         } else {
             showNewTaskTipAnim();
 
-            presenter.reportNewTaskTipShown("newUser", "addCart", productId);
-            UmStatUtil.Companion.trackNewTaskTipShow(productId);
+            presenter.reportTask("newUser", "addCart", productId);
+            UmStatUtil.Companion.reportNewUserPopupView(productId);
         }
     }
 
@@ -2433,7 +2434,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             TwoButtonDialog.setClickListener(new TwoButtonDialog.TwoButtonClickListener() {
                 @Override
                 public void onConfirm() {
-                    viewModel.toggleLiveSubscribe(productId, "1",
+                    viewModel.reserveLiveRoom(productId, "1",
                             "detail",
                             isBottom,
                             getRecommendRoomId()
@@ -2457,7 +2458,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                     public void onConfirm() {
 
                         IntentRouter.openTargetUrl(activity, targetUrl);
-                        UmStatUtil.Companion.trackPopupClick("商详_弹窗_预约直播商品成功_查看预约", "商品详情页", "商品详情页");
+                        UmStatUtil.Companion.reportElementClickWithSource("商详_弹窗_预约直播商品成功_查看预约", "商品详情页", "商品详情页");
                     }
 
                     @Override
@@ -2465,7 +2466,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                     }
                 });
                 dialog.show();
-                UmStatUtil.Companion.trackPopupShow("商详_弹窗_预约直播商品成功_查看预约", "商品详情页", "商品详情页");
+                UmStatUtil.Companion.reportPopupViewWithSource("商详_弹窗_预约直播商品成功_查看预约", "商品详情页", "商品详情页");
 
 
             } else {
@@ -2474,7 +2475,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                 dialog.setClickListener(new TwoButtonDialog.TwoButtonClickListener() {
                     @Override
                     public void onConfirm() {
-                        UmStatUtil.Companion.trackPopupClick("商详_弹窗_预约直播商品成功_开启消息通知", "商品详情页", "商品详情页");
+                        UmStatUtil.Companion.reportElementClickWithSource("商详_弹窗_预约直播商品成功_开启消息通知", "商品详情页", "商品详情页");
                         NetworkUtils.openNotificationSettings(appContext);
                     }
 
@@ -2485,7 +2486,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                 });
                 dialog.show();
 
-                UmStatUtil.Companion.trackPopupShow("商详_弹窗_预约直播商品成功_开启消息通知", "商品详情页", "商品详情页");
+                UmStatUtil.Companion.reportPopupViewWithSource("商详_弹窗_预约直播商品成功_开启消息通知", "商品详情页", "商品详情页");
 
 
             }
@@ -2495,12 +2496,12 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     private void updateLiveStatus(ProductLiveInfoBean liveInfo, final String status) {
         productStatus = status;
-        viewBinding.bottomPanel.setLiveStatus(status);
+        viewBinding.bottomPanel.setProductStatus(status);
     }
 
     private long getRecommendRoomId() {
         // Uses the recommended room id only when it is positive; otherwise 0.
-        return Optional.ofNullable(this.productInfo).map(it -> it.liveInfo).map(ProductLiveInfoBean::getRecomRoomId).filterNot(Preconditions::isPositive).mapToLong(it -> it).orElse(0L);
+        return Optional.ofNullable(this.productInfo).map(it -> it.liveInfo).map(ProductLiveInfoBean::getRecomRoomId).filter(it -> it > 0).mapToLong(it -> it).orElse(0L);
     }
 
     @Override
@@ -2520,7 +2521,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         if (location[1] > 0 && location[1] < DensityUtils.getScreenHeight(appContext) - DensityUtils.dip2px(appContext, 60)) {
-            UmStatUtil.Companion.trackModuleExposureWithProduct(ProductID, track_id, track_page, place);
+            UmStatUtil.Companion.reportProductModularShow(ProductID, track_id, track_page, place);
             exposedTrackIds.add(track_id);
         }
     }
@@ -2538,7 +2539,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         if (location[1] > 0 && location[1] < DensityUtils.getScreenHeight(appContext) - DensityUtils.dip2px(appContext, 60)) {
-            UmStatUtil.Companion.trackBrandModuleExposure(ProductID, track_id, sourcePath, sourceSubPath, brandData.getName(), brandData.getId());
+            UmStatUtil.Companion.reportProductBrandModularShow(ProductID, track_id, sourcePath, sourceSubPath, brandData.getName(), brandData.getId());
             exposedTrackIds.add(track_id);
         }
     }
@@ -2551,7 +2552,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         if (location[1] > 0 && location[1] < DensityUtils.getScreenHeight(appContext) - DensityUtils.dip2px(appContext, 60)) {
-            UmStatUtil.Companion.trackModuleExposure(track_id, sourcePath, sourceSubPath);
+            UmStatUtil.Companion.reportModularShowWithSource(track_id, sourcePath, sourceSubPath);
             exposedTrackIds.add(track_id);
         }
     }
@@ -2576,7 +2577,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (maxDetailIndex != -1 && maxDetailIndex > lastDetailIndex && detailImageUrls != null) {
             for (int i = 0; i < detailImageUrls.size(); i++) {
                 if (i > lastDetailIndex && i <= maxDetailIndex) {
-                    UmStatUtil.Companion.trackDetailImageView(productId, detailImageUrls.get(i), String.valueOf(i), "Detail");
+                    UmStatUtil.Companion.reportProductDetailImgShow(productId, detailImageUrls.get(i), String.valueOf(i), "Detail");
                 }
             }
             lastDetailIndex = maxDetailIndex;
@@ -2587,7 +2588,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (maxShot1Index != -1 && maxShot1Index > lastShot1Index && shot1Images != null) {
             for (int i = 0; i < shot1Images.size(); i++) {
                 if (i > lastShot1Index && i <= maxShot1Index) {
-                    UmStatUtil.Companion.trackShotImageView(productId, shot1Images.get(i).imageUrl, String.valueOf(i), "Shot1");
+                    UmStatUtil.Companion.reportProductShotImgShow(productId, shot1Images.get(i).imageUrl, String.valueOf(i), "Shot1");
                 }
             }
             lastShot1Index = maxShot1Index;
@@ -2598,7 +2599,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (maxShot2Index != -1 && maxShot2Index > lastShot2Index && shot2Images != null) {
             for (int i = 0; i < shot2Images.size(); i++) {
                 if (i > lastShot2Index && i <= maxShot2Index) {
-                    UmStatUtil.Companion.trackShotImageView(productId, shot2Images.get(i).imageUrl, String.valueOf(i), "Shot2");
+                    UmStatUtil.Companion.reportProductShotImgShow(productId, shot2Images.get(i).imageUrl, String.valueOf(i), "Shot2");
                 }
             }
             lastShot2Index = maxShot2Index;

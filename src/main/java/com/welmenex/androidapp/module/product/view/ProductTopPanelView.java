@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.welmenex.androidapp.R;
+import com.annimon.stream.Optional;
 import com.welmenex.androidapp.bean.JsShareBean;
 import com.welmenex.androidapp.bean.SellerRouterData;
 import com.welmenex.androidapp.bean.ServiceTipBean;
@@ -173,7 +174,7 @@ public final class ProductTopPanelView extends LifecycleFrameLayout {
 	}
 
 	private void share() {
-		UmStatUtil.Companion.trackShareClick(productId);
+		UmStatUtil.Companion.reportShareDetailPage(productId);
 		if (viewModel != null) {
 			// The share dialog opens later, when shareInfoLive emits, not here. Without a view
 			// model only the click is tracked.
@@ -187,7 +188,7 @@ public final class ProductTopPanelView extends LifecycleFrameLayout {
 
 	private void showShareDialog(final JsShareBean bean) {
 		if (bean != null && activity != null) {
-			ShareButtonListener.OnShareListener onShareListener = this::trackShare;
+			ShareButtonListener.ShareListener onShareListener = this::trackShare;
 			ShareButtonListener shareButtonListener = new ShareButtonListener(activity, "product/view", false,
 					productId, onShareListener);
 			shareButtonListener.share(bean);
@@ -214,7 +215,7 @@ public final class ProductTopPanelView extends LifecycleFrameLayout {
 		AppLogger.log("", "performSellSameAction()");
 		// Logs the click with the origin first, then opens the seller dialog. The dialog always
 		// gets its own fixed source path, whatever origin is passed.
-		UmStatUtil.Companion.trackSellSameClick(productId, sourcePath, pageSource, origin);
+		UmStatUtil.Companion.reportProductDetailElementClick(productId, origin, sourcePath, pageSource, null);
 		SellerRouterData sellerRouterData = new SellerRouterData();
 		sellerRouterData.setSourcePath("商品详情页-卖同款-卖闲置");
 		IntentRouter.openSellerDialog(activity, sellerRouterData, null);

@@ -117,8 +117,8 @@ import com.welmenex.androidapp.utils.animal.HideViewAnimator;
 import com.welmenex.androidapp.utils.base.BaseActivity;
 import com.welmenex.androidapp.utils.base.MyBaseActivity;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.welmenex.androidapp.utils.filter.callback.FilterStateCallback;
-import com.welmenex.androidapp.utils.filter.handler.FilterHandler;
+import com.welmenex.androidapp.utils.handler.listener.SearchStateListener;
+import com.welmenex.androidapp.utils.handler.activity.FilterHandler;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.view.PriceTextView2;
 import com.welmenex.androidapp.view.filter.FilterCoordinatorLayout;
@@ -163,7 +163,7 @@ import rx.schedulers.Schedulers;
  */
 @SuppressLint("NonConstantResourceId")
 public class SearchResultActivityB extends MyBaseActivity
-        implements FilterStateCallback, SearchHAdapter.ItemClickListener, SearchContract.Views.NewTaskView,
+        implements SearchStateListener, SearchHAdapter.ItemClickListener, SearchContract.Views.NewTaskView,
         SearchVAdapter.CheckChangedListener {
 
     @BindView(R.id.et_search_text)
@@ -425,7 +425,7 @@ public class SearchResultActivityB extends MyBaseActivity
     public void netError() {
         FilterPopupView vFilterPopup = this.vFilterPopup;
         if (vFilterPopup != null) {
-            vFilterPopup.dismiss();
+            vFilterPopup.hide();
         }
         View reloadTag = this.reloadTag;
         if (reloadTag != null) {
@@ -446,7 +446,7 @@ public class SearchResultActivityB extends MyBaseActivity
     protected void initView() {
         super.initView();
         StatusBarUtils.setStatusBarLightMode(this, shouldShowStatusBar());
-        setTranslucentStatusBar(true);
+        StatusBarUtils.setTransparent(this, shouldShowStatusBar());
         setupAppBarListener();
 
         // 获取请求参数
@@ -484,12 +484,12 @@ public class SearchResultActivityB extends MyBaseActivity
         iv_wx.setSnapToEdgeOffset(margin, margin, margin, margin);
 
         // 横向筛选列表
-        LinearLayoutManager hlayoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager hlayoutManager = new LinearLayoutManager(context);
         hlayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvSearchH.setLayoutManager(hlayoutManager);
 
         // draw
-        ViewUtils.setVerticalLayout(rvSearchDraw);
+        ViewUtils.setVerticalList(rvSearchDraw);
         rvSearchDraw.setNestedScrollingEnabled(false);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setAutoMeasureEnabled(true);
@@ -499,7 +499,7 @@ public class SearchResultActivityB extends MyBaseActivity
 
         // rvList adapter
         productAdapter = new ProductItemAdapterB(this, "search");
-        productAdapter.setSourcePath(sourcePath, subPathTitle);
+        productAdapter.setSourcePaths(sourcePath, subPathTitle);
         productAdapter.setData(productList);
         productAdapter.setHasStableIds(true);
         rvSearchResult.setAdapter(productAdapter);
@@ -592,7 +592,7 @@ public class SearchResultActivityB extends MyBaseActivity
     private void reportStayTime() {
         String previousKeyWord = keywordFrom == 1 ? "" : searchWord;
         float diffSeconds = (SystemClock.elapsedRealtime() - resumeTime) / 1000f;
-        UmStatUtil.Companion.trackPageStay(previousKeyWord, changedKeyword, recommendChangeKeyword, sourcePath,
+        UmStatUtil.Companion.reportSearchResultDuration(previousKeyWord, changedKeyword, recommendChangeKeyword, sourcePath,
                 sourceTag, diffSeconds);
     }
 
@@ -602,7 +602,7 @@ public class SearchResultActivityB extends MyBaseActivity
     protected void hideVerticalPanel() {
         verticalAnimal(2);
         SearchFilterManager.getInstance()
-                .resetExpanded(filterItems);
+                .hideAllVerticalShow(filterItems);
     }
 
     /**
@@ -635,7 +635,7 @@ public class SearchResultActivityB extends MyBaseActivity
         editSearch.setFocusable(false);
         editSearch.setFocusableInTouchMode(false);
         editSearch.setOnClickListener(this);
-        KeyboardUtils.getInstance().hideSoftInput(mContext, editSearch);
+        KeyboardUtils.getInstance().hideSoftInput(context, editSearch);
 
         editSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -685,7 +685,7 @@ public class SearchResultActivityB extends MyBaseActivity
      */
     private void updateSortTabs(int sortType) {
         vBlack.performClick();
-        vFilterPopup.dismiss();
+        vFilterPopup.hide();
 
         // 重置所有标签为默认状态
         sortDefault.setTypeface(Typeface.DEFAULT);
@@ -732,12 +732,12 @@ public class SearchResultActivityB extends MyBaseActivity
         List<String> preSelectProjectIds = JsonUtils.parseList(getIntent().getStringExtra("serach_bang_pids"), String.class);
         if (preSelectProjectIds != null) {
             for (String id : preSelectProjectIds) {
-                filterHelper.update("pids", id, true);
+                filterHelper.updateSelected("pids", id, true);
             }
         }
 
         requestSearch(false);
-        filterHelper.remove("pids");
+        filterHelper.removeSelected("pids");
     }
 
     /**
@@ -761,14 +761,14 @@ public class SearchResultActivityB extends MyBaseActivity
         drawFilterItems.clear();
         // 构建抽屉筛选列表，只保留有子项的筛选
         Stream.ofNullable(listTitle)
-                .filter(Preconditions::nonNull)
+                .filter(Preconditions::isNotNull)
                 .filter(item -> CollectionUtils.isNotEmpty(item.getChild()))
                 .forEach(drawFilterItems::add);
         drawAdapter.notifyDataSetChanged();
 
         SearchResultBean result = searchResult;
         boolean priceFilterEnabled = result != null && result.isPrice_range();
-        vFilterPopup.setDrawList(priceFilterEnabled, rvSearchDraw, drawFilterItems);
+        vFilterPopup.bindFilterData(priceFilterEnabled, rvSearchDraw, drawFilterItems);
 
         // 绑定价格区间输入框的焦点监听和动作监听
         View headerView = getLayoutInflater().inflate(R.layout.layout_search_draw_right_head, null);
@@ -790,11 +790,11 @@ public class SearchResultActivityB extends MyBaseActivity
         minPriceEdit.setOnEditorActionListener(onEditorActionListener);
         maxPriceEdit.setOnEditorActionListener(onEditorActionListener);
 
-        drawAdapter.e1();
+        drawAdapter.removeAllHeaderView();
         // The price header is added only when the result enables price ranges. It is inflated
         // again on every call, and the saved min and max prices are restored into it.
         if (priceFilterEnabled) {
-            drawAdapter.w(headerView);
+            drawAdapter.addHeaderView(headerView);
         }
 
         drawAdapter.notifyDataSetChanged();
@@ -987,8 +987,8 @@ public class SearchResultActivityB extends MyBaseActivity
         // or service key, pushes the count past 11, so the flag becomes "0".
         return requestParams != null
                 && requestParams.size() == 11
-                && filterHelper.getSelected() != null
-                && filterHelper.getSelected().size() == 0
+                && filterHelper.getSelectedFilters() != null
+                && filterHelper.getSelectedFilters().size() == 0
                 && TextUtils.equals(sortOrder, "default");
     }
 
@@ -1027,13 +1027,13 @@ public class SearchResultActivityB extends MyBaseActivity
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void checkChanged(SearchCheckEventBean eventBean) {
-        SearchFilterSelectionSync.onCheckChanged(searchFilterDeletableItems, eventBean);
-        SearchFilterSyncHelper.getInstance().syncCheckChanged(filterItems, verticalItems, eventBean);
+        SearchFilterSelectionSync.updateFromCheckEvent(searchFilterDeletableItems, eventBean);
+        SearchFilterSyncHelper.getInstance().clearUnchecked(filterItems, verticalItems, eventBean);
         SearchFilterHelper2.getInstance().notifyAdapter(horizontalAdapter);
         SearchFilterHelper2.getInstance().notifyAdapter(verticalAdapter);
 
         if (TextUtils.equals(eventBean.getClassType(), "service")) {
-            SearchFilterManager.getInstance().syncService(filterItems, eventBean.getValue(), eventBean.isChecked());
+            SearchFilterManager.getInstance().setSelectedByName(filterItems, eventBean.getValue(), eventBean.isChecked());
             SearchFilterHelper2.getInstance().notifyAdapter(horizontalAdapter);
 
             if (eventBean.isChecked()) {
@@ -1044,16 +1044,16 @@ public class SearchResultActivityB extends MyBaseActivity
                 // into verticalReportMap under f_service_stat. Unchecking removes the entry from
                 // both maps.
                 if (eventBean.isVertical()) {
-                    filterHelper.updateReport(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), true);
+                    filterHelper.updateReportCache(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), true);
                 } else {
-                    filterHelper.updateReport(verticalReportMap, "f_service_stat", eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), true);
+                    filterHelper.updateReportCache(verticalReportMap, "f_service_stat", eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), true);
                 }
             } else {
                 requestParams.remove(eventBean.getF_searchkey());
                 // 移除对应的key
                 selectedKeys.remove(eventBean.getF_searchkey());
-                filterHelper.updateReport(verticalReportMap, "f_service_stat", eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), false);
-                filterHelper.updateReport(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), false);
+                filterHelper.updateReportCache(verticalReportMap, "f_service_stat", eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), false);
+                filterHelper.updateReportCache(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), false);
             }
             pageNum = 1;
             requestParams.put("page", "" + pageNum);
@@ -1071,14 +1071,14 @@ public class SearchResultActivityB extends MyBaseActivity
                 // readPriceRange runs first so that any typed price range is part of this request.
                 readPriceRange();
 
-                filterHelper.update(eventBean.getF_searchkey(), eventBean.getValue(), eventBean.isChecked());
+                filterHelper.updateSelected(eventBean.getF_searchkey(), eventBean.getValue(), eventBean.isChecked());
 
-                filterHelper.updateReport(verticalReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
+                filterHelper.updateReportCache(verticalReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
 
                 // A check is reported only to the vertical map. An uncheck is removed from the
                 // draw map as well, so both maps stay in step.
                 if (!eventBean.isChecked()) {
-                    filterHelper.updateReport(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
+                    filterHelper.updateReportCache(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
                 }
                 requestSearch(false);
             }
@@ -1093,19 +1093,19 @@ public class SearchResultActivityB extends MyBaseActivity
     public void clearDrawData() {
         searchFilterDeletableItems.clear();
         SearchFilterHelper2.getInstance()
-                .clearItemSelection(drawFilterItems);
+                .resetSelection(drawFilterItems);
         SearchFilterHelper2.getInstance()
-                .clearItemSelection(filterItems);
+                .resetSelection(filterItems);
         SearchFilterHelper2.getInstance()
-                .clearChildSelection(drawMoreItems);
+                .clearChecked(drawMoreItems);
         SearchFilterHelper2.getInstance()
-                .clearChildSelection(verticalItems);
+                .clearChecked(verticalItems);
         SearchFilterHelper2.getInstance()
-                .clearItemState(filterItems);
+                .clearListNotes(filterItems);
         SearchFilterHelper2.getInstance()
-                .clearItemState(drawFilterItems);
+                .clearListNotes(drawFilterItems);
         SearchFilterHelper2.getInstance()
-                .clearChildState(verticalItems);
+                .clearItemNotes(verticalItems);
 
         SearchFilterHelper2.getInstance()
                 .notifyAdapter(drawMoreAdapter2);
@@ -1129,25 +1129,25 @@ public class SearchResultActivityB extends MyBaseActivity
             return;
         }
         SearchFilterHelper2.getInstance()
-                .clearChildSelection(verticalItems);
+                .clearChecked(verticalItems);
         SearchFilterHelper2.getInstance()
-                .clearChildState(verticalItems);
+                .clearItemNotes(verticalItems);
         SearchFilterHelper2.getInstance()
                 .notifyAdapter(verticalAdapter);
         SearchFilterManager.getInstance()
-                .clearVertical(filterItems, verticalIndex);
+                .clearFilterSelection(filterItems, verticalIndex);
         SearchFilterHelper2.getInstance()
                 .notifyAdapter(horizontalAdapter);
         SearchFilterHelper2.getInstance()
-                .clearByClassType(drawFilterItems, selectedClassType);
+                .clearCheckedAndNotes(drawFilterItems, selectedClassType);
 
         SearchFilterHelper2.getInstance()
                 .notifyAdapter(drawAdapter);
 
         SearchFilterHelper2.getInstance()
-                .clearChildSelection(drawMoreItems);
+                .clearChecked(drawMoreItems);
         SearchFilterHelper2.getInstance()
-                .clearChildState(drawMoreItems);
+                .clearItemNotes(drawMoreItems);
 
         SearchFilterHelper2.getInstance()
                 .notifyAdapter(drawMoreAdapter1);
@@ -1163,7 +1163,7 @@ public class SearchResultActivityB extends MyBaseActivity
         outer:
         for (SearchFilterItemChildBean1 childBean1 : verticalItems) {
             if (!TextUtils.isEmpty(childBean1.getF_searchkey())) {
-                filterHelper.remove(childBean1.getF_searchkey());
+                filterHelper.removeSelected(childBean1.getF_searchkey());
                 // 删除上报的key
                 drawReportMap.remove(childBean1.getF_searchkey());
                 break;
@@ -1173,7 +1173,7 @@ public class SearchResultActivityB extends MyBaseActivity
             }
             for (SearchFilterItemChildBean2 childBean2 : childBean1.getChild()) {
                 if (!TextUtils.isEmpty(childBean2.getF_searchkey())) {
-                    filterHelper.remove(childBean2.getF_searchkey());
+                    filterHelper.removeSelected(childBean2.getF_searchkey());
                     // 删除上报的key
                     drawReportMap.remove(childBean2.getF_searchkey());
                     break outer;
@@ -1334,12 +1334,12 @@ public class SearchResultActivityB extends MyBaseActivity
                 // The avatars fill in order. With two or more users the name becomes
                 // "first&second", replacing the single name set just before.
                 if (liveRoomBean.getUserLists().size() > 0) {
-                    GlideImageLoader.loadAvatar(this, ((LiveUserBean) liveRoomBean.getUserLists().get(0)).getHeadImg(), this.bannerLiveImage1, R.mipmap.hbl_live_icon_userlogo);
+                    GlideImageLoader.loadCircularBitmap(this, ((LiveUserBean) liveRoomBean.getUserLists().get(0)).getHeadImg(), this.bannerLiveImage1, R.mipmap.hbl_live_icon_userlogo);
                     this.bannerLiveName.setText(((LiveUserBean) liveRoomBean.getUserLists().get(0)).getUsername());
                 }
                 if (liveRoomBean.getUserLists().size() > 1) {
                     this.bannerLiveImage2.setVisibility(View.VISIBLE);
-                    GlideImageLoader.loadAvatar(this, ((LiveUserBean) liveRoomBean.getUserLists().get(1)).getHeadImg(), this.bannerLiveImage2, R.mipmap.hbl_live_icon_userlogo);
+                    GlideImageLoader.loadCircularBitmap(this, ((LiveUserBean) liveRoomBean.getUserLists().get(1)).getHeadImg(), this.bannerLiveImage2, R.mipmap.hbl_live_icon_userlogo);
                     this.bannerLiveName.setText(((LiveUserBean) liveRoomBean.getUserLists().get(0)).getUsername() + "&" + ((LiveUserBean) liveRoomBean.getUserLists().get(1)).getUsername());
                 }
                 if (!TextUtils.isEmpty(liveRoomBean.getRoomNameFormat())) {
@@ -1367,7 +1367,7 @@ public class SearchResultActivityB extends MyBaseActivity
             }
             bindHorizontalFilters(filters);
             SearchFilterHelper2.getInstance()
-                    .loadSearchState(filters, filterHandler);
+                    .sendBroadSideList(filters, filterHandler);
             searchPresenter.requestPopBanner(searchWord);
             filtersLoaded = true;
             bindSlideHeader(resultBean.getFilter_slide_cate());
@@ -1381,8 +1381,8 @@ public class SearchResultActivityB extends MyBaseActivity
         // categories are synced. The merge target stays the first searchResult, which is never
         // replaced after the filters load.
         if (filtersInitialized && pageNum == 1 && resultBean.getFilters() != null) {
-            filterHelper.mergeFilters(searchResult.getFilters(), resultBean.getFilters());
-            filterHelper.syncSlideCategories(slideCategories);
+            filterHelper.syncInitFilters(searchResult.getFilters(), resultBean.getFilters());
+            filterHelper.restorePhotoFilterState(slideCategories);
             bindHorizontalFilters(searchResult.getFilters());
             SearchFilterHelper2.instance.notifyAdapter(headerAdapter);
             filtersInitialized = false;
@@ -1400,13 +1400,13 @@ public class SearchResultActivityB extends MyBaseActivity
     }
 
     private void loadWxKfConfig() {
-        SharedSingletonModel.requestMiniApp("8", null, this::bindWxKf);
+        SharedSingletonModel.getConfigWxV2("8", null, this::bindWxKf);
     }
 
     private void showHintText(String hint) {
         // An old hint header is removed before returning, so a new result without hint text drops
         // the previous one.
-        productAdapter.removeHeaderView(hintView);
+        productAdapter.removeHeader(hintView);
 
         if (!supportsHint() || TextUtils.isEmpty(hint)) {
             return;
@@ -1430,7 +1430,7 @@ public class SearchResultActivityB extends MyBaseActivity
 
     @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
     private void bindSearchResult(SearchResultBean resultBean) {
-        productAdapter.removeAllFooterViews();
+        productAdapter.clearFooters();
         rvSearchResult.setVisibility(View.VISIBLE);
         noDataView.setVisibility(View.GONE);
         reloadTag.setVisibility(View.GONE);
@@ -1440,10 +1440,10 @@ public class SearchResultActivityB extends MyBaseActivity
             sid = resultBean.getSid();
             requestParams.put("vfm", vfm);
             requestParams.put("sid", sid);
-            productAdapter.setSearchIds(vfm, sid);
+            productAdapter.setVfmAndSid(vfm, sid);
 
             applyRecommendWord(resultBean);
-            vFilterPopup.updateResult(isDrawFilterActive(), resultBean);
+            vFilterPopup.updateConfirmCount(isDrawFilterActive(), resultBean);
             productList.clear();
             if (CollectionUtils.isNotEmpty(list)) {
                 productList.addAll(list);
@@ -1454,7 +1454,7 @@ public class SearchResultActivityB extends MyBaseActivity
 
                 showNoDataGuess(resultBean);
 
-                SharedSingletonModel.requestMiniApp("11", null, this::reportWxKfNoResult);
+                SharedSingletonModel.getConfigWxV2("11", null, this::reportWxKfNoResult);
 
                 appBarLayout.setExpanded(true);
                 productAdapter.notifyDataSetChanged();
@@ -1462,7 +1462,7 @@ public class SearchResultActivityB extends MyBaseActivity
                 return;
             }
             productAdapter.notifyDataSetChanged();
-            productAdapter.setDefaultSortFlag(isDefaultSort() ? "1" : "0");
+            productAdapter.setListSort(isDefaultSort() ? "1" : "0");
         } else {
             // The customer-service prompt is fetched once, when the 8th page arrives, and only if
             // the adapter has not already shown it.
@@ -1490,7 +1490,7 @@ public class SearchResultActivityB extends MyBaseActivity
             View footerView = LayoutInflater
                     .from(this)
                     .inflate(R.layout.search_result_footer, null, false);
-            SharedSingletonModel.requestMiniApp("12", null, this::reportWxKfShown);
+            SharedSingletonModel.getConfigWxV2("12", null, this::reportWxKfShown);
             productAdapter.addFooterView(footerView);
         }
 
@@ -1510,7 +1510,7 @@ public class SearchResultActivityB extends MyBaseActivity
         }
         ProductinfoWechatBean wxKf = miniAppBean.getWxKf();
         if (wxKf != null && wxKf.isEnableShow()) {
-            UmStatUtil.Companion.trackWxKfExposure("搜索_商品列表_搜索少结果", "搜索_商品列表", "search_product_list",
+            UmStatUtil.Companion.reportWechatNumberShow("搜索_商品列表_搜索少结果", "搜索_商品列表", "search_product_list",
                     null, wxKf.getUrl(), searchWord, "搜索结果页");
         }
     }
@@ -1521,7 +1521,7 @@ public class SearchResultActivityB extends MyBaseActivity
         }
         ProductinfoWechatBean wxKf = miniAppBean.getWxKf();
         if (wxKf != null && wxKf.isEnableShow()) {
-            UmStatUtil.Companion.trackWxKfExposure("搜索_商品列表_搜索无结果", "搜索_商品列表", "search_product_list",
+            UmStatUtil.Companion.reportWechatNumberShow("搜索_商品列表_搜索无结果", "搜索_商品列表", "search_product_list",
                     null, wxKf.getUrl(), searchWord, "搜索结果页");
         }
     }
@@ -1546,7 +1546,7 @@ public class SearchResultActivityB extends MyBaseActivity
         noDataView.setHAdapterInterface(this);
         noDataView.setSearchItemCheckChangedListener(this);
         noDataView.setOnClickResetListener((drawReset, verticalReset) -> onNoDataReset(drawReset, verticalReset));
-        noDataView.bindData(bean, isDrawFilterActive(), isVerticalFilterActive(), searchFilterDeletableItems,
+        noDataView.bindSearchResult(bean, isDrawFilterActive(), isVerticalFilterActive(), searchFilterDeletableItems,
                 bean.getResult_hint_txt(), vfm, sid, sourcePath);
     }
 
@@ -1636,7 +1636,7 @@ public class SearchResultActivityB extends MyBaseActivity
         String url = kf.getUrl();
         // 上报
         UmStatUtil.Companion reportTool = UmStatUtil.Companion;
-        reportTool.trackWxKfExposure("搜索_商品列表_搜索第八页", "搜索_商品列表", "search_product_list"
+        reportTool.reportWechatNumberShow("搜索_商品列表_搜索第八页", "搜索_商品列表", "search_product_list"
                 , null, url, searchWord, "搜索结果页");
 
         WeChatApiManager wechatManager = WeChatApiManager.getInstance();
@@ -1648,8 +1648,8 @@ public class SearchResultActivityB extends MyBaseActivity
             iv_wx.setVisibility(View.GONE);
             reportTool.trackWxKfClick("搜索_商品列表_搜索第八页", "搜索_商品列表", "search_product_list"
                     , null, url, searchWord, "搜索结果页");
-            SharedSingletonModel.bindSaler(null, String.valueOf(kf.getSalerId()), kf.getBindType());
-            wechatManager.openWxKf(url, true, null);
+            SharedSingletonModel.bindWeChatService(null, String.valueOf(kf.getSalerId()), kf.getBindType());
+            wechatManager.openCustomerServiceChat(url, true, null);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1709,7 +1709,7 @@ public class SearchResultActivityB extends MyBaseActivity
      */
     private void registerKeyboardListener(boolean reg) {
         if (!reg) {
-            Optional.ofNullable(keyboardListener).ifPresent(KeyboardVisibilityObserver::release);
+            Optional.ofNullable(keyboardListener).ifPresent(KeyboardVisibilityObserver::stop);
             keyboardListener = null;
             return;
         }
@@ -1751,7 +1751,7 @@ public class SearchResultActivityB extends MyBaseActivity
         if (!statsReported) {
             statsReported = true;
             String oldWord = keywordFrom != 1 ? searchWord : "";
-            UmStatUtil.Companion.trackSearchKeyword(oldWord, changedKeyword, recommendChangeKeyword, sourcePath, sourceTag);
+            UmStatUtil.Companion.reportSearchResultPageView(oldWord, changedKeyword, recommendChangeKeyword, sourcePath, sourceTag);
         }
     }
 
@@ -1765,24 +1765,24 @@ public class SearchResultActivityB extends MyBaseActivity
         slideCategories = data;
         // This removes every header, including the hint and suggestion headers. That is why
         // onSearchListData binds the slide header before the suggestion and hint headers.
-        productAdapter.removeAllHeaderViews();
+        productAdapter.clearHeaders();
         if (slideCategories != null && slideCategories.size() > 0) {
             View headerView = LayoutInflater
-                    .from(mContext)
+                    .from(context)
                     .inflate(R.layout.header_search_result_b, null);
             productAdapter.addHeaderView(headerView);
 
             headerRecycler = (RecyclerView) headerView.findViewById(R.id.search_header_recyc);
-            LinearLayoutManager headerLayoutManager = new LinearLayoutManager(mContext);
+            LinearLayoutManager headerLayoutManager = new LinearLayoutManager(context);
             headerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             headerRecycler.setLayoutManager(headerLayoutManager);
-            headerAdapter = new SearchHeaderAdapter(mContext, this);
+            headerAdapter = new SearchHeaderAdapter(context, this);
             headerRecycler.setAdapter(headerAdapter);
             headerAdapter.setData(slideCategories);
             headerAdapter.notifyDataSetChanged();
         } else {
             View headerView = LayoutInflater
-                    .from(mContext)
+                    .from(context)
                     .inflate(R.layout.search_noheader_header_b, null);
             productAdapter.addHeaderView(headerView);
         }
@@ -1799,16 +1799,16 @@ public class SearchResultActivityB extends MyBaseActivity
         switch (i) {
             case 0:
                 HideViewAnimator.getInstance()
-                        .reset();
+                        .toggleViews();
                 break;
             case 1:
                 HideViewAnimator.getInstance()
-                        .show();
+                        .showViews();
                 break;
             case 2:
                 verticalShown = false;
                 HideViewAnimator.getInstance()
-                        .hide();
+                        .hideViews();
                 if (CollectionUtils.isEmpty(pendingCheckEvents)) {
                     return;
                 }
@@ -1833,7 +1833,7 @@ public class SearchResultActivityB extends MyBaseActivity
 
     @Override
     public void onBackPressed() {
-        if (vFilterPopup.handleBackPressed()) {
+        if (vFilterPopup.handleBack()) {
             return;
         }
         super.onBackPressed();
@@ -1847,7 +1847,7 @@ public class SearchResultActivityB extends MyBaseActivity
         resumed = false;
         reportStayTime();
         if (productAdapter != null) {
-            productAdapter.onPagePause();
+            productAdapter.flushExposure();
         }
     }
 
@@ -1860,7 +1860,7 @@ public class SearchResultActivityB extends MyBaseActivity
         pop.setPageTag("/search/result");
         showSocketPopData(pop);
         if (productAdapter != null) {
-            productAdapter.onPageResume();
+            productAdapter.restartExposureTimers();
         }
         if (productAdapter != null && productAdapter.isWxKfShown()) {
             iv_wx.setVisibility(View.GONE);
@@ -1871,7 +1871,7 @@ public class SearchResultActivityB extends MyBaseActivity
     protected void onDestroy() {
         super.onDestroy();
         HideViewAnimator.getInstance()
-                .release();
+                .clearAnimations();
         searchPresenter.onDestroy();
         filterHandler.removeCallbacksAndMessages(null);
         registerKeyboardListener(false);
@@ -1952,13 +1952,13 @@ public class SearchResultActivityB extends MyBaseActivity
 
             case R.id.radio_search_screen:
                 // 筛选
-                if (vFilterPopup.isShowing()) {
-                    vFilterPopup.setSubPageVisible(false, "");
-                    vFilterPopup.dismiss();
+                if (vFilterPopup.isPopupShowing()) {
+                    vFilterPopup.setSecondCategory(false, "");
+                    vFilterPopup.hide();
                 } else {
-                    vFilterPopup.showBelow(vSearchCondition);
+                    vFilterPopup.show(vSearchCondition);
                     verticalAnimal(2);
-                    SearchFilterManager.getInstance().resetExpanded(filterItems);
+                    SearchFilterManager.getInstance().hideAllVerticalShow(filterItems);
                     if (horizontalAdapter != null) {
                         horizontalAdapter.notifyDataSetChanged();
                     }
@@ -1971,7 +1971,7 @@ public class SearchResultActivityB extends MyBaseActivity
                 // 点击遮罩收起垂直筛选
                 verticalAnimal(2);
                 SearchFilterManager.getInstance()
-                        .resetExpanded(filterItems);
+                        .hideAllVerticalShow(filterItems);
                 if (horizontalAdapter != null) {
                     horizontalAdapter.notifyDataSetChanged();
                 }
@@ -2005,18 +2005,18 @@ public class SearchResultActivityB extends MyBaseActivity
             // While a sub page is open, reset only closes that sub page.
             case R.id.tv_search_draw_reset:
                 // 侧边栏重置
-                if (vFilterPopup.isSubPageVisible()) {
-                    vFilterPopup.setSubPageVisible(false, "");
+                if (vFilterPopup.isSecondCategoryVisible()) {
+                    vFilterPopup.setSecondCategory(false, "");
                     break;
                 }
                 clearDrawData();
                 notifyFilterUpdate();
                 // Service keys set straight into requestParams are removed here, because
-                // filterHelper.clear() covers only its own keys.
+                // filterHelper.clearSelected() covers only its own keys.
                 for (String key : selectedKeys) {
                     requestParams.remove(key);
                 }
-                filterHelper.clear();
+                filterHelper.clearSelected();
                 verticalReportMap.clear();
                 drawReportMap.clear();
                 pageNum = 1;
@@ -2034,11 +2034,11 @@ public class SearchResultActivityB extends MyBaseActivity
 
             case R.id.tv_search_draw_confirm:
                 // 确认
-                if (vFilterPopup.isSubPageVisible()) {
-                    vFilterPopup.setSubPageVisible(false, "");
+                if (vFilterPopup.isSecondCategoryVisible()) {
+                    vFilterPopup.setSecondCategory(false, "");
                     break;
                 }
-                vFilterPopup.dismiss();
+                vFilterPopup.hide();
                 notifyFilterUpdate();
                 drawFilterPending = false;
                 applyPriceFilter();
@@ -2048,17 +2048,17 @@ public class SearchResultActivityB extends MyBaseActivity
                 // 垂直筛选确定按钮
                 if (!CollectionUtils.isEmpty(pendingCheckEvents)) {
                     for (SearchCheckEventBean eventBean : pendingCheckEvents) {
-                        filterHelper.update(eventBean.getF_searchkey(), eventBean.getValue(), eventBean.isChecked());
-                        filterHelper.updateReport(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
+                        filterHelper.updateSelected(eventBean.getF_searchkey(), eventBean.getValue(), eventBean.isChecked());
+                        filterHelper.updateReportCache(drawReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
                         if (!eventBean.isChecked()) {
-                            filterHelper.updateReport(verticalReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
+                            filterHelper.updateReportCache(verticalReportMap, eventBean.getF_searchkey(), eventBean.getName(), eventBean.getValue(), eventBean.getFatherName(), eventBean.isChecked());
                         }
                     }
                     pendingCheckEvents.clear();
                 }
                 verticalAnimal(2);
                 SearchFilterManager.getInstance()
-                        .resetExpanded(filterItems);
+                        .hideAllVerticalShow(filterItems);
                 horizontalAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 requestParams.put("page", "" + pageNum);
@@ -2100,16 +2100,16 @@ public class SearchResultActivityB extends MyBaseActivity
         selectedClassType = item.getClass_type();
 
         SearchFilterManager fltMan = SearchFilterManager.getInstance();
-        fltMan.selectItem(filterItems, item);
+        fltMan.toggleFilterBean(filterItems, item);
         SearchFilterHelper2.getInstance()
                 .notifyAdapter(horizontalAdapter);
 
         // A single-choice tab with children applies its first child directly as a request
         // parameter instead of opening a panel. It requires at least one child.
         if (item.isIs_single() && !CollectionUtils.isEmpty(item.getChild())) {
-            SearchFilterSelectionSync.onSingleItemClick(searchFilterDeletableItems, item);
+            SearchFilterSelectionSync.updateFromFilterBean(searchFilterDeletableItems, item);
             SearchFilterHelper2.getInstance()
-                    .syncSingleItem(drawFilterItems, item);
+                    .syncSelection(drawFilterItems, item);
 
             SearchFilterHelper2.getInstance()
                     .notifyAdapter(drawAdapter);
@@ -2126,15 +2126,15 @@ public class SearchResultActivityB extends MyBaseActivity
                 requestParams.remove(firstChild.getF_searchkey());
                 selectedKeys.remove(firstChild.getF_searchkey());
             }
-            filterHelper.updateReport(drawReportMap, firstChild.getF_searchkey(), item.getName(),
+            filterHelper.updateReportCache(drawReportMap, firstChild.getF_searchkey(), item.getName(),
                     firstChild.getValue(), "", item.isSelect());
             requestSearch(false);
             notifyFilterUpdate();
         } else {
-            verticalItems = fltMan.getVerticalItems(item);
+            verticalItems = fltMan.buildChildList(item);
             if (verticalItems != null && verticalItems.size() > 0) {
-                ViewUtils.setLinearLayout(mContext, rvSearchV, 0);
-                verticalAdapter = new SearchVAdapter(mContext,
+                ViewUtils.setLinearLayout(context, rvSearchV, 0);
+                verticalAdapter = new SearchVAdapter(context,
                         verticalItems, filterItems.indexOf(item),
                         this, selectedClassType, item.isVerticalShowIndex());
 
@@ -2178,7 +2178,7 @@ public class SearchResultActivityB extends MyBaseActivity
         if (brandBean != null) {
 
             bannerBrandLayout.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadBackgroundImage(this, bannerBrandBack, brandBean.getLogo_url());
+            GlideImageLoader.loadBlurred(this, bannerBrandBack, brandBean.getLogo_url());
             GlideImageLoader.loadRoundImage(this, bannerBrandLogo, DensityUtils.dp2px(4), brandBean.getLogo_url());
             bannerBrandName.setText(brandBean.getName());
 
@@ -2283,7 +2283,7 @@ public class SearchResultActivityB extends MyBaseActivity
             timeFloatClose.setOnClickListener(v -> onLayoutCloseClick(timeFloatLayout, v));
             timeFloatLayout.setOnClickListener(v -> onNewFloatClick(timeFloatLayout, newFloatBeans, v));
             if (!TextUtils.isEmpty(newFloatBeans.getAmount())) {
-                String value = ViewUtils.getRmbSymbol() + newFloatBeans.getAmount();
+                String value = ViewUtils.getYenSymbol() + newFloatBeans.getAmount();
                 Spannable amountSpannable = new SpannableStringBuilder(value);
                 // Only the first character, the currency symbol, is drawn at 12sp. The amount
                 // keeps the view's own text size.
@@ -2328,7 +2328,7 @@ public class SearchResultActivityB extends MyBaseActivity
         timeFloatLayout.setVisibility(View.GONE);
         RetrofitClientManager
                 .getApiService()
-                .receiveNewFloat(AppEnvManager.getInstance().getApiHost() + newFloatBean.getBtnUrl())
+                .fetchByUrl(AppEnvManager.getInstance().getApiHost() + newFloatBean.getBtnUrl())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<String>() {
@@ -2509,7 +2509,7 @@ public class SearchResultActivityB extends MyBaseActivity
             return;
         }
 
-        SocketPopBean socketPopData = SocketPopCache.getPopData("/search/result");
+        SocketPopBean socketPopData = SocketPopCache.takePopForPage("/search/result");
         if (null == socketPopData) {
             return;
         }
@@ -2774,9 +2774,9 @@ public class SearchResultActivityB extends MyBaseActivity
             // The float view hides once the list is scrolled two screen heights down and reappears
             // above that. It does nothing after the float is closed.
             if (verticalScrollOffset >= ScreenUtils.getScreenHeight() * 2) {
-                ViewUtils.hideFloat(floatView);
+                ViewUtils.hideView(floatView);
             } else {
-                ViewUtils.showFloat(floatView);
+                ViewUtils.showView(floatView);
             }
         }
     }
@@ -2833,7 +2833,7 @@ public class SearchResultActivityB extends MyBaseActivity
     private void bindSuggestView(SearchChangeWordStrategyBean data) {
         // The previous suggestion header is removed first, so a null strategy clears it. The view
         // is created once and then reused.
-        productAdapter.removeHeaderView(suggestView);
+        productAdapter.removeHeader(suggestView);
         if (data == null) {
             return;
         }
@@ -2851,14 +2851,14 @@ public class SearchResultActivityB extends MyBaseActivity
     @SuppressLint("NotifyDataSetChanged")
     private void bindHorizontalFilters(List<SearchFilterItemBean> filters) {
         filterItems = SearchFilterManager.getInstance()
-                .buildHorizontalItems(filters);
+                .getPullDownFilters(filters);
         if (horizontalAdapter == null) {
-            horizontalAdapter = new SearchHAdapter(mContext, filterItems, SearchResultActivityB.this);
+            horizontalAdapter = new SearchHAdapter(context, filterItems, SearchResultActivityB.this);
 
             rvSearchH.setAdapter(horizontalAdapter);
             horizontalAdapter.notifyDataSetChanged();
         } else {
-            horizontalAdapter.h1(filterItems);
+            horizontalAdapter.setNewData(filterItems);
         }
     }
 
@@ -2921,19 +2921,19 @@ public class SearchResultActivityB extends MyBaseActivity
         if (manager == null) {
             return;
         }
-        int pos = ViewUtils.findFirstVisibleItem(manager);
+        int pos = ViewUtils.getFirstVisibleItemPosition(manager);
         // An index outside the letters array falls back to an empty selection.
-        String firstGroupName = CollectionUtils.getOrDefault(indexes, pos, "");
-        verticalHintSideBar.setSelectedLetter(firstGroupName);
+        String firstGroupName = CollectionUtils.getOrDefault(java.util.Arrays.asList(indexes), pos, "");
+        verticalHintSideBar.selectIndex(firstGroupName);
     }
 
     private void syncHintSideBar(LinearLayoutManager manager, String[] indexes, View view, int i, int i1, int i2, int i3) {
         if (manager == null) {
             return;
         }
-        int pos = ViewUtils.findFirstVisibleItem(manager);
-        String firstGroupName = CollectionUtils.getOrDefault(indexes, pos, "");
-        hintSideBar.setSelectedLetter(firstGroupName);
+        int pos = ViewUtils.getFirstVisibleItemPosition(manager);
+        String firstGroupName = CollectionUtils.getOrDefault(java.util.Arrays.asList(indexes), pos, "");
+        hintSideBar.selectIndex(firstGroupName);
     }
 
     public int getDrawMoreFirstPositionByChar(String item) {
@@ -2959,27 +2959,27 @@ public class SearchResultActivityB extends MyBaseActivity
         // the popup result use.
         drawFilterActive = true;
         verticalFilterActive = false;
-        SearchFilterSelectionSync.onDrawItemClick(searchFilterDeletableItems, event);
+        SearchFilterSelectionSync.updateFromDrawItemEvent(searchFilterDeletableItems, event);
         if (TextUtils.equals(event.getClassType(), "service")) {
             SearchFilterManager.getInstance()
-                    .syncServiceEvent(filterItems, event);
+                    .syncSingleSelect(filterItems, event);
             SearchFilterHelper2.getInstance()
                     .notifyAdapter(horizontalAdapter);
             SearchFilterHelper2.getInstance()
-                    .syncDrawItems(drawFilterItems, event);
+                    .updateCheckedFromEvent(drawFilterItems, event);
             SearchFilterHelper2.getInstance()
                     .notifyAdapter(drawAdapter);
         } else {
             SearchFilterManager.getInstance()
-                    .syncDrawEvent(filterItems, event);
+                    .applyClassCheckEvent(filterItems, event);
             SearchFilterHelper2.getInstance()
-                    .syncDrawItems(drawFilterItems, event);
+                    .updateCheckedFromEvent(drawFilterItems, event);
             SearchFilterManager.getInstance()
-                    .syncDrawMoreItems(drawMoreItems, event, filterClassType);
+                    .applyChildCheckEvent(drawMoreItems, event, filterClassType);
 
             if (TextUtils.equals(event.getClassType(), "category") && slideCategories != null) {
                 SearchFilterManager.getInstance()
-                        .syncSlideCategories(slideCategories, event);
+                        .setChildChecked(slideCategories, event);
             }
 
             SearchFilterHelper2.getInstance()
@@ -3011,35 +3011,35 @@ public class SearchResultActivityB extends MyBaseActivity
         // searchResult must already be set by the first search response before a more-filter event
         // arrives.
         drawMoreItems = SearchFilterHelper2.getInstance()
-                .getMoreItems(searchResult.getFilters(), filterClassType, filterHelper);
+                .refreshCheckedState(searchResult.getFilters(), filterClassType, filterHelper);
         boolean isValue = SearchFilterHelper2.getInstance()
-                .hasIndex(searchResult.getFilters(), filterClassType);
-        vFilterPopup.setSubPageVisible(true, "选择" + event.getTitle());
+                .hasIndexes(searchResult.getFilters(), filterClassType);
+        vFilterPopup.setSecondCategory(true, "选择" + event.getTitle());
         // 根据展示类型加载数据
-        int type = event.getShowType();
+        int type = event.getDetailShowType();
         // showType 1 shows a 3-column grid, 2 shows a list with an optional letter index, and 3
         // shows titled groups.
         switch (type) {
             case 1:
-                vFilterPopup.setIndexEnabled(false);
+                vFilterPopup.setTitleVisible(false);
                 drawMoreAdapter1 = new SearchDrawMoreAdapter1(drawMoreItems, event.getClassType(), this);
-                ViewUtils.setGridLayout(rvSearchDrawOther, 3, DensityUtils.dp2px(10), false);
+                ViewUtils.setGridSpacing(rvSearchDrawOther, 3, DensityUtils.dp2px(10), false);
                 rvSearchDrawOther.setNestedScrollingEnabled(false);
                 hintSideBar.setVisibility(View.GONE);
                 rvSearchDrawOther.setAdapter(drawMoreAdapter1);
                 break;
 
             case 2:
-                vFilterPopup.setIndexEnabled(isValue);
-                drawMoreAdapter2 = new SearchDrawMoreAdapter2(mContext, drawMoreItems, event.getClassType(), this, isValue);
+                vFilterPopup.setTitleVisible(isValue);
+                drawMoreAdapter2 = new SearchDrawMoreAdapter2(context, drawMoreItems, event.getClassType(), this, isValue);
 
-                ViewUtils.setVerticalLayout(rvSearchDrawOther);
+                ViewUtils.setVerticalList(rvSearchDrawOther);
                 rvSearchDrawOther.setNestedScrollingEnabled(false);
 
                 rvSearchDrawOther.setAdapter(drawMoreAdapter2);
 
                 String[] letters = SearchFilterHelper2.getInstance()
-                        .getIndexLetters(searchResult.getFilters(), filterClassType);
+                        .getIndexNames(searchResult.getFilters(), filterClassType);
 
                 if (isValue && !CollectionUtils.isEmptyArray(letters)) {
                     setDrawSideBar(letters);
@@ -3055,11 +3055,11 @@ public class SearchResultActivityB extends MyBaseActivity
                 break;
 
             case 3:
-                vFilterPopup.setIndexEnabled(false);
+                vFilterPopup.setTitleVisible(false);
                 hintSideBar.setVisibility(View.GONE);
-                drawMoreAdapter3 = new SearchDrawMoreAdapter3(new SearchDrawAllTypeTitleAdapterBean(mContext, drawMoreItems, event.getClassType(), event.getData()), this);
+                drawMoreAdapter3 = new SearchDrawMoreAdapter3(new SearchDrawAllTypeTitleAdapterBean(context, drawMoreItems, event.getClassType(), event.getPosi()), this);
 
-                ViewUtils.setVerticalLayout(rvSearchDrawOther);
+                ViewUtils.setVerticalList(rvSearchDrawOther);
                 rvSearchDrawOther.setNestedScrollingEnabled(false);
                 rvSearchDrawOther.setAdapter(drawMoreAdapter3);
                 break;
@@ -3079,15 +3079,15 @@ public class SearchResultActivityB extends MyBaseActivity
         // flag.
         drawFilterActive = false;
         verticalFilterActive = true;
-        SearchFilterSelectionSync.onVerticalItemClick(searchFilterDeletableItems, event);
+        SearchFilterSelectionSync.updateFromVerticalItemEvent(searchFilterDeletableItems, event);
         SearchFilterSyncHelper.getInstance()
-                .syncVerticalClick(filterItems, verticalItems, event);
+                .applyFilterEvent(filterItems, verticalItems, event);
 
         SearchFilterManager.getInstance()
-                .syncVerticalEvent(drawFilterItems, event);
+                .applyVerticalCheckEvent(drawFilterItems, event);
         if (TextUtils.equals(event.getClassType(), filterClassType)) {
             SearchFilterManager.getInstance()
-                    .syncMoreItems(event, drawMoreItems);
+                    .applyDrawMoreEvent(event, drawMoreItems);
         }
 
         SearchFilterHelper2.getInstance()
