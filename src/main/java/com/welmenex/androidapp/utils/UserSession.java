@@ -306,7 +306,7 @@ public class UserSession {
      * all three are empty.
      */
     public static String getDeviceId() {
-        String oaid = OaidBoot.getOaid();
+        String oaid = OaidBoot.readLocalOaid();
         if (!TextUtils.isEmpty(oaid)) {
             return oaid;
         } else if (!TextUtils.isEmpty(DeviceIdManager.getInstance(AppContextHolder.getContext()).getAndroidId())) {
