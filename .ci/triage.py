@@ -56,7 +56,7 @@ while True:
     bad = {}
     if kts:
         args = ['java','-Xmx4g','-cp',KC,'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler','-no-stdlib','-no-reflect','-jvm-target','17','-nowarn',
-                '-Xno-call-assertions','-Xno-param-assertions','-d',kout,'-cp',':'.join(cp+[M2+'/org/jetbrains/kotlin/kotlin-stdlib/2.2.21/kotlin-stdlib-2.2.21.jar'])]
+                '-Xno-call-assertions','-Xno-param-assertions','-Xnullability-annotations=@android.annotation:ignore','-d',kout,'-cp',':'.join(cp+[M2+'/org/jetbrains/kotlin/kotlin-stdlib/2.2.21/kotlin-stdlib-2.2.21.jar'])]
         lst = work+'/kargs'; open(lst,'w').write('\n'.join(kts+javas))
         r = subprocess.run(args+['@'+lst], capture_output=True, text=True, cwd=repo)
         bad = errfiles(r.stdout + r.stderr, 'kt')

@@ -39,7 +39,6 @@ import com.welmenex.androidapp.bridge.bean.JsTakeSellerPhotoData;
 import com.welmenex.androidapp.module.cart.CartActivity;
 import com.welmenex.androidapp.module.common.ImageCameraActivity;
 import com.welmenex.androidapp.module.common.VideoPlayActivity;
-import com.welmenex.androidapp.module.identify.IdentifyCameraActivity;
 import com.welmenex.androidapp.module.login.LoginRouterData;
 import com.welmenex.androidapp.module.login.LoginScene;
 import com.welmenex.androidapp.module.login.LoginType;
@@ -52,7 +51,6 @@ import com.welmenex.androidapp.module.product.infopic.ProductConditionLevelActiv
 import com.welmenex.androidapp.module.product.infopic.ProductSuitConditionLevelActivity;
 import com.welmenex.androidapp.module.qa.QaDetailActivity;
 import com.welmenex.androidapp.module.qa.QaSubmitSuccessActivity;
-import com.welmenex.androidapp.module.recycle.RecycleCameraActivity;
 import com.welmenex.androidapp.module.search.activity.PicSearchCameraActivity;
 import com.welmenex.androidapp.module.search.view.PicSearchResultActivity;
 import com.welmenex.androidapp.module.search.view.SearchActivity;
@@ -61,11 +59,12 @@ import com.welmenex.androidapp.module.selector.AlbumSelectActivity;
 import com.welmenex.androidapp.module.push.PushJump;
 import com.welmenex.androidapp.module.seller.SellerActivity;
 import com.welmenex.androidapp.module.seller.SellerDialogActivity;
-import com.welmenex.androidapp.module.sellerpictrue.SellerCameraActivity;
 import com.welmenex.androidapp.module.sellerpictrue.TakePictrueActivity;
+import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.EventBusUtils;
 import com.welmenex.androidapp.utils.ActivityStack;
+import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.UrlUtils;
 import com.welmenex.androidapp.utils.AppContextHolder;
@@ -73,6 +72,8 @@ import com.ralsavex.welmenex.module.core.Host;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 组件间的界面跳转，以及跳转参数的存取
@@ -332,8 +333,9 @@ public class IntentRouter {
         if (act == null) {
             return;
         }
-        Intent intent = new Intent(act, IdentifyCameraActivity.class);
-        intent.putExtra("capture_bean", bean);
+        // 鉴别拍照与卖家、回收拍照共用拍照页 TakePictrueActivity
+        Intent intent = new Intent(act, TakePictrueActivity.class);
+        intent.putExtra(TakePictrueActivity.TAKEPICTRUE_JSON_DATA, JsonUtils.toJson(bean));
         startIntent(act, intent, requestCode);
     }
 
@@ -787,8 +789,8 @@ public class IntentRouter {
         if (act == null || bean == null) {
             return;
         }
-        Intent intent = new Intent(act, RecycleCameraActivity.class);
-        intent.putExtra("take_photo_data", bean);
+        Intent intent = new Intent(act, TakePictrueActivity.class);
+        intent.putExtra(TakePictrueActivity.TAKEPICTRUE_JSON_DATA, JsonUtils.toJson(bean));
         if (requestCode == null) {
             act.startActivity(intent);
         } else {
@@ -915,8 +917,8 @@ public class IntentRouter {
         if (act == null || data == null) {
             return;
         }
-        Intent intent = new Intent(act, SellerCameraActivity.class);
-        intent.putExtra("take_photo_data", data);
+        Intent intent = new Intent(act, TakePictrueActivity.class);
+        intent.putExtra(TakePictrueActivity.TAKEPICTRUE_JSON_DATA, JsonUtils.toJson(data));
         act.startActivityForResult(intent, requestCode);
     }
 
@@ -1280,6 +1282,151 @@ public class IntentRouter {
         putJmSubType(intent, pageType);
     }
 
+    public static void putClassType(Intent intent, int type) {
+        putJmSubType(intent, type);
+    }
+
+    public static void putFragmentType(Intent intent, int type) {
+        putJmSubType(intent, type);
+    }
+
+    public static void putIndex(Intent intent, int index) {
+        putContentPhotoIndex(intent, index);
+    }
+
+    public static void putPosition(Intent intent, int position) {
+        putContentPhotoIndex(intent, position);
+    }
+
+    public static void putImageProductId(Intent intent, String id) {
+        putContentProductId(intent, id);
+    }
+
+    public static void putImageType(Intent intent, String type) {
+        putContentProductArea(intent, type);
+    }
+
+    public static void putSource(Intent intent, String source) {
+        putSourcePath(intent, source);
+    }
+
+    public static void putPageUrl(Intent intent, String url) {
+        putSourcePath(intent, url);
+    }
+
+    public static void putPageName(Intent intent, String value) {
+        putExtraIfPresent(intent, "page_name", value);
+    }
+
+    public static void putFromTag(Intent intent, String value) {
+        putExtraIfPresent(intent, "from_tag", value);
+    }
+
+    public static void putFromModule(Intent intent, String value) {
+        putExtraIfPresent(intent, "from_module", value);
+    }
+
+    public static void putSessionId(Intent intent, String value) {
+        putExtraIfPresent(intent, "session_id", value);
+    }
+
+    public static void putTrackExtra(Intent intent, String value) {
+        putExtraIfPresent(intent, "track_extra", value);
+    }
+
+    public static void putSourceParam(Intent intent, String value) {
+        putExtraIfPresent(intent, "source_param", value);
+    }
+
+    public static void putSourceTitle(Intent intent, String value) {
+        putExtraIfPresent(intent, "source_title", value);
+    }
+
+    public static void putSourceKey(Intent intent, String value) {
+        putExtraIfPresent(intent, "source_key", value);
+    }
+
+    public static void putSourcePage(Intent intent, String value) {
+        putExtraIfPresent(intent, "source_page", value);
+    }
+
+    public static void putSourceName(Intent intent, String value) {
+        putExtraIfPresent(intent, "source_name", value);
+    }
+
+    private static void putExtraIfPresent(Intent intent, String key, String value) {
+        if (intent != null && value != null) {
+            intent.putExtra(key, value);
+        }
+    }
+
+    public static void enterAnim(Activity activity) {
+        overridePendingSlideIn(activity);
+    }
+
+    public static void enterTransition(Activity activity) {
+        overridePendingSlideIn(activity);
+    }
+
+    public static void applyOpenTransition(Activity activity) {
+        overridePendingSlideIn(activity);
+    }
+
+    public static void exitAnim(Activity activity) {
+        overridePendingSlideOut(activity);
+    }
+
+    public static void exitTransition(Activity activity) {
+        overridePendingSlideOut(activity);
+    }
+
+    public static void applyExitAnimation(Activity activity) {
+        overridePendingSlideOut(activity);
+    }
+
+    public static void applyCloseTransition(Activity activity) {
+        overridePendingSlideOut(activity);
+    }
+
+    /** 回到搜索页(不带搜索词) */
+    public static void openSearchHome(Activity activity, String searchUrl, String searchHint) {
+        openSearchWithKeyword(activity, searchUrl, "", searchHint, "", true, false);
+    }
+
+    /** 带着当前搜索词回到搜索页 */
+    public static void openSearchPage(Activity activity, String searchUrl, String keyword, String searchHint,
+                                      boolean fromSearchResult) {
+        openSearchWithKeyword(activity, searchUrl, keyword, searchHint, "", fromSearchResult, false);
+    }
+
+    public static void start(Context ctx, String url) {
+        openUrl(ctx, url);
+    }
+
+    public static void openRoute(Activity activity, String url) {
+        openUrl(activity, url);
+    }
+
+    /** 回收拍照(商品详情的回收入口) */
+    public static void openWithJsbParams(Activity act, TakePictureJsonBean bean, Integer requestCode) {
+        openRecycleCamera(act, bean, requestCode);
+    }
+
+    public static void openProductFlaw(Context ctx, ProductFlawBean flawBean, int tabPosition, int subTabPosition,
+                                       String productId, String trackId, Integer requestCode) {
+        openProductCondition(ctx, flawBean, tabPosition, subTabPosition, productId, trackId, requestCode);
+    }
+
+    public static void openFlawEvaluation(Context ctx, ProductFlawBean flawBean, int tabPosition, int subTabPosition,
+                                          String productId, String trackId, Integer requestCode) {
+        openProductCondition(ctx, flawBean, tabPosition, subTabPosition, productId, trackId, requestCode);
+    }
+
+    public static void jumpToProductDetail(Context ctx, ProductFlawBean flawBean, int tabPosition, int subTabPosition,
+                                           String productId, Integer requestCode) {
+        openProductCondition(ctx, flawBean, tabPosition, subTabPosition, productId, "", requestCode);
+    }
+
     public static void startCart(final Context ctx, final CartRouterData data, final Integer requestCode) {
         openCart(ctx, data, requestCode);
     }
@@ -1323,6 +1470,20 @@ public class IntentRouter {
 
     public static String getProductS(Intent intent) {
         return getSValue(intent);
+    }
+
+    /** 卖家页参数: 路由数据的各字段, 无路由数据时为 null */
+    public static HashMap<String, String> getParams(Intent intent) {
+        Serializable data = getRouterData(intent);
+        Map<String, Object> fields = data == null ? null : JsonUtils.toMap(JsonUtils.toJson(data));
+        if (fields == null) {
+            return null;
+        }
+        HashMap<String, String> params = new HashMap<>();
+        for (Map.Entry<String, Object> field : fields.entrySet()) {
+            params.put(field.getKey(), String.valueOf(field.getValue()));
+        }
+        return params;
     }
 
     public static JsJumpSaData getJsJumpSaData(Intent intent) {
