@@ -1,56 +1,44 @@
 package com.welmenex.androidapp.bean;
 
+import com.ralsavex.welmenex.module.live.bean.SocketDataBean;
+import com.welmenex.androidapp.module.privacy.PrivacyUpgradeBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class JsPopupWindowBean implements Serializable {
-    public String areaConfig;
-    public String closeable;
-    public String debugMode;
-    public String defaultStep;
-    public String endTime;
-    public String extra;
-    public String image;
-    public String imgType;
+    public List<AreaConfig> areaConfig;
+    public Boolean closeable;
+    public Boolean debugMode;
+    public Integer defaultStep;
+    public Extra extra;
+    public Integer imgType;
     public String imgUrl;
-    public String limitSubTxt;
-    public String limitTxt;
-    public String priceTxt;
     public String restrict;
-    public String showClose;
-    public String tagHeight;
-    public String tagUrl;
-    public String tagWidth;
+    public Boolean showClose;
     public String type;
 
-    public String getAreaConfig() {
+    public List<AreaConfig> getAreaConfig() {
         return areaConfig;
     }
 
-    public String getCloseable() {
+    public Boolean getCloseable() {
         return closeable;
     }
 
-    public String getDebugMode() {
+    public Boolean getDebugMode() {
         return debugMode;
     }
 
-    public String getDefaultStep() {
+    public Integer getDefaultStep() {
         return defaultStep;
     }
 
-    public String getEndTime() {
-        return endTime;
-    }
-
-    public String getExtra() {
+    public Extra getExtra() {
         return extra;
     }
 
-    public String getImage() {
-        return image;
-    }
-
-    public String getImgType() {
+    public Integer getImgType() {
         return imgType;
     }
 
@@ -58,36 +46,12 @@ public class JsPopupWindowBean implements Serializable {
         return imgUrl;
     }
 
-    public String getLimitSubTxt() {
-        return limitSubTxt;
-    }
-
-    public String getLimitTxt() {
-        return limitTxt;
-    }
-
-    public String getPriceTxt() {
-        return priceTxt;
-    }
-
     public String getRestrict() {
         return restrict;
     }
 
-    public String getShowClose() {
+    public Boolean getShowClose() {
         return showClose;
-    }
-
-    public String getTagHeight() {
-        return tagHeight;
-    }
-
-    public String getTagUrl() {
-        return tagUrl;
-    }
-
-    public String getTagWidth() {
-        return tagWidth;
     }
 
     public String getType() {
@@ -96,9 +60,33 @@ public class JsPopupWindowBean implements Serializable {
 
     public static class AreaConfig implements Serializable {
         public android.graphics.RectF clickArea;
+        public String action;
+        public Boolean autoClose;
+        public Integer step;
 
         public android.graphics.RectF getClickArea() {
             return clickArea;
         }
+    }
+
+    /** 各类弹窗自己的数据 */
+    public static class Extra implements Serializable {
+        public String couponPriceTxt;
+        public List<Coupon> couponList;
+        public Integer leftNpNum;
+        public Long counterSeconds;
+        public Long expiredSeconds;
+        public SocketDataBean liveExplain;
+        public PrivacyUpgradeBean privacyUpgrade;
+    }
+
+    public static class Coupon implements Serializable {
+        public String tagUrl;
+        public int tagWidth;
+        public int tagHeight;
+        public String priceTxt;
+        public String limitTxt;
+        public String limitSubTxt;
+        public long endTime;
     }
 }

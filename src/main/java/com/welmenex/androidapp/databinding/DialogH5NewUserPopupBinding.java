@@ -3,7 +3,6 @@ package com.welmenex.androidapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -11,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.welmenex.androidapp.R;
+import com.welmenex.androidapp.view.SegmentImageView;
 
 /**
  * Binding for dialog_h5_new_user_popup.
@@ -26,7 +26,7 @@ public abstract class DialogH5NewUserPopupBinding extends ViewDataBinding {
   public final TextView hourText;
 
   @NonNull
-  public final ImageView ivContent;
+  public final SegmentImageView ivContent;
 
   @NonNull
   public final TextView mainText;
@@ -50,7 +50,7 @@ public abstract class DialogH5NewUserPopupBinding extends ViewDataBinding {
       LinearLayout containerLayout,
       LinearLayout counterLayout,
       TextView hourText,
-      ImageView ivContent,
+      SegmentImageView ivContent,
       TextView mainText,
       TextView minuteText,
       TextView postfixText,

@@ -47,7 +47,7 @@ public class DialogH5NewUserPopupBindingImpl extends DialogH5NewUserPopupBinding
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
+            , (com.welmenex.androidapp.view.SegmentImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]

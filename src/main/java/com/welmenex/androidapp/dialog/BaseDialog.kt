@@ -27,6 +27,8 @@ abstract class BaseDialog<T : ViewBinding>(ctx: Context) : Dialog(ctx, R.style.B
         DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), getLayoutResId(), null, false) as T
     }
 
+    protected val binding: T get() = mViewBinding
+
     abstract fun getLayoutResId(): Int
 
     open fun getDefaultGravity(): Int = Gravity.CENTER

@@ -112,7 +112,7 @@ class Js1550PopupDialog(val act: FragmentActivity): BaseDialog<DialogH51550Popup
         setupLeftNum(bean)
         // Selecting an area moves to the coupon list only for a logged-in user, but its action is
         // reported in both cases and the dialog stays open.
-        binding.imageLayout.setData(bean.debugMode == true, bean.imgUrl, bean.areaConfig, onSelected = {
+        binding.imageLayout.setData(bean.debugMode == true, bean.imgUrl, bean.areaConfig, {
             if (UserSession.isLoggedIn()) {
                 showFlowerScreen(bean)
             }

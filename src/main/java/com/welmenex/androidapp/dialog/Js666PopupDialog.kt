@@ -36,7 +36,7 @@ class Js666PopupDialog(val act: FragmentActivity) :
             onBlankClicked()
         }
 
-        binding.gifBoxClose.setOnClickListener {
+        binding.giftBoxClose.setOnClickListener {
             onTriggerAction(true, "close")
         }
 
@@ -53,7 +53,7 @@ class Js666PopupDialog(val act: FragmentActivity) :
     }
 
     @MainThread
-    override fun show3(bean: JsPopupWindowBean?, callback: Action1<String>?) {
+    override fun show(bean: JsPopupWindowBean?, callback: Action1<String>?) {
         // With no bean or no image URL, nothing is shown and the callback is not stored.
         if (bean == null || bean.imgUrl.isNullOrEmpty()) return
         show()
@@ -81,7 +81,7 @@ class Js666PopupDialog(val act: FragmentActivity) :
     private fun showDefaultScreen(bean: JsPopupWindowBean, debug: Boolean) {
         binding.flowerGif.visibility = View.GONE
         binding.gifBoxContainer.visibility = View.VISIBLE
-        binding.gifBoxClose.visibility = View.VISIBLE
+        binding.giftBoxClose.visibility = View.VISIBLE
         binding.couponListContainer.visibility = View.GONE
         binding.couponListClose.visibility = View.GONE
         // Only areas with step 1 can be tapped on the gift image. A null areaConfig is passed on
@@ -104,7 +104,7 @@ class Js666PopupDialog(val act: FragmentActivity) :
     private fun showFlowerScreen(bean: JsPopupWindowBean) {
         binding.flowerGif.visibility = View.VISIBLE
         binding.gifBoxContainer.visibility = View.GONE
-        binding.gifBoxClose.visibility = View.GONE
+        binding.giftBoxClose.visibility = View.GONE
         binding.couponListContainer.visibility = View.VISIBLE
         binding.couponListClose.visibility = View.VISIBLE
 

@@ -24,7 +24,7 @@ import rx.functions.Action1
 abstract class JsImagePopupDialog<T : ViewBinding>(ctx: Context) : BaseDialog<T>(ctx),
     IJsPopupDialog {
 
-    private var callback: Action1<String?>? = null
+    private var callback: Action1<String>? = null
 
     private var closeable: Boolean = true
 
@@ -39,7 +39,7 @@ abstract class JsImagePopupDialog<T : ViewBinding>(ctx: Context) : BaseDialog<T>
     abstract fun getTargetView(): SegmentImageView
 
     @MainThread
-    override fun show(bean: JsPopupWindowBean?, callback: Action1<String?>?) {
+    override fun show(bean: JsPopupWindowBean?, callback: Action1<String>?) {
         // A missing bean or image URL shows nothing and never calls the callback.
         if (bean == null || bean.imgUrl.isNullOrEmpty()) {
             // 出错直接返回

@@ -111,7 +111,7 @@ class JsNewUserPopupDialog(ctx: Context) : JsImagePopupDialog<DialogH5NewUserPop
     override fun onFinish() {
     }
 
-    override fun show(bean: JsPopupWindowBean?, callback: Action1<String?>?) {
+    override fun show(bean: JsPopupWindowBean?, callback: Action1<String>?) {
         super.show(bean, callback)
         // Measured with no limits so the content height can be read before layout, to place the
         // container at 24% of it.

@@ -17,8 +17,6 @@ import com.welmenex.androidapp.module.privacy.UpgradePrivacyDialog
 import com.welmenex.androidapp.utils.JsonUtils
 import com.ralsavex.welmenex.module.core.utils.DialogMgr
 import com.ralsavex.welmenex.module.logger.AppLogger
-import com.ralsavex.welmenex.module.live.bean.SocketDataBean
-import com.alibaba.fastjson.JSON
 
 /**
  * Decides which popup requested by web content gets shown, and reports taps on it back to the
@@ -135,8 +133,8 @@ object JsPopupManager {
             "liveExplainPopup" -> {
                 // This type shows no dialog here; the payload goes to LiveExplainPopupManager and
                 // dialog stays null.
-                val extra = bean.extra?.let { JSON.parseObject(it) }
-                LiveExplainPopupManager.getInstance().handleSocketData(extra?.getObject("liveExplain", SocketDataBean::class.java))
+                val extra = bean.extra
+                LiveExplainPopupManager.getInstance().handleSocketData(extra?.liveExplain)
             }
 
             "1550Coupon" -> {

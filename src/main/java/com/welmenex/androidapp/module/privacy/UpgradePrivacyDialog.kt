@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import com.welmenex.androidapp.bean.JsPopupWindowBean
 import com.welmenex.androidapp.module.homepage.IJsPopupDialog
-import com.ralsavex.welmenex.module.core.ext.safeToJSONObject
 import com.ralsavex.welmenex.module.core.ext.toHtml
 import rx.functions.Action1
 
@@ -31,7 +30,7 @@ class UpgradePrivacyDialog(activity: Activity) : PrivacyDialog(activity), IJsPop
      */
     override fun show(bean: JsPopupWindowBean?, callback: Action1<String>?) {
         this.callback = callback
-        val privacyUpgrade = bean?.extra.safeToJSONObject()?.getObject("privacyUpgrade", PrivacyUpgradeBean::class.java)
+        val privacyUpgrade = bean?.extra?.privacyUpgrade
         privacyUpgrade?.let {
             // The base dialog is shown before title, content and bottom text are set, so those
             // setters write into an already visible dialog.
