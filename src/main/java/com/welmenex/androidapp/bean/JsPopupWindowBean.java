@@ -1,74 +1,83 @@
 package com.welmenex.androidapp.bean;
 
-import android.graphics.RectF;
-
 import com.ralsavex.welmenex.module.live.bean.SocketDataBean;
+import com.welmenex.androidapp.module.privacy.PrivacyUpgradeBean;
 
 import java.io.Serializable;
 import java.util.List;
 
-/**
- * A popup a page asks for (bridge "popupWindow"): its type, image, clickable areas and extra data.
- */
 public class JsPopupWindowBean implements Serializable {
-    public String type;
-    /** "home": only while the home tab is selected */
-    public String restrict;
-    public String imgUrl;
-    /** 1: a Lottie animation, else an image */
-    public int imgType;
+    public List<AreaConfig> areaConfig;
     public Boolean closeable;
     public Boolean debugMode;
-    public Boolean showClose;
-    /** 1: open on the gift box step */
-    public int defaultStep;
-    public List<AreaConfig> areaConfig;
+    public Integer defaultStep;
     public Extra extra;
-
-    public String getType() {
-        return type;
-    }
-
-    public String getRestrict() {
-        return restrict;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
+    public Integer imgType;
+    public String imgUrl;
+    public String restrict;
+    public Boolean showClose;
+    public String type;
 
     public List<AreaConfig> getAreaConfig() {
         return areaConfig;
+    }
+
+    public Boolean getCloseable() {
+        return closeable;
+    }
+
+    public Boolean getDebugMode() {
+        return debugMode;
+    }
+
+    public Integer getDefaultStep() {
+        return defaultStep;
     }
 
     public Extra getExtra() {
         return extra;
     }
 
+    public Integer getImgType() {
+        return imgType;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getRestrict() {
+        return restrict;
+    }
+
+    public Boolean getShowClose() {
+        return showClose;
+    }
+
+    public String getType() {
+        return type;
+    }
+
     public static class AreaConfig implements Serializable {
-        /** fractions of the image */
-        public RectF clickArea;
+        public android.graphics.RectF clickArea;
         public String action;
         public Boolean autoClose;
-        public int step;
+        public Integer step;
 
-        public RectF getClickArea() {
+        public android.graphics.RectF getClickArea() {
             return clickArea;
-        }
-
-        public String getAction() {
-            return action;
         }
     }
 
+    /** 各类弹窗自己的数据 */
     public static class Extra implements Serializable {
-        public int leftNpNum;
-        public long counterSeconds;
-        public long expiredSeconds;
         public String couponPriceTxt;
         public List<Coupon> couponList;
-        public com.welmenex.androidapp.module.privacy.PrivacyUpgradeBean privacyUpgrade;
+        public Integer leftNpNum;
+        public Long counterSeconds;
+        public Long expiredSeconds;
         public SocketDataBean liveExplain;
+        public PrivacyUpgradeBean privacyUpgrade;
     }
 
     public static class Coupon implements Serializable {
