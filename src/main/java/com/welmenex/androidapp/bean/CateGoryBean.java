@@ -109,9 +109,18 @@ public class CateGoryBean implements Serializable {
         this.datas = datas;
     }
 
+    public static class Banner implements Serializable {
+        public String banner_img;
+        public String target_url;
+
+        public String getBanner_img() {
+            return banner_img;
+        }
+    }
+
     public static class DatasBean implements Serializable {
         private String title;
-        private String banner;
+        private Banner banner;
         private String sub_type;
         private List<ItemsBean> items = new ArrayList<>();
 
@@ -123,11 +132,11 @@ public class CateGoryBean implements Serializable {
             this.title = title;
         }
 
-        public String getBanner() {
+        public Banner getBanner() {
             return banner;
         }
 
-        public void setBanner(String banner) {
+        public void setBanner(Banner banner) {
             this.banner = banner;
         }
 

@@ -21,7 +21,6 @@ import com.welmenex.androidapp.R
 import com.welmenex.androidapp.base.BaseFm
 import com.welmenex.androidapp.bean.CateGoryBean
 import com.welmenex.androidapp.router.IntentRouter
-import com.welmenex.androidapp.utils.AppInfoUtils
 import com.welmenex.androidapp.utils.DensityUtils
 import com.welmenex.androidapp.utils.ScreenUtils
 import com.welmenex.androidapp.utils.glide.GlideImageLoader
@@ -83,7 +82,7 @@ class CateCommonFmB : BaseFm() {
                 tlItemContent.removeAllViews()
                 if (data.banner != null) {
                     iv.visibility = View.VISIBLE
-                    val disWidth: Int = AppInfoUtils.getRealDisplayWidth()
+                    val disWidth: Int = ScreenUtils.getScreenWidth()
                     iv.layoutParams.width = disWidth
                     // Banner height is width / 2.66, so a 1080 px wide display gives a 406 px tall
                     // banner.

@@ -148,13 +148,6 @@ public final class ScreenUtils {
     }
     
     /**
-     * 上报中的来源：应用渠道
-     */
-    public static String getSource() {
-        return getChannel();
-    }
-
-    /**
      * 从渠道信息中读取 pName
      */
     public static String getProcessName() {

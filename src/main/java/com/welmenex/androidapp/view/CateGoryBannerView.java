@@ -59,12 +59,12 @@ public class CateGoryBannerView extends RelativeLayout {
     private long lockTime;
 
     private int cornerRadius = DensityUtils.dpToPxWithContext(AppContextHolder.getApplication(), 3);
-    private int imgWidth = (int) (DensityUtils.getScreenWidth(AppContextHolder.getApplication()) - DensityUtils.dpToPxWithContext(AppContextHolder.getApplication(), 12 * 2));
+    public int imgWidth = (int) (DensityUtils.getScreenWidth(AppContextHolder.getApplication()) - DensityUtils.dpToPxWithContext(AppContextHolder.getApplication(), 12 * 2));
     /**
      * Height keeps a 39:8 width-to-height ratio, e.g. 1080px wide minus 72px margins gives 1008px
      * wide and 206px high.
      */
-    private int imgHeight = (int) (imgWidth / (39 / 8d));
+    public int imgHeight = (int) (imgWidth / (39 / 8d));
 
     private BannerPagerAdapter adapter;
 

@@ -54,7 +54,7 @@ open class ProductCardView @JvmOverloads constructor(
     private var sourceSubPath: String = ""
 
     // 回调接口
-    private var overlayProxy: IOverlayProxy? = null
+    private var overlayProxy: ICartProxy? = null
     private var intoProductInfoCallback: MyFragmentV2.ActionCallback? = null
 
     // 布局参数
@@ -72,7 +72,7 @@ open class ProductCardView @JvmOverloads constructor(
         sid: String,
         sourcePath: String,
         sourceSubPath: String,
-        overlayProxy: IOverlayProxy,
+        overlayProxy: ICartProxy,
         intoProductInfoCallback: MyFragmentV2.ActionCallback
     ) {
         // 保存业务数据
