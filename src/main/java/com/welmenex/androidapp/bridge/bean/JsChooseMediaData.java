@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class JsChooseMediaData implements Serializable {
     public String requestId;
-    public String maxCount;
+    public int maxCount;
     public int maxVideosCount;
     public boolean enableCamera;
     public String permissionTitle;
