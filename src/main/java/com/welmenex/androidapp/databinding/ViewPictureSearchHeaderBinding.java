@@ -21,12 +21,12 @@ public abstract class ViewPictureSearchHeaderBinding extends ViewDataBinding {
   public final View filterScroll;
 
   @NonNull
-  public final LinearLayout thumbLayout;
+  public final android.widget.FrameLayout thumbLayout;
 
   protected ViewPictureSearchHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout filterLayout,
       View filterScroll,
-      LinearLayout thumbLayout) {
+      android.widget.FrameLayout thumbLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.filterLayout = filterLayout;
     this.filterScroll = filterScroll;

@@ -39,7 +39,7 @@ public class ViewPictureSearchHeaderBindingImpl extends ViewPictureSearchHeaderB
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.FrameLayout) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

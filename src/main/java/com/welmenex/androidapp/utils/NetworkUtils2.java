@@ -57,7 +57,7 @@ public final class NetworkUtils2 {
         return e != null && !isDisconnected();
     }
 
-    public static boolean shouldReport(NetException e) {
-        return isReportable(e);
+    public static boolean shouldReport(Throwable e) {
+        return e != null && !isDisconnected();
     }
 }

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean.search;
 import java.io.Serializable;
 
 public class SearchResultBean implements Serializable {
-    public String PagerBean;
+    public PagerBean pager;
     public String env;
     public com.welmenex.androidapp.bean.search.SearchResultBean.BrandTipsBean brand_tip;
     public com.welmenex.androidapp.bean.search.SearchChangeWordStrategyBean change_word_strategy;
@@ -12,13 +12,13 @@ public class SearchResultBean implements Serializable {
     public java.util.List<com.welmenex.androidapp.bean.SearchFilterItemChildBean2> filter_slide_cate;
     public java.util.List<com.welmenex.androidapp.bean.SearchFilterItemBean> filters;
     public String guess_you_like;
-    public java.util.List<Object> image_search_brand_list;
-    public java.util.List<Object> image_search_cate_list;
+    public java.util.List<PicSearchFilterBean> image_search_brand_list;
+    public java.util.List<PicSearchFilterBean> image_search_cate_list;
     public com.ralsavex.welmenex.module.live.bean.LiveRoomBean live_data;
     public java.util.List<com.welmenex.androidapp.bean.ProductListBean> models;
     public String name;
     public java.util.List<Object> recommend_keywords;
-    public String regions;
+    public java.util.List<com.welmenex.androidapp.bean.PicSearchRegion> regions;
     public String result_hint_txt;
     public com.welmenex.androidapp.bean.SearchSeriesTipBean series_tip;
     public String sid;
@@ -61,11 +61,11 @@ public class SearchResultBean implements Serializable {
         return guess_you_like;
     }
 
-    public java.util.List<Object> getImage_search_brand_list() {
+    public java.util.List<PicSearchFilterBean> getImage_search_brand_list() {
         return image_search_brand_list;
     }
 
-    public java.util.List<Object> getImage_search_cate_list() {
+    public java.util.List<PicSearchFilterBean> getImage_search_cate_list() {
         return image_search_cate_list;
     }
 
@@ -85,7 +85,7 @@ public class SearchResultBean implements Serializable {
         return recommend_keywords;
     }
 
-    public String getRegions() {
+    public java.util.List<com.welmenex.androidapp.bean.PicSearchRegion> getRegions() {
         return regions;
     }
 
@@ -131,6 +131,18 @@ public class SearchResultBean implements Serializable {
 
     public boolean isSuccess() {
         return success;
+    }
+
+    public PagerBean getPager() {
+        return pager;
+    }
+
+    public static class PagerBean implements Serializable {
+        public int total;
+
+        public int getTotal() {
+            return total;
+        }
     }
 
     public static class BrandTipsBean implements Serializable {

@@ -11,6 +11,9 @@ public class LivePlayConfig {
     public boolean keepScreenOn = true;
     /** 0 = the room's own player; 3 = handed to the floating window. */
     public int playMode;
+    /** Cached video files the vod players keep. */
+    public int maxCacheItems = 5;
+    public boolean hardwareDecode = true;
 
     public static LivePlayConfig getInstance() {
         return INSTANCE;

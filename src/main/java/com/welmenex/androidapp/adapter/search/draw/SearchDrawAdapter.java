@@ -181,7 +181,7 @@ public class SearchDrawAdapter extends BaseQuickAdapter<SearchFilterItemBean, Ba
 
     @SensorsDataInstrumented
     private void onRatingStandardClick(View v) {
-        new AttrValueDialog(activity).show("成色评级标准",
+        new AttrValueDialog(activity).onItemChanged("成色评级标准",
                 "https://imgcdn.welmenex.com/o_1dl4i70nf1oasg1k1sb61jq91opgc.png", true);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -128,7 +128,7 @@ public class PicSearchHeaderView extends FrameLayout {
     }
 
     public PicSearchThumbLayout getThumbLayout() {
-        return binding.thumbLayout;
+        return (PicSearchThumbLayout) binding.thumbLayout;
     }
 
     public void setData(SearchResultBean bean, OnFilterSelectedListener onItemClickListener) {

@@ -196,7 +196,7 @@ public class PicSearchResultActivity extends SearchResultActivityB {
             if (!regionsInitialized) {
                 regionsInitialized = true;
                 ivPicSearchHollow.setData(picUrl, data.getRegions());
-                picSearchHeaderView.getThumbLayout().setRegions(data.getRegions());
+                picSearchHeaderView.getThumbLayout().updateRegionList(data.getRegions());
             }
             // The flag is read and cleared in one step, so only the one response right after a
             // filter tap skips the rebuild.
@@ -383,10 +383,10 @@ public class PicSearchResultActivity extends SearchResultActivityB {
         picSearchHeaderView.getThumbLayout().setOnItemClickListener(this::onThumbSelected);
         ivPicSearchHollow.setListener(new PicSearchHollowView.Listener() {
             @Override
-            public void onRegionAdded(int index, @NotNull PicSearchRegion region,
+            public void onCustomRegionChanged(int index, @NotNull PicSearchRegion region,
                                       @NotNull Bitmap bmp,
                                       boolean firstAdd) {
-                picSearchHeaderView.getThumbLayout().addRegion(region, firstAdd, bmp);
+                picSearchHeaderView.getThumbLayout().onUserDefinedAreaChanged(region, firstAdd, bmp);
                 searchByRegion(index, region);
             }
 
