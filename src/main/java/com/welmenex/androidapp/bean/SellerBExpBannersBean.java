@@ -3,10 +3,10 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerBExpBannersBean implements Serializable {
-    public java.util.List<Object> img;
+    public String img;
     public String link;
 
-    public java.util.List<Object> getImg() {
+    public String getImg() {
         return img;
     }
 

@@ -19,7 +19,7 @@ import com.welmenex.androidapp.bean.image.CornerType;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.router.IntentRouter;
-import com.welmenex.androidapp.tracking.sensors.SensorsTracker;
+import com.welmenex.androidapp.module.statistics.tracker.SensorsTracker;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;

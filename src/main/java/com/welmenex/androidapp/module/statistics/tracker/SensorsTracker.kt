@@ -61,4 +61,22 @@ object SensorsTracker {
             AppLogger.w(TAG, "神策埋点上报失败: ${exception.message}")
         }
     }
+
+    /**
+     * 上报点击
+     * @param pageTitle 页面名称
+     * @param elementName 点击的元素
+     * @param elementContent 元素内容
+     */
+    @JvmOverloads
+    fun trackClick(
+        pageTitle: String?, elementName: String?, elementContent: String?, sourcePage: String?,
+        label: String? = null, position: String? = null
+    ) {
+        val biz = mapOf(
+            "page_title" to pageTitle, "element_name" to elementName, "element_content" to elementContent,
+            "source_page" to sourcePage, "element_label" to label, "element_position" to position
+        )
+        trackBiz("ElementClick", biz.filterValues { it != null }.mapValues { it.value!! })
+    }
 }
