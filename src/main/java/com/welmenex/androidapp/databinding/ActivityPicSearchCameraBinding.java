@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.welmenex.androidapp.R;
+import com.otaliastudios.cameraview.CameraView;
 import com.welmenex.androidapp.module.search.view.PicSearchScanView;
 
 /**
@@ -38,7 +39,7 @@ public abstract class ActivityPicSearchCameraBinding extends ViewDataBinding {
   public final TextView tvTips;
 
   @NonNull
-  public final View vCamera;
+  public final CameraView vCamera;
 
   protected ActivityPicSearchCameraBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivAlbum,
@@ -48,7 +49,7 @@ public abstract class ActivityPicSearchCameraBinding extends ViewDataBinding {
       ImageView ivTakePic,
       TextView tvPermissionMask,
       TextView tvTips,
-      View vCamera) {
+      CameraView vCamera) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivAlbum = ivAlbum;
     this.ivBack = ivBack;

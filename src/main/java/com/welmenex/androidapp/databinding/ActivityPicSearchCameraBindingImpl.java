@@ -49,7 +49,7 @@ public class ActivityPicSearchCameraBindingImpl extends ActivityPicSearchCameraB
             , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
-            , (android.view.View) bindings[8]
+            , (com.otaliastudios.cameraview.CameraView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

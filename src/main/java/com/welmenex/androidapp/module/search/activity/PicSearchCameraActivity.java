@@ -139,7 +139,7 @@ public final class PicSearchCameraActivity extends BaseMVVMActivity<ActivityPicS
     }
 
     private void capturePhoto() {
-        viewBinding.vCamera.P();
+        viewBinding.vCamera.takePicture();
     }
 
     private void toggleFlash() {
@@ -310,7 +310,7 @@ public final class PicSearchCameraActivity extends BaseMVVMActivity<ActivityPicS
         // With no lifecycle owner the camera is opened and closed by hand in onStart, onStop and
         // onDestroy.
         viewBinding.vCamera.setLifecycleOwner(null);
-        viewBinding.vCamera.l(cameraListener);
+        viewBinding.vCamera.addCameraListener(cameraListener);
         viewBinding.vCamera.setAutoFocusMarker(new AutoFocusIndicator());
 
         // 扫描区域高度
