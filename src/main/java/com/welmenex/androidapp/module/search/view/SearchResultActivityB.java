@@ -1716,7 +1716,7 @@ public class SearchResultActivityB extends MyBaseActivity
 
         if (keyboardListener == null) {
             keyboardListener = new KeyboardVisibilityObserver(this);
-            keyboardListener.setListener(new KeyboardVisibilityObserver.KeyboardListener() {
+            keyboardListener.setListener(new KeyboardVisibilityObserver.NoOpKeyboardListener() {
                 // Opening the keyboard applies whatever price range is typed at that moment.
                 @Override
                 public void onKeyboardOpened(int keyboardHeight) {
@@ -2887,7 +2887,7 @@ public class SearchResultActivityB extends MyBaseActivity
             }
 
             @Override
-            public void onLetterReleased() {
+            public void onTouchReleased() {
             }
         });
     }
@@ -2912,7 +2912,7 @@ public class SearchResultActivityB extends MyBaseActivity
             }
 
             @Override
-            public void onLetterReleased() {
+            public void onTouchReleased() {
             }
         });
     }
