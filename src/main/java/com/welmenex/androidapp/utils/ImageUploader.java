@@ -188,6 +188,8 @@ public final class ImageUploader {
         public final String       key;
         public final ResponseInfo responseInfo;
         public final JSONObject   response;
+        /** The uploaded file's address on the image CDN. */
+        public final String       url;
         
         private UploadResult(int position, String filePath, String key,
                              ResponseInfo responseInfo, JSONObject response) {
@@ -196,6 +198,7 @@ public final class ImageUploader {
             this.key = key;
             this.responseInfo = responseInfo;
             this.response = response;
+            this.url = "https://imgcdn.example/" + key;
         }
     }
 }

@@ -194,7 +194,7 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
 
         TitleBarStyle titleBarStyle = new TitleBarStyle();
         titleBarStyle.T(true);
-        com.welmenex.androidapp.R(true);
+        titleBarStyle.R(true);
         titleBarStyle.Y(R.drawable.ps_album_bg);
         titleBarStyle.h0(R.drawable.ps_ic_grey_arrow);
         titleBarStyle.k0(16);
@@ -230,7 +230,7 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
      * A null upload item becomes "", so remoteUrls keeps the same size and order as the items
      * list. This holds even when some uploads return nothing.
      */
-    private void deliverUploadResult(Action2<Boolean, ArrayList<String>> callback, Boolean b, List<ImageUploader.UploadItem> items) {
+    private void deliverUploadResult(Action2<Boolean, ArrayList<String>> callback, Boolean b, List<ImageUploader.UploadResult> items) {
         ArrayList<String> remoteUrls = new ArrayList<>();
         Stream.ofNullable(items)
                 .map(item -> item == null ? "" : item.url)
@@ -392,7 +392,7 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
             e_2.c = "我们需要获取相机权限，用于拍摄后" + splits[splits.length - 1];
         }
         PermissionDialogRequest.create(this, permissionTitle, permissionContent)
-                .request(PermissionDialogRequest.STORAGE_READ_PERMISSIONS, allow -> onPermissionResult(selectionModel, resultLauncher, allow));
+                .requestPermissions(PermissionDialogRequest.STORAGE_READ_PERMISSIONS, allow -> onPermissionResult(selectionModel, resultLauncher, allow));
     }
 
     @NonNull
