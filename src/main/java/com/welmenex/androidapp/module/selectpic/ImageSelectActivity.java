@@ -171,7 +171,7 @@ public class ImageSelectActivity extends FragmentActivity implements ImageDataSo
                         }
 
                         @Override
-                        public void onPermanentlyDenied(List<String> deniedPermission) {
+                        public void onPermissionsGranted(List<String> deniedPermission) {
                             if (mDialog.isShowing())
                                 mDialog.cancel();
                             ToastUtils.showShortToast("未获得相机权限，请于系统设置中打开");
