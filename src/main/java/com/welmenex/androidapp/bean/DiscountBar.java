@@ -3,8 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class DiscountBar implements Serializable {
-    public java.util.List<Object> fq_data;
-    public java.util.List<Object> newBarData;
+    public java.util.List<VoucherFqDataBean> fq_data;
+    public java.util.List<DiscountNewBarData> newBarData;
     public String right_txt;
     public String target_url;
     public String track_id;
@@ -13,11 +13,11 @@ public class DiscountBar implements Serializable {
     public String url;
     public boolean user_credit_granting;
 
-    public java.util.List<Object> getFq_data() {
+    public java.util.List<VoucherFqDataBean> getFq_data() {
         return fq_data;
     }
 
-    public java.util.List<Object> getNewBarData() {
+    public java.util.List<DiscountNewBarData> getNewBarData() {
         return newBarData;
     }
 

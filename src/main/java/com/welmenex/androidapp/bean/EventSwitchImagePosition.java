@@ -3,10 +3,10 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class EventSwitchImagePosition implements Serializable {
-    public String position;
+    public int position;
     public String uniqueId;
 
-    public String getPosition() {
+    public int getPosition() {
         return position;
     }
 

@@ -21,7 +21,7 @@ public class ExpressInfoBean implements Serializable {
     public String hour;
     public String icon_key;
     public String id;
-    public java.util.List<Object> img;
+    public String img;
     public String imgClickUrl;
     public String in_wishlist;
     public String incart_timeleft;
@@ -120,7 +120,7 @@ public class ExpressInfoBean implements Serializable {
         return id;
     }
 
-    public java.util.List<Object> getImg() {
+    public String getImg() {
         return img;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class MineBuyerSellerItemBean implements Serializable {
     public String iconImg;
-    public java.util.List<Object> img;
+    public String img;
     public String items;
     public String link;
     public String name;
@@ -18,7 +18,7 @@ public class MineBuyerSellerItemBean implements Serializable {
         return iconImg;
     }
 
-    public java.util.List<Object> getImg() {
+    public String getImg() {
         return img;
     }
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class MineServicesToolBean implements Serializable {
     public String icon_img;
-    public java.util.List<Object> img;
+    public String img;
     public String link;
     public String linkBook;
     public String title;
@@ -16,7 +16,7 @@ public class MineServicesToolBean implements Serializable {
         return icon_img;
     }
 
-    public java.util.List<Object> getImg() {
+    public String getImg() {
         return img;
     }
 

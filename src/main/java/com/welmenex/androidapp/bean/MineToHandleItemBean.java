@@ -8,7 +8,7 @@ public class MineToHandleItemBean implements Serializable {
     public long cutOffTimestamp;
     public String desc;
     public String duration;
-    public java.util.List<Object> img;
+    public String img;
     public String item_id;
     public String item_type;
     public int leftTime;
@@ -39,7 +39,7 @@ public class MineToHandleItemBean implements Serializable {
         return duration;
     }
 
-    public java.util.List<Object> getImg() {
+    public String getImg() {
         return img;
     }
 

@@ -8,7 +8,7 @@ public class ShelvesProductBean implements Serializable {
     public String diff;
     public String expButton;
     public String image;
-    public java.util.List<Object> img;
+    public String img;
     public String isLive;
     public String isRecomPro;
     public int isRecommend;
@@ -54,7 +54,7 @@ public class ShelvesProductBean implements Serializable {
         return image;
     }
 
-    public java.util.List<Object> getImg() {
+    public String getImg() {
         return img;
     }
 

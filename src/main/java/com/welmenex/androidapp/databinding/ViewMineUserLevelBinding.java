@@ -3,6 +3,7 @@ package com.welmenex.androidapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ import com.welmenex.androidapp.R;
  */
 public abstract class ViewMineUserLevelBinding extends ViewDataBinding {
   @NonNull
-  public final View background;
+  public final ImageView background;
 
   @NonNull
   public final LinearLayout equity;
@@ -25,20 +26,20 @@ public abstract class ViewMineUserLevelBinding extends ViewDataBinding {
   public final View header;
 
   @NonNull
-  public final TextView jumpBtn;
+  public final ImageView jumpBtn;
 
   @NonNull
-  public final View level;
+  public final ImageView level;
 
   @NonNull
   public final TextView levelTips;
 
   protected ViewMineUserLevelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View background,
+      ImageView background,
       LinearLayout equity,
       View header,
-      TextView jumpBtn,
-      View level,
+      ImageView jumpBtn,
+      ImageView level,
       TextView levelTips) {
     super(_bindingComponent, _root, _localFieldCount);
     this.background = background;

@@ -2,6 +2,7 @@ package com.welmenex.androidapp.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -18,14 +19,14 @@ public abstract class ViewProductSizeCompareItemBinding extends ViewDataBinding 
   public final TextView nameText;
 
   @NonNull
-  public final View picView;
+  public final ImageView picView;
 
   @NonNull
   public final TextView sizeText;
 
   protected ViewProductSizeCompareItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView nameText,
-      View picView,
+      ImageView picView,
       TextView sizeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nameText = nameText;

@@ -1982,6 +1982,14 @@ class UmStatUtil {
             trackWith(POPUP_VIEW, "PageName" to pageName, TRACK_ID to trackId)
 
         @JvmStatic
+        fun trackClick(pageName: String?, elementName: String?, pageType: String?, moduleName: String?, params: Map<String, String?>?) =
+            reportCustomEvent(ELEMENT_CLICK, mapOf<String, Any?>("PageName" to pageName, "element_name" to elementName, "page_type" to pageType, TITLE to moduleName) + params.orEmpty())
+
+        @JvmStatic
+        fun trackEvent(pageName: String?, productId: String?, sourcePath: String?, sourceSubPath: String?, title: String?, voucherId: String?, productIds: String?) =
+            trackWith(ELEMENT_CLICK, "PageName" to pageName, PRODUCT_ID to productId, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath, TITLE to title, "voucher_id" to voucherId, "product_ids" to productIds)
+
+        @JvmStatic
         fun trackClick(pageName: String?, trackId: String?) =
             trackWith(ELEMENT_CLICK, "PageName" to pageName, TRACK_ID to trackId)
 

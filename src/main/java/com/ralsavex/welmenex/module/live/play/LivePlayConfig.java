@@ -13,8 +13,16 @@ public class LivePlayConfig {
     public int playMode;
     /** Video files the on-demand player keeps in its cache. */
     public int maxCacheItems = 5;
-    public boolean enableHardwareDecode = true;
+    public boolean hardwareDecode = true;
     public int renderMode;
+
+    public boolean getHardwareDecodeEnabled() {
+        return hardwareDecode;
+    }
+
+    public void setHardwareDecodeEnabled(boolean enabled) {
+        hardwareDecode = enabled;
+    }
 
     public static LivePlayConfig getInstance() {
         return INSTANCE;

@@ -77,6 +77,13 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
 
     private RecyclerView recyclerView;
 
+    /** Whether the WeChat adviser entry has been shown for this list; the page then stops asking for it. */
+    private boolean wxKfShown;
+
+    public boolean isWxKfShown() {
+        return wxKfShown;
+    }
+
     public ProductItemAdapterB(Context context, String type) {
         this.context = context;
         this.type = type;

@@ -125,7 +125,7 @@ class ProductLiveFloatView @JvmOverloads constructor(
         config.setHeaders(getCustomHeaders())
         val playConfig = LivePlayConfig.getInstance()
 
-        playConfig.enableHardwareDecode = true
+        playConfig.hardwareDecodeEnabled = true
         playConfig.renderMode = TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN
 
         // Playback starts muted.
@@ -133,7 +133,7 @@ class ProductLiveFloatView @JvmOverloads constructor(
         livePlayer?.setRenderRotation(TXLiveConstants.RENDER_ROTATION_PORTRAIT)
         livePlayer?.setConfig(config)
         livePlayer?.setRenderMode(playConfig.renderMode)
-        livePlayer?.enableHardwareDecode(playConfig.enableHardwareDecode)
+        livePlayer?.enableHardwareDecode(playConfig.hardwareDecodeEnabled)
     }
 
     /**
