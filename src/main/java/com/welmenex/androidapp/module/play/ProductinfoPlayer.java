@@ -284,7 +284,7 @@ public class ProductinfoPlayer extends RelativeLayout implements ITXVodPlayListe
             player.setConfig(playConfig);
             player.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
             player.setVodListener(this);
-            player.enableHardwareDecode(mPlayerConfig.enableHardwareDecode);
+            player.enableHardwareDecode(mPlayerConfig.hardwareDecode);
             // Loop is set once, when the player is first created, from the muted value at that
             // time. Later toggles do not change it.
             player.setLoop(!muted);

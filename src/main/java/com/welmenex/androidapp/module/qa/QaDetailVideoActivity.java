@@ -47,7 +47,7 @@ public final class QaDetailVideoActivity extends BaseFmActivity {
             player.setConfig(config); //设置config
             player.setRenderMode(1);
             // 开启硬解
-            player.enableHardwareDecode(livePlayConfig.enableHardwareDecode);
+            player.enableHardwareDecode(livePlayConfig.hardwareDecode);
             player.setPlayerView(videoView);
         }
         videoView.setOnClickListener(new View.OnClickListener() {
