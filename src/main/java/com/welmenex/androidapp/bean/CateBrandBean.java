@@ -2,16 +2,16 @@ package com.welmenex.androidapp.bean;
 
 import java.io.Serializable;
 
-public class CateBrandBean implements Serializable {
-    public String headLetter;
+public class CateBrandBean extends Base_Bean implements Serializable {
+    public char headLetter;
     public String index;
     public java.util.List<CateBrandItemBean> itemList;
     public String name;
     public String titleName;
-    public String type;
+    public int type;
     public String url;
 
-    public String getHeadLetter() {
+    public char getHeadLetter() {
         return headLetter;
     }
 
@@ -31,7 +31,7 @@ public class CateBrandBean implements Serializable {
         return titleName;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
@@ -55,7 +55,7 @@ public class CateBrandBean implements Serializable {
         this.titleName = titleName;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 }

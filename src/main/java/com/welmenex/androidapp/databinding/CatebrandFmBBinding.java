@@ -22,7 +22,7 @@ public abstract class CatebrandFmBBinding extends ViewDataBinding {
   public final View hintSideBar;
 
   @NonNull
-  public final LinearLayout layoutNonetwork;
+  public final LayoutNonetworkBinding layoutNonetwork;
 
   @NonNull
   public final LinearLayout noNetworkLayout;
@@ -36,7 +36,7 @@ public abstract class CatebrandFmBBinding extends ViewDataBinding {
   protected CatebrandFmBBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView contentRecyclerView,
       View hintSideBar,
-      LinearLayout layoutNonetwork,
+      LayoutNonetworkBinding layoutNonetwork,
       LinearLayout noNetworkLayout,
       RecyclerView recyclerView,
       LinearLayout swipeToLoadLayout) {

@@ -21,11 +21,11 @@ public class CatebrandFmBBindingImpl extends CatebrandFmBBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[] {"layout_nonetwork"}, new int[] {3}, new int[] {R.layout.layout_nonetwork});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.contentRecyclerView, 1);
         sViewsWithIds.put(R.id.hintSideBar, 2);
-        sViewsWithIds.put(R.id.layoutNonetwork, 3);
         sViewsWithIds.put(R.id.noNetworkLayout, 4);
         sViewsWithIds.put(R.id.recyclerView, 5);
         sViewsWithIds.put(R.id.swipeToLoadLayout, 6);
@@ -42,13 +42,14 @@ public class CatebrandFmBBindingImpl extends CatebrandFmBBinding {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.view.View) bindings[2]
-            , (android.widget.LinearLayout) bindings[3]
+            , (com.welmenex.androidapp.databinding.LayoutNonetworkBinding) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.layoutNonetwork);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,6 +59,7 @@ public class CatebrandFmBBindingImpl extends CatebrandFmBBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        layoutNonetwork.invalidateAll();
         requestRebind();
     }
 
@@ -87,6 +89,7 @@ public class CatebrandFmBBindingImpl extends CatebrandFmBBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(layoutNonetwork);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -24,7 +24,7 @@ public abstract class FmCategorybBinding extends ViewDataBinding {
   public final android.widget.ImageView ivClose;
 
   @NonNull
-  public final android.widget.LinearLayout layoutError;
+  public final LayoutNonetworkBinding layoutError;
 
   @NonNull
   public final android.widget.LinearLayout llContent;
@@ -81,7 +81,7 @@ public abstract class FmCategorybBinding extends ViewDataBinding {
       LinearLayout categoryAllbg, LinearLayout categoryLeftTitle, ImageView categoryLlClose,
       LayoutNonetworkBinding categoryNonetWork, TextView categorySearchHint, ImageView ivCamera,
       View plumstyle, LinearLayout searchLayout, LinearLayout searchView,
-      VerticalViewPager target, ImageView topBack, android.widget.ImageView ivClose, android.widget.LinearLayout layoutError, android.widget.LinearLayout llContent, android.widget.LinearLayout llLeftTabs, android.widget.LinearLayout llSearch, android.widget.LinearLayout llTitleBar, android.widget.TextView tvSearchHint, androidx.viewpager.widget.ViewPager viewPager) {
+      VerticalViewPager target, ImageView topBack, android.widget.ImageView ivClose, LayoutNonetworkBinding layoutError, android.widget.LinearLayout llContent, android.widget.LinearLayout llLeftTabs, android.widget.LinearLayout llSearch, android.widget.LinearLayout llTitleBar, android.widget.TextView tvSearchHint, androidx.viewpager.widget.ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.layoutError = layoutError;

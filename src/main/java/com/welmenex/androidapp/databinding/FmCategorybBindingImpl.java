@@ -24,11 +24,11 @@ public class FmCategorybBindingImpl extends FmCategorybBinding {
     // 12 slots: root at 0, the include at 1, and ids 2 to 11; it must equal the count given to
     // mapBindings.
     sIncludes = new ViewDataBinding.IncludedLayouts(12);
-    // The include sits under slot 0, the root, and its binding goes in slot 1.
+    // Both includes sit under slot 0, the root: layoutError goes in slot 13, the later one in slot 1.
     sIncludes.setIncludes(0, 
-        new String[] {"layout_nonetwork"},
-        new int[] {1},
-        new int[] {com.welmenex.androidapp.R.layout.layout_nonetwork});
+        new String[] {"layout_nonetwork", "layout_nonetwork"},
+        new int[] {13, 1},
+        new int[] {com.welmenex.androidapp.R.layout.layout_nonetwork, com.welmenex.androidapp.R.layout.layout_nonetwork});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.welmenex.androidapp.R.id.topBack, 2);
     sViewsWithIds.put(com.welmenex.androidapp.R.id.plumstyle, 3);
@@ -41,7 +41,6 @@ public class FmCategorybBindingImpl extends FmCategorybBinding {
     sViewsWithIds.put(com.welmenex.androidapp.R.id.category_left_title, 10);
     sViewsWithIds.put(com.welmenex.androidapp.R.id.target, 11);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.ivClose, 12);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.layoutError, 13);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.llContent, 14);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.llLeftTabs, 15);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.llSearch, 16);
@@ -77,7 +76,7 @@ public class FmCategorybBindingImpl extends FmCategorybBinding {
         , (com.welmenex.androidapp.view.VerticalViewPager) bindings[11]
         , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[12]
-            , (android.widget.LinearLayout) bindings[13]
+            , (com.welmenex.androidapp.databinding.LayoutNonetworkBinding) bindings[13]
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.LinearLayout) bindings[16]
@@ -89,6 +88,7 @@ public class FmCategorybBindingImpl extends FmCategorybBinding {
     this.rootLayout.setTag(null);
     // Registers the child so that the parent's rebinds and lifecycle reach the included layout.
     setContainedBinding(this.categoryNonetWork);
+    setContainedBinding(this.layoutError);
     setRootTag(root);
     invalidateAll();
   }
@@ -103,6 +103,7 @@ public class FmCategorybBindingImpl extends FmCategorybBinding {
     // The child is reset as well; otherwise its views would keep stale bindings after a full
     // invalidate.
     categoryNonetWork.invalidateAll();
+    layoutError.invalidateAll();
     requestRebind();
   }
 
@@ -115,7 +116,7 @@ public class FmCategorybBindingImpl extends FmCategorybBinding {
     }
     // Pending work in the child counts as pending for the parent, so executePendingBindings
     // flushes both.
-    if (categoryNonetWork.hasPendingBindings()) {
+    if (categoryNonetWork.hasPendingBindings() || layoutError.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -132,6 +133,7 @@ public class FmCategorybBindingImpl extends FmCategorybBinding {
     super.setLifecycleOwner(lifecycleOwner);
     // Without forwarding, LiveData in the included layout would never get an owner.
     categoryNonetWork.setLifecycleOwner(lifecycleOwner);
+    layoutError.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -161,5 +163,6 @@ public class FmCategorybBindingImpl extends FmCategorybBinding {
     }
     // The child rebinds after the parent's flags are cleared, on the same pass.
     executeBindingsOn(categoryNonetWork);
+    executeBindingsOn(layoutError);
   }
 }

@@ -48,6 +48,12 @@ public abstract class LayoutNonetworkBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvReload1;
 
+  @NonNull
+  public final LinearLayout llError;
+
+  @NonNull
+  public final TextView tvRetry;
+
   protected LayoutNonetworkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout errorLayout,
       LinearLayout noNetworkLayout,
@@ -59,7 +65,9 @@ public abstract class LayoutNonetworkBinding extends ViewDataBinding {
       TextView retryButton,
       View retryView,
       TextView tvReload,
-      TextView tvReload1) {
+      TextView tvReload1,
+      LinearLayout llError,
+      TextView tvRetry) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorLayout = errorLayout;
     this.noNetworkLayout = noNetworkLayout;
@@ -72,6 +80,8 @@ public abstract class LayoutNonetworkBinding extends ViewDataBinding {
     this.retryView = retryView;
     this.tvReload = tvReload;
     this.tvReload1 = tvReload1;
+    this.llError = llError;
+    this.tvRetry = tvRetry;
   }
 
   @NonNull

@@ -34,13 +34,15 @@ public class LayoutNonetworkBindingImpl extends LayoutNonetworkBinding {
         sViewsWithIds.put(R.id.retryView, 9);
         sViewsWithIds.put(R.id.tvReload, 10);
         sViewsWithIds.put(R.id.tvReload1, 11);
+        sViewsWithIds.put(R.id.llError, 12);
+        sViewsWithIds.put(R.id.tvRetry, 13);
     }
 
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public LayoutNonetworkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private LayoutNonetworkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -56,6 +58,8 @@ public class LayoutNonetworkBindingImpl extends LayoutNonetworkBinding {
             , (android.view.View) bindings[9]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.TextView) bindings[13]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -54,7 +54,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
 
     @Override
     @SuppressLint("WrongConstant")
-    public void initViews() {
+    public void initView() {
         // The retry view sits in the no-network layout, which is shown whenever the observed bean
         // is null.
         binding.layoutNonetwork.retryView.setOnClickListener(new DebouncedClickListener(this::onRetryClick));
@@ -156,7 +156,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
     private void addHotBrandHeader() {
         // Clears earlier headers so that each emission leaves at most one hot-brand grid, or none
         // when hotBrands is empty.
-        adapter.removeAllHeaderViews();
+        adapter.clearHeaders();
         if (hotBrands != null && hotBrands.size() > 0) {
             View view= LayoutInflater.from(getActivity()).inflate(R.layout.cate_brand_header,null);
             TableLayout itemTable= (TableLayout) view.findViewById(R.id.item_tlItemContent);
@@ -212,7 +212,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
                     }
                 }
             }
-            adapter.addHeaderView(view);
+            adapter.addHeader(view);
 
         }
     }
@@ -228,7 +228,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
         }
 
         @Override
-        public void bindItem(ViewHolder vh, int position, final List<CateBrandBean> data) {
+        public void convert(ViewHolder vh, int position, final List<CateBrandBean> data) {
             final CateBrandBean item = data.get(position);
             TextView nameTv=vh.getView(R.id.item_catebrand_tv);
             nameTv.setText(item.getName());
@@ -280,9 +280,9 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
         return position;
     }
     public void setupSideBar(){
-        binding.hintSideBar.setOnChooseLetterChangedListener(new SideBarB.OnChooseLetterChangedListener() {
+        binding.hintSideBar.setOnChooseLetterChangedListener(new SideBarB.OnLetterChangeListener() {
             @Override
-            public void onChooseLetter(String s) {
+            public void onLetterChanged(String s) {
                 // Only the first character of the chosen label is matched.
                 int position= findLetterPosition(s.charAt(0));
                 if (position == -1) return;
@@ -293,7 +293,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
             }
 
             @Override
-            public void onNoChooseLetter() {
+            public void onTouchReleased() {
             }
         });
 

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.analytics.event.SearchTrackUtils;
 import com.welmenex.androidapp.base.BaseFm;
 import com.welmenex.androidapp.base.BaseMVVMFragment;
 import com.welmenex.androidapp.bean.CateGoryBean;
@@ -25,12 +24,13 @@ import com.welmenex.androidapp.bean.env.AppEnvManager;
 import com.welmenex.androidapp.databinding.FmCategorybBinding;
 import com.welmenex.androidapp.databinding.ItemCategoryLeftbBinding;
 import com.welmenex.androidapp.module.cate.CateGoryViewModel;
+import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.router.UrlConstants;
-import com.welmenex.androidapp.utils.AppInfoUtils;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
+import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.config.page.CategoryPageConfig;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
@@ -66,7 +66,7 @@ public class CateGoryFragmentB
     public Context context;
 
     private void trackSearchKeyword(String keyword) {
-        SearchTrackUtils.INSTANCE.trackDefaultSearchWord(keyword, searchKeyword, "分类页_默认搜索词");
+        UmStatUtil.Companion.reportDefaultKeywordShow(keyword, searchKeyword, "分类页_默认搜索词");
     }
 
     private void bindSearchInput() {
@@ -81,7 +81,7 @@ public class CateGoryFragmentB
      * the get calls throw.
      */
     private void selectTab(int index) {
-        SearchTrackUtils.INSTANCE.trackCategoryClick(viewModel.getCategoryData().getValue().getData().get(index).getTitle(),
+        UmStatUtil.Companion.reportCategoryClick(viewModel.getCategoryData().getValue().getData().get(index).getTitle(),
                 viewModel.getCategoryData().getValue().getData().get(index).getEventName());
         ItemCategoryLeftbBinding oldHolder = leftBindings.get(selectedPosition);
         ItemCategoryLeftbBinding holder = leftBindings.get(index);
@@ -137,8 +137,8 @@ public class CateGoryFragmentB
             @Override
             public void onClick(View v) {
                 IntentRouter.openSearch(getActivity(), AppEnvManager.getInstance().getWebHost() + UrlConstants.SEARCH_URL + "&vfm=category_search",
-                        binding.tvSearchHint.getText().toString(), searchKeyword, "");
-                SearchTrackUtils.INSTANCE.trackSearchClick(binding.tvSearchHint.getText().toString(), -1, "分类页", searchKeyword,
+                        binding.tvSearchHint.getText().toString(), searchKeyword, "", false);
+                UmStatUtil.Companion.reportElementClickWithPosition(binding.tvSearchHint.getText().toString(), -1, "分类页", searchKeyword,
                         "分类页", "点击分类页-搜索框");
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
@@ -327,7 +327,7 @@ public class CateGoryFragmentB
 
     public void updateSearchHint() {
         if (binding != null && binding.tvSearchHint != null) {
-            binding.tvSearchHint.setText(AppInfoUtils.getSearchHint());
+            binding.tvSearchHint.setText(UserSession.getRandomSearchKey());
         }
     }
 
