@@ -19,7 +19,7 @@ public abstract class CatebrandFmBBinding extends ViewDataBinding {
   public final RecyclerView contentRecyclerView;
 
   @NonNull
-  public final View hintSideBar;
+  public final com.welmenex.androidapp.module.cate.cateb.HintSideBarB hintSideBar;
 
   @NonNull
   public final LayoutNonetworkBinding layoutNonetwork;
@@ -35,7 +35,7 @@ public abstract class CatebrandFmBBinding extends ViewDataBinding {
 
   protected CatebrandFmBBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView contentRecyclerView,
-      View hintSideBar,
+      com.welmenex.androidapp.module.cate.cateb.HintSideBarB hintSideBar,
       LayoutNonetworkBinding layoutNonetwork,
       LinearLayout noNetworkLayout,
       RecyclerView recyclerView,

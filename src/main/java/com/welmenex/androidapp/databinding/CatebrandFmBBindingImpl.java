@@ -41,7 +41,7 @@ public class CatebrandFmBBindingImpl extends CatebrandFmBBinding {
     private CatebrandFmBBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (android.view.View) bindings[2]
+            , (com.welmenex.androidapp.module.cate.cateb.HintSideBarB) bindings[2]
             , (com.welmenex.androidapp.databinding.LayoutNonetworkBinding) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
