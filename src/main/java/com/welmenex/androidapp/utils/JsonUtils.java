@@ -116,7 +116,7 @@ public final class JsonUtils {
     /**
      * 取 key 对应的字符串，不存在时返回 null
      */
-    public static String getString(org.json.JSONObject obj, String key) {
-        return obj == null || key == null ? null : obj.optString(key, null);
+    public static String getString(org.json.JSONObject obj, String key) throws org.json.JSONException {
+        return obj == null || key == null || !obj.has(key) ? null : obj.getString(key);
     }
 }
