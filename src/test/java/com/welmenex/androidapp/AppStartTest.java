@@ -91,7 +91,7 @@ public class AppStartTest {
         assertTrue("consent kept", privacy("isPrivacyAgreed"));
 
         Activity guide = open(next);
-        click(guide, "guideBtn");
+        click(guide, "guide_btn");
         assertEquals("the guide leads to the main screen", MAIN, nameOf(awaitNextStarted()));
         assertTrue(guide.isFinishing());
     }

@@ -159,7 +159,7 @@ final class StartFlow {
         click(consent, "btnAgreed");
         Intent guide = awaitNextStarted();
         assertTrue("guide after consent, got " + nameOf(guide), GUIDE.equals(nameOf(guide)));
-        click(open(guide), "guideBtn");
+        click(open(guide), "guide_btn");
         Intent main = awaitNextStarted();
         assertTrue("main screen after the guide, got " + nameOf(main), MAIN.equals(nameOf(main)));
         return open(main);
