@@ -25,9 +25,8 @@ import android.view.View;
 
 import java.io.Closeable;
 
-import org.junit.AfterClass;
 import org.junit.After;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,20 +38,16 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private static Closeable server;
+    private Closeable server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
         server = StartFlow.startServer();
     }
 
     @After
     public void freshServices() throws Exception {
         StartFlow.forgetServices();
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
         server.close();
     }
 
