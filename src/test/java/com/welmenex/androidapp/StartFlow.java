@@ -19,6 +19,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,12 +30,12 @@ import org.robolectric.shadows.ShadowDialog;
  * looper run until the flow moves on, clicks on the views of the app's own layouts.
  * Activities are named, not linked, so this compiles whatever part of the app is in the build.
  */
-final class StartFlow {
-    static final String SPLASH = "com.welmenex.androidapp.SplashActivity";
-    static final String GUIDE = "com.welmenex.androidapp.activity.GuideActivity";
-    static final String MAIN = "com.welmenex.androidapp.activity.PlumActivity";
+public final class StartFlow {
+    public static final String SPLASH = "com.welmenex.androidapp.SplashActivity";
+    public static final String GUIDE = "com.welmenex.androidapp.activity.GuideActivity";
+    public static final String MAIN = "com.welmenex.androidapp.activity.PlumActivity";
     /** The bottom tab bar of the main screen's shell (CenterFragment). */
-    static final String[] TABS = {"tablayoutFirstFmB", "tablayoutCategoryFmB", "tablayoutSellerFmB",
+    public static final String[] TABS = {"tablayoutFirstFmB", "tablayoutCategoryFmB", "tablayoutSellerFmB",
             "tablayoutCartFmB", "tablayoutMineFmB"};
     private static final long WAIT_MS = 20_000;
 
@@ -42,7 +43,7 @@ final class StartFlow {
     }
 
     /** Starts the stand-in backend (stubs/server). */
-    static Closeable startServer() throws IOException {
+    public static Closeable startServer() throws IOException {
         return StandInServer.start();
     }
 
@@ -50,18 +51,18 @@ final class StartFlow {
      * Each test gets a new Application (and empty preferences), but the app's static service
      * registry lives on in the shared sandbox: drop the services this test's app created, before the next test's app starts.
      */
-    static void forgetServices() throws Exception {
+    public static void forgetServices() throws Exception {
         Class<?> mgr = Class.forName("com.ralsavex.welmenex.module.core.ServiceMgr");
         java.lang.reflect.Field cache = mgr.getDeclaredField("serviceCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
-    static Application app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    static Intent launcherIntent() {
+    public static Intent launcherIntent() {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertNotNull("launcher activity in the manifest", launch);
         return launch;
@@ -69,14 +70,14 @@ final class StartFlow {
 
     /** Creates, starts and resumes the activity the intent names. */
     @SuppressWarnings("unchecked")
-    static Activity open(Intent intent) throws ClassNotFoundException {
+    public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return activity;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -84,7 +85,7 @@ final class StartFlow {
      * Runs the main looper while the app's requests finish on their own threads, until the app
      * starts an activity; null if it starts none in time.
      */
-    static Intent awaitNextStarted() throws InterruptedException {
+    public static Intent awaitNextStarted() throws InterruptedException {
         long end = System.currentTimeMillis() + WAIT_MS;
         while (System.currentTimeMillis() < end) {
             idle();
@@ -97,38 +98,71 @@ final class StartFlow {
         return null;
     }
 
-    static String nameOf(Intent intent) {
+    public static String nameOf(Intent intent) {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 
+    /** Runs the main looper while the app's requests finish on their own threads, until done. */
+    public static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + WAIT_MS;
+        while (true) {
+            idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until a text containing part is shown under root. */
+    public static void awaitText(View root, String part) throws InterruptedException {
+        try {
+            await("\"" + part + "\"", () -> texts(root).stream().anyMatch(t -> t.contains(part)));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; screen: " + texts(root));
+        }
+    }
+
+    /**
+     * Logs the stand-in user in as the WeChat login does (the code comes from WeChat) and keeps the
+     * session as the login pages do; for the jobs that need a logged-in user.
+     */
+    public static void login() {
+        com.welmenex.androidapp.utils.UserSession.saveLoginInfo(com.welmenex.retrofit.RetrofitClientManager.getApiService()
+                .androidAppLogin("wx-code", "wechat", null, null, null).toBlocking().first().getData(), app());
+    }
+
     /** The dialog on top, or null when none is showing. */
-    static Dialog shownDialog() {
+    public static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    static View find(View root, String idName) {
+    public static View find(View root, String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
         return id == 0 ? null : root.findViewById(id);
     }
 
-    static void click(View root, String idName) {
+    public static void click(View root, String idName) {
         View view = find(root, idName);
         assertNotNull("view " + idName, view);
         assertTrue("click on " + idName + " is handled", view.performClick());
         idle();
     }
 
-    static void click(Dialog dialog, String idName) {
+    public static void click(Dialog dialog, String idName) {
         click(dialog.getWindow().getDecorView(), idName);
     }
 
-    static void click(Activity activity, String idName) {
+    public static void click(Activity activity, String idName) {
         click(activity.getWindow().getDecorView(), idName);
     }
 
     /** The texts shown on a screen, in view order. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
@@ -152,7 +186,7 @@ final class StartFlow {
     /**
      * A whole first run: launcher, privacy consent agreed, guide passed; returns the main screen.
      */
-    static Activity firstRun() throws Exception {
+    public static Activity firstRun() throws Exception {
         open(launcherIntent());
         Dialog consent = shownDialog();
         assertNotNull("privacy consent on a first run", consent);
