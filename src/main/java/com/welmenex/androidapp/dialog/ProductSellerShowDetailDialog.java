@@ -65,7 +65,7 @@ public final class ProductSellerShowDetailDialog
         // Example: 2500 ms between show and close gives duration "2.5".
         final float durationF = (SystemClock.elapsedRealtime() - startTime) / 1000f;
         startTime = 0;
-        UmStatUtil.reportEvent("PageViewDuration", new HashMap<String, Object>() {
+        UmStatUtil.reportCustomEvent("PageViewDuration", new HashMap<String, Object>() {
             {
                 put("$title", "穿搭灵感");
                 put("ProductID", note.productId);
@@ -83,7 +83,7 @@ public final class ProductSellerShowDetailDialog
             return;
         }
 
-        UmStatUtil.reportEvent("$pageview", new HashMap<String, Object>() {
+        UmStatUtil.reportCustomEvent("$pageview", new HashMap<String, Object>() {
             {
                 put("$title", "穿搭灵感");
                 put("ProductID", note.productId);

@@ -209,7 +209,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
 
         Map<String, Object> map = buildTrackParams();
         map.put("track_id", trackId);
-        UmStatUtil.reportEvent("ScreenShot", map);
+        UmStatUtil.reportCustomEvent("ScreenShot", map);
     }
 
     private void trackElementClick(String action) {
@@ -221,7 +221,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
 
         Map<String, Object> map = buildTrackParams();
         map.put("track_id", action);
-        UmStatUtil.reportEvent("ElementClick", map);
+        UmStatUtil.reportCustomEvent("ElementClick", map);
     }
 
     @NonNull

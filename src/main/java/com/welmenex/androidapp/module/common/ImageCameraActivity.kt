@@ -222,7 +222,7 @@ class ImageCameraActivity : BaseMVVMActivity<ActivityImageCameraBinding, BaseVie
             "\$title" to "估价拍照",
             "seller_sid" to sellerSid,
         )
-        UmStatUtil.trackEvent(
+        UmStatUtil.reportCustomEvent(
             "$" + "pageview",
             statParams,
         )

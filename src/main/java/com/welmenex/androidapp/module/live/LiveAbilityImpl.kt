@@ -167,7 +167,7 @@ object LiveAbilityImpl : ILiveAbility {
      */
     override fun reportSA(event: String, params: Map<String, Any?>?) {
         if (TextUtils.isEmpty(event)) return
-        val jo = UmStatUtil.baseParams()
+        val jo = UmStatUtil.buildCommonParams()
         params?.filter { entry -> !TextUtils.isEmpty(entry.key) }
             ?.forEach { entry ->
                 jo.put(entry.key, entry.value)

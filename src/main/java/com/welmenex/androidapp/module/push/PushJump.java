@@ -277,7 +277,7 @@ public class PushJump {
             title = UrlUtils.getQueryParam(uri, "title");
         }
         final String finalTitle = title;
-        UmStatUtil.reportEvent("$pageview", new HashMap<String, Object>() {{
+        UmStatUtil.reportCustomEvent("$pageview", new HashMap<String, Object>() {{
             put("$title", finalTitle);
             put("sourcePath", UrlUtils.getQueryParam(uri, "sourcePath"));
             put("sourceSubPath", UrlUtils.getQueryParam(uri, "sourceSubPath"));

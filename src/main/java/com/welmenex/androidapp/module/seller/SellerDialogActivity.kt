@@ -61,7 +61,7 @@ class SellerDialogActivity :
             "sourceSubPath" to routerData?.sourceSubPath,
             "seller_sid" to sellerSid
         )
-        UmStatUtil.reportEvent(
+        UmStatUtil.reportCustomEvent(
             "ViewSellerIntroNew",
             stat
         )

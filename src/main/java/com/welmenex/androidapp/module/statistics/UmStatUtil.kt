@@ -1928,23 +1928,10 @@ class UmStatUtil {
 
         private fun trackWith(event: String, vararg pairs: Pair<String, Any?>) = reportCustomEvent(event, mapOf(*pairs))
 
-        @JvmStatic
-        @Throws(JSONException::class)
-        fun baseParams(): JSONObject = buildCommonParams()
-
         /** H5 页面浏览时长上报所带的参数 */
         @JvmStatic
         @Throws(JSONException::class)
         fun buildPageViewParams(sensorsKey: String?): JSONObject = buildCommonParams().put(TITLE, sensorsKey)
-
-        @JvmStatic
-        fun reportEvent(eventName: String?, params: Map<String, Any?>?) = reportCustomEvent(eventName, params)
-
-        @JvmStatic
-        fun onEvent(eventName: String?, params: Map<String, Any?>?) = reportCustomEvent(eventName, params)
-
-        @JvmStatic
-        fun trackEvent(eventName: String?, params: Map<String, Any?>?) = reportCustomEvent(eventName, params)
 
         @JvmStatic
         fun trackEvent(eventName: String, title: String?) = trackWith(eventName, TITLE to title)

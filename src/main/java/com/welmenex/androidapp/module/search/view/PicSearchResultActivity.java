@@ -323,7 +323,7 @@ public class PicSearchResultActivity extends SearchResultActivityB {
     private void reportNoResult(final SearchResultBean bean) {
         if (!noResultReported) {
             noResultReported = true;
-            UmStatUtil.onEvent("SearchNoResult",
+            UmStatUtil.reportCustomEvent("SearchNoResult",
                     new HashMap<String, String>() {{
                         put("describe", PicSearchResultActivity.this.picUrl);
                         put("Sid", bean.getSid());
