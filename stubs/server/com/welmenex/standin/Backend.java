@@ -52,6 +52,9 @@ public final class Backend {
     public final Set<String> vouchersReceived = new LinkedHashSet<>();
     public final List<String> searchHistory = new ArrayList<>();
     public final List<JSONObject> reports = new CopyOnWriteArrayList<>();
+    /** Files posted to the upload host, by key; the upload tokens it handed out. */
+    public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Set<String> upTokens = new LinkedHashSet<>();
 
     Backend(JSONObject data) {
         this.data = data;
@@ -116,6 +119,7 @@ public final class Backend {
             reports.add(r.json());
             return ok("");
         }
+        if (r.host.startsWith("upload.") && r.path.equals("/") && r.method.equals("POST")) return upload(r);
         Function<Req, MockResponse> h = routes.get(r.method + " " + r.path);
         if (h == null) h = routes.get(r.path);
         if (h != null) return h.apply(r);
@@ -129,6 +133,41 @@ public final class Backend {
         return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody("<!DOCTYPE html><html><head>"
                 + "<meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>"
                 + r.url.encodedPath() + "</p></body></html>");
+    }
+
+    /**
+     * A form upload as the upload host takes it: multipart token, key (optional: the content hash
+     * then) and file; answers {"key","hash"} and keeps the file (served back under its key), or the
+     * host's {"error"} with 400 (no file) or 401 (a token it did not hand out).
+     */
+    private MockResponse upload(Req r) {
+        Map<String, String> fields = new HashMap<>();
+        byte[] file = null;
+        okhttp3.MediaType type = r.type == null ? null : okhttp3.MediaType.parse(r.type);
+        String boundary = type == null ? null : type.parameter("boundary");
+        if (boundary == null) return json(400, obj("error", "multipart form expected"));
+        try (okhttp3.MultipartReader parts = new okhttp3.MultipartReader(new okio.Buffer().write(r.raw), boundary)) {
+            for (okhttp3.MultipartReader.Part part; (part = parts.nextPart()) != null; ) {
+                String name = part.headers().get("Content-Disposition");
+                Matcher m = Pattern.compile("name=\"([^\"]*)\"").matcher(name == null ? "" : name);
+                if (!m.find()) continue;
+                if (m.group(1).equals("file")) file = part.body().readByteArray();
+                else fields.put(m.group(1), part.body().readUtf8());
+            }
+        } catch (IOException e) {
+            return json(400, obj("error", "bad multipart: " + e.getMessage()));
+        }
+        if (!upTokens.contains(fields.get("token"))) return json(401, obj("error", "bad token"));
+        if (file == null) return json(400, obj("error", "file not specified"));
+        String hash;
+        try {
+            hash = String.format("%040x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("SHA-1").digest(file)));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        String key = fields.get("key") == null ? hash : fields.get("key");
+        uploads.put(key, file);
+        return json(200, obj("key", key, "hash", hash));
     }
 
     private void on(String path, Function<Req, MockResponse> h) {
@@ -251,8 +290,12 @@ public final class Backend {
         block("/config/shortcut", "shortcut");
         block("/config/wx-v2", "miniApp");
         on("/config/bind-saler", needs("salerID", r -> data.get("bindSaler")));
-        on("/qiniu/token", r -> r.host.startsWith("upload.") && r.need("bucket") != null
-                ? json(200, obj("uptoken", "up-" + Long.toHexString(random.nextLong()))) : bad("bucket"));
+        on("/qiniu/token", r -> {
+            if (!r.host.startsWith("upload.") || r.need("bucket") == null) return bad("bucket");
+            String token = "up-" + Long.toHexString(random.nextLong());
+            upTokens.add(token);
+            return json(200, obj("uptoken", token));
+        });
         on("/report/add", needs("item_id", r -> ""));
         on("/login/record-login-behaviour", r -> ok(""));
         loginRoutes();

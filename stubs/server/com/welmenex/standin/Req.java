@@ -19,6 +19,8 @@ final class Req {
     final String path;
     final HttpUrl url;
     final String body;
+    final byte[] raw;
+    final String type;
     private final Map<String, String> form = new LinkedHashMap<>();
     private JSONObject json;
     private final String cookie;
@@ -29,9 +31,10 @@ final class Req {
         String h = r.getHeader("Host");
         host = h == null ? "" : h.replaceFirst(":\\d+$", "");
         path = url.encodedPath().replaceAll("/+", "/");
-        body = r.getBody().readUtf8();
+        raw = r.getBody().readByteArray();
+        body = new String(raw, StandardCharsets.UTF_8);
         cookie = r.getHeader("Cookie");
-        String type = r.getHeader("Content-Type");
+        type = r.getHeader("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             for (String kv : body.split("&")) {
                 int i = kv.indexOf('=');

@@ -122,6 +122,10 @@ public final class StandInServer implements Closeable {
             if (host != null && host.startsWith("odyssey.") && path.equals("/ws")) {
                 return new MockResponse().withWebSocketUpgrade(new SocketSide(backend));
             }
+            byte[] uploaded = backend.uploads.get(path.substring(1));
+            if (uploaded != null && r.getMethod().equals("GET") && host != null && (host.startsWith("upload.") || host.startsWith("img"))) {
+                return new MockResponse().setBody(new okio.Buffer().write(uploaded)); // an uploaded file, under its key
+            }
             if (path.startsWith("/img/") || host != null && host.startsWith("img")) return image(path);
             return backend.handle(new Req(r));
         } catch (RuntimeException e) {

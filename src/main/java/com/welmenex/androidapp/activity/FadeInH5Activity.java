@@ -1,5 +1,6 @@
 package com.welmenex.androidapp.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,6 +26,13 @@ public class FadeInH5Activity extends AppCompatActivity {
         h5Template = new H5Template();
         h5Template.setUrl(IntentRouter.getUrl(getIntent()));
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, h5Template).commit();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // bridge methods start their pages from this activity; their results go on to the page
+        h5Template.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -1,8 +1,11 @@
 package com.welmenex.androidapp.bridge.bean;
 
+import com.welmenex.androidapp.bean.TakePictureJsonBean;
+
 import java.io.Serializable;
 
-public class JsTakeSellerPhotoData implements Serializable {
+/** The take-picture page's configuration (TakePictureJsonBean: token, call_back_func, photos...) as the page sends it. */
+public class JsTakeSellerPhotoData extends TakePictureJsonBean implements Serializable {
     public String animationStyle;
     public String bannerTag;
     public String fromLiveRoomId;
