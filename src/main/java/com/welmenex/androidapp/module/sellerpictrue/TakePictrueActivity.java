@@ -31,6 +31,7 @@ import com.welmenex.androidapp.bean.TakePictrueItemBean;
 import com.welmenex.androidapp.bean.TakePictureJsonBean;
 import com.welmenex.androidapp.dialog.CommonDialog;
 import com.welmenex.androidapp.dialog.DialogHelper;
+import com.welmenex.androidapp.module.recycle.TakePictureItemAdapter;
 import com.welmenex.androidapp.module.selectpic.ImageSelectActivity;
 import com.welmenex.androidapp.recyclerview.HeadFootAdapter;
 import com.welmenex.androidapp.recyclerview.MultTemplateAdapter;
@@ -357,6 +358,7 @@ public class TakePictrueActivity extends BaseActivity implements View.OnClickLis
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new HeadFootAdapter<>(this);
+        adapter.addDefaultTemplate(new TakePictureItemAdapter(this, null));
         adapter.setItemListener(new ActivityItemClickListener(this));
         // init photoItems
         String photoType = photoConfig.getPhotoType();

@@ -5,7 +5,9 @@ import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static com.welmenex.androidapp.StartFlow.idle;
 import static com.welmenex.androidapp.StartFlow.nameOf;
 import static com.welmenex.androidapp.StartFlow.open;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +17,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.activity.FadeInH5Activity;
+import com.welmenex.androidapp.module.sellerpictrue.TakePictrueActivity;
 import com.welmenex.androidapp.router.IntentRouter;
+import com.welmenex.standin.StandInServer;
 
 import java.io.Closeable;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -30,7 +40,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -40,11 +52,11 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class H5PageBridgeTest {
     private static final String URL = "https://app.shop.example/page/view?id=7&sourcePath=index";
-    private Closeable server;
+    private StandInServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = StartFlow.startServer();
+        server = (StandInServer) StartFlow.startServer();
     }
 
     @After
@@ -102,5 +114,56 @@ public class H5PageBridgeTest {
 
         postMessage(page, "{\"method\":\"Toast\",\"callback\":\"cb2\"}");
         assertTrue("names match case-sensitively", web.getLastEvaluatedJavascript().startsWith("javascript:cb2("));
+    }
+
+    /**
+     * takePhotosForSeller: the take-picture page opened for the bridge, a picture from the album
+     * uploaded to the upload host with the page's token, the photos handed back to the page's callback.
+     */
+    @Test
+    public void sellerPhotosAreUploadedAndHandedBackToThePage() throws Exception {
+        BaseH5Fm page = openPage();
+        Activity host = page.getActivity();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        String token;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://upload.example/qiniu/token?bucket=seller").build()).execute()) {
+            token = JSON.parseObject(response.body().string()).getString("uptoken");
+        }
+        // the take-picture configuration the page hands the bridge as payload
+        JSONObject photo = new JSONObject().fluentPut("name", "front").fluentPut("type", "front");
+        JSONObject config = new JSONObject().fluentPut("token", token).fluentPut("call_back_func", "onPhotos")
+                .fluentPut("photoMaxCount", 2).fluentPut("data", new JSONObject().fluentPut("photos", new JSONArray().fluentAdd(photo)));
+        postMessage(page, new JSONObject().fluentPut("method", "takePhotosForSeller").fluentPut("payload", config.toJSONString()).toJSONString());
+        ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull("take-picture page opened", camera);
+        assertEquals(TakePictrueActivity.class.getName(), nameOf(camera.intent));
+
+        TakePictrueActivity take = Robolectric.buildActivity(TakePictrueActivity.class, camera.intent).setup().get();
+        StartFlow.click(take, "takepictrue_album");
+        ShadowActivity.IntentForResult album = shadowOf(take).getNextStartedActivityForResult();
+        assertNotNull("album opened", album);
+        File picture = new File(app().getCacheDir(), "front.jpg");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        Files.write(picture.toPath(), bytes);
+        ArrayList<String> images = new ArrayList<>();
+        images.add(picture.getPath());
+        shadowOf(take).receiveResult(album.intent, 12, new Intent().putStringArrayListExtra("images", images));
+        StartFlow.click(take, "takepictrue_complete");
+        StartFlow.await("upload", take::isFinishing);
+
+        assertEquals(1, server.backend.uploads.size());
+        String key = server.backend.uploads.keySet().iterator().next();
+        assertArrayEquals(bytes, server.backend.uploads.get(key));
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://upload.example/" + key).build()).execute()) {
+            assertArrayEquals("served back", bytes, response.body().bytes());
+        }
+        shadowOf(host).receiveResult(camera.intent, shadowOf(take).getResultCode(), shadowOf(take).getResultIntent());
+        idle();
+        String answer = shadowOf(page.webView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("javascript:onPhotos(\"") && answer.endsWith("\")"));
+        String photos = (String) JSON.parse(answer.substring("javascript:onPhotos(".length(), answer.length() - 1));
+        assertEquals("the uploaded key is the photo", key, JSON.parseArray(photos).getJSONObject(0).getString("photo"));
     }
 }
