@@ -102,18 +102,26 @@ public class H5PageBridgeTest {
         assertEquals("javascript:onGroup(\"{\\\"index\\\":0}\")", web.getLastEvaluatedJavascript());
     }
 
+    /** What the bridge does with messages it cannot serve: only a named callback gets an answer. */
     @Test
     public void dispatchRules() throws Exception {
         BaseH5Fm page = openPage();
         ShadowWebView web = postMessage(page, "not json");
         assertNull("bad JSON is only logged", web.getLastEvaluatedJavascript());
+        postMessage(page, "{\"method\":\"noSuchMethod\"}");
+        assertNull("no callback named, no answer", web.getLastEvaluatedJavascript());
 
         postMessage(page, "{\"method\":\"noSuchMethod\",\"callback\":\"cb\"}");
         String unknown = web.getLastEvaluatedJavascript();
         assertTrue(unknown, unknown.startsWith("javascript:cb(") && unknown.contains("\\\"status\\\":2"));
-
         postMessage(page, "{\"method\":\"Toast\",\"callback\":\"cb2\"}");
         assertTrue("names match case-sensitively", web.getLastEvaluatedJavascript().startsWith("javascript:cb2("));
+        postMessage(page, "{\"callback\":\"cb3\"}");
+        assertTrue("no method is unknown too", web.getLastEvaluatedJavascript().startsWith("javascript:cb3("));
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        postMessage(page, "{\"method\":\"takePhotosForSeller\",\"callback\":\"cb4\"}");
+        assertNull("no configuration, no camera", shadowOf(app()).getNextStartedActivity());
     }
 
     /**
@@ -134,7 +142,8 @@ public class H5PageBridgeTest {
         JSONObject photo = new JSONObject().fluentPut("name", "front").fluentPut("type", "front");
         JSONObject config = new JSONObject().fluentPut("token", token).fluentPut("call_back_func", "onPhotos")
                 .fluentPut("photoMaxCount", 2).fluentPut("data", new JSONObject().fluentPut("photos", new JSONArray().fluentAdd(photo)));
-        postMessage(page, new JSONObject().fluentPut("method", "takePhotosForSeller").fluentPut("payload", config.toJSONString()).toJSONString());
+        String message = new JSONObject().fluentPut("method", "takePhotosForSeller").fluentPut("payload", config.toJSONString()).toJSONString();
+        postMessage(page, message);
         ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
         assertNotNull("take-picture page opened", camera);
         assertEquals(TakePictrueActivity.class.getName(), nameOf(camera.intent));
@@ -165,5 +174,11 @@ public class H5PageBridgeTest {
         assertTrue(answer, answer.startsWith("javascript:onPhotos(\"") && answer.endsWith("\")"));
         String photos = (String) JSON.parse(answer.substring("javascript:onPhotos(".length(), answer.length() - 1));
         assertEquals("the uploaded key is the photo", key, JSON.parseArray(photos).getJSONObject(0).getString("photo"));
+
+        // the page asks again and the user leaves the camera: no answer
+        postMessage(page, message);
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(answer, shadowOf(page.webView).getLastEvaluatedJavascript());
     }
 }
