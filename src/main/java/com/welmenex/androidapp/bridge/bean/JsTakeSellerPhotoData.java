@@ -4,7 +4,7 @@ import com.welmenex.androidapp.bean.TakePictureJsonBean;
 
 import java.io.Serializable;
 
-/** The take-picture page's configuration (TakePictureJsonBean: token, call_back_func, photos...) as the page sends it. */
+/** What the take-picture page reads (token, call_back_func, photos...), as the page sends it. */
 public class JsTakeSellerPhotoData extends TakePictureJsonBean implements Serializable {
     public String animationStyle;
     public String bannerTag;

@@ -27,7 +27,6 @@ import com.welmenex.androidapp.module.sellerpictrue.TakePictrueActivity;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.standin.StandInServer;
 
-import java.io.Closeable;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -65,6 +64,7 @@ public class H5PageBridgeTest {
         server.close();
     }
 
+    /** From the main screen, as its home tab opens a page (HomeTabFragmentV2's second floor). */
     private static BaseH5Fm openPage() throws Exception {
         Activity main = StartFlow.firstRun();
         IntentRouter.openFadeInH5(main, URL);
