@@ -754,21 +754,34 @@ public final class Backend {
 
     // ---- my page ----
     private void mineRoutes() {
-        on("/my/base-info", auth(r -> {
-            JSONObject u = (JSONObject) data.getJSONObject("user").clone();
-            u.put("name", u.get("nickname"));
-            u.put("head", u.get("avatar"));
-            u.put("voucherNum", String.valueOf(vouchersReceived.size()));
+        // logged out, the page shows the login entry: no name, the new-user tip, zero counts
+        on("/my/base-info", r -> {
+            boolean in = session(r);
+            JSONObject u = in ? (JSONObject) data.getJSONObject("user").clone() : obj("guideDesc", "登录领取新人礼包");
+            if (in) {
+                u.put("name", u.get("nickname"));
+                u.put("head", u.get("avatar"));
+                u.put("voucherNum", String.valueOf(vouchersReceived.size()));
+                u.put("link", "/user/setting");
+            }
             u.put("guessYouLike", "/product/union-list?suggest=5&nosold=1&api_ver=5");
             u.put("messagePoint", 0);
             return ok(obj("user", u, "userLevels", obj("levelIcon", API + "/img/level-1.png"), "recommend", true));
-        }));
-        on("/my/page-infos-v5", auth(r -> ok(obj(
-                "myData", obj("title", "我的数据", "items", List.of(myItem("想买单", wishList.size(), "/my/wishlist"),
-                        myItem("关注", follows.size(), "/my/follow"), myItem("优惠券", vouchersReceived.size(), "/voucher/list"),
-                        myItem("购物袋", cart.size(), "/cart/index"))),
-                "buyer", obj("title", "我的订单", "items", new JSONArray()), "seller", obj("title", "我是卖家", "items", new JSONArray()),
-                "services", obj("title", "我的服务", "tools", new JSONArray()), "tohandle", obj("items", new JSONArray())))));
+        });
+        on("/my/page-infos-v5", r -> {
+            boolean in = session(r);
+            JSONArray orders = new JSONArray();
+            for (String[] s : new String[][]{{"unpaid", "待付款"}, {"paid", "待发货"}, {"shipped", "待收货"}, {"received", "待评价"}, {"refund", "退款/售后"}}) {
+                int n = 0;
+                for (JSONObject o : list("orders")) if (in && s[0].equals(o.get("status"))) n++;
+                orders.add(obj("name", s[1], "title", s[1], "num", n, "link", "/my/order?status=" + s[0], "loginRequired", true));
+            }
+            return ok(obj("myData", obj("title", "我的数据", "items", List.of(myItem("想买单", in ? wishList.size() : 0, "/wishlist/index"),
+                            myItem("关注", in ? follows.size() : 0, "/my/follow"), myItem("优惠券", in ? vouchersReceived.size() : 0, "/voucher/list"),
+                            myItem("购物袋", in ? cart.size() : 0, "/cart/index"))),
+                    "buyer", obj("title", "我的订单", "items", orders), "seller", obj("title", "我是卖家", "items", new JSONArray()),
+                    "services", obj("title", "我的服务", "tools", new JSONArray()), "tohandle", obj("items", new JSONArray())));
+        });
         on("/my/page-to-handle", auth(r -> ok(obj("list", new JSONArray()))));
         on("/my/read-msg", auth(needs("msg_id", r -> "")));
     }

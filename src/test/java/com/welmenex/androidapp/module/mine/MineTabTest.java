@@ -1,0 +1,122 @@
+package com.welmenex.androidapp.module.mine;
+
+import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
+import static com.welmenex.androidapp.StartFlow.awaitText;
+import static com.welmenex.androidapp.StartFlow.click;
+import static com.welmenex.androidapp.StartFlow.nameOf;
+import static com.welmenex.androidapp.StartFlow.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.module.h5.BaseH5Fm;
+import com.welmenex.androidapp.utils.UserSession;
+import com.welmenex.standin.StandInServer;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * The user centre ("mine" tab of the main screen) against the stand-in backend: the login entry
+ * when logged out, the user and the counts the server sends once logged in, and the settings page
+ * (an H5 page whose script calls the app's logout) back to logged out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = (StandInServer) StartFlow.startServer();
+    }
+
+    @After
+    public void freshServices() throws Exception {
+        StartFlow.forgetServices();
+        server.close();
+    }
+
+    @Test
+    public void mineTabLogsInShowsCountsAndLogsOutFromSettings() throws Exception {
+        Activity main = StartFlow.firstRun();
+        View root = main.getWindow().getDecorView();
+        click(root, "tablayoutMineFmB");
+        refreshDelay();
+        awaitText(root, "点击登录");
+        click(root, "userInfo");
+        String login = nameOf(awaitNextStarted());
+        assertTrue("login page, got " + login, login != null && login.startsWith("com.welmenex.androidapp.module.login."));
+
+        server.backend.wishList.add("5001"); // the user's wish list on the server
+        StartFlow.login();
+        backTo(main);
+        awaitText(root, "测试用户");
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains("想买单 1"));
+        // data.json's orders: one unpaid, two shipped
+        assertEquals("1", shown.get(shown.indexOf("待付款") + 1));
+        assertEquals("2", shown.get(shown.indexOf("待收货") + 1));
+
+        click(root, "settingsIcon");
+        Intent settings = awaitNextStarted();
+        assertNotNull("settings page", settings);
+        Activity page = StartFlow.open(settings);
+        BaseH5Fm h5 = null;
+        for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
+            if (f instanceof BaseH5Fm) h5 = (BaseH5Fm) f;
+        }
+        assertNotNull(h5);
+        String url = shadowOf(h5.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("https://app.shop.example/user/setting?"));
+        // the page's script: plumJsbridge.postMessage(...)
+        Object bridge = shadowOf(h5.webView).getJavascriptInterface("plumJsbridge");
+        Method post = bridge.getClass().getMethod("postMessage", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, "{\"method\":\"logout\",\"payload\":\"{\\\"tab\\\":\\\"my\\\"}\"}");
+        StartFlow.idle();
+        Dialog confirm = StartFlow.shownDialog();
+        assertNotNull("logout asks first", confirm);
+        click(confirm, "message_dialog_btn_confirm");
+        assertFalse(UserSession.isLoggedIn());
+        StartFlow.await("settings page closed", page::isFinishing);
+        StartFlow.await("session ended on the server", () -> !server.backend.loggedIn());
+
+        backTo(main);
+        awaitText(root, "点击登录");
+        assertFalse(texts(root).contains("测试用户"));
+    }
+
+    /** The tab reloads 500 ms after it is shown. */
+    private static void refreshDelay() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** The user comes back to the main screen from a page opened over it. */
+    private static void backTo(Activity main) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        refreshDelay();
+    }
+}
