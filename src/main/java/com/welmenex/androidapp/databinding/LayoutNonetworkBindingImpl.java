@@ -33,7 +33,7 @@ public class LayoutNonetworkBindingImpl extends LayoutNonetworkBinding {
         sViewsWithIds.put(R.id.retryButton, 8);
         sViewsWithIds.put(R.id.retryView, 9);
         sViewsWithIds.put(R.id.tvReload, 10);
-        sViewsWithIds.put(R.id.tvReload1, 11);
+        sViewsWithIds.put(R.id.tv_reload_1, 11);
         sViewsWithIds.put(R.id.llError, 12);
         sViewsWithIds.put(R.id.tvRetry, 13);
     }

@@ -16,6 +16,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -44,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
+    private static final String NOMAL = "com.welmenex.androidapp.activity.NomalActivity";
     private StandInServer server;
 
     @Before
@@ -80,7 +83,7 @@ public class MineTabTest {
 
         click(root, "settingsIcon");
         Intent settings = awaitNextStarted();
-        assertNotNull("settings page", settings);
+        assertEquals(NOMAL, nameOf(settings));
         Activity page = StartFlow.open(settings);
         BaseH5Fm h5 = null;
         for (Fragment f : ((FragmentActivity) page).getSupportFragmentManager().getFragments()) {
@@ -105,6 +108,66 @@ public class MineTabTest {
         backTo(main);
         awaitText(root, "点击登录");
         assertFalse(texts(root).contains("测试用户"));
+    }
+
+    @Test
+    public void entriesAskForLoginOnlyWhileLoggedOut() throws Exception {
+        Activity main = StartFlow.firstRun();
+        View root = main.getWindow().getDecorView();
+        click(root, "tablayoutMineFmB");
+        refreshDelay();
+        awaitText(root, "想买单");
+        assertTrue(withText(root, "想买单").performClick());
+        String login = nameOf(awaitNextStarted());
+        assertTrue("login page, got " + login, login != null && login.startsWith("com.welmenex.androidapp.module.login."));
+
+        StartFlow.login();
+        backTo(main);
+        awaitText(root, "测试用户");
+        assertTrue(withText(root, "想买单").performClick());
+        Intent page = awaitNextStarted();
+        assertEquals(NOMAL, nameOf(page));
+        assertEquals("https://app.shop.example/wishlist/index", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void failedLoadShowsNoNetworkAndReloadBringsThePageBack() throws Exception {
+        Activity main = StartFlow.firstRun();
+        View root = main.getWindow().getDecorView();
+        server.close();
+        click(root, "tablayoutMineFmB");
+        refreshDelay();
+        View tab = mine(main).getView();
+        View noNetwork = StartFlow.find(tab, "noNetworkRoot");
+        StartFlow.await("no network shown", () -> noNetwork.getVisibility() == View.VISIBLE);
+
+        server = (StandInServer) StartFlow.startServer();
+        click(tab, "tv_reload_1");
+        awaitText(tab, "点击登录");
+        assertEquals(View.GONE, noNetwork.getVisibility());
+    }
+
+    private static MyFragmentV2 mine(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof MyFragmentV2) return (MyFragmentV2) c;
+            }
+        }
+        throw new AssertionError("no mine tab");
+    }
+
+    /** The clickable entry that shows this text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (View) root.getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     /** The tab reloads 500 ms after it is shown. */

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.welmenex.androidapp.bean.MineUserBean;
 import com.welmenex.androidapp.module.mine.MyFragmentV2;
+import com.welmenex.androidapp.router.IntentRouter;
+import com.welmenex.androidapp.utils.UserSession;
 
 /**
  * 我的页面-钱包：余额、优惠券、红豆，各自点击打开对应链接
@@ -56,7 +58,9 @@ public final class MyWalletView extends LinearLayout {
         item.addView(valueView);
         item.addView(labelView);
         item.setOnClickListener(v -> {
-            if (urlCallback != null && !TextUtils.isEmpty(link)) {
+            if (UserSession.isLoggedIn()) {
+                IntentRouter.openWebUrlInContext(getContext(), link);
+            } else if (urlCallback != null && !TextUtils.isEmpty(link)) {
                 urlCallback.onUrlSelected(link);
             }
         });

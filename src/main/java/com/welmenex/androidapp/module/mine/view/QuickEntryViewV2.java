@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import com.welmenex.androidapp.bean.MineMyDataItemsBean;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.module.mine.MyFragmentV2;
+import com.welmenex.androidapp.router.IntentRouter;
+import com.welmenex.androidapp.utils.UserSession;
 
 import java.util.List;
 
@@ -56,7 +58,13 @@ public final class QuickEntryViewV2 extends LinearLayout {
             item.addView(icon, new LayoutParams(iconSize, iconSize));
             item.addView(name);
             item.setOnClickListener(v -> {
-                if (urlCallback != null && !TextUtils.isEmpty(bean.getLink())) {
+                if (TextUtils.isEmpty(bean.getLink())) {
+                    return;
+                }
+                // the callback logs in first, then opens the link; without a need for it the link opens now
+                if (!bean.isLoginRequired() || UserSession.isLoggedIn()) {
+                    IntentRouter.openWebUrlInContext(getContext(), bean.getLink());
+                } else if (urlCallback != null) {
                     urlCallback.onUrlSelected(bean.getLink());
                 }
             });
