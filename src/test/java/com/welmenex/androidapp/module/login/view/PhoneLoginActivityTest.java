@@ -1,0 +1,137 @@
+package com.welmenex.androidapp.module.login.view;
+
+import static com.welmenex.androidapp.StartFlow.await;
+import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
+import static com.welmenex.androidapp.StartFlow.click;
+import static com.welmenex.androidapp.StartFlow.nameOf;
+import static com.welmenex.androidapp.StartFlow.open;
+import static com.welmenex.androidapp.StartFlow.shownDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.welmenex.androidapp.R;
+import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.utils.ActivityStack;
+import com.welmenex.androidapp.utils.UserSession;
+import com.welmenex.standin.StandInServer;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * SMS login: from the "mine" tab of the started app, the one-key login (no carrier service on this
+ * device) falls back to the phone login page, which sends a code, logs in with it against the
+ * stand-in server, saves the session and closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginActivityTest {
+    private static final String PHONE = "13800138000";
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        forgetActivities();
+        server = StandInServer.start();
+    }
+
+    @After
+    public void freshServices() throws Exception {
+        StartFlow.forgetServices();
+        server.close();
+    }
+
+    /**
+     * ActivityStack registers its lifecycle callbacks once per process: this test's new Application
+     * gets them again, or an earlier test's login page still counts as the one on top.
+     */
+    private static void forgetActivities() throws Exception {
+        StartFlow.app().unregisterActivityLifecycleCallbacks(ActivityStack.instance);
+        Field registered = ActivityStack.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        registered.setBoolean(ActivityStack.instance, false);
+        Field activities = ActivityStack.class.getDeclaredField("activities");
+        activities.setAccessible(true);
+        ((List<?>) activities.get(ActivityStack.instance)).clear();
+        ActivityStack.init(StartFlow.app());
+    }
+
+    @Test
+    public void smsCodeFromMineTabLogsInAndClosesThePage() throws Exception {
+        Activity page = openLoginFromMineTab();
+        sendCode(page, PHONE);
+        submit(page, server.backend.smsCode(PHONE));
+        Dialog agreement = shownDialog();
+        assertNotNull("terms asked before login", agreement);
+        click(agreement, "agreement_positive");
+
+        await("logged in", UserSession::isLoggedIn);
+        await("page closed after login", page::isFinishing);
+        assertEquals(server.backend.data.getJSONObject("user").getString("user_id"), UserSession.getUserId());
+        assertTrue("server session started", server.backend.loggedIn());
+
+        UserSession.logout();
+        assertFalse(UserSession.isLoggedIn());
+        await("server session ended", () -> !server.backend.loggedIn());
+    }
+
+    @Test
+    public void badPhoneAndWrongCodeStayLoggedOut() throws Exception {
+        Activity page = openLoginFromMineTab();
+        ((EditText) page.findViewById(R.id.auth_phone)).setText("1380013800");
+        click(page, "auth_send_code");
+        assertEquals("请输入正确的手机号", toast());
+        assertTrue("send button still usable", page.findViewById(R.id.auth_send_code).isEnabled());
+
+        sendCode(page, PHONE);
+        String code = server.backend.smsCode(PHONE);
+        ((TextView) page.findViewById(R.id.auth_agree_check)).performClick();
+        submit(page, code.equals("000000") ? "111111" : "000000");
+        assertNull("terms already ticked", shownDialog());
+        await("server's error shown", () -> "验证码错误".equals(toast()));
+        assertFalse(UserSession.isLoggedIn());
+        assertFalse("page stays open", page.isFinishing());
+    }
+
+    /** Opens the "mine" tab of a first run and taps the avatar, as a logged-out user does. */
+    private static Activity openLoginFromMineTab() throws Exception {
+        Activity main = StartFlow.firstRun();
+        click(main, StartFlow.TABS[4]);
+        click(main, "avatar");
+        Intent login = awaitNextStarted();
+        assertEquals("phone login when one-key login is unavailable", PhoneLoginActivity.class.getName(), nameOf(login));
+        return open(login);
+    }
+
+    private void sendCode(Activity page, String phone) throws InterruptedException {
+        ((EditText) page.findViewById(R.id.auth_phone)).setText(phone);
+        click(page, "auth_send_code");
+        await("code sent", () -> server.backend.smsCode(phone) != null);
+    }
+
+    private static void submit(Activity page, String code) {
+        ((EditText) page.findViewById(R.id.auth_code)).setText(code);
+        click(page, "auth_submit");
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+}
