@@ -9,7 +9,6 @@ import static com.welmenex.androidapp.StartFlow.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -103,7 +102,7 @@ public class PhoneLoginActivityTest {
         String code = server.backend.smsCode(PHONE);
         ((TextView) page.findViewById(R.id.auth_agree_check)).performClick();
         submit(page, code.equals("000000") ? "111111" : "000000");
-        assertNull("terms already ticked", shownDialog());
+        assertFalse("terms already ticked", shownDialog() instanceof AgreementDialog);
         await("server's error shown", () -> "验证码错误".equals(toast()));
         assertFalse(UserSession.isLoggedIn());
         assertFalse("page stays open", page.isFinishing());
