@@ -49,13 +49,25 @@ public final class StartFlow {
 
     /**
      * Each test gets a new Application (and empty preferences), but the app's static service
-     * registry lives on in the shared sandbox: drop the services this test's app created, before the next test's app starts.
+     * registry and activity stack live on in the shared sandbox: drop the services this test's app created, before the next test's app starts.
      */
     public static void forgetServices() throws Exception {
         Class<?> mgr = Class.forName("com.ralsavex.welmenex.module.core.ServiceMgr");
         java.lang.reflect.Field cache = mgr.getDeclaredField("serviceCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+        // ActivityStack registers its lifecycle callbacks once per process: let the next app do it again
+        Object stack = com.welmenex.androidapp.utils.ActivityStack.instance;
+        app().unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) stack);
+        for (String name : new String[] {"registered", "activities"}) {
+            java.lang.reflect.Field field = stack.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            if (name.equals("registered")) {
+                field.setBoolean(stack, false);
+            } else {
+                ((java.util.List<?>) field.get(stack)).clear();
+            }
+        }
     }
 
     public static Application app() {

@@ -20,12 +20,9 @@ import android.widget.Toast;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.StartFlow;
-import com.welmenex.androidapp.utils.ActivityStack;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.standin.StandInServer;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +43,6 @@ public class PhoneLoginActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        forgetActivities();
         server = StandInServer.start();
     }
 
@@ -54,21 +50,6 @@ public class PhoneLoginActivityTest {
     public void freshServices() throws Exception {
         StartFlow.forgetServices();
         server.close();
-    }
-
-    /**
-     * ActivityStack registers its lifecycle callbacks once per process: this test's new Application
-     * gets them again, or an earlier test's login page still counts as the one on top.
-     */
-    private static void forgetActivities() throws Exception {
-        StartFlow.app().unregisterActivityLifecycleCallbacks(ActivityStack.instance);
-        Field registered = ActivityStack.class.getDeclaredField("registered");
-        registered.setAccessible(true);
-        registered.setBoolean(ActivityStack.instance, false);
-        Field activities = ActivityStack.class.getDeclaredField("activities");
-        activities.setAccessible(true);
-        ((List<?>) activities.get(ActivityStack.instance)).clear();
-        ActivityStack.init(StartFlow.app());
     }
 
     @Test
