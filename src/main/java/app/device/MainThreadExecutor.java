@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.ralsavex.module.coreutils.interf.Callback2;
 import com.ralsavex.module.coreutils.interf.ConcurrentHelper;
-import com.ralsavex.module.coreutils.interf.ThreadMode;
+import com.ralsavex.module.coreutils.interf.RunOnThread;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -31,7 +31,7 @@ final class MainThreadExecutor implements ConcurrentHelper {
         if (!method.isAccessible()) {
             method.setAccessible(true);
         }
-        ThreadMode annotation = method.getAnnotation(ThreadMode.class);
+        RunOnThread annotation = method.getAnnotation(RunOnThread.class);
         if (annotation != null) {
             if (annotation.isMainThread()) {
                 return true;
