@@ -3,7 +3,7 @@ package com.welmenex.androidapp.bean;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.welmenex.androidapp.utils.AppUtils;
+import com.welmenex.androidapp.module.login.AuthCallback;
 import com.welmenex.androidapp.utils.constant.IntoLoginScene;
 
 /**
@@ -11,7 +11,7 @@ import com.welmenex.androidapp.utils.constant.IntoLoginScene;
  */
 public class JPLoginBean {
     private Activity activity;
-    private AppUtils.LoginCallback callback;
+    private AuthCallback callback;
     private String logoBottomTips;
     private JsJumpSaData saData;
     private int nType;
@@ -30,11 +30,11 @@ public class JPLoginBean {
         this.activity = activity;
     }
 
-    public AppUtils.LoginCallback getCallback() {
+    public AuthCallback getCallback() {
         return callback;
     }
 
-    public void setCallback(AppUtils.LoginCallback callback) {
+    public void setCallback(AuthCallback callback) {
         this.callback = callback;
     }
 

@@ -130,14 +130,14 @@ public final class StandardVideoView extends FrameLayout implements VideoPlayLis
 
     public void pausePlayback() {
         if (!isPlaying()) return;
-        binding.videoView.pause();
+        binding.videoView.pausePlay();
         setVideoPlayState(true);
         setControlsVisible(true, false);
     }
 
     public void resumePlayback() {
         if (isPlaying()) return;
-        binding.videoView.resume();
+        binding.videoView.resumePlay();
         setVideoPlayState(false);
         setControlsVisible(true, true);
     }
@@ -154,7 +154,7 @@ public final class StandardVideoView extends FrameLayout implements VideoPlayLis
         started = false;
         ended = false;
 
-        binding.videoView.stop();
+        binding.videoView.stopPlay();
         setVideoPlayState(true);
         setControlsVisible(true, false);
     }
@@ -232,12 +232,12 @@ public final class StandardVideoView extends FrameLayout implements VideoPlayLis
 
         // A null or empty URL only shows a toast and leaves all state unchanged.
         if (TextUtils.isEmpty(videoUrl)) {
-            ToastUtils.showToast("播放地址无效");
+            ToastUtils.showShortToast("播放地址无效");
             return;
         }
 
         setLoadingState(true);
-        binding.videoView.play(videoUrl);
+        binding.videoView.startPlay(videoUrl);
         // The overlay stays hidden while loading; the begin callback shows it again.
         setControlsVisible(false, false);
     }

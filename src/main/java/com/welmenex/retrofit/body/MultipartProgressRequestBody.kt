@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
-import okio.Okio
+import okio.buffer
 import okio.Sink
 
 /**
@@ -35,7 +35,7 @@ internal class MultipartProgressRequestBody(private val multipartBody: Multipart
         val countingSink = CountingSink(sink)
         // The counting sink sits under a buffer so every chunk multipartBody writes passes through
         // CountingSink.write once flushed.
-        val bufferedSink = Okio.buffer(countingSink)
+        val bufferedSink = countingSink.buffer()
 
         multipartBody.writeTo(bufferedSink)
         // Flush pushes the last buffered bytes into CountingSink so the final callback reaches the

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.device.ClickSpan;
+import app.device.SpanUtils.ClickSpan;
 
 /**
  * 文本处理
