@@ -95,7 +95,7 @@ class CartFragment @JvmOverloads constructor(private val isTab: Boolean = true) 
     }
 
     override fun initData() {
-        pendingScene?.let { viewModel.refreshCart(it) }
+        (pendingScene ?: ICartFragment.RELOAD_SCENE_INIT.takeIf { isTab })?.let { viewModel.refreshCart(it) }
         pendingScene = null
     }
 

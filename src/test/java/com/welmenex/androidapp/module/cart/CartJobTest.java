@@ -1,0 +1,68 @@
+package com.welmenex.androidapp.module.cart;
+
+import static com.welmenex.androidapp.StartFlow.await;
+import static com.welmenex.androidapp.StartFlow.awaitText;
+import static com.welmenex.androidapp.StartFlow.click;
+import static com.welmenex.androidapp.StartFlow.find;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.welmenex.androidapp.StartFlow;
+import com.welmenex.standin.StandInServer;
+import com.welmenex.retrofit.RetrofitClientManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The cart tab of the started app against the stand-in backend: what the product page put in the
+ * cart is listed with the total the server computes, and deleting it empties the cart there and on screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobTest {
+    private static final String PID = "5001";
+    private static final String TITLE = "Aurelia 经典皮革手提包 黑色";
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = (StandInServer) StartFlow.startServer();
+    }
+
+    @After
+    public void freshServices() throws Exception {
+        CartManager.instance.clearSelection();
+        StartFlow.forgetServices();
+        server.close();
+    }
+
+    @Test
+    public void cartTabShowsAddedProductWithServerTotalAndDeleteEmptiesIt() throws Exception {
+        View root = StartFlow.firstRun().getWindow().getDecorView();
+        StartFlow.login();
+        // as the product page adds: ProductInfoViewMode.addToCart, then onAddCartResult
+        assertTrue(RetrofitClientManager.getApiService().cartAdd(PID, "2", "detail", null, null).toBlocking().first().isSuccess());
+        CartManager.instance.notifyProductAdded(PID);
+
+        click(root, "tablayoutCartFmB");
+        awaitText(root, TITLE);
+        TextView total = (TextView) find(root, "totalPrice");
+        await("total 3280.00", () -> "3280.00".contentEquals(total.getText()));
+
+        assertTrue("product page's add leaves it checked", ((CompoundButton) find(root, "cbCheckState")).isChecked());
+
+        // long press on the item opens its cover actions; delete removes it on the server
+        assertTrue(((View) find(root, "vCardLayout").getParent()).performLongClick());
+        click(root, "removeLayout");
+        await("cart emptied on the server", () -> server.backend.cartIds().isEmpty());
+        await("empty state", () -> find(root, "tvSeeAround") != null && find(root, "tvSeeAround").isShown());
+        assertFalse("deleted item gone", StartFlow.texts(root).contains(TITLE));
+    }
+}
