@@ -1,0 +1,96 @@
+package com.welmenex.androidapp.module.cart;
+
+import static com.welmenex.androidapp.StartFlow.await;
+import static com.welmenex.androidapp.StartFlow.awaitText;
+import static com.welmenex.androidapp.StartFlow.click;
+import static com.welmenex.androidapp.StartFlow.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.welmenex.androidapp.StartFlow;
+import com.welmenex.retrofit.RetrofitClientManager;
+import com.welmenex.standin.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the cart tab rests on: no goods for a guest, the empty state, and what is checked is what is paid. */
+@RunWith(RobolectricTestRunner.class)
+public class CartRulesTest {
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = (StandInServer) StartFlow.startServer();
+    }
+
+    @After
+    public void freshServices() throws Exception {
+        CartManager.instance.clearSelection();
+        StartFlow.forgetServices();
+        server.close();
+    }
+
+    @Test
+    public void guestThenEmptyCartThenUncheckedItemIsNotPaid() throws Exception {
+        FragmentActivity main = (FragmentActivity) StartFlow.firstRun();
+        View root = main.getWindow().getDecorView();
+        server.backend.cartIds().add("5002"); // a cart left from another session: not the guest's
+
+        // logged out: the server refuses the cart, nothing of it is listed
+        click(root, "tablayoutCartFmB");
+        CartViewModel cart = cartTab(main.getSupportFragmentManager()).getViewModel();
+        await("the guest's cart refused", () -> Boolean.FALSE.equals(cart.getSucceedState().getValue()));
+        assertNull("no goods for a guest", shown(root, "cbCheckState"));
+
+        // logged in with an empty cart: the tab again reloads it, the empty state and no pay panel
+        server.backend.cartIds().clear();
+        StartFlow.login();
+        click(root, "tablayoutCartFmB");
+        await("empty state", () -> shown(root, "tvSeeAround") != null);
+        await("no pay panel for an empty cart", () -> !find(root, "bottomPanel").isShown());
+
+        // an unchecked item is not in the server's total, and settling nothing is refused
+        assertTrue(RetrofitClientManager.getApiService().cartAdd("5002", "2", "detail", null, null).toBlocking().first().isSuccess());
+        CartManager.instance.notifyProductAdded("5002");
+        click(root, "tablayoutCartFmB");
+        TextView total = (TextView) find(root, "totalPrice");
+        await("total 2650.00", () -> total.isShown() && "2650.00".contentEquals(total.getText()));
+        CompoundButton check = (CompoundButton) find(root, "cbCheckState");
+        check.setPressed(true);
+        check.performClick();
+        await("total 0.00", () -> "0.00".contentEquals(total.getText()));
+        awaitText(root, "(0)");
+        click(root, "orderBtn");
+        Toast toast = ShadowToast.getLatestToast();
+        assertTrue("asks to choose first", toast != null && "请先选择商品".contentEquals(((TextView) find(toast.getView(), "toast_tv")).getText()));
+        assertEquals("still in the cart", "[5002]", server.backend.cartIds().toString());
+    }
+
+    private static CartFragment cartTab(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            CartFragment c = f instanceof CartFragment ? (CartFragment) f : cartTab(f.getChildFragmentManager());
+            if (c != null) return c;
+        }
+        return null;
+    }
+
+    private static View shown(View root, String id) {
+        View v = find(root, id);
+        return v != null && v.isShown() ? v : null;
+    }
+}
