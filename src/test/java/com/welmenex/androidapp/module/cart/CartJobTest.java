@@ -55,6 +55,8 @@ public class CartJobTest {
         awaitText(root, TITLE);
         TextView total = (TextView) find(root, "totalPrice");
         await("total 3280.00", () -> "3280.00".contentEquals(total.getText()));
+        TextView badge = (TextView) find(root, "cartNum");
+        await("tab badge 1", () -> badge.isShown() && "1".contentEquals(badge.getText()));
 
         assertTrue("product page's add leaves it checked", ((CompoundButton) find(root, "cbCheckState")).isChecked());
 
@@ -64,5 +66,6 @@ public class CartJobTest {
         await("cart emptied on the server", () -> server.backend.cartIds().isEmpty());
         await("empty state", () -> find(root, "tvSeeAround") != null && find(root, "tvSeeAround").isShown());
         assertFalse("deleted item gone", StartFlow.texts(root).contains(TITLE));
+        await("no tab badge", () -> !badge.isShown());
     }
 }
