@@ -363,7 +363,7 @@ public final class Backend {
     JSONObject card(JSONObject p) {
         Object id = p.get("id");
         return obj("id", id, "product_id", id, "name", p.get("title"), "title_new", p.get("title"), "brand_name", p.get("brand_name"),
-                "photo_url", p.get("img"), "discount_price", p.get("price"), "on_hand_price", p.get("price"), "sale_price", p.get("price"),
+                "photo_url", p.get("img"), "discount_price", p.get("price"), "on_hand_price", obj("price", p.get("price")), "sale_price", p.get("price"),
                 "original_price", p.get("market_price"), "conditionLevel", p.get("condition"), "status", p.get("status"),
                 "in_wishlist", wishList.contains(id) ? 1 : 0, "target_url", "/product/view?id=" + id, "sid", "s" + id);
     }
@@ -698,9 +698,11 @@ public final class Backend {
         if (k == null && brands.isEmpty() && cats.isEmpty()) return bad("keyword");
         BigDecimal lo, hi;
         try {
-            lo = r.need("min_price") == null ? null : new BigDecimal(r.need("min_price"));
-            hi = r.need("max_price") == null ? null : new BigDecimal(r.need("max_price"));
-        } catch (NumberFormatException e) {
+            // the result screen's price filter sends f_price_range=lo-hi
+            String[] range = r.need("f_price_range") == null ? null : r.need("f_price_range").split("-", 2);
+            lo = range != null ? new BigDecimal(range[0]) : r.need("min_price") == null ? null : new BigDecimal(r.need("min_price"));
+            hi = range != null ? new BigDecimal(range[1]) : r.need("max_price") == null ? null : new BigDecimal(r.need("max_price"));
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             return bad("price");
         }
         if (k != null) {
@@ -717,8 +719,9 @@ public final class Backend {
             if (hit && (brands.isEmpty() || brands.contains(p.getString("brand_id"))) && (cats.isEmpty() || cats.contains(p.getString("category_id")))
                     && (lo == null || price.compareTo(lo) >= 0) && (hi == null || price.compareTo(hi) <= 0)) found.add(p);
         }
-        if ("price_asc".equals(r.p("sort"))) found.sort((a, b) -> a.getBigDecimal("price").compareTo(b.getBigDecimal("price")));
-        if ("price_desc".equals(r.p("sort"))) found.sort((a, b) -> b.getBigDecimal("price").compareTo(a.getBigDecimal("price")));
+        // the result screen's price tab sends sort=sale_price, then -sale_price
+        if ("sale_price".equals(r.p("sort"))) found.sort((a, b) -> a.getBigDecimal("price").compareTo(b.getBigDecimal("price")));
+        if ("-sale_price".equals(r.p("sort"))) found.sort((a, b) -> b.getBigDecimal("price").compareTo(a.getBigDecimal("price")));
         JSONObject b = cards(r.i("page", r.i("pagenum", 1)) <= 1 ? found : new ArrayList<>(), "search");
         b.put("filters", new JSONArray(List.of(filter("品牌", "brand", list("brands"), brands), filter("分类", "category", list("categories"), cats))));
         b.put("result_hint_txt", found.isEmpty() ? "没有找到相关商品" : "为你找到" + found.size() + "件商品");
