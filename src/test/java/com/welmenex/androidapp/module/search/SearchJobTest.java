@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
  * with the stand-in's matching products, and its price sort.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h8000dp") // the result screen's layout stands its views in one column
+@Config(qualifiers = "w360dp-h8000dp") // the result layout stands its views in one column: a tall screen leaves the list room
 public class SearchJobTest {
     // data.json: the Aurelia products, in the stand-in's order and by price
     private static final String BAG = "Aurelia 经典皮革手提包 黑色", CHAIN = "Aurelia 链条单肩包 米白", COAT = "Aurelia 羊毛大衣 驼色";
@@ -88,7 +88,7 @@ public class SearchJobTest {
         await("no-results view", () -> find(root, "noDataView").isShown());
         assertTrue(titles(root).isEmpty());
 
-        // both words kept in the history, newest first; clearing empties it on the server too
+        // both words kept in the history, newest first; cleared once the server has cleared it
         search = reopenSearch(result);
         View sroot = search.getWindow().getDecorView();
         awaitText(find(sroot, "searchHistory"), hint);
