@@ -236,7 +236,7 @@ public class ProductAddCartBean implements Serializable {
     }
 
     public boolean isOk() {
-        return ok;
+        return "200".equals(bean_code);
     }
 
     public void setBean_code(String bean_code) {

@@ -236,7 +236,7 @@ public class ProductLiveSubBean implements Serializable {
     }
 
     public boolean isOk() {
-        return ok;
+        return "200".equals(bean_code);
     }
 
     public boolean isSubscribeAction() {
