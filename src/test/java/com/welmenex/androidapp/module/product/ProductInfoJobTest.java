@@ -1,28 +1,45 @@
 package com.welmenex.androidapp.module.product;
 
+import static com.welmenex.androidapp.StartFlow.app;
 import static com.welmenex.androidapp.StartFlow.await;
 import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static com.welmenex.androidapp.StartFlow.awaitText;
 import static com.welmenex.androidapp.StartFlow.click;
 import static com.welmenex.androidapp.StartFlow.open;
+import static com.welmenex.androidapp.StartFlow.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.bean.ProductAddCartBean;
 import com.welmenex.androidapp.bean.ProductInfoRouterData;
 import com.welmenex.androidapp.router.IntentRouter;
+import com.welmenex.androidapp.utils.ActivityStack;
 import com.welmenex.retrofit.RetrofitClientManager;
+import com.welmenex.standin.StandInServer;
 
 import java.io.Closeable;
+import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The product page: opened as IntentRouter.openProductInfo opens it, it loads product 5001 from
@@ -36,6 +53,14 @@ public class ProductInfoJobTest {
     @Before
     public void startServer() throws Exception {
         server = StartFlow.startServer();
+        // The app's page stack (ActivityStack) registers with the first Application of the process only; the sandbox
+        // keeps it, with an earlier test's pages: empty it and register it with this test's app.
+        ActivityStack stack = ActivityStack.instance;
+        app().unregisterActivityLifecycleCallbacks(stack);
+        ((List<?>) field("activities").get(stack)).clear();
+        field("startedCount").setInt(stack, 0);
+        field("registered").setBoolean(stack, false);
+        ActivityStack.init(app());
     }
 
     @After
@@ -48,24 +73,66 @@ public class ProductInfoJobTest {
     public void showsProductThenAddsToCartAndWishList() throws Exception {
         Activity main = StartFlow.firstRun();
         StartFlow.login();
-        View root = openProduct(main, "5001");
+        View root = openProduct(main, "5001").getWindow().getDecorView();
         awaitText(root, "Aurelia 经典皮革手提包 黑色");
         awaitText(root, "3280");
 
         click(root, "addCartView");
         await("the stand-in cart holds the product", () -> cartCount() == 1);
+        await("added toast", () -> "加入购物袋成功".equals(toast()));
         click(root, "collectView");
         awaitText(root, "已收藏");
+        assertTrue("the stand-in wish list holds it", ((StandInServer) server).backend.wishList.contains("5001"));
     }
 
-    /** Opens the product page as IntentRouter.openProductInfo opens it; the page's root view. */
-    static View openProduct(Activity from, String id) throws Exception {
+    @Test
+    public void unknownProductShowsErrorPage() throws Exception {
+        View root = openProduct(StartFlow.firstRun(), "9999").getWindow().getDecorView();
+        await("server message shown", () -> "商品不存在".equals(toast()));
+        assertTrue("error page", find(root, "errorLayout").isShown());
+    }
+
+    @Test
+    public void addToCartLoggedOutAsksLoginAndFailedAddChangesNothing() throws Exception {
+        Activity page = openProduct(StartFlow.firstRun(), "5001");
+        View root = page.getWindow().getDecorView();
+        awaitText(root, "Aurelia 经典皮革手提包 黑色");
+        click(root, "addCartView");
+        assertTrue("login page opened", StartFlow.nameOf(awaitNextStarted()).contains("Login"));
+
+        // logged in, but the product reached the cart meanwhile (another device): the add fails
+        StartFlow.login();
+        RetrofitClientManager.getApiService().cartAdd("5001", "2", "detail", null, null).toBlocking().first();
+        MutableLiveData<ProductAddCartBean> added = new ViewModelProvider((ViewModelStoreOwner) page).get(ProductInfoViewMode.class).addCartLive;
+        ProductAddCartBean before = added.getValue();
+        Thread.sleep(1_000); // the button takes one click a second
+        click(root, "addCartView");
+        await("add-to-cart answered", () -> added.getValue() != before);
+        assertFalse(added.getValue().isOk());
+        assertNotEquals("加入购物袋成功", toast());
+        assertEquals(1, cartCount());
+    }
+
+    /** Opens the product page as IntentRouter.openProductInfo opens it. */
+    static Activity openProduct(Activity from, String id) throws Exception {
         ProductInfoRouterData data = new ProductInfoRouterData();
         data.setProductId(id);
         IntentRouter.openProductInfo(from, data, null);
         Intent intent = awaitNextStarted();
         assertEquals(ProductInfoV4BActivity.class.getName(), StartFlow.nameOf(intent));
-        return open(intent).getWindow().getDecorView();
+        return open(intent);
+    }
+
+    private static Field field(String name) throws NoSuchFieldException {
+        Field field = ActivityStack.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** The text of the app's last toast (ToastUtils shows its own view). */
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ((TextView) find(toast.getView(), "toast_tv")).getText().toString();
     }
 
     private static int cartCount() {
