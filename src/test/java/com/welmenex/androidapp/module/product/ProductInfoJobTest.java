@@ -1,6 +1,5 @@
 package com.welmenex.androidapp.module.product;
 
-import static com.welmenex.androidapp.StartFlow.app;
 import static com.welmenex.androidapp.StartFlow.await;
 import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static com.welmenex.androidapp.StartFlow.awaitText;
@@ -26,13 +25,10 @@ import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.bean.ProductAddCartBean;
 import com.welmenex.androidapp.bean.ProductInfoRouterData;
 import com.welmenex.androidapp.router.IntentRouter;
-import com.welmenex.androidapp.utils.ActivityStack;
 import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.standin.StandInServer;
 
 import java.io.Closeable;
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,14 +49,6 @@ public class ProductInfoJobTest {
     @Before
     public void startServer() throws Exception {
         server = StartFlow.startServer();
-        // The app's page stack (ActivityStack) registers with the first Application of the process only; the sandbox
-        // keeps it, with an earlier test's pages: empty it and register it with this test's app.
-        ActivityStack stack = ActivityStack.instance;
-        app().unregisterActivityLifecycleCallbacks(stack);
-        ((List<?>) field("activities").get(stack)).clear();
-        field("startedCount").setInt(stack, 0);
-        field("registered").setBoolean(stack, false);
-        ActivityStack.init(app());
     }
 
     @After
@@ -121,12 +109,6 @@ public class ProductInfoJobTest {
         Intent intent = awaitNextStarted();
         assertEquals(ProductInfoV4BActivity.class.getName(), StartFlow.nameOf(intent));
         return open(intent);
-    }
-
-    private static Field field(String name) throws NoSuchFieldException {
-        Field field = ActivityStack.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field;
     }
 
     /** The text of the app's last toast (ToastUtils shows its own view). */
