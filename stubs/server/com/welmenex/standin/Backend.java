@@ -283,8 +283,12 @@ public final class Backend {
         });
         block("/my/tip", "myTip");
         on("/config/public-config", r -> {
-            JSONObject c = data.getJSONObject("publicConfig").getJSONObject(String.valueOf(r.p("type")));
-            return c == null ? bad("type") : ok(c);
+            // type names one or more comma-separated blocks; the answer holds the known ones by name
+            JSONObject all = data.getJSONObject("publicConfig"), c = new JSONObject();
+            for (String type : String.valueOf(r.p("type")).split(",")) {
+                if (all.containsKey(type)) c.put(type, all.get(type));
+            }
+            return c.isEmpty() ? bad("type") : ok(c);
         });
         block("/user/get-settings", "userSettings");
         block("/config/shortcut", "shortcut");
