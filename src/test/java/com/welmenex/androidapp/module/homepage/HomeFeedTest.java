@@ -1,0 +1,120 @@
+package com.welmenex.androidapp.module.homepage;
+
+import static com.welmenex.androidapp.StartFlow.await;
+import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
+import static com.welmenex.androidapp.StartFlow.awaitText;
+import static com.welmenex.androidapp.StartFlow.find;
+import static com.welmenex.androidapp.StartFlow.nameOf;
+import static com.welmenex.androidapp.StartFlow.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.router.IntentRouter;
+import com.welmenex.standin.StandInServer;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The home tab (HomeTabFragmentV2): the top navs the server sends (/site/top-navs), one H5 feed page
+ * per nav, the pull-down refresh, and a product card of the feed opening the product page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    private static final String WEB = "https://app.shop.example";
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = (StandInServer) StartFlow.startServer();
+    }
+
+    @After
+    public void freshServices() throws Exception {
+        StartFlow.forgetServices();
+        server.close();
+    }
+
+    @Test
+    public void feedShowsTheServersNavsAndItsProductCardOpensTheProductPage() throws Exception {
+        Activity main = StartFlow.firstRun();
+        View root = main.getWindow().getDecorView();
+        awaitText(root, "首饰");
+        List<String> tabs = StartFlow.texts(find(root, "vTabContainer"));
+        assertEquals(List.of("推荐", "包袋", "腕表", "首饰"), tabs);
+        awaitText(root, "包袋专场直播");
+        await("the selected nav's feed page loads", () -> loaded(root).contains(WEB + "/site/index?tab=tab1"));
+
+        tab(root, "腕表").performClick();
+        await("the clicked nav's feed page loads", () -> loaded(root).contains(WEB + "/page/view?pid=25179"));
+
+        // A product card of the feed: the page script asks the app to jump to the product.
+        WebView feed = page(root, WEB + "/page/view?pid=25179");
+        postMessage(feed, "{\"method\":\"jump\",\"callback\":\"cb\",\"payload\":\"{\\\"url\\\":\\\"welmenex://product?id=5002\\\"}\"}");
+        Intent link = awaitNextStarted();
+        // the system resolves the app's link to the activity that declares its scheme
+        android.content.pm.ActivityInfo target = StartFlow.app().getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(StartFlow.SPLASH, target.name);
+        open(link.setClassName(target.packageName, target.name));
+        Intent mainAgain = awaitNextStarted();
+        assertEquals(StartFlow.MAIN, nameOf(mainAgain));
+        open(mainAgain);
+        Intent product = awaitNextStarted();
+        assertEquals("com.welmenex.androidapp.module.product.ProductInfoV4BActivity", nameOf(product));
+        assertEquals("5002", IntentRouter.getProductId(product));
+    }
+
+    static TextView tab(View root, String text) {
+        ViewGroup bar = (ViewGroup) find(root, "vTabContainer");
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View v = bar.getChildAt(i);
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        }
+        throw new AssertionError("no tab " + text);
+    }
+
+    /** The addresses the feed pages' web views loaded. */
+    static List<String> loaded(View root) {
+        List<String> out = new ArrayList<>();
+        for (WebView w : webViews(root, new ArrayList<>())) out.add(shadowOf(w).getLastLoadedUrl());
+        return out;
+    }
+
+    static WebView page(View root, String url) {
+        for (WebView w : webViews(root, new ArrayList<>())) if (url.equals(shadowOf(w).getLastLoadedUrl())) return w;
+        throw new AssertionError("no page " + url);
+    }
+
+    private static List<WebView> webViews(View v, List<WebView> out) {
+        if (v instanceof WebView) out.add((WebView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) webViews(((ViewGroup) v).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    /** What page script does: plumJsbridge.postMessage(json). */
+    static void postMessage(WebView web, String json) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("plumJsbridge");
+        Method post = bridge.getClass().getMethod("postMessage", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, json);
+        StartFlow.idle();
+    }
+}
