@@ -7,6 +7,7 @@ import static com.welmenex.androidapp.StartFlow.find;
 import static com.welmenex.androidapp.StartFlow.nameOf;
 import static com.welmenex.androidapp.StartFlow.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.router.IntentRouter;
+import com.welmenex.androidapp.utils.HomeNavCache;
 import com.welmenex.standin.StandInServer;
 
 import java.lang.reflect.Method;
@@ -78,6 +83,73 @@ public class HomeFeedTest {
         Intent product = awaitNextStarted();
         assertEquals("com.welmenex.androidapp.module.product.ProductInfoV4BActivity", nameOf(product));
         assertEquals("5002", IntentRouter.getProductId(product));
+    }
+
+    /** A pull on the feed asks the navs again: a new version rebuilds the tabs, the same one keeps them. */
+    @Test
+    public void pullDownTakesANewNavVersionAndKeepsTheSameOne() throws Exception {
+        View root = StartFlow.firstRun().getWindow().getDecorView();
+        awaitText(root, "首饰");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) find(root, "vRefreshLayout");
+
+        JSONObject navs = server.backend.data.getJSONObject("topNavs");
+        navs.put("version", "2");
+        navs.getJSONArray("navs").getJSONObject(3).put("text", "鞋服");
+        pull(refresh);
+        awaitText(find(root, "vTabContainer"), "鞋服");
+        assertFalse(StartFlow.texts(root).contains("首饰"));
+
+        navs.getJSONArray("navs").getJSONObject(3).put("text", "箱包");
+        pull(refresh);
+        await("the navs answered", () -> "箱包".equals(HomeNavCache.getHomeTopNav().getNavs().get(3).getText()));
+        StartFlow.idle();
+        assertEquals("same version: the tabs stay", List.of("推荐", "包袋", "腕表", "鞋服"), StartFlow.texts(find(root, "vTabContainer")));
+    }
+
+    /**
+     * Without navs from the server the home tab shows the navs it kept from the last answer; a feed
+     * page that fails to load shows the reload state, and reload asks again.
+     */
+    @Test
+    public void failuresFallBackToKeptNavsAndReload() throws Exception {
+        JSONObject navs = server.backend.data.getJSONObject("topNavs");
+        navs.getJSONArray("navs").getJSONObject(3).put("text", "鞋服");
+        Activity first = StartFlow.firstRun();
+        awaitText(first.getWindow().getDecorView(), "鞋服");
+        first.finish();
+
+        server.backend.data.remove("topNavs");
+        open(StartFlow.launcherIntent());
+        Activity main = open(awaitNextStarted());
+        View root = main.getWindow().getDecorView();
+        awaitText(find(root, "vTabContainer"), "鞋服");
+
+        await("feed page", () -> loaded(root).contains(WEB + "/site/index?tab=tab1"));
+        WebView page = page(root, WEB + "/site/index?tab=tab1");
+        View reload = find((View) page.getParent(), "reloadLayout");
+        assertFalse(reload.isShown());
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_CONNECTION_REFUSED", WEB + "/site/index?tab=tab1");
+        StartFlow.idle();
+        assertTrue("reload state shown", reload.isShown());
+        assertFalse(page.isShown());
+
+        navs.getJSONArray("navs").getJSONObject(3).put("text", "首饰");
+        server.backend.data.put("topNavs", navs);
+        assertTrue(find((View) page.getParent(), "reloadButton").performClick());
+        assertFalse(reload.isShown());
+        assertTrue(page.isShown());
+        awaitText(find(root, "vTabContainer"), "首饰");
+    }
+
+    /**
+     * A pull released past the header: what the refresh layout then calls (its drag animation is
+     * cancelled before it ends under Robolectric).
+     */
+    private static void pull(SmartRefreshLayout refresh) throws Exception {
+        java.lang.reflect.Field listener = SmartRefreshLayout.class.getDeclaredField("mOnMultiListener");
+        listener.setAccessible(true);
+        ((OnRefreshListener) listener.get(refresh)).onRefresh(refresh);
+        StartFlow.idle();
     }
 
     static TextView tab(View root, String text) {
