@@ -18,14 +18,14 @@ public abstract class ViewLiveUserExplainItemBinding extends ViewDataBinding {
   public final TextView dividerText;
 
   @NonNull
-  public final View imageView;
+  public final android.widget.ImageView imageView;
 
   @NonNull
   public final TextView stateText;
 
   protected ViewLiveUserExplainItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView dividerText,
-      View imageView,
+      android.widget.ImageView imageView,
       TextView stateText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dividerText = dividerText;

@@ -3,11 +3,11 @@ package com.welmenex.androidapp.module.live
 import androidx.lifecycle.MutableLiveData
 import com.welmenex.androidapp.base.BaseViewModel
 import com.welmenex.androidapp.bean.LiveUserExplainBean
-import com.welmenex.androidapp.bean.LiveroomStatusBean
-import com.welmenex.retrofit.HttpClient
-import com.welmenex.retrofit.callback.HttpResultV2
-import com.welmenex.retrofit.callback.ResultSubV2
-import com.welmenex.retrofit.exception.NetException
+import com.ralsavex.welmenex.module.live.bean.LiveRoomStatusBean
+import com.ralsavex.welmenex.module.live.net.LiveApiException
+import com.ralsavex.welmenex.module.live.net.LiveApiMgr
+import com.ralsavex.welmenex.module.live.net.LiveHttpResultV2
+import com.ralsavex.welmenex.module.live.net.LiveHttpSubscriberV2
 import com.ralsavex.welmenex.module.logger.AppLogger
 import rx.functions.Action1
 import rx.android.schedulers.AndroidSchedulers
@@ -21,17 +21,17 @@ class LiveViewModel : BaseViewModel() {
     val userExplainData = MutableLiveData<LiveUserExplainBean?>()
 
     fun fetchExplainTileInfo(roomId: String) {
-        HttpClient.getInstance().getLiveUserExplain(roomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultSubV2<LiveUserExplainBean?>() {
+        LiveApiMgr.apiService.fetchLiveUserExplainInfo(roomId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : LiveHttpSubscriberV2<LiveUserExplainBean>() {
 
-                override fun onFiled(e: NetException?) {
+                override fun onFailure(e: LiveApiException) {
                     AppLogger.log("", "直播页获取求讲解队列数据异常: {0}", e)
                     // postValue rather than setValue, since the result callback is not guaranteed
                     // to run on the main thread.
                     userExplainData.postValue(null)
                 }
 
-                override fun onSuccess(v: HttpResultV2<LiveUserExplainBean?>?) {
+                override fun onSucceed(v: LiveHttpResultV2<LiveUserExplainBean>) {
                     // A response counts as usable only when it is present, flagged successful and
                     // carries data; any other case is collapsed into null.
                     if (v != null && v.isSuccess && v.data != null) {
@@ -48,8 +48,8 @@ class LiveViewModel : BaseViewModel() {
      * The callback receives null on every failure path, so callers cannot tell a network error
      * from an empty or unsuccessful reply.
      */
-    fun fetchLiveRoomStatus(roomId: String, productId: String?, callback: Action1<LiveroomStatusBean?>?) {
-        HttpClient.getInstance().getLiveroomStatus(roomId, productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+    fun fetchLiveRoomStatus(roomId: String, productId: String?, callback: Action1<LiveRoomStatusBean?>?) {
+        LiveApiMgr.apiService.getLiveStatus(roomId, productId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             RoomStatusCallback(callback)
         )
     }
@@ -57,14 +57,14 @@ class LiveViewModel : BaseViewModel() {
     /**
      * 直播间状态回调
      */
-    private class RoomStatusCallback(private val callback: Action1<LiveroomStatusBean?>?) : ResultSubV2<LiveroomStatusBean?>() {
-        override fun onFiled(e: NetException) {
+    private class RoomStatusCallback(private val callback: Action1<LiveRoomStatusBean?>?) : LiveHttpSubscriberV2<LiveRoomStatusBean>() {
+        override fun onFailure(e: LiveApiException) {
             AppLogger.log("", "获取直播间状态异常: {0}", e)
             // Callback is optional; with none supplied the result is only logged.
             callback?.call(null)
         }
 
-        override fun onSuccess(v: HttpResultV2<LiveroomStatusBean?>?) {
+        override fun onSucceed(v: LiveHttpResultV2<LiveRoomStatusBean>) {
             if (v != null && v.isSuccess && v.data != null) {
                 callback?.call(v.data)
             } else {

@@ -17,7 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.dialog.LiveLevelDialog;
+import com.ralsavex.welmenex.module.live.dialog.UserLevelInfoDialog;
+import com.ralsavex.welmenex.module.live.im.TextChatMsg;
 import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -140,7 +141,7 @@ public class ChatMessageAdapter extends AdvancedAdapter<ChatMessageAdapter.Holde
         // Rows cycle through colors by position, so a row's color depends on where it sits in the
         // list.
         String color = colors[position % 4];
-        if (textChatMsg.aligment() == TextChatMsg.Aligment.LEFT) {
+        if (textChatMsg.getAligment() == TextChatMsg.Aligment.LEFT) {
             holder.ll_left.setVisibility(View.VISIBLE);
             holder.ll_center.setVisibility(View.GONE);
             holder.ll_right.setVisibility(View.GONE);
@@ -155,12 +156,12 @@ public class ChatMessageAdapter extends AdvancedAdapter<ChatMessageAdapter.Holde
                     if (TextUtils.equals("1", textChatMsg.getChopHandsLevel())
                             || TextUtils.equals("2", textChatMsg.getChopHandsLevel())
                             || TextUtils.equals("3", textChatMsg.getChopHandsLevel())) {
-                        new LiveLevelDialog(mContext, textChatMsg.getChopHandsLevel());
+                        new UserLevelInfoDialog(mContext, textChatMsg.getChopHandsLevel());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             }));
-        } else if (textChatMsg.aligment() == TextChatMsg.Aligment.RIGHT) {
+        } else if (textChatMsg.getAligment() == TextChatMsg.Aligment.RIGHT) {
             holder.ll_left.setVisibility(View.GONE);
             holder.ll_center.setVisibility(View.GONE);
             holder.ll_right.setVisibility(View.VISIBLE);
@@ -184,7 +185,7 @@ public class ChatMessageAdapter extends AdvancedAdapter<ChatMessageAdapter.Holde
             } else {
                 holder.tv_right_btn.setVisibility(View.VISIBLE);
             }
-        } else if (textChatMsg.aligment() == TextChatMsg.Aligment.CENTER) {
+        } else if (textChatMsg.getAligment() == TextChatMsg.Aligment.CENTER) {
             holder.ll_left.setVisibility(View.GONE);
             holder.ll_center.setVisibility(View.VISIBLE);
             holder.ll_right.setVisibility(View.GONE);
@@ -224,7 +225,7 @@ public class ChatMessageAdapter extends AdvancedAdapter<ChatMessageAdapter.Holde
         public int getAdpPosition() {
             // Subtracts the header rows so the position indexes into the data list rather than
             // into the adapter.
-            return getAdapterPosition() - ChatMessageAdapter.this.getmHeaderViews();
+            return getAdapterPosition() - ChatMessageAdapter.this.getHeaderCount();
         }
     }
 }

@@ -21,11 +21,11 @@ import com.welmenex.androidapp.bean.LiveUserExplainGoodsBean;
 import com.welmenex.androidapp.databinding.ViewLiveUserExplainItemBinding;
 import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.ItemFilterUtils;
-import com.welmenex.androidapp.utils.ListUtils;
+import com.ralsavex.welmenex.module.live.utils.CollectionUtils;
+import com.ralsavex.welmenex.module.live.utils.ObjectChecks;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.view.SafeLinearLayoutManager;
+import com.ralsavex.welmenex.module.live.utils.SafeLinearLayoutManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
@@ -158,14 +158,14 @@ public final class LiveUserExplainView extends FrameLayout {
     }
 
     public void onReceivedImMessage(final @Nullable ImLiveUserExplainMessage msg) {
-        if (msg == null || ListUtils.isEmpty(msg.getExplainGoodsPop())) {
+        if (msg == null || CollectionUtils.isEmpty(msg.getExplainGoodsPop())) {
             AppLogger.e("", "直播页求讲解列表IM消息非法: {0}", msg);
             return;
         }
         // Each entry is converted and applied in message order, so an add followed by a remove in
         // one message cancels out.
         Stream.of(msg.getExplainGoodsPop())
-                .map(ItemFilterUtils::convert)
+                .filterNot(ObjectChecks::isNull)
                 .forEach(this::notifyGoodsItemChanged);
     }
 
@@ -179,7 +179,7 @@ public final class LiveUserExplainView extends FrameLayout {
     public void setData(List<LiveUserExplainGoodsBean> beanList) {
         mList.clear();
         Stream.of(beanList)
-                .map(ItemFilterUtils::convert)
+                .filterNot(ObjectChecks::isNull)
                 .forEach(mList::add);
         if (mList.isEmpty()) {
             setVisibility(GONE);
@@ -212,7 +212,7 @@ public final class LiveUserExplainView extends FrameLayout {
             // The divider is hidden for the first row only; the position is read at bind time, so
             // it can be stale after the row above is removed.
             mBinding.dividerText.setVisibility(getAdpPosition() == 0 ? View.GONE : View.VISIBLE);
-            GlideImageLoader.load(itemView.getContext(), mBinding.imageView, DensityUtils.dp(4f), bean.getIcon());
+            GlideImageLoader.loadImage(itemView.getContext(), mBinding.imageView, DensityUtils.dp(4f), bean.getIcon());
             mBinding.stateText.setText(bean.getState());
             mBinding.stateText.setTextColor(itemView.getContext().getColor(bean.isArrival() ? R.color.FFFFFF : R.color.FFDAA3));
             // The bean is captured per bind, so a click reports the product of the last bound
@@ -237,7 +237,7 @@ public final class LiveUserExplainView extends FrameLayout {
 
         @Override
         public void onBindAdvanceViewHolder(ExplainHolder holder, int position) {
-            holder.bindData(ListUtils.getItem(getData(), position, null));
+            holder.bindData(CollectionUtils.safeGetList(getData(), position, null));
         }
     }
 }

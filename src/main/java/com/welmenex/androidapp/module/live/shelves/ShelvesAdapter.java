@@ -19,25 +19,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.bean.ProductInfoOnHandPriceBean;
-import com.welmenex.androidapp.bean.ShelvesProductBean;
-import com.welmenex.androidapp.module.live.LiveActivity;
+import com.ralsavex.welmenex.module.live.LiveRoomActivity;
+import com.ralsavex.welmenex.module.live.bean.LiveProductInfoOnHandPriceBean;
+import com.ralsavex.welmenex.module.live.bean.LiveShelvesProductBean;
+import com.ralsavex.welmenex.module.live.shelves.ShelvesDialog;
 import com.welmenex.androidapp.module.login.LoginRouterData;
 import com.welmenex.androidapp.module.login.LoginScene;
 import com.welmenex.androidapp.module.login.LoginType;
-import com.welmenex.androidapp.module.login.LoginCallback;
-import com.welmenex.androidapp.module.login.LoginLauncher;
+import com.welmenex.androidapp.module.login.AuthCallback;
+import com.welmenex.androidapp.module.login.LoginManager;
 import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
 import com.welmenex.androidapp.utils.TickListener;
 import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.UserSession;
-import com.welmenex.androidapp.utils.ScreenUtils2;
 import com.welmenex.androidapp.utils.TimeFormatUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.view.PriceTextView;
 import com.welmenex.androidapp.view.PriceTextView2;
-import com.welmenex.androidapp.track.sensors.SensorsTracker;
+import com.ralsavex.welmenex.module.live.utils.LiveReportUtilsKt;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -46,9 +46,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
  * per-row state lives on the recycled ProductViewHolder, so every bind must set or reset every
  * view it touches.
  */
-public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHolder, ShelvesProductBean> {
+public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHolder, LiveShelvesProductBean> {
 
-    private ShelvesDialog.DialogListener listener;
+    private ShelvesDialog.ShelvesListener listener;
 
     private Activity activity;
 
@@ -59,9 +59,9 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
      * Login result is reported only on success. A cancelled login produces no callback.
      */
     private void requestLogin() {
-        LoginLauncher.startLogin(new LoginRouterData.Builder(LoginType.NEED_LOGIN_RESULT, LoginScene.DEFAULT).build(), activity, new LoginCallback() {
+        LoginManager.startLogin(new LoginRouterData.Builder(LoginType.NEED_LOGIN_RESULT, LoginScene.DEFAULT).build(), activity, new AuthCallback() {
             @Override
-            public void onLoginSuccess() {
+            public void onSucceed() {
                 if (listener != null) {
                     listener.loginResult();
                 }
@@ -69,7 +69,7 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
         });
     }
 
-    public ShelvesAdapter(Activity activity, ShelvesDialog.DialogListener listener, ShelvesListener shelvesListener) {
+    public ShelvesAdapter(Activity activity, ShelvesDialog.ShelvesListener listener, ShelvesListener shelvesListener) {
         this.activity = activity;
         this.listener = listener;
         this.shelvesListener = shelvesListener;
@@ -101,7 +101,7 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
 
     @Override
     public void onBindAdvanceViewHolder(ProductViewHolder holder, int position) {
-        ShelvesProductBean product = getData().get(position);
+        LiveShelvesProductBean product = getData().get(position);
         // The explain button's visibility comes from expButton "1". Its enabled look and click
         // handling are decided later in the card branch.
         if (TextUtils.equals(product.getExpButton(), "1")) {
@@ -112,10 +112,10 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
         ViewGroup.LayoutParams params = holder.bannerImage.getLayoutParams();
         // Both the banner and the card are screen width minus 24dp. The card is 16dp taller than
         // the banner (166dp against 150dp). These params are edited in place and not reassigned.
-        params.width = ScreenUtils2.getScreenWidth() - DensityUtils.dpToPx(activity, 24.0F);
+        params.width = DensityUtils.getScreenWidth() - DensityUtils.dpToPx(activity, 24.0F);
         params.height = DensityUtils.dpToPx(activity, 150.0F);
         params = holder.rootView.getLayoutParams();
-        params.width = ScreenUtils2.getScreenWidth() - DensityUtils.dpToPx(activity, 24.0F);
+        params.width = DensityUtils.getScreenWidth() - DensityUtils.dpToPx(activity, 24.0F);
         params.height = DensityUtils.dpToPx(activity, 166.0F);
         //直播间疑似同款
         if (product.getLiveSingleInfo() != null && !TextUtils.isEmpty(product.getLiveSingleInfo().getUrl())) {
@@ -425,7 +425,7 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
                 holder.explainText.setTextColor(activity.getColor(R.color.N2A2A2A));
                 holder.explainText.setOnClickListener(v -> {
                     //神策求讲解
-                    SensorsTracker.INSTANCE.trackLiveButtonClick(LiveActivity.ROOM_ID, "求讲解", "直播间货架", product.getPid());
+                    LiveReportUtilsKt.trackExplainClick(LiveRoomActivity.ROOM_ID, "求讲解", "直播间货架", product.getPid());
                     holder.explainText.setTextColor(activity.getColor(R.color.CCCCCC));
                     product.setExplain(true);
                     listener.explain(product);
@@ -551,7 +551,7 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
         } else {
             holder.diffTagLayout.setVisibility(View.GONE);
             // 砍价到手价
-            ProductInfoOnHandPriceBean productInfoOnHandPriceBean = product.getOnHandPrice();
+            LiveProductInfoOnHandPriceBean productInfoOnHandPriceBean = product.getOnHandPrice();
             if (productInfoOnHandPriceBean != null && !TextUtils.isEmpty(productInfoOnHandPriceBean.getPrice())) {
                 holder.marketPriceText.setVisibility(View.GONE);
                 holder.onHandPriceTag.setVisibility(View.VISIBLE);
@@ -576,7 +576,7 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
 
         void onPreBuy();
 
-        void onBuyProduct(ShelvesProductBean product, boolean isBuy);
+        void onBuyProduct(LiveShelvesProductBean product, boolean isBuy);
     }
 
     class ProductViewHolder extends AdvancedAdapter.ViewHolder {
@@ -695,7 +695,7 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
         public int getAdpPosition() {
             // Subtracts the adapter's header count, so the result indexes getData() and not the
             // RecyclerView rows.
-            return getAdapterPosition() - getmHeaderViews();
+            return getAdapterPosition() - getHeaderCount();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.welmenex.androidapp.module.live.shelves;
 import android.view.View;
 
 import com.ralsavex.welmenex.module.live.bean.LiveVoucherListBean;
-import com.welmenex.androidapp.module.live.LiveActivity;
+import com.ralsavex.welmenex.module.live.LiveRoomActivity;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.retrofit.RetrofitClientManager;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -33,7 +33,7 @@ class VoucherClickListener implements View.OnClickListener{
             // Only status 0 sends a request; received vouchers still count as a tracked click.
             if (bean.getStatus() == 0){
                 // The source string is built from the current room id.
-                RetrofitClientManager.getApiService().receiveVoucher(bean.getVoucherCode(), 1, "live-" + LiveActivity.ROOM_ID).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReceiveVoucherCallback(VoucherClickListener.this));
+                RetrofitClientManager.getApiService().receiveVoucher(bean.getVoucherCode(), 1, "live-" + LiveRoomActivity.ROOM_ID).subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ReceiveVoucherCallback(VoucherClickListener.this));
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

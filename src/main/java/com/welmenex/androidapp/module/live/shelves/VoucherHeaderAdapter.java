@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenex.androidapp.R;
 import com.ralsavex.welmenex.module.live.bean.LiveVoucherListBean;
+import com.welmenex.androidapp.module.login.LoginManager;
 import com.welmenex.androidapp.module.login.LoginRouterData;
 import com.welmenex.androidapp.module.login.LoginScene;
 import com.welmenex.androidapp.module.login.LoginType;
-import com.welmenex.androidapp.module.login.LoginLauncher;
 import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
 
 // 优惠券
@@ -79,7 +79,7 @@ public class VoucherHeaderAdapter extends AdvancedAdapter<VoucherHeaderAdapter.V
     //打开登录界面
     final void openLogin() {
        // No callback is passed, so after logging in the user has to tap the voucher again.
-       LoginLauncher.startLogin(new LoginRouterData.Builder(LoginType.DEFAULT, LoginScene.DEFAULT).build(), activity, null);
+       LoginManager.startLogin(new LoginRouterData.Builder(LoginType.DEFAULT, LoginScene.DEFAULT).build(), activity, null);
 
     }
 
@@ -109,7 +109,7 @@ public class VoucherHeaderAdapter extends AdvancedAdapter<VoucherHeaderAdapter.V
         public int getAdpPosition() {
            // Subtracts the header count so the position indexes the data list, not the adapter
            // rows.
-           return getAdapterPosition() - getmHeaderViews();
+           return getAdapterPosition() - getHeaderCount();
         }
     }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.databinding.ViewLiveDiscountCodeTimeBinding;
-import com.welmenex.androidapp.module.live.floatwindow.FloatWindowManager;
-import com.welmenex.androidapp.utils.ActivityMonitor;
+import com.ralsavex.welmenex.module.live.floatwindow.FloatWindowManager;
+import com.ralsavex.welmenex.module.live.utils.ActivityMonitor;
 import com.welmenex.androidapp.utils.TickListener;
 import com.welmenex.androidapp.utils.TimeCount;
 import com.welmenex.androidapp.utils.TimeFormatUtils;
@@ -27,7 +27,7 @@ public class LiveDiscountCodeTimeView extends LinearLayout {
      * binding, so the binding must exist before setData or any callback runs.
      */
     ViewLiveDiscountCodeTimeBinding binding;
-    private TickListener countdownListener;
+    private com.welmenex.androidapp.utils.TickListener countdownListener;
     private TimeCount timer;
     /**
      * Milliseconds left, updated on every tick and reset to 0 on finish or detach; a value above 0
@@ -39,16 +39,16 @@ public class LiveDiscountCodeTimeView extends LinearLayout {
 
     ActivityMonitor.ActivityCallback activityCallback = new ActivityMonitor.ActivityCallback() {
         @Override
-        public void onAppBackground(@NonNull Activity topActivity) {
-            super.onAppBackground(topActivity);
+        public void onBackground(@NonNull Activity topActivity) {
+            super.onBackground(topActivity);
             // The timer is only cancelled here, not nulled, so remainingTime keeps the last tick
             // value and the countdown can resume from it on foreground.
             if (timer != null) timer.cancel();
         }
 
         @Override
-        public void onAppForeground(@NonNull Activity topActivity) {
-            super.onAppForeground(topActivity);
+        public void onForeground(@NonNull Activity topActivity) {
+            super.onForeground(topActivity);
             // This restarts from the last tick, not from the original limit. For example, 90000 ms
             // given and backgrounded at 61000 ms resumes at 61000 ms. It does nothing if
             // remainingTime is 0.
@@ -108,13 +108,13 @@ public class LiveDiscountCodeTimeView extends LinearLayout {
 
     @Override
     protected void onAttachedToWindow() {
-        ActivityMonitor.instance.addCallback(activityCallback);
+        ActivityMonitor.INSTANCE.addTopActivityCallback(activityCallback);
         super.onAttachedToWindow();
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        ActivityMonitor.instance.removeCallback(activityCallback);
+        ActivityMonitor.INSTANCE.removeTopActivityCallback(activityCallback);
         // remainingTime is cleared before super so that a later onAppForeground has nothing to
         // resume and the next setData is accepted.
         remainingTime = 0;
@@ -132,7 +132,7 @@ public class LiveDiscountCodeTimeView extends LinearLayout {
         setVisibility(VISIBLE);
         this.content = content;
         // A new listener is built for each call, but only timers created after this point use it.
-        countdownListener = new TickListener() {
+        countdownListener = new com.welmenex.androidapp.utils.TickListener() {
             @Override
             public void onTick(long millisUntilFinished) {
                 remainingTime = millisUntilFinished;
@@ -145,7 +145,7 @@ public class LiveDiscountCodeTimeView extends LinearLayout {
             public void onFinish() {
                 remainingTime = 0;
                 // The float window is told the code ended before this view hides itself.
-                FloatWindowManager.getInstance().onDiscountCodeEnd();
+                FloatWindowManager.getInstance().fetchPopReward();
                 setVisibility(GONE);
             }
         };

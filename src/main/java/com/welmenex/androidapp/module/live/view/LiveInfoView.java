@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.bean.LiveBuyTipInfoBean;
-import com.welmenex.androidapp.bean.LiveRoomBean;
+import com.ralsavex.welmenex.module.live.bean.LiveBuyTipInfoBean;
+import com.ralsavex.welmenex.module.live.bean.LiveRoomBean;
 import com.welmenex.androidapp.databinding.ViewLiveInfoBinding;
-import com.welmenex.androidapp.dialog.LiveBuyTipDialog;
+import com.ralsavex.welmenex.module.live.dialog.BuyTipDialog;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.UserSession;
@@ -102,7 +102,7 @@ public class LiveInfoView extends FrameLayout {
     private void onBuyTipClicked(LiveBuyTipInfoBean data, View v) {
         // The dialog is created with requestRefresh as its callback, so it can ask the room to
         // refresh through this view's callback.
-        new LiveBuyTipDialog(context, data, this::requestRefresh);
+        new BuyTipDialog(context, data, this::requestRefresh);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -137,25 +137,23 @@ public class LiveInfoView extends FrameLayout {
         // The first user supplies the avatar and nickname. When the list is null or empty, both
         // keep their previous values.
         if (liveRoomBean.getUserLists() != null && liveRoomBean.getUserLists().size() > 0) {
-            GlideImageLoader.loadWithPlaceholder(context,
-                    liveRoomBean.getUserLists().get(0).getHeadImg(),
-                    binding.firstAnchorPhoto, R.mipmap.live_icon_userlogo);
+            GlideImageLoader.loadWithPlaceholder(context, binding.firstAnchorPhoto,
+                    liveRoomBean.getUserLists().get(0).getHeadImg(), R.mipmap.live_icon_userlogo);
             binding.nicknameText.setText(liveRoomBean.getUserLists().get(0).getUsername());
         }
         // With two or more users the nickname becomes "first&second"; any users after the second
         // are ignored. The second photo is never hidden again once shown.
         if (liveRoomBean.getUserLists() != null && liveRoomBean.getUserLists().size() > 1) {
             binding.secondAnchorPhoto.setVisibility(VISIBLE);
-            GlideImageLoader.loadWithPlaceholder(context,
-                    liveRoomBean.getUserLists().get(1).getHeadImg(),
-                    binding.secondAnchorPhoto, R.mipmap.live_icon_userlogo);
+            GlideImageLoader.loadWithPlaceholder(context, binding.secondAnchorPhoto,
+                    liveRoomBean.getUserLists().get(1).getHeadImg(), R.mipmap.live_icon_userlogo);
             binding.nicknameText.setText(liveRoomBean.getUserLists().get(0)
                     .getUsername() + "&" + liveRoomBean.getUserLists().get(1).getUsername());
         }
         if (liveRoomBean.getVerify_info() != null && !TextUtils.isEmpty(
                 liveRoomBean.getVerify_info().getVerifyImgBig())) {
-            GlideImageLoader.load(context, liveRoomBean.getVerify_info().getVerifyImgBig(),
-                    binding.sellerTagIcon);
+            GlideImageLoader.load(context, binding.sellerTagIcon,
+                    liveRoomBean.getVerify_info().getVerifyImgBig());
             binding.sellerTagIcon.setVisibility(VISIBLE);
         } else {
             binding.sellerTagIcon.setVisibility(GONE);

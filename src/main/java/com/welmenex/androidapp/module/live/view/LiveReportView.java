@@ -28,10 +28,10 @@ import com.welmenex.androidapp.databinding.ViewLiveReportBinding;
 import com.welmenex.androidapp.dialog.LoadingDialog;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
-import com.welmenex.retrofit.HttpClient;
-import com.welmenex.retrofit.callback.HttpResultV2;
-import com.welmenex.retrofit.callback.ResultSubV2;
-import com.welmenex.retrofit.exception.NetException;
+import com.ralsavex.welmenex.module.live.net.LiveApiException;
+import com.ralsavex.welmenex.module.live.net.LiveApiMgr;
+import com.ralsavex.welmenex.module.live.net.LiveHttpResultV2;
+import com.ralsavex.welmenex.module.live.net.LiveHttpSubscriberV2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.logger.AppLogger;
@@ -125,11 +125,11 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
                         position % 2 != 0 ? DensityUtils.dp2px(15.0F) : 0, 0, 0,
                         DensityUtils.dp2px(15.0F));
                 if (item.isSelected()) {
-                    textView.setTextColor(a.getColor(R.color.F20A0A));
+                    textView.setTextColor(context.getColor(R.color.F20A0A));
                     textView.setBackgroundResource(R.drawable.live_jubao_item_select_back);
                     textView.setTypeface(Typeface.DEFAULT_BOLD);
                 } else {
-                    textView.setTextColor(a.getColor(R.color.N0D0E15));
+                    textView.setTextColor(context.getColor(R.color.N0D0E15));
                     textView.setBackgroundResource(R.drawable.live_jubao_item_back);
                     textView.setTypeface(Typeface.DEFAULT);
                 }
@@ -142,7 +142,7 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
                         selectedReasonId = 0;
                     } else {
                         // Selection is single: every item is cleared before the new one is marked.
-                        for (LiveJubaoItemBean mData : d()) {
+                        for (LiveJubaoItemBean mData : getData()) {
                             mData.setSelected(false);
                         }
                         item.setSelected(true);
@@ -170,17 +170,17 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
         loadingPopup.showLoading("");
         // The report is sent with whatever roomId was last set, which may still be null if
         // setRoomId was never called.
-        HttpClient.getApi().reportLiveRoom(roomId, selectedReasonId, binding.editText.getText().toString())
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<String>() {
+        LiveApiMgr.INSTANCE.getApiService().jubao(roomId, selectedReasonId, binding.editText.getText().toString())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LiveHttpSubscriberV2<String>() {
                     @Override
-                    public void onFiled(NetException exception) {
+                    public void onFailure(LiveApiException exception) {
                         // On failure the panel closes and no message is shown.
                         setReportVisibility(GONE);
                         loadingPopup.hideLoading();
                     }
 
                     @Override
-                    public void onSuccess(HttpResultV2<String> result) {
+                    public void onSucceed(LiveHttpResultV2<String> result) {
                         setReportVisibility(GONE);
                         loadingPopup.hideLoading();
                         if (result.isSuccess()) {

@@ -18,25 +18,27 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.bean.VoiceTokenResult;
+import com.ralsavex.welmenex.module.live.bean.LiveVoiceTokenResult;
 import com.welmenex.androidapp.databinding.ViewLiveSendMessageBinding;
 import com.welmenex.androidapp.module.live.im.TextMsgInputDialogAdapter;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.InputMethodHelper;
-import com.welmenex.androidapp.utils.KeyboardHeightObserver;
-import com.welmenex.androidapp.utils.ListUtils;
-import com.welmenex.androidapp.utils.PermissionUtils;
+import com.welmenex.androidapp.utils.KeyboardUtils;
+import com.ralsavex.welmenex.module.live.utils.CollectionUtils;
+import com.ralsavex.welmenex.module.live.utils.GlobalLayoutWatcher;
+import com.ralsavex.welmenex.module.live.utils.PermissionChecker;
 import com.welmenex.androidapp.utils.ToastUtils;
-import com.welmenex.androidapp.voice.recognition.VoiceManager;
-import com.welmenex.retrofit.HttpClient;
-import com.welmenex.retrofit.callback.HttpResultV2;
+import com.ralsavex.welmenex.module.live.utils.AsrManager;
+import com.ralsavex.welmenex.module.live.net.LiveApiMgr;
+import com.ralsavex.welmenex.module.live.net.LiveHttpResultV2;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import com.annimon.stream.Optional;
 
 import java.io.IOException;
 import java.util.List;
+
+import kotlin.Unit;
 
 import pl.droidsonroids.gif.GifDrawable;
 
@@ -48,7 +50,7 @@ import rx.schedulers.Schedulers;
  * registers itself as the keyboard listener while attached to an Activity, and a keyboard hide
  * closes the panel unless voice mode is on.
  */
-final public class LiveSendMessageView extends FrameLayout implements KeyboardHeightObserver.KeyboardListener{
+final public class LiveSendMessageView extends FrameLayout implements GlobalLayoutWatcher.KeyboardListener{
     /**
      * Limit on the input length in chars. afterTextChanged cuts anything longer, so a 60-char
      * paste keeps its first 50.
@@ -56,7 +58,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     private static final int MAX_INPUT_LENGTH = 50;
     private final ViewLiveSendMessageBinding binding;
     private final TextMsgInputDialogAdapter quickWordsAdapter;
-    private KeyboardHeightObserver keyboardHelper;
+    private GlobalLayoutWatcher keyboardHelper;
     private boolean voiceMode;
     @Nullable
     private rx.functions.Action1<Boolean> muteController;
@@ -107,7 +109,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     }
 
     @Override
-    public void onKeyboardShow(int height) {
+    public void onKeyboardShown(int height) {
         // A showing keyboard always leaves voice mode. Otherwise the following keyboard hide would
         // not close the panel.
         setVoiceMode(false);
@@ -121,7 +123,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     }
 
     @Override
-    public void onKeyboardHide(int height) {
+    public void onKeyboardHidden(int height) {
         // In voice mode the keyboard is hidden on purpose, so the panel has to stay open.
         if(!voiceMode) {
             hide();
@@ -136,11 +138,11 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // KeyboardHeightObserver needs an Activity. With any other context no keyboard events
+        // GlobalLayoutWatcher needs an Activity. With any other context no keyboard events
         // arrive, and the panel never closes itself when the keyboard hides.
         if(getContext() instanceof Activity) {
-            keyboardHelper = new KeyboardHeightObserver((Activity) getContext());
-            keyboardHelper.register(this);
+            keyboardHelper = new GlobalLayoutWatcher((Activity) getContext());
+            keyboardHelper.setListener(this);
         } else {
             keyboardHelper = null;
         }
@@ -150,11 +152,11 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if(keyboardHelper != null) {
-            keyboardHelper.unregister();
+            keyboardHelper.release();
         }
         // Detaching ends any running recognition and lifts the mute, so neither outlives the view.
         stopVoiceInput();
-        InputMethodHelper.getInstance().hideSoftInput(getContext(), binding.inputEdit);
+        KeyboardUtils.getInstance().hideSoftInput(getContext(), binding.inputEdit);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -194,7 +196,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     @SuppressLint("NotifyDataSetChanged")
     public void setQuickWords(List<String> words) {
         // A null or empty list hides the row and leaves the adapter's old data as it was.
-        if(ListUtils.isEmpty(words)) {
+        if(CollectionUtils.isEmpty(words)) {
             binding.quickWordList.setVisibility(GONE);
         } else {
             binding.quickWordList.setVisibility(VISIBLE);
@@ -217,7 +219,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     }
 
     private void onRootClick(View v) {
-        InputMethodHelper.getInstance().hideSoftInput(getContext(), binding.inputEdit);
+        KeyboardUtils.getInstance().hideSoftInput(getContext(), binding.inputEdit);
         hide();
     }
 
@@ -226,10 +228,10 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         setVoiceMode(newMode);
         if(newMode) {
             // 语音
-            InputMethodHelper.getInstance().hideSoftInput(getContext(), binding.inputEdit);
+            KeyboardUtils.getInstance().hideSoftInput(getContext(), binding.inputEdit);
         } else {
             // 打字
-            InputMethodHelper.getInstance().showSoftInput(getContext(), binding.inputEdit, 0L);
+            KeyboardUtils.getInstance().showSoftInputDelayed(getContext(), binding.inputEdit, 0L);
         }
     }
 
@@ -249,7 +251,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
             textSendListener.onTextSend(text);
         }
         hide();
-        InputMethodHelper.getInstance().hideSoftInput(getContext(), binding.inputEdit);
+        KeyboardUtils.getInstance().hideSoftInput(getContext(), binding.inputEdit);
     }
 
     private boolean onVoiceTouch(View v, MotionEvent event) {
@@ -278,7 +280,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         setChildrenAlpha(1);
     }
     private void showAndFocusInput() {
-        InputMethodHelper.getInstance().showSoftInput(getContext(), binding.inputEdit, 0L);
+        KeyboardUtils.getInstance().showSoftInputDelayed(getContext(), binding.inputEdit, 0L);
         setVisibility(VISIBLE);
         binding.inputEdit.requestFocus();
     }
@@ -293,13 +295,13 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
     }
 
     private void requestVoiceToken() {
-        HttpClient.getInstance().getVoiceToken()
+        LiveApiMgr.INSTANCE.getApiService().fetchVoiceToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onVoiceTokenResult, e -> AppLogger.error("", "获取语音Token异常: {0}", e));
     }
 
-    private void onVoiceTokenResult(HttpResultV2<VoiceTokenResult> result) {
+    private void onVoiceTokenResult(LiveHttpResultV2<LiveVoiceTokenResult> result) {
         if(result == null || result.getData() == null || !result.isSuccess()) {
             AppLogger.error("", "获取语音Token失败: {0}", result);
             return;
@@ -315,7 +317,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
             ToastUtils.show("初始化语音失败，凭证无效");
             return;
         }
-        if(!PermissionUtils.hasMicrophonePermission()) {
+        if(!PermissionChecker.instance.hasPermission()) {
             // Without the permission, this press only asks for it. A granted result does not start
             // recording, so the user has to press again.
             Activity activity = Optional.ofNullable(getContext()).select(Activity.class).orElse(null);
@@ -323,10 +325,11 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
                 ToastUtils.show("初始化语音失败，权限状态未知");
                 return;
             }
-            PermissionUtils.create(activity, "麦克风权限使用说明", "用于语音输入聊天信息").request(PermissionUtils.MICROPHONE_PERMISSIONS, granted -> {
+            PermissionChecker.instance.requestPermission(activity, "麦克风权限使用说明", "用于语音输入聊天信息", android.Manifest.permission.RECORD_AUDIO, granted -> {
                 if(!granted) {
                     ToastUtils.show("请开启麦克风权限");
                 }
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -339,7 +342,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         }catch (IOException e) {
             AppLogger.debug("", "设置语音动图失败: {0}", e);
         }
-        VoiceManager.getInstance().init(voiceToken,this::onVoiceInitResult);
+        AsrManager.getInstance().initialize(voiceToken,this::onVoiceInitResult);
     }
 
     private void onVoiceInitResult(Boolean isSuccess, String msg) {
@@ -349,7 +352,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
         } else {
             // 开始识别前通知静音
             Optional.ofNullable(muteController).ifPresent(cb -> cb.call(true));
-            VoiceManager.getInstance().startRecognition(this::onRecognitionResult);
+            AsrManager.getInstance().startRecognition(this::onRecognitionResult);
         }
     }
 
@@ -363,7 +366,7 @@ final public class LiveSendMessageView extends FrameLayout implements KeyboardHe
 
     private void stopVoiceInput() {
         binding.voiceInputIcon.setImageResource(R.mipmap.ic_live_voice_off);
-        VoiceManager.getInstance().stop();
+        AsrManager.getInstance().stopRecognition();
         // 取消静音
         Optional.ofNullable(muteController).ifPresent(cb-> cb.call(false));
     }

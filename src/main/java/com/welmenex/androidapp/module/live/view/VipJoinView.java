@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.welmenex.androidapp.R;
 import com.ralsavex.welmenex.module.live.bean.LiveMessageBean;
-import com.welmenex.androidapp.bean.LiveMessageContentData;
+import com.ralsavex.welmenex.module.live.bean.LiveMessageContentData;
 import com.welmenex.androidapp.databinding.ViewLiveVipJoinBinding;
 
 /**
