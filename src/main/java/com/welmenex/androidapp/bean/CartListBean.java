@@ -274,7 +274,7 @@ public class CartListBean implements Serializable {
         public String icon;
         public long leftSeconds;
         public String price;
-        public java.util.List<Object> product_list;
+        public java.util.List<com.welmenex.androidapp.bean.CartListBean.CartProduct> product_list;
 
         public com.welmenex.androidapp.bean.CartListBean.CartProduct getFirstCartProduct() {
             return firstCartProduct;
@@ -292,7 +292,7 @@ public class CartListBean implements Serializable {
             return price;
         }
 
-        public java.util.List<Object> getProduct_list() {
+        public java.util.List<com.welmenex.androidapp.bean.CartListBean.CartProduct> getProduct_list() {
             return product_list;
         }
     }
@@ -362,6 +362,10 @@ public class CartListBean implements Serializable {
     /** 到手价 */
     public static class OnHandPrice implements Serializable {
         public String price;
+
+        public String getPrice() {
+            return price;
+        }
     }
 
     /** 商品名前的图标标签，宽度与图标都有时才显示 */

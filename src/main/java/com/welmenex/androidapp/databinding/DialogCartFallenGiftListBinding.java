@@ -11,7 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.view.FallenGiftCounterView;
+import com.mpt.android.stv.SpannableTextView;
+import com.welmenex.androidapp.module.cart.view.CartFallenGiftCounterView;
 
 /**
  * Binding for dialog_cart_fallen_gift_list.
@@ -21,22 +22,22 @@ public abstract class DialogCartFallenGiftListBinding extends ViewDataBinding {
   public final ImageView closeImage;
 
   @NonNull
-  public final FallenGiftCounterView counterView;
+  public final CartFallenGiftCounterView counterView;
 
   @NonNull
   public final RecyclerView goodsRecyclerView;
 
   @NonNull
-  public final TextView titleTextView;
+  public final SpannableTextView titleTextView;
 
   @NonNull
   public final TextView useTextView;
 
   protected DialogCartFallenGiftListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView closeImage,
-      FallenGiftCounterView counterView,
+      CartFallenGiftCounterView counterView,
       RecyclerView goodsRecyclerView,
-      TextView titleTextView,
+      SpannableTextView titleTextView,
       TextView useTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeImage = closeImage;

@@ -40,9 +40,9 @@ public class DialogCartFallenGiftListBindingImpl extends DialogCartFallenGiftLis
     private DialogCartFallenGiftListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (com.welmenex.androidapp.view.FallenGiftCounterView) bindings[2]
+            , (com.welmenex.androidapp.module.cart.view.CartFallenGiftCounterView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (android.widget.TextView) bindings[4]
+            , (com.mpt.android.stv.SpannableTextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

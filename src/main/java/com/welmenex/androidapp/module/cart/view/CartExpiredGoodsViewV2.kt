@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.welmenex.androidapp.bean.cart.CartExpiredGoodsData
 import com.welmenex.androidapp.module.cart.ICartProxy
-import com.welmenex.androidapp.tracking.event.EventTracker
+import com.welmenex.androidapp.module.statistics.UmStatUtil
 import com.welmenex.androidapp.utils.click.DebouncedClickListener
 
 class CartExpiredGoodsViewV2 @JvmOverloads constructor(
@@ -16,14 +16,14 @@ class CartExpiredGoodsViewV2 @JvmOverloads constructor(
 
     init {
         // Shown for every expired row, set once at construction rather than on each bind.
-        mBinding.reAddCartView.visibility = View.VISIBLE
+        mBinding.reAddCartLayout.visibility = View.VISIBLE
     }
 
     private fun setupReAddCart(data: CartExpiredGoodsData, proxy: ICartProxy) {
-        mBinding.reAddCartView.setOnClickListener(DebouncedClickListener { v ->
+        mBinding.reAddCartLayout.setOnClickListener(DebouncedClickListener { v ->
             proxy.reAddCart(data)
             // Tracked right after the re-add request is issued, whatever that request's outcome.
-            EventTracker.trackEventHelper.trackAddToCart(
+            UmStatUtil.reportAddCart(
                 "购物袋", "cart",
                 "cart", "购物车超时", data.sid, data.product_id.toString()
             )
@@ -42,10 +42,10 @@ class CartExpiredGoodsViewV2 @JvmOverloads constructor(
         val bottomCutPrice = data.reduce_price_tip
         // A null or empty tip hides the text, so a recycled row never keeps an earlier item's tip.
         if (bottomCutPrice.isNullOrEmpty()) {
-            mBinding.cutPriceText.visibility = View.GONE
+            mBinding.bottomCutPrice.visibility = View.GONE
         } else {
-            mBinding.cutPriceText.visibility = View.VISIBLE
-            mBinding.cutPriceText.text = bottomCutPrice
+            mBinding.bottomCutPrice.visibility = View.VISIBLE
+            mBinding.bottomCutPrice.text = bottomCutPrice
         }
     }
 }
