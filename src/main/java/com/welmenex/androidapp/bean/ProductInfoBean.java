@@ -68,6 +68,11 @@ public class ProductInfoBean extends Base_Bean {
 
     public FaqDefectsBean faqDefectsV7;
     public List<String> badImages; // 品相不佳图片
+    public List<ProductTagListBean> tag_list;
+
+    public List<ProductTagListBean> getTag_list() {
+        return tag_list;
+    }
 
     public ProductNewStruct infoLineNewV2;
     public String rateOriginal;

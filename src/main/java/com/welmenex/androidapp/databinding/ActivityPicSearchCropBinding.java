@@ -3,26 +3,26 @@ package com.welmenex.androidapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.welmenex.androidapp.R;
+import com.welmenex.androidapp.module.search.view.PicSearchCropView;
 
 /**
  * Binding for activity_pic_search_crop.
  */
 public abstract class ActivityPicSearchCropBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView ivCropView;
+  public final PicSearchCropView ivCropView;
 
   @NonNull
   public final TextView tvConfirm;
 
   protected ActivityPicSearchCropBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivCropView,
+      PicSearchCropView ivCropView,
       TextView tvConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCropView = ivCropView;

@@ -36,7 +36,7 @@ public class ActivityPicSearchCropBindingImpl extends ActivityPicSearchCropBindi
 
     private ActivityPicSearchCropBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
+            , (com.welmenex.androidapp.module.search.view.PicSearchCropView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

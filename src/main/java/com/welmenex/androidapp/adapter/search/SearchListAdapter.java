@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.SearchTipBean;
-import com.welmenex.androidapp.track.event.Tracker;
+import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.AppContextHolder;
 import com.ralsavex.welmenex.module.logger.AppLogger;
@@ -88,7 +88,7 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchTipBean.ModelsBean
 
     @SensorsDataInstrumented
     private void onItemClick(SearchTipBean.ModelsBean item, BaseViewHolder helper, View view) {
-        Tracker.INSTANCE.trackSuggestionClick(item.getName(), helper.getLayoutPosition(), "搜索页", keyword, "搜索页", "点击搜索页-搜索框联想词");
+        UmStatUtil.Companion.reportHotListClick(item.getName(), helper.getLayoutPosition(), "搜索页", keyword, "搜索页", "点击搜索页-搜索框联想词");
         // Brand suggestions open their URL directly; other suggestions go to the listener, which
         // may be unset.
         if (item.isBrand()) {
@@ -137,7 +137,7 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchTipBean.ModelsBean
             e.printStackTrace();
         }
         String names = jsonObject.toString();
-        Tracker.INSTANCE.trackSuggestionExposure(_selectPosition, names, keyword);
+        UmStatUtil.Companion.reportCustomEventWithParams(UmStatUtil.SUGGESTION_LIST_SHOW, null, _selectPosition, null, null, keyword, names, null, null);
         selectedNames.clear();
     }
 

@@ -1,17 +1,22 @@
 package com.welmenex.androidapp.bean.search.adapter;
 
+import android.content.Context;
+
+import com.welmenex.androidapp.bean.ProductInfoBean;
+
 import java.io.Serializable;
+import java.util.List;
 
 public class SearchInfoBean implements Serializable {
-    public String context;
-    public String data;
+    public Context context;
+    public List<ProductInfoBean> data;
     public String tag_list;
 
-    public String getContext() {
+    public Context getContext() {
         return context;
     }
 
-    public String getData() {
+    public List<ProductInfoBean> getData() {
         return data;
     }
 

@@ -51,8 +51,8 @@ public final class PicSearchCropActivity
         }
 
         // The crop view needs both files before the confirm button can start a crop.
-        binding.ivCropView.setImageData(srcFile, dstFile);
-        binding.tvConfirm.setOnClickListener(new DebouncedClickListener(view -> {
+        viewBinding.ivCropView.setImageData(srcFile, dstFile);
+        viewBinding.tvConfirm.setOnClickListener(new DebouncedClickListener(view -> {
             onConfirmClick(view);
         }));
     }
@@ -85,7 +85,7 @@ public final class PicSearchCropActivity
     }
 
     private void setCropCallback() {
-        binding.ivCropView.cropAndSave(new BitmapCropCallback() {
+        viewBinding.ivCropView.cropAndSave(new BitmapCropCallback() {
             @Override
             public void onBitmapCropped(@NonNull Uri resultUri, int offsetX, int offsetY, int imageWidth, int imageHeight) {
                 String dstPath = resultUri.getPath();

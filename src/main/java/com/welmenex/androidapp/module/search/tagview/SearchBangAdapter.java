@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.SearBangBean;
 import com.welmenex.androidapp.module.product.adapter.AdvancedAdapter;
-import com.welmenex.androidapp.navigation.ActivityExitHelper;
-import com.welmenex.androidapp.analytics.event.EventTracker;
-import com.welmenex.androidapp.utils.glide.GlideImageUtils;
+import com.welmenex.androidapp.module.statistics.UmStatUtil;
+import com.welmenex.androidapp.router.IntentRouter;
+import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.logs.LogUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -61,13 +61,13 @@ public class SearchBangAdapter extends AdvancedAdapter<SearchBangAdapter.SearchB
     public void onBindAdvanceViewHolder(SearchBangAdapter.SearchBangViewHolder holder, final int position) {
         final SearBangBean bean = getData().get(position);
 
-        GlideImageUtils.loadUrl(context, holder.numImage, bean.getSort_pic_url());
-        GlideImageUtils.loadUrl(context, holder.productImage, bean.getProduct_pic());
+        GlideImageLoader.loadUrl(context, holder.numImage, bean.getSort_pic_url());
+        GlideImageLoader.loadUrl(context, holder.productImage, bean.getProduct_pic());
         if (TextUtils.isEmpty(bean.getHot_icon())) {
             holder.hotIconImage.setVisibility(View.GONE);
         } else {
             holder.hotIconImage.setVisibility(View.VISIBLE);
-            GlideImageUtils.loadUrl(context, holder.hotIconImage, bean.getHot_icon());
+            GlideImageLoader.loadUrl(context, holder.hotIconImage, bean.getHot_icon());
         }
         if (!TextUtils.isEmpty(bean.getHeat_value())) {
             holder.hotValueView.setText("热度值 " + bean.getHeat_value());
@@ -86,11 +86,11 @@ public class SearchBangAdapter extends AdvancedAdapter<SearchBangAdapter.SearchB
                         clickListener.onBangItemClick(bean);
                     }
                 } else {
-                    ActivityExitHelper.openUrl(context, bean.getTarget_url());
+                    IntentRouter.openUrl(context, bean.getTarget_url());
                 }
 
                 // Tracking runs in both branches, using the data position of the clicked row.
-                EventTracker.TrackEventHelper.trackHotSearchClick(bean.getSearch_name(), position, "搜索页", sourceTag, "搜索页", "点击热搜榜单");
+                UmStatUtil.Companion.reportHotListClick(bean.getSearch_name(), position, "搜索页", sourceTag, "搜索页", "点击热搜榜单");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -127,7 +127,7 @@ public class SearchBangAdapter extends AdvancedAdapter<SearchBangAdapter.SearchB
             e.printStackTrace();
         }
         String jsonResult = jsonObject.toString();
-        EventTracker.TrackEventHelper.trackHotSearchExposure(jsonResult, sourceTag);
+        UmStatUtil.Companion.reportHotListExposure(jsonResult, sourceTag);
         searchNameMap.clear();
     }
 
@@ -174,10 +174,10 @@ public class SearchBangAdapter extends AdvancedAdapter<SearchBangAdapter.SearchB
         int positionItem = holder.getAdapterPosition();
         // Header rows are skipped. A holder with no position returns -1, which is below the header
         // count and so is skipped too, unless the header count is zero.
-        if (positionItem < getmHeaderViews()) {
+        if (positionItem < getHeaderCount()) {
             return;
         }
-        int position = positionItem - getmHeaderViews();
+        int position = positionItem - getHeaderCount();
         // Positions past the data, such as footer rows, are ignored so that get() stays in range.
         if (position > (getData().size() - 1)) {
             return;

@@ -76,6 +76,10 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
         void onHotTagClick(SearchTipBean.ModelsBean data, String goods_url, String sourceType, int type);
     }
 
+    public interface SearchHotCallback {
+        void onSearchWordClick(SearchTipBean.ModelsBean data, String url);
+    }
+
     public SearchHotView(Context context) {
         this(context, null);
     }

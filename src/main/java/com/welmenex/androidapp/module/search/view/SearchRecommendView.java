@@ -19,13 +19,14 @@ import com.welmenex.androidapp.bean.SearchTipBean;
 import com.welmenex.androidapp.bean.search.SearchHotBean;
 import com.welmenex.androidapp.bean.search.SearchRecommendBean;
 import com.welmenex.androidapp.bean.search.SearchWordBean;
-import com.welmenex.androidapp.track.search.SearchTrackUtils;
+import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.module.search.tagview.FlowLayout;
 import com.welmenex.androidapp.module.search.tagview.SearchBangAdapter;
 import com.welmenex.androidapp.module.search.tagview.TagAdapter;
 import com.welmenex.androidapp.module.search.tagview.TagFlowLayout;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
+import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResultV2;
 import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
@@ -57,7 +58,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
     private TagAdapter tagAdapter;
     private List<String> recommendWords;
 
-    SearchBangAdapter.BangCallback bangCallback;
+    SearchBangAdapter.OnBangItemClickListener bangCallback;
     private int currentIndex = 0;
     private int requestPage = 1;
 
@@ -102,18 +103,18 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
      * retries the same page.
      */
     private void requestRecommend() {
-        app.net.api.ApiService.getInstance().getSearchRecommend(requestPage)
+        RetrofitClientManager.getApiService().getSearchRecommendBanner(requestPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubV2<SearchRecommendBean>() {
 
                     @Override
-                    public void onFilad(NetException throwable) {
+                    public void onFiled(NetException throwable) {
                         loading = false;
                     }
 
                     @Override
-                    public void onSuccsess(HttpResultV2<SearchRecommendBean> resultObject) {
+                    public void onSuccess(HttpResultV2<SearchRecommendBean> resultObject) {
                         if (resultObject.isSuccess()) {
                             SearchRecommendBean recommendBean = resultObject.getData();
                             if (recommendBean == null || recommendBean.getRecommend() == null || recommendBean.getRecommend().size() <= 0) {
@@ -181,7 +182,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
                     ImageView imageView = view.findViewById(R.id.iv_label_icon);
                     String tag = searchHotBean.getTag();
                     if (!TextUtils.isEmpty(tag)) {
-                        GlideImageLoader.loadImageInto(SearchRecommendView.this.context, imageView, tag);
+                        GlideImageLoader.loadImage(SearchRecommendView.this.context, imageView, tag);
                         imageView.setVisibility(View.VISIBLE);
                     } else {
                         imageView.setVisibility(View.GONE);
@@ -207,7 +208,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
                     }
                     if (hasRecommendGroup()) {
                         SearchHotBean hotBean = recommendGroups.get(currentIndex).get(position);
-                        SearchTrackUtils.INSTANCE.trackRecommendWordClick(currentIndex, position, searchText, hotBean.getSource(), sourcePage, "搜索页_推荐搜索词_" + searchText);
+                        UmStatUtil.Companion.reportCustomEventWithParams(UmStatUtil.ELEMENT_CLICK, null, sourcePage, null, "搜索页_推荐搜索词_" + searchText, searchText, hotBean.getSource(), String.valueOf(position), String.valueOf(currentIndex));
                     }
                 }
             });
@@ -222,7 +223,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
     //热搜曝光
     public void reportExposure() {
         if (this.bangAdapter != null) {
-            this.bangAdapter.trackExposure();
+            this.bangAdapter.reportSearchNames();
         }
         if (hasRecommendGroup()) {
             List<SearchHotBean> recommendWords = recommendGroups.get(currentIndex);
@@ -239,7 +240,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
                 e.printStackTrace();
             }
             String recommendWordJson = jsonObject.toString();
-            SearchTrackUtils.INSTANCE.trackRecommendWordExposure(recommendWordJson, sourcePage, currentIndex, "搜索页_推荐搜索词");
+            UmStatUtil.Companion.reportCustomEventWithParams(UmStatUtil.GUESS_KEY_WORD_SHOW, null, sourcePage, null, "搜索页_推荐搜索词", null, recommendWordJson, null, String.valueOf(currentIndex));
         }
     }
 
@@ -248,7 +249,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (v.getId() == R.id.hotChangeLayout) {
-            SearchTrackUtils.INSTANCE.trackChangeClick(sourcePage, "搜索页_推荐搜索词_换一换");
+            UmStatUtil.Companion.reportCustomEventWithParams(UmStatUtil.ELEMENT_CLICK, null, sourcePage, null, "搜索页_推荐搜索词_换一换", null, null, null, null);
             // Ignores clicks while a page is loading, so two requests never run at once and the
             // page isn't fetched twice.
             if (loading) {
@@ -279,7 +280,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public void setCallback(SearchHotView.SearchHotCallback hotCallback, SearchBangAdapter.BangCallback bangCallback) {
+    public void setCallback(SearchHotView.SearchHotCallback hotCallback, SearchBangAdapter.OnBangItemClickListener bangCallback) {
         this.hotCallback = hotCallback;
         this.bangCallback = bangCallback;
     }
@@ -303,7 +304,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
             bangAdapter = new SearchBangAdapter(context, sourcePage);
             bangRecyclerView.setAdapter(bangAdapter);
             bangAdapter.setData(searchWordBean.getHot_product_brand());
-            bangAdapter.setBangCallback(bangCallback);
+            bangAdapter.setClickListener(bangCallback);
         } else {
             bangTitleView.setVisibility(GONE);
             bangRecyclerView.setVisibility(GONE);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.analytics.track.Tracker;
+import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.bean.search.SearchRankListBean;
@@ -85,7 +85,7 @@ public class SearchTrendAndSeriesItem extends LinearLayout {
 
         // The tracker receives rank + 1 and moduleIndex + 1. Since the caller already passes a
         // 1-based rank, the first item is reported as 2, and the first module is reported as 1.
-        Tracker.instance.trackEvent("ElementClick",
+        UmStatUtil.Companion.reportCustomEventWithParams("ElementClick",
                 "搜索中间页",
                 sourcePath,
                 "搜索页",

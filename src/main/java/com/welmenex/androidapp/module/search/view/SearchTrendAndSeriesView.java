@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.analytics.track.Tracker;
+import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.bean.search.SearchRankBean;
 import com.welmenex.androidapp.bean.search.SearchRankListBean;
 import com.welmenex.androidapp.databinding.ViewSearchTrendSeriesBinding;
@@ -84,7 +84,7 @@ public class SearchTrendAndSeriesView extends LinearLayout {
         }
 
         //模块曝光
-        Tracker.instance.trackEvent("HotSearchListShow",
+        UmStatUtil.Companion.reportCustomEventWithParams("HotSearchListShow",
                 "搜索中间页",
                 sourcePath,
                 "搜索页",

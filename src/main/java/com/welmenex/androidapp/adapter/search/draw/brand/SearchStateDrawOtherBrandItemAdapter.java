@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.adapter.search.vertical.SearchVAdapter;
+import com.welmenex.androidapp.bean.SearchCheckEventBean;
 import com.welmenex.androidapp.bean.search.SearchStateItemBean;
 import com.welmenex.androidapp.event.search.CheckEvent;
 import com.welmenex.androidapp.utils.EventBusUtils;
@@ -43,9 +44,9 @@ public class SearchStateDrawOtherBrandItemAdapter extends BaseQuickAdapter<Searc
 
     private void onItemChecked(SearchStateItemBean item, @NonNull BaseViewHolder helper, CompoundButton buttonView, boolean isChecked) {
         item.setChecked(isChecked);
-        // The filter type is fixed at 0 for every brand row. The listener is called without a null
+        // The class type is fixed at "brand" for every brand row. The listener is called without a null
         // check, so it must not be null.
-        checkListener.checkChanged(0, isChecked, item.getValue());
+        checkListener.checkChanged(new SearchCheckEventBean(null, item.getValue(), isChecked, "brand", item.getName(), null, null));
         // The layout position is read when the box is tapped, not when the row was bound.
         EventBusUtils.post(new CheckEvent(0,helper.getLayoutPosition(),item.getName(),isChecked,false));
     }

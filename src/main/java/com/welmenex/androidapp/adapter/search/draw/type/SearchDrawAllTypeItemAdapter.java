@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.adapter.search.vertical.SearchVAdapter;
+import com.welmenex.androidapp.bean.SearchCheckEventBean;
 import com.welmenex.androidapp.bean.search.SearchStateItemBean;
 import com.welmenex.androidapp.event.search.DrawCheckEvent;
 import com.welmenex.androidapp.utils.EventBusUtils;
@@ -68,7 +69,7 @@ public class SearchDrawAllTypeItemAdapter extends BaseQuickAdapter<SearchStateIt
         /**
          * 通知筛选条件变化
          */
-        checkListener.checkChanged(3, isChecked, item.getValue());
+        checkListener.checkChanged(new SearchCheckEventBean(null, item.getValue(), isChecked, "category", item.getName(), null, null));
     }
 
     /**
