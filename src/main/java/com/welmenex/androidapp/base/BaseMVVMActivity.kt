@@ -31,7 +31,7 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseMVVMActivity<T : ViewBinding, M : ViewModel> : AppCompatActivity(),
 	ScreenShotManager.ScreenShotObserver,
 	ILiveRecallController {
-	protected lateinit var viewBinding: T
+	lateinit var viewBinding: T
 	private var isLoading: MutableLiveData<Boolean>? = null
 	private var imageShareDialog: ImageShareDialog? = null
 	lateinit var pb: ProgressBarUtil

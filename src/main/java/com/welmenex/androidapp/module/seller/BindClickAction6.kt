@@ -1,8 +1,8 @@
 package com.welmenex.androidapp.module.seller
 
-private class BindClickAction6(val activity: SellerActivityV3) : () -> Unit {
+private class BindClickAction6(val activity: SellerActivity) : () -> Unit {
     override fun invoke() {
         // The click reloads the page data through the view model's refresh.
-        activity.viewModel.refresh()
+        activity.viewModel.getData()
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 private class CommendRotator(
     private val index: Ref.IntRef,
     private val commends: ArrayList<SellerBCommend>,
-    private val activity: SellerActivityV3
+    private val activity: SellerActivity
 ) : Runnable {
 
     override fun run() {
@@ -17,6 +17,6 @@ private class CommendRotator(
         // throws ArithmeticException.
         index.element = (index.element + 1) % commends.size
         val commend = commends[index.element]
-        activity.showCommend(commend)
+        activity.bindCommend(commend)
     }
 }

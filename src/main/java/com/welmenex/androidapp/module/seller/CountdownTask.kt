@@ -22,7 +22,7 @@ class CountdownTask : Runnable {
             // Dropping to -1 makes the refresh run only once; the next tick takes the
             // hide-and-cancel branch.
             activity.productS = activity.productS - 1
-            (activity.getViewModel() as SellerViewModel).refresh(activity.productType)
+            activity.viewModel.getProductType(activity.productType)
         } else if (activity.productS == -1) {
             activity.viewBinding.countdownContainer.setVisibility(View.GONE)
             // Cancels the TimerTask that drives these ticks, so no further ticks run.

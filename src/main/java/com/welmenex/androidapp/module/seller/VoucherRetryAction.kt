@@ -1,8 +1,8 @@
 package com.welmenex.androidapp.module.seller
 
-private class VoucherRetryAction(val activity: SellerActivityV3) : () -> Unit {
+private class VoucherRetryAction(val activity: SellerActivity) : () -> Unit {
     override fun invoke() {
         // Retrying reloads the page data through the view model's refresh.
-        activity.viewModel.refresh()
+        activity.viewModel.getData()
     }
 }
