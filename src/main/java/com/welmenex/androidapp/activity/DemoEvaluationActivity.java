@@ -24,8 +24,8 @@ import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.EvaluationItemInfo;
 import com.welmenex.androidapp.bean.RaiseResultBean;
-import com.welmenex.androidapp.dialog.TagAdapter;
-import com.welmenex.androidapp.utils.ActivityUtils;
+import com.welmenex.androidapp.module.search.tagview.TagAdapter;
+import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.retrofit.callback.HttpResultV2;
@@ -35,8 +35,8 @@ import com.qiyukf.nimlib.sdk.RequestCallbackWrapper;
 import com.qiyukf.unicorn.api.evaluation.EvaluationApi;
 import com.qiyukf.unicorn.api.evaluation.entry.EvaluationOpenEntry;
 import com.qiyukf.unicorn.api.evaluation.entry.EvaluationOptionEntry;
-import com.qiyukf.unicorn.widget.flowlayout.FlowLayout;
-import com.qiyukf.unicorn.widget.flowlayout.TagFlowLayout;
+import com.welmenex.androidapp.module.search.tagview.FlowLayout;
+import com.welmenex.androidapp.module.search.tagview.TagFlowLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
@@ -91,14 +91,14 @@ public class DemoEvaluationActivity extends Activity implements View.OnClickList
     private void requestRaise() {
         RetrofitClientManager.getApiService().appraise("1").subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<RaiseResultBean>() {
             @Override
-            public void onSuccsess(HttpResultV2<RaiseResultBean> infoBean) {
+            public void onSuccess(HttpResultV2<RaiseResultBean> infoBean) {
                 if (infoBean.isSuccess() && !TextUtils.isEmpty(infoBean.getData().getMessage())) {
-                    ToastUtils.showToast(infoBean.getData().getMessage());
+                    ToastUtils.show(infoBean.getData().getMessage());
                 }
             }
 
             @Override
-            public void onFilad(NetException ex) {
+            public void onFiled(NetException ex) {
             }
         });
     }
@@ -347,7 +347,7 @@ public class DemoEvaluationActivity extends Activity implements View.OnClickList
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        ActivityUtils.beforeCreate(this);
+        StatusBarUtils.setup(this);
         super.onCreate(savedInstanceState);
         // Makes the window full width and places it at the bottom of the screen, over a colour
         // background.
