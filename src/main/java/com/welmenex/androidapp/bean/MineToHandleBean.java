@@ -9,9 +9,14 @@ public class MineToHandleBean {
      */
     private Integer duration = 5;
     private ArrayList<MineToHandleItemBean> items;
+    public boolean verticalFlip;
 
     public int getDuration() {
         return duration;
+    }
+
+    public boolean isVerticalFlip() {
+        return verticalFlip;
     }
 
     public ArrayList<MineToHandleItemBean> getItems() {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class MineToHandleItemBean implements Serializable {
     public com.welmenex.androidapp.bean.MineToHandleItemBtnBean button;
-    public java.util.List<Object> buttons;
+    public java.util.List<com.welmenex.androidapp.bean.MineToHandleItemBtnBean> buttons;
     public long cutOffTimestamp;
     public String desc;
     public String duration;
@@ -23,7 +23,7 @@ public class MineToHandleItemBean implements Serializable {
         return button;
     }
 
-    public java.util.List<Object> getButtons() {
+    public java.util.List<com.welmenex.androidapp.bean.MineToHandleItemBtnBean> getButtons() {
         return buttons;
     }
 

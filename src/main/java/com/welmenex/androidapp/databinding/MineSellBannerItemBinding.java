@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.module.product.view.ProductTagView;
+import com.welmenex.androidapp.module.mine.view.MineSellCounterView;
 
 /**
  * Binding for mine_sell_banner_item.
@@ -23,7 +23,7 @@ public abstract class MineSellBannerItemBinding extends ViewDataBinding {
   public final ImageView ivImage;
 
   @NonNull
-  public final ProductTagView tagView;
+  public final MineSellCounterView tagView;
 
   @NonNull
   public final TextView tvButton;
@@ -34,7 +34,7 @@ public abstract class MineSellBannerItemBinding extends ViewDataBinding {
   protected MineSellBannerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View incTag,
       ImageView ivImage,
-      ProductTagView tagView,
+      MineSellCounterView tagView,
       TextView tvButton,
       TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);

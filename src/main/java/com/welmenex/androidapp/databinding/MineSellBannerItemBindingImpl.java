@@ -41,7 +41,7 @@ public class MineSellBannerItemBindingImpl extends MineSellBannerItemBinding {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (com.welmenex.androidapp.module.product.view.ProductTagView) bindings[3]
+            , (com.welmenex.androidapp.module.mine.view.MineSellCounterView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );

@@ -24,12 +24,12 @@ import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.databinding.MineSellBannerItemBinding;
 import com.welmenex.androidapp.module.mine.MyViewModel;
 import com.welmenex.androidapp.router.IntentRouter;
-import com.welmenex.androidapp.statistics.event.FlawTrackHelper;
+import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.utils.CollectionUtils;
 import com.welmenex.androidapp.utils.DensityUtils;
-import com.welmenex.androidapp.utils.MediaItemUtils;
+import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.welmenex.retrofit.RetrofitClient;
+import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResultV2;
 import com.welmenex.retrofit.callback.ResultSubV2;
 import com.welmenex.retrofit.exception.NetException;
@@ -139,7 +139,7 @@ public final class MineSellBannerView extends LinearLayout {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        FlawTrackHelper.INSTANCE.trackClick("", "我的页面-我卖的卡片-" + buttonBean.getTxt());
+        UmStatUtil.Companion.trackClick("", "我的页面-我卖的卡片-" + buttonBean.getTxt());
         // The API route needs both a URL and a hosting Activity; otherwise it falls back to
         // opening the link.
         if (!TextUtils.isEmpty(buttonBean.getApiUrl()) && getActivity() != null) {
@@ -153,7 +153,7 @@ public final class MineSellBannerView extends LinearLayout {
     }
 
     private void navigateByApi(MineToHandleItemBtnBean buttonBean, MyViewModel viewModel1) {
-        viewModel1.requestApi(getActivity(), buttonBean.getApiUrl());
+        viewModel1.requestApiUrl(getActivity(), buttonBean.getApiUrl());
 
     }
 
@@ -190,7 +190,7 @@ public final class MineSellBannerView extends LinearLayout {
         // needed.
         View view = flipper.getChildAt(position);
         if (null != view && view.getTag() != null) {
-            FlawTrackHelper.INSTANCE.trackExposure("", view.getTag().toString());
+            UmStatUtil.Companion.trackExposure("", view.getTag().toString());
             shownPositions.add(position);
         }
     }
@@ -201,8 +201,8 @@ public final class MineSellBannerView extends LinearLayout {
         MineToHandleItemBean data = CollectionUtils.getOrDefault(items, position, null);
         if (visible && data != null && data.isResell() && !resellDone.contains(position)) {
 
-            RetrofitClient.getApi()
-                    .resellItem(data.getItem_type(), data.getItem_id())
+            RetrofitClientManager.getApiService()
+                    .reportAdd(data.getItem_type(), data.getItem_id())
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ResultSubV2<String>() {
@@ -266,7 +266,7 @@ public final class MineSellBannerView extends LinearLayout {
 
             ViewGroup.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             Stream.ofNullable(items)
-                    .filter(MediaItemUtils::isValid)
+                    .filter(Preconditions::isNotNull)
                     .map(this::createItemView)
                     .forEach(itemView -> addItemView(params, itemView));
 

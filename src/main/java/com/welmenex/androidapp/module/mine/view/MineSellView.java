@@ -13,7 +13,7 @@ import com.welmenex.androidapp.databinding.ViewMineSellBinding;
 import com.welmenex.androidapp.module.mine.MyFragmentV2;
 import com.welmenex.androidapp.module.mine.MyViewModel;
 import com.welmenex.androidapp.utils.CollectionUtils;
-import com.welmenex.androidapp.utils.MediaItemUtils;
+import com.welmenex.androidapp.utils.Preconditions;
 
 import com.annimon.stream.Stream;
 
@@ -42,7 +42,7 @@ public final class MineSellView extends FrameLayout {
         binding = ViewMineSellBinding.inflate(LayoutInflater.from(context),this,true);
     }
 
-    public void setData(final MyViewModel viewModel, final MineBuyerSellerBean buyerSeller, final MineToHandleBean banner, final MyFragmentV2.LoginListener loginListener) {
+    public void setData(final MyViewModel viewModel, final MineBuyerSellerBean buyerSeller, final MineToHandleBean banner, final MyFragmentV2.UrlCallback loginListener) {
         if (buyerSeller == null && banner == null) {
             setVisibility(GONE);
         } else {
@@ -65,14 +65,14 @@ public final class MineSellView extends FrameLayout {
         binding.bannerV2.setVisible(visible);
     }
 
-    private boolean bindBuyerSeller(MineBuyerSellerBean data, final MyFragmentV2.LoginListener loginListener) {
+    private boolean bindBuyerSeller(MineBuyerSellerBean data, final MyFragmentV2.UrlCallback loginListener) {
         if (data == null) {
             binding.card.setVisibility(GONE);
             return false;
         }
         // At most five valid items are counted; only that count is used below.
         List<?> buyerSellerItemBeans = Stream.ofNullable(data.getItems())
-                .filter(MediaItemUtils::isValid)
+                .filter(Preconditions::isNotNull)
                 .limit(5)
                 .toList();
         if (buyerSellerItemBeans.isEmpty()) {

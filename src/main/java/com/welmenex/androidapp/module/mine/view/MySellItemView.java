@@ -17,8 +17,8 @@ import com.welmenex.androidapp.bean.image.ImageLoader;
 import com.welmenex.androidapp.bean.image.ImageScene;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.module.mine.MyFragmentV2;
-import com.welmenex.androidapp.analytics.event.Tracker;
-import com.welmenex.androidapp.utils.AccountUtils;
+import com.welmenex.androidapp.module.statistics.UmStatUtil;
+import com.welmenex.androidapp.utils.UserSession;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
@@ -67,7 +67,7 @@ public class MySellItemView extends LinearLayout {
         spacer.getLayoutParams().width = (DimenUtils.getScreenWidth() - DimenUtils.dpToPx(12.0F)) /10 - DimenUtils.dpToPx(20.0F);
     }
 
-    public void setData(MineBuyerSellerItemBean itemBean, MyFragmentV2.OnLoginRequiredListener onLoginRequiredListener) {
+    public void setData(MineBuyerSellerItemBean itemBean, MyFragmentV2.UrlCallback onLoginRequiredListener) {
         // A null bean leaves the cell as inflated, with no click listener and no text set.
         if (itemBean == null) return;
         ImageLoader.getEngine().loadUrlImage(ImageScene.DEFAULT,image, itemBean.getImg());
@@ -100,15 +100,15 @@ public class MySellItemView extends LinearLayout {
     }
 
     @SensorsDataInstrumented
-    private void onItemClick(MineBuyerSellerItemBean itemBean, MyFragmentV2.OnLoginRequiredListener onLoginRequiredListener, View v) {
+    private void onItemClick(MineBuyerSellerItemBean itemBean, MyFragmentV2.UrlCallback onLoginRequiredListener, View v) {
         // The click is tracked before routing, whether or not the user is logged in.
-        Tracker.instance.trackClick("", "我的页面-" + itemBean.getName());
+        UmStatUtil.Companion.trackClick("", "我的页面-" + itemBean.getName());
         // Items that need login hand the link to the listener when logged out, so the caller can
         // open it after sign-in; with a null listener the click does nothing more.
         if (itemBean.isLoginRequired()) {
-            if (AccountUtils.isLogin()) {
+            if (UserSession.isLoggedIn()) {
                 IntentRouter.open(context, itemBean.getLink());
-            } else if (onLoginRequiredListener != null) onLoginRequiredListener.onLoginRequired(itemBean.getLink());
+            } else if (onLoginRequiredListener != null) onLoginRequiredListener.onUrlSelected(itemBean.getLink());
 
         } else {
             IntentRouter.open(context, itemBean.getLink());
