@@ -156,6 +156,9 @@ open class BaseFm : Fragment() {
 		reallyResumed = true
 	}
 
+	/** Called when a pager shows this fragment as its selected page; pages that act on it override it. */
+	open fun onSelected() {}
+
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)

@@ -30,7 +30,7 @@ import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.logs.LogUtils;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.welmenex.androidapp.view.sidebar.SideBar;
+import com.welmenex.androidapp.view.sidebar.AbcIndexView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -54,7 +54,7 @@ public class CateBrandFm extends BaseMVVMFragment<CatebrandFmBinding, CateBrandV
 
     @Override
     @SuppressLint("WrongConstant")
-    public void initViews() {
+    public void initView() {
         // The retry view sits in the no-network layout, which is shown whenever the observed bean
         // is null.
         binding.layoutNonetwork.retryView.setOnClickListener(new DebouncedClickListener(this::onRetryClick));
@@ -213,7 +213,7 @@ public class CateBrandFm extends BaseMVVMFragment<CatebrandFmBinding, CateBrandV
                     }
                 }
             }
-            adapter.addHeaderView(view);
+            adapter.addHeader(view);
 
         }
     }
@@ -229,7 +229,7 @@ public class CateBrandFm extends BaseMVVMFragment<CatebrandFmBinding, CateBrandV
         }
 
         @Override
-        public void bindItem(ViewHolder vh, int position, final List<CateBrandBean> data) {
+        public void convert(ViewHolder vh, int position, final List<CateBrandBean> data) {
 
             final CateBrandBean item = data.get(position);
             TextView nameTv=vh.getView(R.id.item_catebrand_tv);
@@ -280,9 +280,9 @@ public class CateBrandFm extends BaseMVVMFragment<CatebrandFmBinding, CateBrandV
         return position;
     }
     public void setupSideBar(){
-        binding.hintSideBar.setOnChooseLetterChangedListener(new SideBar.OnChooseLetterChangedListener() {
+        binding.hintSideBar.setOnChooseLetterChangedListener(new AbcIndexView.OnLetterChangedListener() {
             @Override
-            public void onChooseLetter(String s) {
+            public void onLetterChanged(String s, float y) {
                 // Only the first character of the chosen label is matched.
                 int position= findLetterPosition(s.charAt(0));
                 if (position == -1) return;
@@ -294,7 +294,7 @@ public class CateBrandFm extends BaseMVVMFragment<CatebrandFmBinding, CateBrandV
             }
 
             @Override
-            public void onNoChooseLetter() {
+            public void onTouchReleased() {
 
             }
         });

@@ -19,7 +19,7 @@ import com.welmenex.androidapp.R
 import com.welmenex.androidapp.base.BaseFm
 import com.welmenex.androidapp.bean.CateGoryBean
 import com.welmenex.androidapp.router.IntentRouter
-import com.welmenex.androidapp.utils.AppInfoUtils
+
 import com.welmenex.androidapp.utils.DensityUtils
 import com.welmenex.androidapp.utils.ScreenUtils
 import com.welmenex.androidapp.utils.glide.GlideImageLoader
@@ -78,7 +78,7 @@ class CateCommonFm : BaseFm() {
                 //banner 添加
                 if (data.banner != null) {
                     iv.visibility = View.VISIBLE
-                    iv.layoutParams.width = AppInfoUtils.getScreenWidth()
+                    iv.layoutParams.width = ScreenUtils.getScreenWidth()
                     // Banner height follows the screen width at a 2.65:1 ratio; a 1080px wide
                     // screen gives a 407px tall banner.
                     iv.layoutParams.height = (iv.layoutParams.width / 2.65).toInt()

@@ -14,21 +14,22 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.welmenex.androidapp.R;
-import com.welmenex.androidapp.config.ApiUrls;
+import com.welmenex.androidapp.bean.env.AppEnvManager;
+import com.welmenex.androidapp.router.UrlConstants;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.base.BaseFm;
 import com.welmenex.androidapp.base.BaseIconFragment;
 import com.welmenex.androidapp.bean.CateGoryBean;
 import com.welmenex.androidapp.dialog.LoadingDialog;
-import com.welmenex.androidapp.module.statistics.PageStatistics;
-import com.welmenex.androidapp.utils.LoginHelper;
+import com.welmenex.androidapp.module.statistics.UmStatUtil;
+import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.utils.StatusBarUtils;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.view.VerticalViewPager;
 import com.welmenex.androidapp.view.xdRecyclerview.DefaultTransformer;
-import com.welmenex.retrofit.RetrofitClient;
+import com.welmenex.retrofit.RetrofitClientManager;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.ResultSub;
 import com.welmenex.retrofit.exception.NetException;
@@ -92,7 +93,7 @@ public class CateGoryFragment extends BaseIconFragment {
             public void onClick(View v) {
                 // searchHintView is assigned a few lines below, but this runs only on click, after
                 // initView has finished.
-                IntentRouter.openSearch(getActivity(), ApiUrls.BASE_URL + ApiUrls.SEARCH_PAGE + "&vfm=category_search", searchHintView.getText().toString());
+                IntentRouter.openSearch(getActivity(), AppEnvManager.getInstance().getWebHost() + UrlConstants.SEARCH_URL + "&vfm=category_search", searchHintView.getText().toString(), "", "", false);
             }
         });
 
@@ -114,12 +115,12 @@ public class CateGoryFragment extends BaseIconFragment {
         // callbacks cancel whatever dialog the field holds when they run.
         loadingDialog = LoadingDialog.create(getContext());
         loadingDialog.showLoading("");
-        RetrofitClient.getInstance().getCategoryList("6").
-                g(Schedulers.io()).
-                d(AndroidSchedulers.mainThread()).
-                d(new ResultSub<ArrayList<CateGoryBean>>() {
+        RetrofitClientManager.getApiService().getCateGoryData(null, "6").
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new ResultSub<ArrayList<CateGoryBean>>() {
                     @Override
-                    public void onSuccsess(HttpResult<ArrayList<CateGoryBean>> data) {
+                    public void onSuccess(HttpResult<ArrayList<CateGoryBean>> data) {
                         AppLogger.log("data:", "data:" + data);
                         loadingDialog.cancel();
                         if (data.isSuccess()) {
@@ -136,7 +137,7 @@ public class CateGoryFragment extends BaseIconFragment {
                     }
 
                     @Override
-                    public void onFilad(NetException ex) {
+                    public void onFiled(NetException ex) {
                         loadingDialog.cancel();
                         // Shows the retry button, which calls loadCategories again.
                         reloadTag.setVisibility(View.VISIBLE);
@@ -170,7 +171,7 @@ public class CateGoryFragment extends BaseIconFragment {
 
             } else {
                 fragment = new CateCommonFm();
-                ((CateCommonFm) fragment).setCategory(cat);
+                ((CateCommonFm) fragment).setCategoryData(cat);
 
             }
             fragments.add(fragment);
@@ -209,7 +210,7 @@ public class CateGoryFragment extends BaseIconFragment {
     public void onResume() {
         super.onResume();
 
-        PageStatistics.onPageStart("分类页面");
+        UmStatUtil.Companion.startPageViewTimer("分类页面");
 
         // Index 0 is skipped, so its styling is not reapplied on resume. For other tabs, post
         // defers the restyle until the layout has been laid out.
@@ -228,7 +229,7 @@ public class CateGoryFragment extends BaseIconFragment {
     @Override
     public void onPause() {
         super.onPause();
-        PageStatistics.onPageEnd("分类页面");
+        UmStatUtil.Companion.endPageViewDuration("分类页面", null, null, null);
     }
 
     class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
@@ -254,7 +255,7 @@ public class CateGoryFragment extends BaseIconFragment {
 
     public void refreshSearchHint() {
         if (searchHintView != null) {
-            searchHintView.setText(LoginHelper.getSearchHint());
+            searchHintView.setText(UserSession.getRandomSearchKey());
         }
     }
 
