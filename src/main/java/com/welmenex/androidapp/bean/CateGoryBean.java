@@ -116,6 +116,10 @@ public class CateGoryBean implements Serializable {
         public String getBanner_img() {
             return banner_img;
         }
+
+        public String getTarget_url() {
+            return target_url;
+        }
     }
 
     public static class DatasBean implements Serializable {
