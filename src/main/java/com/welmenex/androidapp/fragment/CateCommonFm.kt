@@ -19,7 +19,6 @@ import com.welmenex.androidapp.R
 import com.welmenex.androidapp.base.BaseFm
 import com.welmenex.androidapp.bean.CateGoryBean
 import com.welmenex.androidapp.router.IntentRouter
-
 import com.welmenex.androidapp.utils.DensityUtils
 import com.welmenex.androidapp.utils.ScreenUtils
 import com.welmenex.androidapp.utils.glide.GlideImageLoader
