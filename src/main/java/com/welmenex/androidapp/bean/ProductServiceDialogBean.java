@@ -3,13 +3,13 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductServiceDialogBean implements Serializable {
-    public java.util.List<Object> content;
+    public java.util.List<ProductServiceDialogBean> content;
     public String link;
-    public String style;
+    public int style;
     public String text;
     public String title;
 
-    public java.util.List<Object> getContent() {
+    public java.util.List<ProductServiceDialogBean> getContent() {
         return content;
     }
 
@@ -17,7 +17,7 @@ public class ProductServiceDialogBean implements Serializable {
         return link;
     }
 
-    public String getStyle() {
+    public int getStyle() {
         return style;
     }
 

@@ -206,7 +206,7 @@ public class PictureAdapter extends PagerAdapter {
     public void resumeVideo() {
         if (this.videoView != null && this.videoView.isReady()) {
             this.autoPlay = false;
-            this.videoView.restorePlay();
+            this.videoView.resume();
         }
     }
 

@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.ProductServiceDialogBean;
 import com.welmenex.androidapp.router.IntentRouter;
-import com.welmenex.androidapp.utils.ContentUtils;
+import com.welmenex.androidapp.utils.Preconditions;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -49,7 +49,7 @@ public class GuaranteeAdapter extends AdvancedAdapter<GuaranteeAdapter.Guarantee
         List<SpanRange> ranges = new ArrayList<>();
         // Keeps valid pieces with non-empty text; style 2 is a link, style 3 a link with
         // underline.
-        Stream.ofNullable(bean.getContent()).filter(ContentUtils::isValid).filter(item -> TextUtils.isEmpty(item.getText())).forEach(item -> {
+        Stream.ofNullable(bean.getContent()).filter(Preconditions::isNotNull).filter(item -> TextUtils.isEmpty(item.getText())).forEach(item -> {
             boolean underline = item.getStyle() == 3;
             boolean link = item.getStyle() == 2 || item.getStyle() == 3;
             final int start = content.length();

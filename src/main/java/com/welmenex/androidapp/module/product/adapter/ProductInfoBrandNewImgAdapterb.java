@@ -29,7 +29,7 @@ public class ProductInfoBrandNewImgAdapterb extends AdvancedAdapter<ProductInfoB
 
     @Override
     public void onBindAdvanceViewHolder(ImageViewHolder holder, int position) {
-        GlideImageLoader.loadImage(context,holder.image, 2,mData.get(position).getImageUrl());
+        GlideImageLoader.loadImage(context,holder.image, 2,getData().get(position).getImageUrl());
 
 
         // Only the first thumbnail gets a 13dp leading margin; all get 50x50dp and a 10dp trailing

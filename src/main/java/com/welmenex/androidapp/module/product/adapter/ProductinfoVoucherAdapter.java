@@ -16,13 +16,13 @@ import com.welmenex.androidapp.bean.VoucherListBean;
 import com.welmenex.androidapp.module.login.LoginRouterData;
 import com.welmenex.androidapp.module.login.LoginScene;
 import com.welmenex.androidapp.module.login.LoginType;
-import com.welmenex.androidapp.module.login.LoginCallback;
-import com.welmenex.androidapp.module.login.LoginLauncher;
+import com.welmenex.androidapp.module.login.LoginManager;
+import com.welmenex.androidapp.module.login.LoginPlaceholder;
 import com.welmenex.androidapp.utils.DensityUtils;
 import com.welmenex.androidapp.utils.UserSession;
-import com.welmenex.androidapp.utils.GsonUtils;
+import com.welmenex.androidapp.utils.JsonUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
-import com.welmenex.androidapp.utils.ScreenUtils2;
+import com.welmenex.androidapp.utils.ScreenUtils;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 import com.welmenex.androidapp.view.PriceTextView;
 import com.welmenex.retrofit.RetrofitClientManager;
@@ -43,13 +43,13 @@ import rx.schedulers.Schedulers;
 public class ProductinfoVoucherAdapter extends AdvancedAdapter<ProductinfoVoucherAdapter.VoucherViewHolder, VoucherListBean> {
 
     Activity activity;
-    private LoginCallback loginCallback;
+    private LoginPlaceholder loginCallback;
 
     private View.OnClickListener itemButtonClickListener;
     private UserInfoRefresher userInfoRefresher;
 
     public ProductinfoVoucherAdapter(
-            Activity activity, LoginCallback callback
+            Activity activity, LoginPlaceholder callback
     ) {
         this.activity = activity;
         this.loginCallback = callback;
@@ -97,7 +97,7 @@ public class ProductinfoVoucherAdapter extends AdvancedAdapter<ProductinfoVouche
     public void startLogin() {
         LoginRouterData loginData = new LoginRouterData.Builder(LoginType.NEED_LOGIN_RESULT, LoginScene.DEFAULT)
                 .build();
-        LoginLauncher.startLogin(loginData, activity, loginCallback);
+        LoginManager.startLogin(loginData, activity, loginCallback);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ProductinfoVoucherAdapter extends AdvancedAdapter<ProductinfoVouche
         // ratio. The ratio 3.943... is rounded to 2 places (3.94), so on a 1080px screen with 90px
         // of margin: (1080-90)/3.94 ≈ 251px tall. The names height and width are swapped relative
         // to what they hold.
-        int height = ScreenUtils2.getScreenWidth() - DensityUtils.dp2px(activity, 30.0F);
+        int height = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(activity, 30.0F);
         BigDecimal b = new BigDecimal(3.9431817531585693);
         int width = (int) (height / b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(height, width);
@@ -117,7 +117,7 @@ public class ProductinfoVoucherAdapter extends AdvancedAdapter<ProductinfoVouche
         viewHolder.contentLayout.setLayoutParams(lp);
         LinearLayout.LayoutParams explainLayoutParams = (LinearLayout.LayoutParams) viewHolder.explainLayout.getLayoutParams();
         // The explain panel is 32dp narrower than the screen, 2dp narrower than the card above it.
-        explainLayoutParams.width = ScreenUtils2.getScreenWidth() - DensityUtils.dp2px(activity, 32.0F);
+        explainLayoutParams.width = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(activity, 32.0F);
         viewHolder.explainLayout.setLayoutParams(explainLayoutParams);
         //设置主标题
         if (item.getPosition() == 0) {//不显示标题
@@ -277,7 +277,7 @@ public class ProductinfoVoucherAdapter extends AdvancedAdapter<ProductinfoVouche
                     public void onSuccess(HttpResult<UserInfoBean> data) {
                         AppLogger.d("data:", "data:" + data);
                         if (data.isSuccess()) {
-                            UserSession.saveUserInfo(GsonUtils.toJson(data.getData()));
+                            UserSession.saveUserInfo(JsonUtils.toJson(data.getData()));
                             viewHolder.receiveButton.performClick();
                         }
                     }

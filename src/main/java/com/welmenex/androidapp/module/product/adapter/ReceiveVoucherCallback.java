@@ -78,6 +78,6 @@ class ReceiveVoucherCallback extends ResultSub<ReceiveVoucherRst> {
             }
         }
         // The server message is shown for both success and failure.
-        ToastUtils.showToast(rst.getMessage());
+        ToastUtils.showShortToast(rst.getMessage());
     }
 }

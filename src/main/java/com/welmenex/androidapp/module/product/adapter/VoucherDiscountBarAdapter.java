@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.bean.DiscountBar;
-import com.welmenex.androidapp.utils.glide.ImageLoader;
+import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 
 /**
  * 优惠条列表的 adapter
@@ -47,7 +47,7 @@ public class VoucherDiscountBarAdapter extends AdvancedAdapter<VoucherDiscountBa
 
     public void bindView(DiscountBarViewHolder viewHolder, int position) {
         DiscountBar bar = getData().get(position);
-        ImageLoader.load(context, viewHolder.image, bar.getUrl());
+        GlideImageLoader.load(context, viewHolder.image, bar.getUrl());
         if(!TextUtils.isEmpty(bar.getTxt())){
             viewHolder.text.setText(bar.getTxt());
         }
