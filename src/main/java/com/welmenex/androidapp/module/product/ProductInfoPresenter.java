@@ -1,5 +1,6 @@
 package com.welmenex.androidapp.module.product;
 
+import com.welmenex.androidapp.bean.ProductinfoCartCountBean;
 import com.welmenex.androidapp.module.common.SharedSingletonModel;
 import com.welmenex.androidapp.utils.ToastUtils;
 import com.welmenex.retrofit.callback.HttpResult;
@@ -97,13 +98,13 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter{
     @Override
     public void loadShareData() {
         // Despite the name, this refreshes the cart count; a null count leaves the view unchanged.
-        SharedSingletonModel.refreshCartNum("2", data -> {
-            if (data != null) {
-                view.getCartCountSuccess(data);
-            }
-            // Returning null satisfies the callback's return type; the value is not used here.
-            return null;
-        });
+        SharedSingletonModel.refreshCartNum("2", new CartCountCallback(this));
+    }
+
+    void onCartCountLoaded(ProductinfoCartCountBean data) {
+        if (data != null) {
+            view.getCartCountSuccess(data);
+        }
     }
 
 }
