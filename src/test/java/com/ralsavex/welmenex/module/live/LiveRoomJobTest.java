@@ -3,12 +3,17 @@ package com.ralsavex.welmenex.module.live;
 import static com.welmenex.androidapp.StartFlow.await;
 import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The live room job: from the started app, the intent LiveRoomActivity.start sends opens room 701
@@ -43,7 +49,6 @@ public class LiveRoomJobTest {
     public void startApp() throws Exception {
         server = StartFlow.startServer();
         main = StartFlow.firstRun();
-        StartFlow.login();
     }
 
     @After
@@ -54,6 +59,7 @@ public class LiveRoomJobTest {
 
     @Test
     public void roomOpensPlaysAndChats() throws Exception {
+        StartFlow.login();
         ActivityController<LiveRoomActivity> first = open("701");
         LiveRoomActivity room = first.get();
         LiveRoomPlayer player = room.findViewById(R.id.superVodPlayerView);
@@ -61,10 +67,10 @@ public class LiveRoomJobTest {
         TextView title = room.findViewById(R.id.liveInfoView).findViewById(R.id.title);
         assertEquals("包袋专场直播", title.getText().toString());
 
-        // the chat: IM login as the room's viewer, then its chat group
+        // the chat: IM login as the room's viewer, then its chat group; a line typed in the input
         await("IM joined", () -> room.mIMMessageMgr != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        room.sendMessage("主播好", "");
+        say(room, "主播好");
         await("own line shown", () -> chatHas(room, "主播好"));
         first.pause().stop().destroy();
 
@@ -72,6 +78,40 @@ public class LiveRoomJobTest {
         await("IM joined again", () -> chatHas(again, "平台规则") && again.mIMMessageMgr != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         await("own line from the group's history", () -> chatHas(again, "主播好"));
+    }
+
+    /** A room the server doesn't know closes with its message; an ended room plays its replay, without the chat. */
+    @Test
+    public void missingRoomClosesEndedRoomReplays() throws Exception {
+        LiveRoomActivity missing = open("799").get();
+        await("the server's message", () -> "直播间不存在".equals(toastText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("missing room closed", missing.isFinishing());
+
+        LiveRoomActivity ended = open("703").get();
+        await("replay begins", () -> chatHas(ended, "平台规则"));
+        assertEquals(View.VISIBLE, ended.findViewById(R.id.vedio_bottom_layout).getVisibility());
+        assertEquals(View.GONE, ended.findViewById(R.id.live_im_layout).getVisibility());
+        assertNull("no chat group for a replay", ended.mIMMessageMgr);
+    }
+
+    /** A viewer not logged in is sent to the login before chatting; a blank line is not sent. */
+    @Test
+    public void chatNeedsLoginAndText() throws Exception {
+        LiveRoomActivity guest = open("701").get();
+        await("room loaded", () -> chatHas(guest, "平台规则"));
+        StartFlow.click(guest, "rtmproom_chat_btn");
+        assertTrue("login opens", StartFlow.nameOf(awaitNextStarted()).contains("Login"));
+
+        StartFlow.login();
+        LiveRoomActivity room = open("701").get();
+        await("IM joined", () -> room.mIMMessageMgr != null && chatHas(room, "平台规则"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int lines = chatSize(room);
+        say(room, "   ");
+        assertEquals("不能发空内容！", toastText());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("nothing sent", lines, chatSize(room));
     }
 
     /** Opens the room as the app's screens do: LiveRoomActivity.start from the current screen. */
@@ -82,6 +122,24 @@ public class LiveRoomJobTest {
         Intent intent = awaitNextStarted();
         assertEquals(LiveRoomActivity.class.getName(), StartFlow.nameOf(intent));
         return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+    }
+
+    /** Types a chat line in the room's input and sends it, as the viewer does. */
+    private static void say(LiveRoomActivity room, String line) {
+        StartFlow.click(room, "rtmproom_chat_btn");
+        ((EditText) room.findViewById(R.id.edtInput)).setText(line);
+        StartFlow.click(room, "tvSend");
+    }
+
+    private static int chatSize(LiveRoomActivity room) {
+        RecyclerView chat = room.findViewById(R.id.chat_list_view);
+        return ((ChatMessageAdapter) chat.getAdapter()).getData().size();
+    }
+
+    /** The text of the live module's toast (its own view). */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
     }
 
     private static boolean chatHas(LiveRoomActivity room, String text) {
