@@ -25,6 +25,8 @@ import com.welmenex.androidapp.StartFlow;
 
 import java.io.Closeable;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LiveRoomJobTest {
     private Closeable server;
     private Activity main;
+    private final List<ActivityController<LiveRoomActivity>> rooms = new ArrayList<>();
 
     @Before
     public void startApp() throws Exception {
@@ -53,6 +56,8 @@ public class LiveRoomJobTest {
 
     @After
     public void stopServer() throws Exception {
+        // closed rooms stop their watch-time timers
+        rooms.forEach(room -> room.pause().stop().destroy());
         StartFlow.forgetServices();
         server.close();
     }
@@ -72,6 +77,7 @@ public class LiveRoomJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         say(room, "主播好");
         await("own line shown", () -> chatHas(room, "主播好"));
+        rooms.remove(first);
         first.pause().stop().destroy();
 
         LiveRoomActivity again = open("701").get();
@@ -121,7 +127,9 @@ public class LiveRoomJobTest {
         LiveRoomActivity.start(main, data, null);
         Intent intent = awaitNextStarted();
         assertEquals(LiveRoomActivity.class.getName(), StartFlow.nameOf(intent));
-        return Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        rooms.add(room);
+        return room;
     }
 
     /** Types a chat line in the room's input and sends it, as the viewer does. */
