@@ -787,6 +787,7 @@ public final class Backend {
         });
         on("/live/room-info", r -> roomOf(r) == null ? err("400404", "直播间不存在") : ok(room(roomOf(r))));
         // a viewer who is not logged in watches and chats as a guest of the room
+        on("/live/status", r -> withRoom(r, room -> obj("status", room.getString("status"))));
         on("/live/user-sig", r -> withRoom(r, room -> session(r)
                 ? obj("userId", data.getJSONObject("user").get("user_id"), "nickName", data.getJSONObject("user").get("nickname"),
                         "userSig", "sig-" + Long.toHexString(random.nextLong()), "sdkAppId", 0)

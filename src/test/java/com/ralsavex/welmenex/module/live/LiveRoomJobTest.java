@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,9 +22,14 @@ import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
 import com.ralsavex.welmenex.module.live.im.ChatMessageAdapter;
 import com.ralsavex.welmenex.module.live.im.TextChatMsg;
 import com.ralsavex.welmenex.module.live.play.LiveRoomPlayer;
+import com.ralsavex.welmenex.module.live.config.LiveSdkMgr;
 import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.module.live.LiveSdkPluginImpl;
+import com.welmenex.androidapp.socket.SocketClient;
+import com.welmenex.standin.StandInServer;
 
 import java.io.Closeable;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +57,7 @@ public class LiveRoomJobTest {
     @Before
     public void startApp() throws Exception {
         server = StartFlow.startServer();
+        liveSdkForThisApp();
         main = StartFlow.firstRun();
     }
 
@@ -118,6 +125,47 @@ public class LiveRoomJobTest {
         assertEquals("不能发空内容！", toastText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("nothing sent", lines, chatSize(room));
+    }
+
+    /**
+     * A recall the socket brings for another live room shows over the room and opens that room;
+     * one for the room the viewer is in shows nothing.
+     */
+    @Test
+    public void recallOpensAnotherLiveRoom() throws Exception {
+        LiveRoomActivity room = open("701").get();
+        await("room loaded", () -> chatHas(room, "平台规则"));
+        // the network comes up: the app's socket connects to the stand-in
+        ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).getNetworkCallbacks().forEach(cb -> cb.onAvailable(cm.getActiveNetwork()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await("socket connected", () -> SocketClient.getInstance().isConnected());
+
+        ((StandInServer) server).push(recall("701"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull("no recall to the room itself", room.findViewById(R.id.hbl_live_id_recall_view));
+        ((StandInServer) server).push(recall("702"));
+        await("recall shown", () -> room.findViewById(R.id.hbl_live_id_recall_view) != null);
+        room.findViewById(R.id.hbl_live_id_recall_view).findViewById(R.id.layout).performClick();
+        Intent next = awaitNextStarted();
+        assertEquals("702", ((LiveRoomRouterData) next.getSerializableExtra(LiveRoomActivity.ROUTER_DATA)).getRoomId());
+        assertTrue("the room left", room.isFinishing());
+    }
+
+    private static String recall(String roomId) {
+        return "{\"dataType\":\"3\",\"data\":{\"live_room_id\":\"" + roomId
+                + "\",\"product_id\":\"5004\",\"product_name\":\"腕表\",\"photo_url\":\"\"}}";
+    }
+
+    /**
+     * LiveSdkMgr inits once a process (PlumApplication's start), but each test has a new
+     * Application in the same sandbox: init it for this one as PlumApplication does.
+     */
+    private static void liveSdkForThisApp() throws Exception {
+        Field state = LiveSdkMgr.class.getDeclaredField("initState");
+        state.setAccessible(true);
+        state.setBoolean(null, false);
+        LiveSdkMgr.INSTANCE.init(StartFlow.app(), LiveSdkPluginImpl.INSTANCE);
     }
 
     /** Opens the room as the app's screens do: LiveRoomActivity.start from the current screen. */

@@ -17,6 +17,7 @@ object ActivityMonitor {
 
     fun init(app: Application) {
         app.registerActivityLifecycleCallbacks(tracker)
+        app.registerActivityLifecycleCallbacks(LiveBizCallback)
     }
 
     fun addTopActivityCallback(callback: ActivityCallback) {

@@ -3,7 +3,7 @@ package com.ralsavex.welmenex.module.live.utils
 import android.app.Activity
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import com.ralsavex.welmenex.module.live.LiveRoomActivity
 import com.ralsavex.welmenex.module.live.R
 import com.ralsavex.welmenex.module.live.bean.EventSocketLiveNotice
@@ -87,9 +87,9 @@ object LiveBizCallback : ActivityMonitor.Callback() {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityCreated(activity, savedInstanceState)
-        // The observers need a lifecycle owner, so only AppCompatActivity instances subscribe;
+        // The observers need a lifecycle owner, so only LifecycleOwner activities subscribe;
         // each created activity gets its own pair of observers.
-        if (activity !is AppCompatActivity) {
+        if (activity !is LifecycleOwner) {
             return
         }
         // 直播间讲解的消息通道
@@ -138,7 +138,7 @@ object LiveBizCallback : ActivityMonitor.Callback() {
     }
 
     private fun getLiveStatus(activity: Activity, notice: EventSocketLiveNotice?) {
-        notice ?: return
+        if (notice == null || notice.isShowed) return
         val recallController = activity as? ILiveRecallController ?: return
         if (!recallController.allowRecallDialog()) {
             // When recall is not allowed, the notice is marked shown and re-posted so other
