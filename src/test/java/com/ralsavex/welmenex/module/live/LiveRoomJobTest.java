@@ -25,6 +25,7 @@ import com.ralsavex.welmenex.module.live.play.LiveRoomPlayer;
 import com.ralsavex.welmenex.module.live.config.LiveSdkMgr;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.module.live.LiveSdkPluginImpl;
+import com.welmenex.androidapp.network.NetworkMonitor;
 import com.welmenex.androidapp.socket.SocketClient;
 import com.welmenex.standin.StandInServer;
 
@@ -65,6 +66,7 @@ public class LiveRoomJobTest {
     public void stopServer() throws Exception {
         // closed rooms stop their watch-time timers
         rooms.forEach(room -> room.pause().stop().destroy());
+        SocketClient.getInstance().disconnect();
         StartFlow.forgetServices();
         server.close();
     }
@@ -135,9 +137,8 @@ public class LiveRoomJobTest {
     public void recallOpensAnotherLiveRoom() throws Exception {
         LiveRoomActivity room = open("701").get();
         await("room loaded", () -> chatHas(room, "平台规则"));
-        // the network comes up: the app's socket connects to the stand-in
-        ConnectivityManager cm = main.getSystemService(ConnectivityManager.class);
-        shadowOf(cm).getNetworkCallbacks().forEach(cb -> cb.onAvailable(cm.getActiveNetwork()));
+        // the network comes up (the app's network callback, registered once a process): its socket connects
+        NetworkMonitor.getInstance().onAvailable(main.getSystemService(ConnectivityManager.class).getActiveNetwork());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         await("socket connected", () -> SocketClient.getInstance().isConnected());
 
