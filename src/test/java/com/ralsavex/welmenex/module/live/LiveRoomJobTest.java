@@ -1,0 +1,211 @@
+package com.ralsavex.welmenex.module.live;
+
+import static com.welmenex.androidapp.StartFlow.await;
+import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
+import com.ralsavex.welmenex.module.live.im.ChatMessageAdapter;
+import com.ralsavex.welmenex.module.live.im.TextChatMsg;
+import com.ralsavex.welmenex.module.live.play.LiveRoomPlayer;
+import com.ralsavex.welmenex.module.live.config.LiveSdkMgr;
+import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.module.live.LiveSdkPluginImpl;
+import com.welmenex.androidapp.network.NetworkMonitor;
+import com.welmenex.androidapp.socket.SocketClient;
+import com.welmenex.standin.StandInServer;
+
+import java.io.Closeable;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The live room job: from the started app, the intent LiveRoomActivity.start sends opens room 701
+ * of the stand-in server, its stream plays on the player stand-in, the room's title and rules
+ * show, the viewer's own chat line shows, and a second visit gets it back from the chat group's history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomJobTest {
+    private Closeable server;
+    private Activity main;
+    private final List<ActivityController<LiveRoomActivity>> rooms = new ArrayList<>();
+
+    @Before
+    public void startApp() throws Exception {
+        server = StartFlow.startServer();
+        liveSdkForThisApp();
+        main = StartFlow.firstRun();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        // closed rooms stop their watch-time timers
+        rooms.forEach(room -> room.pause().stop().destroy());
+        SocketClient.getInstance().disconnect();
+        StartFlow.forgetServices();
+        server.close();
+    }
+
+    @Test
+    public void roomOpensPlaysAndChats() throws Exception {
+        StartFlow.login();
+        ActivityController<LiveRoomActivity> first = open("701");
+        LiveRoomActivity room = first.get();
+        LiveRoomPlayer player = room.findViewById(R.id.superVodPlayerView);
+        await("stream plays, rules in the chat", () -> player.getPlayState() == 1 && chatHas(room, "平台规则"));
+        TextView title = room.findViewById(R.id.liveInfoView).findViewById(R.id.title);
+        assertEquals("包袋专场直播", title.getText().toString());
+
+        // the chat: IM login as the room's viewer, then its chat group; a line typed in the input
+        await("IM joined", () -> room.mIMMessageMgr != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        say(room, "主播好");
+        await("own line shown", () -> chatHas(room, "主播好"));
+        rooms.remove(first);
+        first.pause().stop().destroy();
+
+        LiveRoomActivity again = open("701").get();
+        await("IM joined again", () -> chatHas(again, "平台规则") && again.mIMMessageMgr != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await("own line from the group's history", () -> chatHas(again, "主播好"));
+    }
+
+    /** A room the server doesn't know closes with its message; an ended room plays its replay, without the chat. */
+    @Test
+    public void missingRoomClosesEndedRoomReplays() throws Exception {
+        LiveRoomActivity missing = open("799").get();
+        await("the server's message", () -> "直播间不存在".equals(toastText()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("missing room closed", missing.isFinishing());
+
+        LiveRoomActivity ended = open("703").get();
+        await("replay begins", () -> chatHas(ended, "平台规则"));
+        assertEquals(View.VISIBLE, ended.findViewById(R.id.vedio_bottom_layout).getVisibility());
+        assertEquals(View.GONE, ended.findViewById(R.id.live_im_layout).getVisibility());
+        assertNull("no chat group for a replay", ended.mIMMessageMgr);
+    }
+
+    /** A viewer not logged in is sent to the login before chatting; a blank line is not sent. */
+    @Test
+    public void chatNeedsLoginAndText() throws Exception {
+        LiveRoomActivity guest = open("701").get();
+        await("room loaded", () -> chatHas(guest, "平台规则"));
+        StartFlow.click(guest, "rtmproom_chat_btn");
+        assertTrue("login opens", StartFlow.nameOf(awaitNextStarted()).contains("Login"));
+
+        StartFlow.login();
+        LiveRoomActivity room = open("701").get();
+        await("IM joined", () -> room.mIMMessageMgr != null && chatHas(room, "平台规则"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int lines = chatSize(room);
+        say(room, "   ");
+        assertEquals("不能发空内容！", toastText());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("nothing sent", lines, chatSize(room));
+    }
+
+    /**
+     * A recall the socket brings for another live room shows over the room and opens that room;
+     * one for the room the viewer is in shows nothing.
+     */
+    @Test
+    public void recallOpensAnotherLiveRoom() throws Exception {
+        LiveRoomActivity room = open("701").get();
+        await("room loaded", () -> chatHas(room, "平台规则"));
+        // the network comes up (the app's network callback, registered once a process): its socket connects
+        NetworkMonitor.getInstance().onAvailable(main.getSystemService(ConnectivityManager.class).getActiveNetwork());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await("socket connected", () -> SocketClient.getInstance().isConnected());
+
+        ((StandInServer) server).push(recall("701"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull("no recall to the room itself", room.findViewById(R.id.hbl_live_id_recall_view));
+        ((StandInServer) server).push(recall("702"));
+        await("recall shown", () -> room.findViewById(R.id.hbl_live_id_recall_view) != null);
+        room.findViewById(R.id.hbl_live_id_recall_view).findViewById(R.id.layout).performClick();
+        Intent next = awaitNextStarted();
+        assertEquals("702", ((LiveRoomRouterData) next.getSerializableExtra(LiveRoomActivity.ROUTER_DATA)).getRoomId());
+        assertTrue("the room left", room.isFinishing());
+    }
+
+    private static String recall(String roomId) {
+        return "{\"dataType\":\"3\",\"data\":{\"live_room_id\":\"" + roomId
+                + "\",\"product_id\":\"5004\",\"product_name\":\"腕表\",\"photo_url\":\"\"}}";
+    }
+
+    /**
+     * LiveSdkMgr inits once a process (PlumApplication's start), but each test has a new
+     * Application in the same sandbox: init it for this one as PlumApplication does.
+     */
+    private static void liveSdkForThisApp() throws Exception {
+        Field state = LiveSdkMgr.class.getDeclaredField("initState");
+        state.setAccessible(true);
+        state.setBoolean(null, false);
+        LiveSdkMgr.INSTANCE.init(StartFlow.app(), LiveSdkPluginImpl.INSTANCE);
+    }
+
+    /** Opens the room as the app's screens do: LiveRoomActivity.start from the current screen. */
+    private ActivityController<LiveRoomActivity> open(String roomId) throws Exception {
+        LiveRoomRouterData data = new LiveRoomRouterData();
+        data.setRoomId(roomId);
+        LiveRoomActivity.start(main, data, null);
+        Intent intent = awaitNextStarted();
+        assertEquals(LiveRoomActivity.class.getName(), StartFlow.nameOf(intent));
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        rooms.add(room);
+        return room;
+    }
+
+    /** Types a chat line in the room's input and sends it, as the viewer does. */
+    private static void say(LiveRoomActivity room, String line) {
+        StartFlow.click(room, "rtmproom_chat_btn");
+        ((EditText) room.findViewById(R.id.edtInput)).setText(line);
+        StartFlow.click(room, "tvSend");
+    }
+
+    private static int chatSize(LiveRoomActivity room) {
+        RecyclerView chat = room.findViewById(R.id.chat_list_view);
+        return ((ChatMessageAdapter) chat.getAdapter()).getData().size();
+    }
+
+    /** The text of the live module's toast (its own view). */
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    private static boolean chatHas(LiveRoomActivity room, String text) {
+        RecyclerView chat = room.findViewById(R.id.chat_list_view);
+        for (TextChatMsg msg : ((ChatMessageAdapter) chat.getAdapter()).getData()) {
+            if (text.equals(msg.getMsg()) || text.equals(msg.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
