@@ -56,6 +56,13 @@ public final class StartFlow {
         java.lang.reflect.Field cache = mgr.getDeclaredField("serviceCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+        com.welmenex.androidapp.router.UrlConstants.topNavVersion = ""; // a new process knows no nav version
+        // EventBus's main-thread poster waits on a message that the looper reset between tests dropped
+        Object poster = field(org.greenrobot.eventbus.EventBus.getDefault(), "mainThreadPoster");
+        setField(poster, "handlerActive", false);
+        Object queue = field(poster, "queue");
+        setField(queue, "head", null);
+        setField(queue, "tail", null);
         // ActivityStack registers its lifecycle callbacks once per process: let the next app do it again
         Object stack = com.welmenex.androidapp.utils.ActivityStack.instance;
         app().unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) stack);
@@ -68,6 +75,18 @@ public final class StartFlow {
                 ((java.util.List<?>) field.get(stack)).clear();
             }
         }
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static void setField(Object owner, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 
     public static Application app() {
