@@ -57,12 +57,11 @@ public final class StartFlow {
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
         com.welmenex.androidapp.router.UrlConstants.topNavVersion = ""; // a new process knows no nav version
-        // EventBus's main-thread poster waits on a message that the looper reset between tests dropped
-        Object poster = field(org.greenrobot.eventbus.EventBus.getDefault(), "mainThreadPoster");
-        setField(poster, "handlerActive", false);
-        Object queue = field(poster, "queue");
-        setField(queue, "head", null);
-        setField(queue, "tail", null);
+        // A new process has a new EventBus: no subscribers left from the earlier tests' screens (their home tabs
+        // would still refresh the shared nav version), no main-thread poster waiting on a message the looper reset dropped
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         // ActivityStack registers its lifecycle callbacks once per process: let the next app do it again
         Object stack = com.welmenex.androidapp.utils.ActivityStack.instance;
         app().unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) stack);
@@ -75,18 +74,6 @@ public final class StartFlow {
                 ((java.util.List<?>) field.get(stack)).clear();
             }
         }
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    private static void setField(Object owner, String name, Object value) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(owner, value);
     }
 
     public static Application app() {
