@@ -58,10 +58,20 @@ public final class StartFlow {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
         com.welmenex.androidapp.router.UrlConstants.topNavVersion = ""; // a new process knows no nav version
         // A new process has a new EventBus: no subscribers left from the earlier tests' screens (their home tabs
-        // would still refresh the shared nav version), no main-thread poster waiting on a message the looper reset dropped
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        // would still refresh the shared nav version), no main-thread poster waiting on a message the looper reset
+        // dropped; only the process-wide objects that registered themselves once (LoginManager) carry over.
+        org.greenrobot.eventbus.EventBus old = org.greenrobot.eventbus.EventBus.getDefault();
+        java.lang.reflect.Field subscribers = old.getClass().getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        java.lang.reflect.Field bus = old.getClass().getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        for (Object subscriber : ((java.util.Map<?, ?>) subscribers.get(old)).keySet()) {
+            if (!(subscriber instanceof Activity || subscriber instanceof androidx.fragment.app.Fragment
+                    || subscriber instanceof View)) {
+                org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
+            }
+        }
         // ActivityStack registers its lifecycle callbacks once per process: let the next app do it again
         Object stack = com.welmenex.androidapp.utils.ActivityStack.instance;
         app().unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) stack);
