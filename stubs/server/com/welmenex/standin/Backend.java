@@ -851,6 +851,10 @@ public final class Backend {
         on("/live/room-info", r -> roomOf(r) == null ? err("400404", "直播间不存在") : ok(room(roomOf(r))));
         // a viewer who is not logged in watches and chats as a guest of the room
         on("/live/status", r -> withRoom(r, room -> obj("status", room.getString("status"))));
+        on("/live/expound-status", r -> withRoom(r, room -> obj("status", room.getString("expound_status"))));
+        on("/live/product-type", r -> withRoom(r, room -> room.getString("product_type")));
+        on("/live/explain-notice", needs("pid", r -> withRoom(r, room -> "")));
+        on("/live/report", needs("reason", r -> withRoom(r, room -> "")));
         on("/live/user-sig", r -> withRoom(r, room -> session(r)
                 ? obj("userId", data.getJSONObject("user").get("user_id"), "nickName", data.getJSONObject("user").get("nickname"),
                         "userSig", "sig-" + Long.toHexString(random.nextLong()), "sdkAppId", 0)
