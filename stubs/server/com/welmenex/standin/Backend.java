@@ -55,6 +55,7 @@ public final class Backend {
     /** Files posted to the upload host, by key; the upload tokens it handed out. */
     public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final Set<String> upTokens = new LinkedHashSet<>();
+    private final java.util.concurrent.atomic.AtomicLong activitySerial = new java.util.concurrent.atomic.AtomicLong();
 
     Backend(JSONObject data) {
         this.data = data;
@@ -855,6 +856,17 @@ public final class Backend {
         on("/live/product-type", r -> withRoom(r, room -> room.getString("product_type")));
         on("/live/explain-notice", needs("pid", r -> withRoom(r, room -> "")));
         on("/live/report", needs("reason", r -> withRoom(r, room -> "")));
+        on("/live/add-activity", needs("pid", r -> withRoom(r, room -> obj("serial", activitySerial.incrementAndGet()))));
+        on("/live/report-task", needs("task_id", r -> ""));
+        on("/live/explain-info", r -> withRoom(r, room -> room.get("explain")));
+        on("POST /live/pop-countdown", r -> {
+            String pid = r.json() == null ? null : r.json().getString("product_id");
+            if (pid == null) return bad("product_id");
+            JSONObject pop = data.getJSONObject("livePopCountdown").getJSONObject(pid);
+            return ok(pop == null ? obj("has_pop", false) : pop);
+        });
+        block("/live/pop-reward", "livePopReward");
+        on("/live/voice-token", r -> ok(obj("appKey", data.getString("voiceAppKey"), "token", Long.toHexString(random.nextLong()))));
         on("/live/user-sig", r -> withRoom(r, room -> session(r)
                 ? obj("userId", data.getJSONObject("user").get("user_id"), "nickName", data.getJSONObject("user").get("nickname"),
                         "userSig", "sig-" + Long.toHexString(random.nextLong()), "sdkAppId", 0)
