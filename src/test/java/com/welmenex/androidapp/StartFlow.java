@@ -158,9 +158,26 @@ public final class StartFlow {
      * Logs the stand-in user in as the WeChat login does (the code comes from WeChat) and keeps the
      * session as the login pages do; for the jobs that need a logged-in user.
      */
-    public static void login() {
+    public static void login() throws InterruptedException {
+        settle();
         com.welmenex.androidapp.utils.UserSession.saveLoginInfo(com.welmenex.retrofit.RetrofitClientManager.getApiService()
                 .androidAppLogin("wx-code", "wechat", null, null, null).toBlocking().first().getData(), app());
+    }
+
+    /**
+     * Runs the main looper until the app's requests in flight are answered (nothing new for 300 ms):
+     * a logged-out request's 401 that lands after a login reads to the app as an expired session.
+     */
+    public static void settle() throws InterruptedException {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 5_000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = System.currentTimeMillis();
+            }
+            idle();
+            Thread.sleep(20);
+        }
     }
 
     /** The dialog on top, or null when none is showing. */
