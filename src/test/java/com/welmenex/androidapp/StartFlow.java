@@ -180,6 +180,15 @@ public final class StartFlow {
         }
     }
 
+    /** What page script does: plumJsbridge.postMessage(json) (Robolectric runs no page script). */
+    public static void postMessage(android.webkit.WebView web, String json) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("plumJsbridge");
+        java.lang.reflect.Method post = bridge.getClass().getMethod("postMessage", String.class);
+        post.setAccessible(true);
+        post.invoke(bridge, json);
+        idle();
+    }
+
     /** The dialog on top, or null when none is showing. */
     public static Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -74,11 +74,9 @@ public class H5PageBridgeTest {
         return (BaseH5Fm) activity.getSupportFragmentManager().findFragmentById(R.id.frame_content);
     }
 
-    private static ShadowWebView postMessage(BaseH5Fm page, String json) {
-        ShadowWebView web = shadowOf(page.webView);
-        ((BaseH5Fm.JsBridge) web.getJavascriptInterface("plumJsbridge")).postMessage(json);
-        idle();
-        return web;
+    private static ShadowWebView postMessage(BaseH5Fm page, String json) throws Exception {
+        StartFlow.postMessage(page.webView, json);
+        return shadowOf(page.webView);
     }
 
     @Test

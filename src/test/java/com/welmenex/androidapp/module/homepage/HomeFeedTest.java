@@ -26,7 +26,6 @@ import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.HomeNavCache;
 import com.welmenex.standin.StandInServer;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +70,7 @@ public class HomeFeedTest {
 
         // A product card of the feed: the page script asks the app to jump to the product.
         WebView feed = page(root, WEB + "/page/view?pid=25179");
-        postMessage(feed, "{\"method\":\"jump\",\"callback\":\"cb\",\"payload\":\"{\\\"url\\\":\\\"welmenex://product?id=5002\\\"}\"}");
+        StartFlow.postMessage(feed, "{\"method\":\"jump\",\"callback\":\"cb\",\"payload\":\"{\\\"url\\\":\\\"welmenex://product?id=5002\\\"}\"}");
         Intent link = awaitNextStarted();
         // the system resolves the app's link to the activity that declares its scheme
         android.content.pm.ActivityInfo target = StartFlow.app().getPackageManager().resolveActivity(link, 0).activityInfo;
@@ -179,14 +178,5 @@ public class HomeFeedTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) webViews(((ViewGroup) v).getChildAt(i), out);
         }
         return out;
-    }
-
-    /** What page script does: plumJsbridge.postMessage(json). */
-    static void postMessage(WebView web, String json) throws Exception {
-        Object bridge = shadowOf(web).getJavascriptInterface("plumJsbridge");
-        Method post = bridge.getClass().getMethod("postMessage", String.class);
-        post.setAccessible(true);
-        post.invoke(bridge, json);
-        StartFlow.idle();
     }
 }

@@ -27,7 +27,6 @@ import com.welmenex.androidapp.module.h5.BaseH5Fm;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.standin.StandInServer;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
@@ -93,11 +92,7 @@ public class MineTabTest {
         String url = shadowOf(h5.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://app.shop.example/user/setting?"));
         // the page's script: plumJsbridge.postMessage(...)
-        Object bridge = shadowOf(h5.webView).getJavascriptInterface("plumJsbridge");
-        Method post = bridge.getClass().getMethod("postMessage", String.class);
-        post.setAccessible(true);
-        post.invoke(bridge, "{\"method\":\"logout\",\"payload\":\"{\\\"tab\\\":\\\"my\\\"}\"}");
-        StartFlow.idle();
+        StartFlow.postMessage(h5.webView, "{\"method\":\"logout\",\"payload\":\"{\\\"tab\\\":\\\"my\\\"}\"}");
         Dialog confirm = StartFlow.shownDialog();
         assertNotNull("logout asks first", confirm);
         click(confirm, "message_dialog_btn_confirm");
