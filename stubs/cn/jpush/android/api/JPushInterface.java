@@ -7,8 +7,9 @@ import android.content.Context;
 public class JPushInterface {
     private static String alias;
 
-    /** Starts the push service; without one the device stays unregistered. */
+    /** Starts the push service; without one the device stays unregistered. JCore keeps the context. */
     public static void init(Context context) {
+        cn.jiguang.commons.J.h.init(context);
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
