@@ -275,17 +275,17 @@ public class UIConfigBuild {
             return this;
         }
 
-        public Builder setOnCheckboxCheckedChange(com.cmic.gen.sdk.view.GenCheckedChangeListener v0) {
+        public Builder setOnCheckboxCheckedChange(com.rich.oauth.callback.CheckboxCheckedChangeListener v0) {
             values.put("setOnCheckboxCheckedChange", v0);
             return this;
         }
 
-        public Builder setUncheckDialogAuthLoginListener(com.cmic.gen.sdk.view.GenAuthLoginListener v0) {
+        public Builder setUncheckDialogAuthLoginListener(com.rich.oauth.callback.UnCheckDialogAuthLoginListener v0) {
             values.put("setUncheckDialogAuthLoginListener", v0);
             return this;
         }
 
-        public Builder setOnPressBackListener(com.cmic.gen.sdk.view.GenBackPressedListener v0) {
+        public Builder setOnPressBackListener(com.rich.oauth.callback.PressBackListener v0) {
             values.put("setOnPressBackListener", v0);
             return this;
         }
@@ -294,4 +294,94 @@ public class UIConfigBuild {
             return new UIConfigBuild(new HashMap<>(values));
         }
     }
+
+    // Getters: what the Builder's setters kept (a setter taking several values kept them in order);
+    // settings nothing here sets read as unset (-1 for offsets, null for names and animations).
+    @SuppressWarnings("unchecked")
+    private <T> T value(String setter, T unset) {
+        Object v = values.get(setter);
+        return v == null ? unset : (T) v;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T value(String setter, int arg, T unset) {
+        Object[] v = (Object[]) values.get(setter);
+        return v == null ? unset : (T) v[arg];
+    }
+
+    public android.view.View getContentView() { return value("setAuthContentView", null); }
+    public int getStatusBarBgColor() { return value("setStatusBar", 0, 0); }
+    public boolean getStatusBarTextColor() { return value("setStatusBar", 1, false); }
+    public boolean getFitsSystemWindows() { return value("setFitsSystemWindows", false); }
+    public int getNumberSize() { return value("setNumberSize", 0, 0); }
+    public boolean getNumberBold() { return value("setNumberSize", 1, false); }
+    public int getNumberColor() { return value("setNumberColor", 0); }
+    public int getNumberOffsetX() { return value("setNumberOffsetX", 0); }
+    public int getNumFieldOffsetY() { return -1; }
+    public int getNumFieldOffsetY_B() { return value("setNumFieldOffsetY_B", -1); }
+    /** Unset: the platform's button background (the caller needs a real drawable id). */
+    public int getLoginBtnBg() { return value("setLoginBtnBg", android.R.drawable.btn_default); }
+    public String getLoginBtnText() { return value("setLoginBtnText", null); }
+    public int getLoginBtnTextSize() { return value("setLoginBtnTextSize", 0); }
+    public boolean isLoginbtnTextBold() { return value("setLoginBtnTextBold", false); }
+    public int getLoginBtnTextColor() { return value("setLoginBtnTextColor", 0); }
+    public int getLoginButtonHight() { return value("setLoginBtnHight", 0); }
+    public int getLoginButtonWidth() { return value("setLoginBtnWidth", 0); }
+    public int getLogBtnOffsetY() { return -1; }
+    public int getLogBtnOffsetY_B() { return value("setLogBtnOffsetY_B", -1); }
+    public int getLogBtnMarginLeft() { return value("setLogBtnMarginLeft", 0); }
+    public int getLogBtnMarginRight() { return value("setLogBtnMarginRight", 0); }
+    public boolean isProtocolSeleted() { return value("setProtocolSelected", false); }
+    public String getUnCheckedWay() { return value("setUnCheckWay", ""); }
+    public String getCheckTipText() { return value("setCheckTipText", null); }
+    public String getProtocolName() { return value("setProtocol", 0, null); }
+    public String getProtocolUrl() { return value("setProtocol", 1, null); }
+    public String getSecondProtocolName() { return value("setSecondProtocol", 0, null); }
+    public String getSecondProtocolUrl() { return value("setSecondProtocol", 1, null); }
+    public String getThirdProtocolName() { return null; }
+    public String getThirdProtocolUrl() { return null; }
+    public String getFourthProtocolName() { return null; }
+    public String getFourthProtocolUrl() { return null; }
+    public String getPrivacyContentText() { return value("setPrivacyContentText", null); }
+    public boolean getPrivacyBookSymbol() { return value("setPrivacyBookSymbol", false); }
+    public int getPrivacyOffsetY() { return -1; }
+    public int getPrivacyOffsetY_B() { return value("setPrivacyOffsetY_B", -1); }
+    public int getPrivacyMarginLeft() { return value("setPrivacyMarginLeft", 0); }
+    public int getPrivacyMarginRight() { return value("setPrivacyMarginRight", 0); }
+    public int getPrivacyTextSize() { return value("setPrivacyTextSize", 0); }
+    public int getClauseBaseColor() { return value("setClauseBaseColor", 0); }
+    public int getClauseColor() { return value("setClauseColor", 0); }
+    /** The terms' plain and link colours are the clause colours set above. */
+    public int getPrivacyOtherTextColor() { return getClauseBaseColor(); }
+    public int getPrivacyColor() { return getClauseColor(); }
+    public boolean isGravityCenter() { return value("setIsGravityCenter", false); }
+    public int getPrivacyTheme() { return 0; }
+    public int getCheckBoxLocation() { return value("setCheckBoxLocation", 0); }
+    public int getCheckBoxImageWidth() { return value("setCheckBoxImageWidth", 0); }
+    public int getCheckBoxImageHeight() { return value("setCheckBoxImageheight", 0); }
+    public int getPrivacyNavBgColor() { return value("setPrivacyNavBgColor", 0); }
+    public int getPrivacyNavTextColor() { return value("setPrivacyNavTextColor", 0); }
+    public int getPrivacyNavTextSize() { return value("setPrivacyNavTextSize", 0); }
+    public int getPrivacyNavClauseLayoutResID() { return value("setPrivacyNavReturnBackClauseLayoutResID", 0); }
+    public int getClauseStatusColor() { return value("setClauseStatusColor", 0); }
+    public boolean getAuthPageWindowMode() { return value("setAuthPageWindowMode", false); }
+    public int getAuthPageWindowWith() { return value("setAuthPageWindowWith", 0); }
+    public int getAuthPageWindowHight() { return value("setAuthPageWindowHight", 0); }
+    public int getAuthPageWindowOffsetX() { return value("setAuthPageWindowOffsetX", 0); }
+    public int getAuthPageWindowOffsetY() { return value("setAuthPageWindowOffsetY", 0); }
+    public int getAuthPageWindowThemeId() { return value("setAuthPageWindowThemeId", 0); }
+    public int getAuthPageWindowBottom() { return value("setAuthPageWindowBottom", 0); }
+    public boolean getBackButton() { return value("setBackButton", false); }
+    public String getAuthPageActIn_authPagein() { return null; }
+    public String getAuthPageActIn_lastPageOut() { return null; }
+    public String getAuthPageActOut_authPageOut() { return null; }
+    public String getAuthPageActOut_nextPagein() { return null; }
+    public int getAppLanguageType() { return value("setAppLanguageType", 0); }
+    public boolean getBottomNavigationHidden() { return value("setBottomNavigationHidden", false); }
+    public com.rich.oauth.callback.AuthLoginClickListener getAuthLoginClickListener() { return value("setAuthLoginClickListener", null); }
+    public com.rich.oauth.callback.AuthPageInListener getmAuthPageInListener() { return value("setAuthLoginPageInListener", null); }
+    public com.rich.oauth.callback.CheckboxCheckedChangeListener getCheckboxCheckedChangeListener() { return value("setOnCheckboxCheckedChange", null); }
+    public com.rich.oauth.callback.UnCheckDialogAuthLoginListener getUnCheckDialogAuthLoginListener() { return value("setUncheckDialogAuthLoginListener", null); }
+    public com.rich.oauth.callback.PressBackListener getPressBackListener() { return value("setOnPressBackListener", null); }
+    public com.rich.oauth.callback.CheckboxUnCheckedClickListener getCheckboxUnCheckedClickListener() { return null; }
 }
