@@ -1000,7 +1000,7 @@ public class LxIDCardDetectActivity extends Activity implements Camera.PreviewCa
                 UploadIDCardBean idCardBean = new UploadIDCardBean(mFrontImg, mBackImg, mOrderId, ocrScene, mBizType, mSourceId);
                 try {
                     if (!TextUtils.isEmpty(mExtParamsStr)) {
-                        idCardBean.ext_params = new com.ixlelor.gson.n().a(mExtParamsStr).t();
+                        idCardBean.ext_params = com.google.gson.JsonParser.parseString(mExtParamsStr).getAsJsonObject();
                     }
                 } catch (Throwable e) {
                     Logger.error("idCardScan", "ext_params", e);
