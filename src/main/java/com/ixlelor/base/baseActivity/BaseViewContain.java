@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
-import com.ixlelor.a.ErrorReporter;
+import com.ixlelor.report.ErrorReporter;
 import com.ixlelor.c.ImageLoader;
 import com.ixlelor.core.FqlPaySDK;
 import com.ixlelor.fql_pay.R;
