@@ -1,4 +1,4 @@
-// Stand-in for Fresco's entry point: gives the one ImagePipeline.
+// Stand-in for Fresco's entry point: gives the one ImagePipeline and new drawee controller builders.
 package com.facebook.drawee.backends.pipeline;
 
 import com.facebook.imagepipeline.core.ImagePipeline;
@@ -9,5 +9,9 @@ public class Fresco {
     public static synchronized ImagePipeline getImagePipeline() {
         if (pipeline == null) pipeline = new ImagePipeline();
         return pipeline;
+    }
+
+    public static PipelineDraweeControllerBuilder newDraweeControllerBuilder() {
+        return new PipelineDraweeControllerBuilder();
     }
 }
