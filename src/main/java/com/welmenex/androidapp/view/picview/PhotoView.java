@@ -129,7 +129,7 @@ public class PhotoView extends AppCompatImageView implements ZoomableImage {
 
     @Override
     public void setScaleType(ScaleType scaleType) {
-        if (attacher == null) {
+        if (attacher == null || scaleType == ScaleType.MATRIX) {
             super.setScaleType(scaleType);
         } else {
             attacher.scaleType = scaleType;
