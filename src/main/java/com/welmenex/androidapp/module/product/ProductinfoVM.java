@@ -143,7 +143,7 @@ public class ProductinfoVM extends BaseViewModel {
      * result, so a failure does not sink the combined sub-info stream.
      */
     @NonNull
-    private rx.c<HttpResultV2<ProductInfoAsyncBean>> fetchAsyncData(String productId) {
+    private Observable<HttpResultV2<ProductInfoAsyncBean>> fetchAsyncData(String productId) {
         return com.welmenex.retrofit.RetrofitClientManager.getApiService().productInfoAsync(productId)
                 .onErrorReturn(this::asyncDataErrorFallback);
 
@@ -154,7 +154,7 @@ public class ProductinfoVM extends BaseViewModel {
      * yields an empty result on failure.
      */
     @NonNull
-    private rx.c<HttpResultV2<ProductFlawBean>> fetchProductFlaw(String productId) {
+    private Observable<HttpResultV2<ProductFlawBean>> fetchProductFlaw(String productId) {
 
         final String channelId;
 
@@ -171,7 +171,7 @@ public class ProductinfoVM extends BaseViewModel {
      * yields an empty result.
      */
     @NonNull
-    private rx.c<HttpResultV2<PromoCodeBean>> fetchPromoCode(String productId) {
+    private Observable<HttpResultV2<PromoCodeBean>> fetchPromoCode(String productId) {
         return com.welmenex.retrofit.RetrofitClientManager.getApiService().promoCodeDetailSend(productId, "product_detail").onErrorReturn(this::promoCodeErrorFallback);
 
     }
@@ -181,7 +181,7 @@ public class ProductinfoVM extends BaseViewModel {
      * right away so the combination still gets a value in this slot.
      */
     @NonNull
-    private rx.c<HttpResultV2<ProductPromotionBean>> fetchPromotion(String productId, boolean isSpecialRoute) {
+    private Observable<HttpResultV2<ProductPromotionBean>> fetchPromotion(String productId, boolean isSpecialRoute) {
         if (isSpecialRoute) {
             return rx.Observable.just(new HttpResultV2<>());
         } else {
@@ -195,7 +195,7 @@ public class ProductinfoVM extends BaseViewModel {
      * skips the groupB masking.
      */
     @NonNull
-    private rx.c<HttpResultV2<ProductSellerInfoBean>> fetchSellerInfo(String productId) {
+    private Observable<HttpResultV2<ProductSellerInfoBean>> fetchSellerInfo(String productId) {
         return ApiClient.getService().getProductSellerInfo(productId).onErrorReturn(this::sellerInfoErrorFallback);
 
     }
@@ -205,7 +205,7 @@ public class ProductinfoVM extends BaseViewModel {
      * fetchPromotion.
      */
     @NonNull
-    private rx.c<HttpResultV2<ProductTopImgRecommend>> fetchTopImgRecommend(String productId, boolean isSpecialRoute) {
+    private Observable<HttpResultV2<ProductTopImgRecommend>> fetchTopImgRecommend(String productId, boolean isSpecialRoute) {
 
         if (isSpecialRoute) {
             return rx.Observable.just(new HttpResultV2<>());
@@ -221,7 +221,7 @@ public class ProductinfoVM extends BaseViewModel {
      * and onSubInfoError runs.
      */
     @NonNull
-    private rx.c<HttpResultV2<AppraisalReport>> fetchAppraisalReport(String productId) {
+    private Observable<HttpResultV2<AppraisalReport>> fetchAppraisalReport(String productId) {
         return com.welmenex.retrofit.RetrofitClientManager
                 .getApiService()
                 .getMineQualityReportJc(productId)
@@ -235,7 +235,7 @@ public class ProductinfoVM extends BaseViewModel {
      * Errors are rewrapped so they keep the endpoint name.
      */
     @NonNull
-    private rx.c<HttpResultV2<ProductInfoBean>> fetchBasicInfo(
+    private Observable<HttpResultV2<ProductInfoBean>> fetchBasicInfo(
             @NonNull ProductShowFactory productShowFactory,
             String productId,
             String producttitle,
@@ -250,7 +250,7 @@ public class ProductinfoVM extends BaseViewModel {
 
         // Exactly one of the two branches assigns this, so it is always set before the common
         // chain below.
-        final rx.c<HttpResultV2<ProductInfoBean>> aDefault;
+        final Observable<HttpResultV2<ProductInfoBean>> aDefault;
         if (isSpecial) {
             aDefault = ApiClient
                     .getService()
@@ -770,7 +770,7 @@ public class ProductinfoVM extends BaseViewModel {
 
             // Every call object is built before any subscription so the same instances can be
             // passed both to the direct subscription and to the combinations.
-            final rx.c<HttpResultV2<ProductInfoBean>> basicCall = fetchBasicInfo(
+            final Observable<HttpResultV2<ProductInfoBean>> basicCall = fetchBasicInfo(
                     productShowFactory,
                     productId,
                     productTitle,
@@ -783,15 +783,15 @@ public class ProductinfoVM extends BaseViewModel {
                     jsJumpSaData);
             // The report call is the only optional part without an empty fallback. See
             // fetchAppraisalReport.
-            final rx.c<HttpResultV2<AppraisalReport>> reportCall = fetchAppraisalReport(productId);
-            final rx.c<HttpResultV2<ProductFlawBean>> flawCall = fetchProductFlaw(productId);
+            final Observable<HttpResultV2<AppraisalReport>> reportCall = fetchAppraisalReport(productId);
+            final Observable<HttpResultV2<ProductFlawBean>> flawCall = fetchProductFlaw(productId);
 
-            final rx.c<HttpResultV2<ProductSellerInfoBean>> sellerCall = fetchSellerInfo(productId);
+            final Observable<HttpResultV2<ProductSellerInfoBean>> sellerCall = fetchSellerInfo(productId);
             // On the special route, promotion and top image resolve at once to empty results.
-            final rx.c<HttpResultV2<ProductPromotionBean>> promotionCall = fetchPromotion(productId, isSpecial);
-            final rx.c<HttpResultV2<ProductTopImgRecommend>> topImgCall = fetchTopImgRecommend(productId, isSpecial);
-            final rx.c<HttpResultV2<ProductInfoAsyncBean>> asyncCall = fetchAsyncData(productId);
-            final rx.c<HttpResultV2<PromoCodeBean>> promoCodeCall = fetchPromoCode(productId);
+            final Observable<HttpResultV2<ProductPromotionBean>> promotionCall = fetchPromotion(productId, isSpecial);
+            final Observable<HttpResultV2<ProductTopImgRecommend>> topImgCall = fetchTopImgRecommend(productId, isSpecial);
+            final Observable<HttpResultV2<ProductInfoAsyncBean>> asyncCall = fetchAsyncData(productId);
+            final Observable<HttpResultV2<PromoCodeBean>> promoCodeCall = fetchPromoCode(productId);
 
             //基本信息
             basicCall

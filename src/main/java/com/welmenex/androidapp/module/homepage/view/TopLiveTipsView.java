@@ -31,7 +31,7 @@ import com.welmenex.androidapp.utils.UriUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.ralsavex.welmenex.module.logger.AppLogger;
 
-import e.b.a.j;
+import com.annimon.stream.Optional;
 
 /**
  * Home page banner that shows either an anchor tip (type "1") or a live tip; each slides in after
@@ -93,11 +93,11 @@ public class TopLiveTipsView extends LinearLayout {
                         liveTipsHidden = true;
                         // The out animation may be null here, for example the live one while only
                         // the anchor tip was shown, so it is wrapped before use.
-                        j.s(liveTipsOutAnim).i(animation -> startLiveTipsAnimation(animation));
+                        Optional.ofNullable(liveTipsOutAnim).ifPresent(animation -> startLiveTipsAnimation(animation));
                     }
                     if (!anchorHidden) {
                         anchorHidden = true;
-                        j.s(anchorOutAnim).i(animation -> startAnchorTipsAnimation(animation));
+                        Optional.ofNullable(anchorOutAnim).ifPresent(animation -> startAnchorTipsAnimation(animation));
                     }
                 }
                 return super.onScroll(e1, e2, distanceX, distanceY);
