@@ -23,10 +23,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import java.io.Closeable;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,18 +36,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private Closeable server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StartFlow.startServer();
-    }
-
-    @After
-    public void freshServices() throws Exception {
-        StartFlow.forgetServices();
-        server.close();
-    }
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
     @Test
     public void secondRunGoesStraightToMainScreenWithTabBar() throws Exception {

@@ -48,6 +48,30 @@ public final class StartFlow {
     }
 
     /**
+     * A test's stand-in backend, as a {@code @Rule}: started before the test (and its {@code @Before}),
+     * and after it (and its {@code @After}) the services the test's app made are forgotten and the
+     * backend closed.
+     */
+    public static final class StandIn extends org.junit.rules.ExternalResource {
+        public StandInServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = StandInServer.start();
+        }
+
+        @Override
+        protected void after() {
+            try {
+                forgetServices();
+                server.close();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
      * Each test gets a new Application (and empty preferences), but the app's static service
      * registry and activity stack live on in the shared sandbox: drop the services this test's app created, before the next test's app starts.
      */

@@ -27,9 +27,7 @@ import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.module.live.LiveSdkPluginImpl;
 import com.welmenex.androidapp.network.NetworkMonitor;
 import com.welmenex.androidapp.socket.SocketClient;
-import com.welmenex.standin.StandInServer;
 
-import java.io.Closeable;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +35,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,13 +50,13 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomJobTest {
-    private Closeable server;
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
     private Activity main;
     private final List<ActivityController<LiveRoomActivity>> rooms = new ArrayList<>();
 
     @Before
     public void startApp() throws Exception {
-        server = StartFlow.startServer();
         liveSdkForThisApp();
         main = StartFlow.firstRun();
     }
@@ -67,8 +66,6 @@ public class LiveRoomJobTest {
         // closed rooms stop their watch-time timers
         rooms.forEach(room -> room.pause().stop().destroy());
         SocketClient.getInstance().disconnect();
-        StartFlow.forgetServices();
-        server.close();
     }
 
     @Test
@@ -142,10 +139,10 @@ public class LiveRoomJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         await("socket connected", () -> SocketClient.getInstance().isConnected());
 
-        ((StandInServer) server).push(recall("701"));
+        standIn.server.push(recall("701"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull("no recall to the room itself", room.findViewById(R.id.hbl_live_id_recall_view));
-        ((StandInServer) server).push(recall("702"));
+        standIn.server.push(recall("702"));
         await("recall shown", () -> room.findViewById(R.id.hbl_live_id_recall_view) != null);
         room.findViewById(R.id.hbl_live_id_recall_view).findViewById(R.id.layout).performClick();
         Intent next = awaitNextStarted();

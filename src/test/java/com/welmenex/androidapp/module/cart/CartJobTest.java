@@ -12,11 +12,10 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.welmenex.androidapp.StartFlow;
-import com.welmenex.standin.StandInServer;
 import com.welmenex.retrofit.RetrofitClientManager;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,18 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 public class CartJobTest {
     private static final String PID = "5001";
     private static final String TITLE = "Aurelia 经典皮革手提包 黑色";
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = (StandInServer) StartFlow.startServer();
-    }
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
     @After
     public void freshServices() throws Exception {
         CartManager.instance.clearSelection();
-        StartFlow.forgetServices();
-        server.close();
     }
 
     @Test
@@ -63,7 +56,7 @@ public class CartJobTest {
         // long press on the item opens its cover actions; delete removes it on the server
         assertTrue(((View) find(root, "vCardLayout").getParent()).performLongClick());
         click(root, "removeLayout");
-        await("cart emptied on the server", () -> server.backend.cartIds().isEmpty());
+        await("cart emptied on the server", () -> standIn.server.backend.cartIds().isEmpty());
         await("empty state", () -> find(root, "tvSeeAround") != null && find(root, "tvSeeAround").isShown());
         assertFalse("deleted item gone", StartFlow.texts(root).contains(TITLE));
         await("no tab badge", () -> !badge.isShown());

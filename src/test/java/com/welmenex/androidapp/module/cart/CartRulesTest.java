@@ -19,10 +19,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.retrofit.RetrofitClientManager;
-import com.welmenex.standin.StandInServer;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,25 +30,19 @@ import org.robolectric.shadows.ShadowToast;
 /** What the cart tab rests on: no goods for a guest, the empty state, and what is checked is what is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class CartRulesTest {
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = (StandInServer) StartFlow.startServer();
-    }
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
     @After
     public void freshServices() throws Exception {
         CartManager.instance.clearSelection();
-        StartFlow.forgetServices();
-        server.close();
     }
 
     @Test
     public void guestThenEmptyCartThenUncheckedItemIsNotPaid() throws Exception {
         FragmentActivity main = (FragmentActivity) StartFlow.firstRun();
         View root = main.getWindow().getDecorView();
-        server.backend.cartIds().add("5002"); // a cart left from another session: not the guest's
+        standIn.server.backend.cartIds().add("5002"); // a cart left from another session: not the guest's
 
         // logged out: the server refuses the cart, nothing of it is listed
         click(root, "tablayoutCartFmB");
@@ -58,7 +51,7 @@ public class CartRulesTest {
         assertNull("no goods for a guest", shown(root, "cbCheckState"));
 
         // logged in with an empty cart: the tab again reloads it, the empty state and no pay panel
-        server.backend.cartIds().clear();
+        standIn.server.backend.cartIds().clear();
         StartFlow.login();
         click(root, "tablayoutCartFmB");
         await("empty state", () -> shown(root, "tvSeeAround") != null);
@@ -78,7 +71,7 @@ public class CartRulesTest {
         click(root, "orderBtn");
         Toast toast = ShadowToast.getLatestToast();
         assertTrue("asks to choose first", toast != null && "请先选择商品".contentEquals(((TextView) find(toast.getView(), "toast_tv")).getText()));
-        assertEquals("still in the cart", "[5002]", server.backend.cartIds().toString());
+        assertEquals("still in the cart", "[5002]", standIn.server.backend.cartIds().toString());
     }
 
     private static CartFragment cartTab(FragmentManager fm) {

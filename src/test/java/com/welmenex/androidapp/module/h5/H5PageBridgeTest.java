@@ -25,7 +25,6 @@ import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.activity.FadeInH5Activity;
 import com.welmenex.androidapp.module.sellerpictrue.TakePictrueActivity;
 import com.welmenex.androidapp.router.IntentRouter;
-import com.welmenex.standin.StandInServer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,8 +34,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,18 +49,8 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class H5PageBridgeTest {
     private static final String URL = "https://app.shop.example/page/view?id=7&sourcePath=index";
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = (StandInServer) StartFlow.startServer();
-    }
-
-    @After
-    public void freshServices() throws Exception {
-        StartFlow.forgetServices();
-        server.close();
-    }
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
     /** From the main screen, as its home tab opens a page (HomeTabFragmentV2's second floor). */
     private static BaseH5Fm openPage() throws Exception {
@@ -159,9 +147,9 @@ public class H5PageBridgeTest {
         StartFlow.click(take, "takepictrue_complete");
         StartFlow.await("upload", take::isFinishing);
 
-        assertEquals(1, server.backend.uploads.size());
-        String key = server.backend.uploads.keySet().iterator().next();
-        assertArrayEquals(bytes, server.backend.uploads.get(key));
+        assertEquals(1, standIn.server.backend.uploads.size());
+        String key = standIn.server.backend.uploads.keySet().iterator().next();
+        assertArrayEquals(bytes, standIn.server.backend.uploads.get(key));
         try (Response response = new OkHttpClient().newCall(new Request.Builder()
                 .url("http://upload.example/" + key).build()).execute()) {
             assertArrayEquals("served back", bytes, response.body().bytes());

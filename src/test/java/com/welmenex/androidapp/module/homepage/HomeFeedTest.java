@@ -24,13 +24,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.HomeNavCache;
-import com.welmenex.standin.StandInServer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,18 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     private static final String WEB = "https://app.shop.example";
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = (StandInServer) StartFlow.startServer();
-    }
-
-    @After
-    public void freshServices() throws Exception {
-        StartFlow.forgetServices();
-        server.close();
-    }
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
     @Test
     public void feedShowsTheServersNavsAndItsProductCardOpensTheProductPage() throws Exception {
@@ -91,7 +79,7 @@ public class HomeFeedTest {
         awaitText(root, "首饰");
         SmartRefreshLayout refresh = (SmartRefreshLayout) find(root, "vRefreshLayout");
 
-        JSONObject navs = server.backend.data.getJSONObject("topNavs");
+        JSONObject navs = standIn.server.backend.data.getJSONObject("topNavs");
         navs.put("version", "2");
         navs.getJSONArray("navs").getJSONObject(3).put("text", "鞋服");
         pull(refresh);
@@ -111,13 +99,13 @@ public class HomeFeedTest {
      */
     @Test
     public void failuresFallBackToKeptNavsAndReload() throws Exception {
-        JSONObject navs = server.backend.data.getJSONObject("topNavs");
+        JSONObject navs = standIn.server.backend.data.getJSONObject("topNavs");
         navs.getJSONArray("navs").getJSONObject(3).put("text", "鞋服");
         Activity first = StartFlow.firstRun();
         awaitText(first.getWindow().getDecorView(), "鞋服");
         first.finish();
 
-        server.backend.data.remove("topNavs");
+        standIn.server.backend.data.remove("topNavs");
         open(StartFlow.launcherIntent());
         Activity main = open(awaitNextStarted());
         View root = main.getWindow().getDecorView();
@@ -133,7 +121,7 @@ public class HomeFeedTest {
         assertFalse(page.isShown());
 
         navs.getJSONArray("navs").getJSONObject(3).put("text", "首饰");
-        server.backend.data.put("topNavs", navs);
+        standIn.server.backend.data.put("topNavs", navs);
         assertTrue(find((View) page.getParent(), "reloadButton").performClick());
         assertFalse(reload.isShown());
         assertTrue(page.isShown());

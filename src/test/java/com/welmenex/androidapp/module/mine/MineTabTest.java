@@ -30,8 +30,7 @@ import com.welmenex.standin.StandInServer;
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,18 +45,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private static final String NOMAL = "com.welmenex.androidapp.activity.NomalActivity";
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = (StandInServer) StartFlow.startServer();
-    }
-
-    @After
-    public void freshServices() throws Exception {
-        StartFlow.forgetServices();
-        server.close();
-    }
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
     @Test
     public void mineTabLogsInShowsCountsAndLogsOutFromSettings() throws Exception {
@@ -70,7 +59,7 @@ public class MineTabTest {
         String login = nameOf(awaitNextStarted());
         assertTrue("login page, got " + login, login != null && login.startsWith("com.welmenex.androidapp.module.login."));
 
-        server.backend.wishList.add("5001"); // the user's wish list on the server
+        standIn.server.backend.wishList.add("5001"); // the user's wish list on the server
         StartFlow.login();
         backTo(main);
         awaitText(root, "测试用户");
@@ -98,7 +87,7 @@ public class MineTabTest {
         click(confirm, "message_dialog_btn_confirm");
         assertFalse(UserSession.isLoggedIn());
         StartFlow.await("settings page closed", page::isFinishing);
-        StartFlow.await("session ended on the server", () -> !server.backend.loggedIn());
+        StartFlow.await("session ended on the server", () -> !standIn.server.backend.loggedIn());
 
         backTo(main);
         awaitText(root, "点击登录");
@@ -129,14 +118,14 @@ public class MineTabTest {
     public void failedLoadShowsNoNetworkAndReloadBringsThePageBack() throws Exception {
         Activity main = StartFlow.firstRun();
         View root = main.getWindow().getDecorView();
-        server.close();
+        standIn.server.close();
         click(root, "tablayoutMineFmB");
         refreshDelay();
         View tab = mine(main).getView();
         View noNetwork = StartFlow.find(tab, "noNetworkRoot");
         StartFlow.await("no network shown", () -> noNetwork.getVisibility() == View.VISIBLE);
 
-        server = (StandInServer) StartFlow.startServer();
+        standIn.server = StandInServer.start();
         click(tab, "tv_reload_1");
         awaitText(tab, "点击登录");
         assertEquals(View.GONE, noNetwork.getVisibility());

@@ -26,12 +26,9 @@ import com.welmenex.androidapp.bean.ProductAddCartBean;
 import com.welmenex.androidapp.bean.ProductInfoRouterData;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.retrofit.RetrofitClientManager;
-import com.welmenex.standin.StandInServer;
 
-import java.io.Closeable;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,18 +41,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductInfoJobTest {
-    private Closeable server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StartFlow.startServer();
-    }
-
-    @After
-    public void freshServices() throws Exception {
-        StartFlow.forgetServices();
-        server.close();
-    }
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
     @Test
     public void showsProductThenAddsToCartAndWishList() throws Exception {
@@ -70,7 +57,7 @@ public class ProductInfoJobTest {
         await("added toast", () -> "加入购物袋成功".equals(toast()));
         click(root, "collectView");
         awaitText(root, "已收藏");
-        assertTrue("the stand-in wish list holds it", ((StandInServer) server).backend.wishList.contains("5001"));
+        assertTrue("the stand-in wish list holds it", standIn.server.backend.wishList.contains("5001"));
     }
 
     @Test

@@ -23,13 +23,11 @@ import com.welmenex.androidapp.module.hometab.view.HomeTabTopSearchView;
 import com.welmenex.androidapp.module.search.view.SearchActivity;
 import com.welmenex.androidapp.module.search.view.SearchResultActivityB;
 
-import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,18 +42,8 @@ import org.robolectric.annotation.Config;
 public class SearchJobTest {
     // data.json: the Aurelia products, in the stand-in's order and by price
     private static final String BAG = "Aurelia 经典皮革手提包 黑色", CHAIN = "Aurelia 链条单肩包 米白", COAT = "Aurelia 羊毛大衣 驼色";
-    private Closeable server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StartFlow.startServer();
-    }
-
-    @After
-    public void freshServices() throws Exception {
-        StartFlow.forgetServices();
-        server.close();
-    }
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
     @Test
     public void keywordFromHomeSearchBarShowsMatchesAndPriceSortReordersThem() throws Exception {

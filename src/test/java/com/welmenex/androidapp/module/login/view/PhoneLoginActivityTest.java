@@ -21,11 +21,9 @@ import android.widget.Toast;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.utils.UserSession;
-import com.welmenex.standin.StandInServer;
 
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,36 +37,26 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginActivityTest {
     private static final String PHONE = "13800138000";
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void freshServices() throws Exception {
-        StartFlow.forgetServices();
-        server.close();
-    }
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
     @Test
     public void smsCodeFromMineTabLogsInAndClosesThePage() throws Exception {
         Activity page = openLoginFromMineTab();
         sendCode(page, PHONE);
-        submit(page, server.backend.smsCode(PHONE));
+        submit(page, standIn.server.backend.smsCode(PHONE));
         Dialog agreement = shownDialog();
         assertNotNull("terms asked before login", agreement);
         click(agreement, "agreement_positive");
 
         await("logged in", UserSession::isLoggedIn);
         await("page closed after login", page::isFinishing);
-        assertEquals(server.backend.data.getJSONObject("user").getString("user_id"), UserSession.getUserId());
-        assertTrue("server session started", server.backend.loggedIn());
+        assertEquals(standIn.server.backend.data.getJSONObject("user").getString("user_id"), UserSession.getUserId());
+        assertTrue("server session started", standIn.server.backend.loggedIn());
 
         UserSession.logout();
         assertFalse(UserSession.isLoggedIn());
-        await("server session ended", () -> !server.backend.loggedIn());
+        await("server session ended", () -> !standIn.server.backend.loggedIn());
     }
 
     @Test
@@ -80,7 +68,7 @@ public class PhoneLoginActivityTest {
         assertTrue("send button still usable", page.findViewById(R.id.auth_send_code).isEnabled());
 
         sendCode(page, PHONE);
-        String code = server.backend.smsCode(PHONE);
+        String code = standIn.server.backend.smsCode(PHONE);
         ((TextView) page.findViewById(R.id.auth_agree_check)).performClick();
         submit(page, code.equals("000000") ? "111111" : "000000");
         assertFalse("terms already ticked", shownDialog() instanceof AgreementDialog);
@@ -102,7 +90,7 @@ public class PhoneLoginActivityTest {
     private void sendCode(Activity page, String phone) throws InterruptedException {
         ((EditText) page.findViewById(R.id.auth_phone)).setText(phone);
         click(page, "auth_send_code");
-        await("code sent", () -> server.backend.smsCode(phone) != null);
+        await("code sent", () -> standIn.server.backend.smsCode(phone) != null);
     }
 
     private static void submit(Activity page, String code) {
