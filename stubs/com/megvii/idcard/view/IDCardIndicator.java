@@ -14,7 +14,7 @@ import com.megvii.idcardquality.bean.IDCardAttr;
 
 public class IDCardIndicator extends View {
     private static final float CARD_RATIO = 85.6f / 54f;
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public IDCardIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
