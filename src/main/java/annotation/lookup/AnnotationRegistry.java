@@ -58,6 +58,7 @@ class AnnotationRegistry {
         register(com.ralsavex.welmenex.module.core.annotation.ServiceProvider.class, com.welmenex.androidapp.boot.service.PrivacyService.class);
         register(com.ralsavex.welmenex.module.core.annotation.ServiceProvider.class, com.welmenex.androidapp.boot.service.AppEnvService.class);
         register(com.ralsavex.welmenex.module.core.annotation.ServiceProvider.class, com.welmenex.androidapp.boot.service.UserService.class);
+        register(com.ralsavex.welmenex.module.core.annotation.ServiceProvider.class, com.welmenex.androidapp.boot.service.LoganService.class);
         register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.ralsavex.welmenex.module.live.utils.LiveLogger.class);
         register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.ralsavex.welmenex.module.logger.AppLogger.class);
         register(com.ralsavex.welmenex.module.core.annotation.LogWrapper.class, com.welmenex.androidapp.module.live.LiveLoggerImpl.class);

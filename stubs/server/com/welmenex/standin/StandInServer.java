@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (none can be had here): the API and web host https://app.shop.example,
 // the report host https://rp.shop.example, the websocket wss://odyssey.shop.example/ws, the upload
-// host http://upload.example and the picture hosts (imgcdn.example and the like: placeholder images).
+// host http://upload.example, Logan's log upload host http://logan.example and the picture hosts
+// (imgcdn.example and the like: placeholder images).
 // It answers on 127.0.0.1 (ports 443 and 80) with its own certificate for those names, from its data
 // file data.json and a per-run state (see Backend). Tests and the start command map the names to
 // 127.0.0.1 with -Djdk.net.hosts.file.
@@ -38,13 +39,15 @@ public final class StandInServer implements Closeable {
     /** The names the certificate is issued for (the app's hosts). */
     public static final List<String> HOSTS = Arrays.asList("app.shop.example", "rp.shop.example",
             "odyssey.shop.example", "upload.example", "imgcdn.example", "img.cdn.example", "imgcdn.store.example",
-            "localhost");
+            "logan.example", "localhost");
     public static final int HTTPS_PORT = Integer.getInteger("standin.httpsPort", 443);
     public static final int HTTP_PORT = Integer.getInteger("standin.httpPort", 80);
 
     private static HandshakeCertificates serverCerts;
 
     public final Backend backend;
+    /** Logs uploaded to Logan's host, by "appId/fileDate". */
+    public final java.util.Map<String, byte[]> logs = new java.util.concurrent.ConcurrentHashMap<>();
     private final MockWebServer https = new MockWebServer();
     private final MockWebServer http = new MockWebServer();
 
@@ -126,12 +129,24 @@ public final class StandInServer implements Closeable {
             if (uploaded != null && r.getMethod().equals("GET") && host != null && (host.startsWith("upload.") || host.startsWith("img"))) {
                 return new MockResponse().setBody(new okio.Buffer().write(uploaded)); // an uploaded file, under its key
             }
+            if (host != null && host.startsWith("logan.")) return logan(r, path);
             if (path.startsWith("/img/") || host != null && host.startsWith("img")) return image(path);
             return backend.handle(new Req(r));
         } catch (RuntimeException e) {
             e.printStackTrace();
             return new MockResponse().setResponseCode(500).setBody("{\"ret_code\":\"500\",\"ret_msg\":\"server error\"}");
         }
+    }
+
+    /** Logan's upload: one day's log as the POST body, the day and app in its headers. */
+    private MockResponse logan(RecordedRequest r, String path) {
+        if (!path.equals("/logan/upload.json") || !r.getMethod().equals("POST")) return new MockResponse().setResponseCode(404);
+        String day = r.getHeader("fileDate"), app = r.getHeader("appId");
+        if (day == null || app == null || r.getBodySize() == 0) {
+            return new MockResponse().setResponseCode(400).setBody("{\"code\":400,\"msg\":\"fileDate, appId and a log expected\"}");
+        }
+        logs.put(app + "/" + day, r.getBody().readByteArray());
+        return new MockResponse().setBody("{\"code\":200,\"msg\":\"success\"}");
     }
 
     /** A solid 8x8 placeholder PNG, its grey tint taken from the path. */

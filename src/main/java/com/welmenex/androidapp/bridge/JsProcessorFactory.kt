@@ -11,7 +11,6 @@ import com.welmenex.androidapp.bridge.processor.JsZzGetStoreItemProcessor
 import com.welmenex.androidapp.bridge.processor.JsZzRemoveStoreItemProcessor
 import com.welmenex.androidapp.bridge.processor.JsZzSetStoreItemProcessor
 import com.welmenex.androidapp.bridge.processor.JsWechatBindProcessor
-import com.welmenex.androidapp.bridge.processor.RootSettingProcessor
 import com.welmenex.androidapp.bridge.processor.JsPageDurationReportProcessor
 import com.welmenex.androidapp.bridge.processor.JsTakeSellerPhotosProcessor
 import com.welmenex.androidapp.bridge.processor.JsCalendarEventProcessor
@@ -68,7 +67,6 @@ import com.welmenex.androidapp.bridge.processor.JsScrollViewStateChangedProcesso
 import com.welmenex.androidapp.bridge.processor.JsZzSetNativeCoverProcessor
 import com.welmenex.androidapp.bridge.processor.PerformPageShowProcessor
 import com.welmenex.androidapp.bridge.processor.JsJumpPicSearchProcessor
-import com.welmenex.androidapp.bridge.processor.JsTakePictureProcessor
 import com.welmenex.androidapp.bridge.processor.JsFinishWebPageProcessor
 import com.welmenex.androidapp.bridge.processor.JsLaunchMiniProgramProcessor
 import com.welmenex.androidapp.bridge.processor.JsSetBadgeNumProcessor
@@ -80,7 +78,6 @@ import com.welmenex.androidapp.bridge.processor.JsLoginProcessor
 import com.welmenex.androidapp.bridge.processor.JsSetMessagePointProcessor
 import com.welmenex.androidapp.bridge.processor.JsGetBottomTabHeightProcessor
 import com.welmenex.androidapp.bridge.processor.JsExitAppProcessor
-import com.welmenex.androidapp.bridge.processor.SetPageBackActionProcessor
 import com.welmenex.androidapp.bridge.processor.JsGetHeaderFoldHeightProcessor
 import com.welmenex.androidapp.bridge.processor.JsLogoutProcessor
 import com.welmenex.androidapp.bridge.processor.JsSetPageSlideProcessor
@@ -95,14 +92,12 @@ import com.welmenex.androidapp.bridge.processor.JsOpenBrowserProcessor
 import com.welmenex.androidapp.bridge.processor.JsShareInfoProcessor
 import com.welmenex.androidapp.bridge.processor.JsGetPrivacyStateProcessor
 import com.welmenex.androidapp.bridge.processor.JsOpenDialerProcessor
-import com.welmenex.androidapp.bridge.processor.JsShareProcessor
 import com.welmenex.androidapp.bridge.processor.JsGetStatusBarHeightProcessor2
 import com.welmenex.androidapp.bridge.processor.JsSelectAlbumPhoto
+import com.welmenex.androidapp.bridge.processor.JsOpenNewPhotoProcessor
 import com.welmenex.androidapp.bridge.processor.JsSwitchTabProcessor
 import com.welmenex.androidapp.bridge.processor.JsAlipayVerifyProcessor
 import com.welmenex.androidapp.bridge.processor.JsGetTopWebContainerInfoProcessor
-import com.welmenex.androidapp.bridge.processor.JsOpenWXServiceProcessor
-import com.welmenex.androidapp.bridge.processor.TakePhotosForIdentifyProcessor
 
 import kotlin.jvm.JvmStatic
 
@@ -131,7 +126,7 @@ class JsProcessorFactory private constructor() {
             return when (name) {
                 "reportUserLog" -> JsReportLogProcessor()
                 "toast" -> JsToastProcessor()
-                "share" -> JsShareProcessor()
+                "share" -> JsShareInfoProcessor()
                 "jump" -> JsJumpProcessor()
                 "pay" -> JsPayProcessor()
                 "requestLocation" -> JsZzReqLocationProcessor()
@@ -146,11 +141,11 @@ class JsProcessorFactory private constructor() {
                 "exitApp" -> JsExitAppProcessor()
                 "iconBadgeNum" -> JsSetBadgeNumProcessor()
                 "popupWindow" -> JsPopupWindowProcessor()
-                "takePhotos" -> JsTakePictureProcessor()
-                "takePhotosForSale" -> JsTakePictureProcessor()
+                "takePhotos" -> JsSelectAlbumPhoto()
+                "takePhotosForSale" -> JsSelectAlbumPhoto()
                 "takePhotosForSeller" -> JsTakeSellerPhotosProcessor()
-                "takePhotosForRecycle" -> JsTakePictureProcessor()
-                "takePhotosForIdentify" -> TakePhotosForIdentifyProcessor()
+                "takePhotosForRecycle" -> JsSelectAlbumPhoto()
+                "takePhotosForIdentify" -> JsImageCameraProcessor()
                 "jumpPicSearch" -> JsJumpPicSearchProcessor()
                 "closePopupWindow" -> ClosePopupWindowProcessor()
                 "checkUpdate" -> JsCheckAppUpdateProcessor()
@@ -168,13 +163,13 @@ class JsProcessorFactory private constructor() {
                 "refreshHome" -> JsRefreshHomeProcessor()
                 "wxMiniProgramPay" -> JsWxMiniPayProcessor()
                 "umPay" -> JsUmPayProcessor()
-                "openPhoto", "openNewPhoto" -> JsSelectAlbumPhoto()
-                "openWXService" -> JsOpenWXServiceProcessor()
+                "openPhoto", "openNewPhoto" -> JsOpenNewPhotoProcessor()
+                "openWXService" -> JsWeChatServiceProcessor()
                 "shareFriendLink" -> JsShareFriendLinkProcessor()
                 "shareCircleImg" -> JsShareCircleImgProcessor()
                 "openBrowser" -> JsOpenBrowserProcessor()
                 "checkLocationAvailable" -> JsCheckLocationAvailableProcessor()
-                "setPageBackAction" -> SetPageBackActionProcessor()
+                "setPageBackAction" -> JsGoBackConfirmProcessor()
                 "cancelPageBackAction" -> JsCancelPageBackActionProcessor()
                 "goCommitSuccess" -> JsGoQaSubmitSuccessProcessor()
                 "goQADetail" -> JsGoQADetailProcessor()
@@ -227,7 +222,7 @@ class JsProcessorFactory private constructor() {
                 "getPrivacyState" -> JsGetPrivacyStateProcessor()
                 "cartNum" -> JsUpdateCartNumProcessor()
                 "recordLog" -> JsRecordLogProcessor()
-                "rootSetting" ->RootSettingProcessor()
+                "rootSetting" ->JsUnSupportedProcessor()
                 "upPay" ->JsUpPayProcessor()
                 "cyberIdentity" -> JsCyberIdentityProcessor()
                 "jurisdiction" ->JsPermissionStateProcessor()

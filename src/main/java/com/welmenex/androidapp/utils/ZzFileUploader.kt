@@ -11,6 +11,7 @@ import rx.schedulers.Schedulers
  */
 object ZzFileUploader {
     private const val CDN_HOST = "https://imgcdn.example/"
+    private const val BUCKET = "imgcdn"
 
     interface UploadCallback {
         fun onStart()
@@ -23,7 +24,7 @@ object ZzFileUploader {
     @JvmStatic
     fun uploadPaths(paths: List<String?>, callback: UploadCallback) {
         callback.onStart()
-        RetrofitClientManager.getApiService().getUploadToken(null)
+        RetrofitClientManager.getApiService().getUploadToken(BUCKET)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ upload(paths, it?.uptoken, callback) }, { callback.onFailed("获取上传凭证失败") })

@@ -55,7 +55,7 @@ class JsChooseMediaProcessor : JsBaseProcessor() {
                     } catch (exception: Exception) {
                     }
                     if (medias.isNullOrEmpty()) {
-                        onFailed(Result.createFailed(), "选择文件列表为空")
+                        onFailed(Result.createFailed().apply { requestId = reqId }, "选择文件列表为空")
                         return
                     }
                     AppLogger.log("JsChooseMediaProcessor", JsonUtils.safeToJson(medias))
@@ -94,7 +94,7 @@ class JsChooseMediaProcessor : JsBaseProcessor() {
                         }
 
                         override fun onFailed(error: String) {
-                            onFailed(Result.createFailed(), error)
+                            onFailed(Result.createFailed().apply { requestId = reqId }, error)
                         }
                     })
                 } else {

@@ -33,7 +33,9 @@ import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.activity.PlumActivity;
 import com.welmenex.androidapp.base.BaseFm;
 import com.welmenex.androidapp.bean.EventCloseH5FromLive;
+import com.welmenex.androidapp.bean.EventWXBind;
 import com.welmenex.androidapp.bean.JsPlumBean;
+import com.welmenex.androidapp.bean.JsWxBind;
 import com.welmenex.androidapp.bean.env.GlobalRouteTagManager;
 import com.welmenex.androidapp.bridge.JsProcessorFactory;
 import com.welmenex.androidapp.bridge.bean.JsNativeCoverData;
@@ -589,6 +591,18 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
         // Pages opted in via setEventClose finish on this event; the others ignore it.
         if (closeOnEvent) {
             finishActivity();
+        }
+    }
+
+    /**
+     * 微信授权绑定的结果(WXEntryActivity 发出)交给调起 wxbind 的页面
+     */
+    @Subscribe
+    public void onWeChatBind(EventWXBind event) {
+        JsWxBind bindInfo = helperListener.getWebHost().getJsWeChatBindInfo();
+        // Only the page that asked (wxbind stored its callback) is answered.
+        if (bindInfo != null) {
+            helperListener.sendCallback(bindInfo.getCall_back_func(), event);
         }
     }
 
