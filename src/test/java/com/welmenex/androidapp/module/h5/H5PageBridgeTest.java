@@ -7,7 +7,7 @@ import static com.welmenex.androidapp.StartFlow.nameOf;
 import static com.welmenex.androidapp.StartFlow.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
+import android.net.Uri;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -23,7 +26,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.activity.FadeInH5Activity;
+import com.welmenex.androidapp.module.selector.AlbumSelectActivity;
 import com.welmenex.androidapp.module.sellerpictrue.TakePictrueActivity;
+import com.welmenex.androidapp.wxapi.WXEntryActivity;
+import com.welmenex.androidapp.wxapi.WeChatApiManager;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welmenex.androidapp.router.IntentRouter;
 
 import java.io.File;
@@ -110,6 +118,73 @@ public class H5PageBridgeTest {
         assertNull("no configuration, no camera", shadowOf(app()).getNextStartedActivity());
     }
 
+    private static ShadowWebView post(BaseH5Fm page, String method, String callback, JSONObject payload) throws Exception {
+        return postMessage(page, new JSONObject().fluentPut("method", method).fluentPut("callback", callback)
+                .fluentPut("payload", payload == null ? null : payload.toJSONString()).toJSONString());
+    }
+
+    private static String last(BaseH5Fm page) {
+        return String.valueOf(shadowOf(page.webView).getLastEvaluatedJavascript());
+    }
+
+    /** Waits for the page's function callback to be called and gives its argument. */
+    private static String answer(BaseH5Fm page, String callback) throws Exception {
+        String call = "javascript:" + callback + "(";
+        StartFlow.await(callback, () -> last(page).startsWith(call));
+        String js = last(page);
+        return js.substring(call.length(), js.length() - 1);
+    }
+
+    /** The status of the bridge's answer (1 done, 2 failed or unsupported). */
+    private static int status(BaseH5Fm page, String callback) throws Exception {
+        return JSON.parseObject((String) JSON.parse(answer(page, callback))).getIntValue("status");
+    }
+
+    private static String uploadToken() throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://upload.example/qiniu/token?bucket=seller").build()).execute()) {
+            return JSON.parseObject(response.body().string()).getString("uptoken");
+        }
+    }
+
+    private static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+
+    private static File picture() throws Exception {
+        File picture = new File(app().getCacheDir(), "front.jpg");
+        Files.write(picture.toPath(), JPEG);
+        return picture;
+    }
+
+    /**
+     * The take-picture page the bridge opened: a picture from its album, uploaded on "complete";
+     * its result handed to the page.
+     */
+    private static void takePictures(BaseH5Fm page, String method, JSONObject config) throws Exception {
+        Activity host = page.getActivity();
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JSONObject photo = new JSONObject().fluentPut("name", "front").fluentPut("type", "front");
+        post(page, method, null, config.fluentPut("token", uploadToken()).fluentPut("photoMaxCount", 2)
+                .fluentPut("data", new JSONObject().fluentPut("photos", new JSONArray().fluentAdd(photo))));
+        ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(TakePictrueActivity.class.getName(), nameOf(camera.intent));
+        TakePictrueActivity take = Robolectric.buildActivity(TakePictrueActivity.class, camera.intent).setup().get();
+        StartFlow.click(take, "takepictrue_album");
+        ShadowActivity.IntentForResult album = shadowOf(take).getNextStartedActivityForResult();
+        ArrayList<String> images = new ArrayList<>();
+        images.add(picture().getPath());
+        shadowOf(take).receiveResult(album.intent, 12, new Intent().putStringArrayListExtra("images", images));
+        StartFlow.click(take, "takepictrue_complete");
+        StartFlow.await("upload", take::isFinishing);
+        shadowOf(host).receiveResult(camera.intent, shadowOf(take).getResultCode(), shadowOf(take).getResultIntent());
+        idle();
+    }
+
+    private static String photoKey(BaseH5Fm page, String callback) throws Exception {
+        String photos = (String) JSON.parse(answer(page, callback));
+        return JSON.parseArray(photos).getJSONObject(0).getString("photo");
+    }
+
     /**
      * takePhotosForSeller: the take-picture page opened for the bridge, a picture from the album
      * uploaded to the upload host with the page's token, the photos handed back to the page's callback.
@@ -117,54 +192,108 @@ public class H5PageBridgeTest {
     @Test
     public void sellerPhotosAreUploadedAndHandedBackToThePage() throws Exception {
         BaseH5Fm page = openPage();
-        Activity host = page.getActivity();
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        String token;
-        try (Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://upload.example/qiniu/token?bucket=seller").build()).execute()) {
-            token = JSON.parseObject(response.body().string()).getString("uptoken");
-        }
-        // the take-picture configuration the page hands the bridge as payload
-        JSONObject photo = new JSONObject().fluentPut("name", "front").fluentPut("type", "front");
-        JSONObject config = new JSONObject().fluentPut("token", token).fluentPut("call_back_func", "onPhotos")
-                .fluentPut("photoMaxCount", 2).fluentPut("data", new JSONObject().fluentPut("photos", new JSONArray().fluentAdd(photo)));
-        String message = new JSONObject().fluentPut("method", "takePhotosForSeller").fluentPut("payload", config.toJSONString()).toJSONString();
-        postMessage(page, message);
-        ShadowActivity.IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
-        assertNotNull("take-picture page opened", camera);
-        assertEquals(TakePictrueActivity.class.getName(), nameOf(camera.intent));
-
-        TakePictrueActivity take = Robolectric.buildActivity(TakePictrueActivity.class, camera.intent).setup().get();
-        StartFlow.click(take, "takepictrue_album");
-        ShadowActivity.IntentForResult album = shadowOf(take).getNextStartedActivityForResult();
-        assertNotNull("album opened", album);
-        File picture = new File(app().getCacheDir(), "front.jpg");
-        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
-        Files.write(picture.toPath(), bytes);
-        ArrayList<String> images = new ArrayList<>();
-        images.add(picture.getPath());
-        shadowOf(take).receiveResult(album.intent, 12, new Intent().putStringArrayListExtra("images", images));
-        StartFlow.click(take, "takepictrue_complete");
-        StartFlow.await("upload", take::isFinishing);
-
+        takePictures(page, "takePhotosForSeller", new JSONObject().fluentPut("call_back_func", "onPhotos"));
         assertEquals(1, standIn.server.backend.uploads.size());
         String key = standIn.server.backend.uploads.keySet().iterator().next();
-        assertArrayEquals(bytes, standIn.server.backend.uploads.get(key));
+        assertArrayEquals(JPEG, standIn.server.backend.uploads.get(key));
         try (Response response = new OkHttpClient().newCall(new Request.Builder()
                 .url("http://upload.example/" + key).build()).execute()) {
-            assertArrayEquals("served back", bytes, response.body().bytes());
+            assertArrayEquals("served back", JPEG, response.body().bytes());
         }
-        shadowOf(host).receiveResult(camera.intent, shadowOf(take).getResultCode(), shadowOf(take).getResultIntent());
-        idle();
-        String answer = shadowOf(page.webView).getLastEvaluatedJavascript();
-        assertTrue(answer, answer.startsWith("javascript:onPhotos(\"") && answer.endsWith("\")"));
-        String photos = (String) JSON.parse(answer.substring("javascript:onPhotos(".length(), answer.length() - 1));
-        assertEquals("the uploaded key is the photo", key, JSON.parseArray(photos).getJSONObject(0).getString("photo"));
+        assertEquals("the uploaded key is the photo", key, photoKey(page, "onPhotos"));
 
         // the page asks again and the user leaves the camera: no answer
-        postMessage(page, message);
+        String answer = shadowOf(page.webView).getLastEvaluatedJavascript();
+        post(page, "takePhotosForSeller", null, new JSONObject().fluentPut("call_back_func", "onPhotos"));
+        Activity host = page.getActivity();
         shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         idle();
         assertEquals(answer, shadowOf(page.webView).getLastEvaluatedJavascript());
+    }
+
+    /** Item photos for sale and for recycle (JsSelectAlbumPhoto): the same page, the photos back to each callback. */
+    @Test
+    public void saleAndRecyclePhotosAreHandedBackToThePage() throws Exception {
+        BaseH5Fm page = openPage();
+        takePictures(page, "takePhotosForSale", new JSONObject().fluentPut("type", "photo").fluentPut("call_back_func", "onSale"));
+        assertArrayEquals(JPEG, standIn.server.backend.uploads.get(photoKey(page, "onSale")));
+        takePictures(page, "takePhotosForRecycle", new JSONObject().fluentPut("type", "photo")
+                .fluentPut("call_back_func", "onRecycle").fluentPut("recycle_cate", "phone"));
+        assertArrayEquals(JPEG, standIn.server.backend.uploads.get(photoKey(page, "onRecycle")));
+    }
+
+    /** The album screen the bridge opened, a picture picked there; its result handed to the page. */
+    private static void pickInAlbum(BaseH5Fm page) throws Exception {
+        Activity host = page.getActivity();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowActivity.IntentForResult open = shadowOf(host).getNextStartedActivityForResult();
+        Activity album = Robolectric.buildActivity(AlbumSelectActivity.class, open.intent).setup().get();
+        idle();
+        Intent picker = shadowOf(album).getNextStartedActivityForResult().intent;
+        shadowOf(album).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+        StartFlow.await("album result", album::isFinishing);
+        shadowOf(host).receiveResult(open.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        idle();
+    }
+
+    /** chooseMediaPhotos and openNewPhoto: a picture picked in the album, uploaded, its address to the page. */
+    @Test
+    public void albumPicturesAreUploadedAndAnswered() throws Exception {
+        BaseH5Fm page = openPage();
+        post(page, "chooseMediaPhotos", "onMedia", new JSONObject().fluentPut("requestId", "r1").fluentPut("maxCount", 1));
+        pickInAlbum(page);
+        StartFlow.await("upload", () -> last(page).contains("上传完成"));
+        String key = standIn.server.backend.uploads.keySet().iterator().next();
+        assertTrue(last(page), last(page).contains("https://imgcdn.example/" + key));
+
+        post(page, "openNewPhoto", null, new JSONObject().fluentPut("call_back_func", "onAlbum").fluentPut("count", "1")
+                .fluentPut("upload_token", uploadToken()));
+        pickInAlbum(page);
+        String url = JSON.parseArray(answer(page, "onAlbum")).getString(0);
+        assertArrayEquals(JPEG, standIn.server.backend.uploads.get(url.substring("https://imgcdn.example/".length())));
+    }
+
+    /** setLocalData then getLocalData; rootSetting (nothing in the app tells what it sets); reportUserLog uploads today's log. */
+    @Test
+    public void localDataRootSettingAndLogAnswers() throws Exception {
+        BaseH5Fm page = openPage();
+        post(page, "setLocalData", null, new JSONObject().fluentPut("type", "selectedProducts")
+                .fluentPut("selectedProducts", new JSONArray().fluentAdd("p1").fluentAdd("p2")));
+        post(page, "getLocalData", null, new JSONObject().fluentPut("type", "selectedProducts").fluentPut("call_back_func", "onLocal"));
+        assertEquals("{\"selectedProducts\":[\"p1\",\"p2\"]}", JSON.parse(answer(page, "onLocal")));
+        post(page, "rootSetting", "onRoot", null);
+        assertEquals(2, status(page, "onRoot"));
+        post(page, "reportUserLog", "onLog", null);
+        assertEquals(1, status(page, "onLog"));
+    }
+
+    /** closePopupWindow closes the pop-up a popupWindow call opened. */
+    @Test
+    public void closePopupWindowClosesThePopUp() throws Exception {
+        BaseH5Fm page = openPage();
+        post(page, "popupWindow", "onPop", new JSONObject().fluentPut("imgUrl", "https://imgcdn.example/pop.png"));
+        Dialog popup = StartFlow.shownDialog();
+        StartFlow.settle();
+        post(page, "closePopupWindow", "onClose", null);
+        assertFalse(popup.isShowing());
+    }
+
+    /** wxbind: WeChat's answer to the sign-in request (as WeChat's app delivers it) goes to the page. */
+    @Test
+    public void wxbindAnswersWithWeChatsCode() throws Exception {
+        BaseH5Fm page = openPage();
+        post(page, "wxbind", null, new JSONObject().fluentPut("call_back_func", "onBind"));
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wx-bind-code";
+        resp.state = WeChatApiManager.BIND_STATE;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        Intent intent = new Intent(app(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, Build.SDK_INT, "com.tencent.mm"));
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+        assertEquals("{\"code\":\"wx-bind-code\"}", answer(page, "onBind"));
     }
 }
