@@ -236,7 +236,7 @@ public class H5PageBridgeTest {
         idle();
     }
 
-    /** chooseMediaPhotos and openNewPhoto: a picture picked in the album, uploaded, its address to the page. */
+    /** chooseMediaPhotos and openNewPhoto: a picture picked in the album, uploaded, its address to the page; a failed pick answered with the page's requestId. */
     @Test
     public void albumPicturesAreUploadedAndAnswered() throws Exception {
         BaseH5Fm page = openPage();
@@ -251,6 +251,13 @@ public class H5PageBridgeTest {
         pickInAlbum(page);
         String url = JSON.parseArray(answer(page, "onAlbum")).getString(0);
         assertArrayEquals(JPEG, standIn.server.backend.uploads.get(url.substring("https://imgcdn.example/".length())));
+
+        // a failure keeps the page's requestId
+        post(page, "chooseMediaPhotos", "onFail", new JSONObject().fluentPut("requestId", "r2").fluentPut("maxCount", 1));
+        Activity host = page.getActivity();
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        JSONObject failed = JSON.parseObject((String) JSON.parse(answer(page, "onFail")));
+        assertEquals("r2", failed.getJSONObject("data").getJSONObject("payload").getString("requestId"));
     }
 
     /** setLocalData then getLocalData; rootSetting (nothing in the app tells what it sets); reportUserLog uploads today's log. */
