@@ -3,84 +3,30 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class ProductSellerInfoBean implements Serializable {
-    public String cartNumBean;
-    public String env;
-    public String aname;
     public com.welmenex.androidapp.bean.ProductSellerInfoBean.Auth auth;
-    public String authImg;
     public String authTxt;
     public String authType;
-    public String available;
-    public String available_time;
-    public String bean_msg;
-    public String bottomRecShow;
-    public String cart_count;
-    public String color_msg;
     public String createTargetUrl;
-    public String defaultPay;
-    public String diff;
-    public String discountBar;
-    public String fansNum;
-    public String group_id;
     public String headImageUrl;
-    public String hour;
-    public String icon_key;
-    public String id;
     public String img;
-    public String imgClickUrl;
-    public String in_wishlist;
-    public String incart_timeleft;
     public String levelIcon;
     public int likeNum;
     public int likeNumStatus;
-    public String list_href;
-    public String list_text;
-    public String min;
-    public String model_id;
-    public String models;
-    public String my;
-    public String newborn;
     public String nickname;
     public String onsaleNum;
-    public String pay_price;
-    public String second;
     public String sellerMsg;
     public String sellerMsgShow;
     public com.welmenex.androidapp.bean.ProductSellerInfoBean.SellerStarInfo sellerStarInfo;
     public int showTarge;
-    public String show_type_txt;
-    public String size_detail_url;
     public String soldNum;
-    public String status;
     public String targetUrl;
-    public String time_sec;
-    public String time_text;
-    public String txt;
-    public String vipLevel;
-    public String vname;
     public String wearId;
     public java.util.List<com.welmenex.androidapp.bean.ProductWearItemBean> wearImg;
     public String wearInfoTargetUrl;
     public java.util.List<com.welmenex.androidapp.bean.ProductWearItemBean> wearVideo;
-    public boolean buy;
-    public boolean ok;
-    public String bean_code;
-    public String setBean_msg;
-    public String bottom;
-    public String content;
-    public String setSubscribeAction;
-    public String title;
-
-    public String getAname() {
-        return aname;
-    }
 
     public com.welmenex.androidapp.bean.ProductSellerInfoBean.Auth getAuth() {
         return auth;
-    }
-
-    public String getAuthImg() {
-        return authImg;
     }
 
     public String getAuthTxt() {
@@ -91,84 +37,16 @@ public class ProductSellerInfoBean implements Serializable {
         return authType;
     }
 
-    public String getAvailable() {
-        return available;
-    }
-
-    public String getAvailable_time() {
-        return available_time;
-    }
-
-    public String getBean_msg() {
-        return bean_msg;
-    }
-
-    public String getBottomRecShow() {
-        return bottomRecShow;
-    }
-
-    public String getCart_count() {
-        return cart_count;
-    }
-
-    public String getColor_msg() {
-        return color_msg;
-    }
-
     public String getCreateTargetUrl() {
         return createTargetUrl;
-    }
-
-    public String getDefaultPay() {
-        return defaultPay;
-    }
-
-    public String getDiff() {
-        return diff;
-    }
-
-    public String getDiscountBar() {
-        return discountBar;
-    }
-
-    public String getFansNum() {
-        return fansNum;
-    }
-
-    public String getGroup_id() {
-        return group_id;
     }
 
     public String getHeadImageUrl() {
         return headImageUrl;
     }
 
-    public String getHour() {
-        return hour;
-    }
-
-    public String getIcon_key() {
-        return icon_key;
-    }
-
-    public String getId() {
-        return id;
-    }
-
     public String getImg() {
         return img;
-    }
-
-    public String getImgClickUrl() {
-        return imgClickUrl;
-    }
-
-    public String getIn_wishlist() {
-        return in_wishlist;
-    }
-
-    public String getIncart_timeleft() {
-        return incart_timeleft;
     }
 
     public String getLevelIcon() {
@@ -183,48 +61,12 @@ public class ProductSellerInfoBean implements Serializable {
         return likeNumStatus;
     }
 
-    public String getList_href() {
-        return list_href;
-    }
-
-    public String getList_text() {
-        return list_text;
-    }
-
-    public String getMin() {
-        return min;
-    }
-
-    public String getModel_id() {
-        return model_id;
-    }
-
-    public String getModels() {
-        return models;
-    }
-
-    public String getMy() {
-        return my;
-    }
-
-    public String getNewborn() {
-        return newborn;
-    }
-
     public String getNickname() {
         return nickname;
     }
 
     public String getOnsaleNum() {
         return onsaleNum;
-    }
-
-    public String getPay_price() {
-        return pay_price;
-    }
-
-    public String getSecond() {
-        return second;
     }
 
     public String getSellerMsg() {
@@ -243,44 +85,12 @@ public class ProductSellerInfoBean implements Serializable {
         return showTarge;
     }
 
-    public String getShow_type_txt() {
-        return show_type_txt;
-    }
-
-    public String getSize_detail_url() {
-        return size_detail_url;
-    }
-
     public String getSoldNum() {
         return soldNum;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
     public String getTargetUrl() {
         return targetUrl;
-    }
-
-    public String getTime_sec() {
-        return time_sec;
-    }
-
-    public String getTime_text() {
-        return time_text;
-    }
-
-    public String getTxt() {
-        return txt;
-    }
-
-    public String getVipLevel() {
-        return vipLevel;
-    }
-
-    public String getVname() {
-        return vname;
     }
 
     public String getWearId() {
@@ -299,34 +109,6 @@ public class ProductSellerInfoBean implements Serializable {
         return wearVideo;
     }
 
-    public boolean isBuy() {
-        return buy;
-    }
-
-    public boolean isOk() {
-        return ok;
-    }
-
-    public void setBean_code(String bean_code) {
-        this.bean_code = bean_code;
-    }
-
-    public void setBottom(String bottom) {
-        this.bottom = bottom;
-    }
-
-    public void setBuy(boolean buy) {
-        this.buy = buy;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public void setDefaultPay(String defaultPay) {
-        this.defaultPay = defaultPay;
-    }
-
     public void setLikeNum(int likeNum) {
         this.likeNum = likeNum;
     }
@@ -341,10 +123,6 @@ public class ProductSellerInfoBean implements Serializable {
 
     public void setShowTarge(int showTarge) {
         this.showTarge = showTarge;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setWearImg(java.util.List<com.welmenex.androidapp.bean.ProductWearItemBean> wearImg) {
