@@ -10,7 +10,6 @@ public class AdlBean implements Serializable {
     public String type;
     public String url;
     public float validtime;
-    public String image;
 
     public String getAdTag() {
         return adTag;

@@ -11,7 +11,6 @@ public class DiscountBar implements Serializable {
     public String txt;
     public String type;
     public String url;
-    public boolean user_credit_granting;
 
     public java.util.List<VoucherFqDataBean> getFq_data() {
         return fq_data;
@@ -43,10 +42,6 @@ public class DiscountBar implements Serializable {
 
     public String getUrl() {
         return url;
-    }
-
-    public boolean isUser_credit_granting() {
-        return user_credit_granting;
     }
 
     public void setTarget_url(String target_url) {

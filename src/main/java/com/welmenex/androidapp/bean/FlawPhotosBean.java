@@ -3,13 +3,6 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class FlawPhotosBean implements Serializable {
-    public String photoUrlBig;
-
-    public String getPhotoUrlBig() {
-        return photoUrlBig;
-    }
-
-    public boolean addCover;
     public com.welmenex.androidapp.bean.FlawFloatVideoBean floatVideoInfo;
     public String imageUniqueId;
     public java.util.List<com.welmenex.androidapp.bean.BadPositionBean> leftDefectsData;
@@ -17,14 +10,9 @@ public class FlawPhotosBean implements Serializable {
     public String position;
     public java.util.List<com.welmenex.androidapp.bean.BadPositionBean> rightDefectsData;
     public java.util.List<com.welmenex.androidapp.bean.FlawPhotosSubBean> subcategory;
-    public String suitTabPosition;
     public String tabPosition;
     public boolean lining;
     public boolean productTitleSelect;
-
-    public boolean getAddCover() {
-        return addCover;
-    }
 
     public com.welmenex.androidapp.bean.FlawFloatVideoBean getFloatVideoInfo() {
         return floatVideoInfo;
@@ -52,10 +40,6 @@ public class FlawPhotosBean implements Serializable {
 
     public java.util.List<com.welmenex.androidapp.bean.FlawPhotosSubBean> getSubcategory() {
         return subcategory;
-    }
-
-    public String getSuitTabPosition() {
-        return suitTabPosition;
     }
 
     public String getTabPosition() {

@@ -3,5 +3,4 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class IdentifyCaptureBean implements Serializable {
-    public String env;
 }

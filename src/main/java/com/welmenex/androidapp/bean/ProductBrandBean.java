@@ -5,7 +5,6 @@ import java.io.Serializable;
 public class ProductBrandBean implements Serializable {
     public String brandPageTargetUrl;
     public String brandPageTitleTargetUrl;
-    public String followNum;
     public String id;
     public String logoImageUrl;
     public String name;
@@ -17,10 +16,6 @@ public class ProductBrandBean implements Serializable {
 
     public String getBrandPageTitleTargetUrl() {
         return brandPageTitleTargetUrl;
-    }
-
-    public String getFollowNum() {
-        return followNum;
     }
 
     public String getId() {

@@ -5,12 +5,4 @@ import java.io.Serializable;
 public class ProductFaqBean implements Serializable {
     public String link;
     public java.util.List<com.welmenex.androidapp.bean.ProductFaqItemBean> list;
-
-    public String getLink() {
-        return link;
-    }
-
-    public java.util.List<com.welmenex.androidapp.bean.ProductFaqItemBean> getList() {
-        return list;
-    }
 }

@@ -7,7 +7,6 @@ public class ProductFlawBean implements Serializable {
     public int passCount;
     public java.util.ArrayList<com.welmenex.androidapp.bean.FlawPhotosBean> photos;
     public int useCount;
-    public boolean newDefect;
     public boolean suitDefects;
 
     public String getAdditionalInformation() {
@@ -24,10 +23,6 @@ public class ProductFlawBean implements Serializable {
 
     public int getUseCount() {
         return useCount;
-    }
-
-    public boolean isNewDefect() {
-        return newDefect;
     }
 
     public boolean isSuitDefects() {

@@ -6,16 +6,4 @@ public class ProductFuncCheckBean implements Serializable {
     public String link;
     public java.util.List<com.welmenex.androidapp.bean.ProductFuncCheckItemBean> list;
     public String passCount;
-
-    public String getLink() {
-        return link;
-    }
-
-    public java.util.List<com.welmenex.androidapp.bean.ProductFuncCheckItemBean> getList() {
-        return list;
-    }
-
-    public String getPassCount() {
-        return passCount;
-    }
 }

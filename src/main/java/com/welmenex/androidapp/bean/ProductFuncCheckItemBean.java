@@ -5,12 +5,4 @@ import java.io.Serializable;
 public class ProductFuncCheckItemBean implements Serializable {
     public String name;
     public String value;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getValue() {
-        return value;
-    }
 }

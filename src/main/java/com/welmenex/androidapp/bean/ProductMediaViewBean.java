@@ -11,14 +11,6 @@ public class ProductMediaViewBean implements Serializable {
     public boolean hideThumb;
     public List<ImageInfo> imageInfo;
 
-    public boolean getHideThumb() {
-        return hideThumb;
-    }
-
-    public List<ImageInfo> getImageInfo() {
-        return imageInfo;
-    }
-
     /** One picture: its urls, the position it shows and its id. */
     public static class MediaInfo implements Serializable {
         public String imageUrl;
@@ -34,10 +26,6 @@ public class ProductMediaViewBean implements Serializable {
 
         public boolean isImgInvalid() {
             return imgInvalid;
-        }
-
-        public List<MediaInfo> getFlawInfo() {
-            return flawInfo;
         }
     }
 }

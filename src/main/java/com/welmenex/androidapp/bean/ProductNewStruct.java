@@ -4,24 +4,17 @@ import java.io.Serializable;
 
 public class ProductNewStruct implements Serializable {
     public String customize_url;
-    public String left_big_txt;
     public String left_small_txt;
     public String list_href;
     public String list_text;
     public String on_hand_price;
     public String on_hand_price_end_time;
-    public String origin_price;
     public String pay_price;
     public String sale_price;
     public com.welmenex.androidapp.bean.ProductNewStruct.Style style;
-    public String type;
 
     public String getCustomize_url() {
         return customize_url;
-    }
-
-    public String getLeft_big_txt() {
-        return left_big_txt;
     }
 
     public String getLeft_small_txt() {
@@ -44,10 +37,6 @@ public class ProductNewStruct implements Serializable {
         return on_hand_price_end_time;
     }
 
-    public String getOrigin_price() {
-        return origin_price;
-    }
-
     public String getPay_price() {
         return pay_price;
     }
@@ -58,10 +47,6 @@ public class ProductNewStruct implements Serializable {
 
     public com.welmenex.androidapp.bean.ProductNewStruct.Style getStyle() {
         return style;
-    }
-
-    public String getType() {
-        return type;
     }
 
     public static class Style implements Serializable {

@@ -24,7 +24,6 @@ public class ProductServiceTipsV1Bean implements Serializable {
         public String title;
         public boolean firstLine;
         public boolean secondLine;
-        public String ivIcon;
 
         public String getIcon() {
             return icon;

@@ -8,7 +8,6 @@ public class ProductWearItemBean implements Serializable {
     public String targetUrl;
     public int type;
     public String videoUrl;
-    public String image;
 
     public String getImageUrl() {
         return imageUrl;

@@ -4,9 +4,7 @@ import java.io.Serializable;
 
 public class ProductinfoSpecValuesBean implements Serializable {
     public String specID;
-    public String specName;
     public String specValue;
-    public String specValues;
     public boolean inStock;
     public boolean selected;
 
@@ -14,16 +12,8 @@ public class ProductinfoSpecValuesBean implements Serializable {
         return specID;
     }
 
-    public String getSpecName() {
-        return specName;
-    }
-
     public String getSpecValue() {
         return specValue;
-    }
-
-    public String getSpecValues() {
-        return specValues;
     }
 
     public boolean isInStock() {

@@ -62,10 +62,6 @@ public class TakePictrueItemBean extends Base_Bean implements Serializable {
         return !android.text.TextUtils.isEmpty(bad);
     }
 
-    public void setBad(String bad) {
-        this.bad = bad;
-    }
-
     public boolean isSelected() {
         return selected;
     }

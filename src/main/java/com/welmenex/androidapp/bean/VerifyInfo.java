@@ -3,9 +3,4 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class VerifyInfo implements Serializable {
-    public String verifyImgBig;
-
-    public String getVerifyImgBig() {
-        return verifyImgBig;
-    }
 }

@@ -7,8 +7,6 @@ public class VideoPreviewBean implements Serializable {
     public List<VideoItem> list;
 
     public static class VideoItem implements Serializable {
-        public String pid;
         public String videoUrl;
-        public String coverUrl;
     }
 }
