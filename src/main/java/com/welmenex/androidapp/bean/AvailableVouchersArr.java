@@ -4,31 +4,11 @@ import java.io.Serializable;
 
 public class AvailableVouchersArr implements Serializable {
     public String best_voucher_id;
-    public String scope_items;
-    public String selectedOnSaleGoodsList;
-    public String show_type;
-    public String viewStatus;
     public VoucherListBean voucher;
     public boolean is_add_on_voucher;
 
     public String getBest_voucher_id() {
         return best_voucher_id;
-    }
-
-    public String getScope_items() {
-        return scope_items;
-    }
-
-    public String getSelectedOnSaleGoodsList() {
-        return selectedOnSaleGoodsList;
-    }
-
-    public String getShow_type() {
-        return show_type;
-    }
-
-    public String getViewStatus() {
-        return viewStatus;
     }
 
     public VoucherListBean getVoucher() {

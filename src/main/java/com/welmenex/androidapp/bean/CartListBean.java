@@ -6,56 +6,14 @@ public class CartListBean implements Serializable {
     public int offshelfListShowNum;
     public String collect_url;
     public String collect_target_url;
-    public String activeContent;
-    public String active_sale_product_url;
-    public String brand_name;
     public com.welmenex.androidapp.bean.cart.CartFullReturnTipsData collective_promotion_bar;
-    public String content;
-    public String delivery_text;
-    public String discount_price;
     public String discount_text;
     public String icon;
-    public String icon_txt;
-    public String icon_width;
-    public String left_img_height;
-    public String left_img_url;
     public java.util.List<CartOnSaleGroupData> list;
     public String name;
     public java.util.List<com.welmenex.androidapp.bean.cart.CartOffShelfGoodsData> offshelfList;
     public String photo_url;
     public String product_id;
-    public String sale_product_url;
-    public String sid;
-    public String status;
-    public String title_new;
-
-    public String getActiveContent() {
-        return activeContent;
-    }
-
-    public String getActive_sale_product_url() {
-        return active_sale_product_url;
-    }
-
-    public String getBrand_name() {
-        return brand_name;
-    }
-
-    public com.welmenex.androidapp.bean.cart.CartFullReturnTipsData getCollective_promotion_bar() {
-        return collective_promotion_bar;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getDelivery_text() {
-        return delivery_text;
-    }
-
-    public String getDiscount_price() {
-        return discount_price;
-    }
 
     public String getDiscount_text() {
         return discount_text;
@@ -65,32 +23,8 @@ public class CartListBean implements Serializable {
         return icon;
     }
 
-    public String getIcon_txt() {
-        return icon_txt;
-    }
-
-    public String getIcon_width() {
-        return icon_width;
-    }
-
-    public String getLeft_img_height() {
-        return left_img_height;
-    }
-
-    public String getLeft_img_url() {
-        return left_img_url;
-    }
-
-    public java.util.List<CartOnSaleGroupData> getList() {
-        return list;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public java.util.List<com.welmenex.androidapp.bean.cart.CartOffShelfGoodsData> getOffshelfList() {
-        return offshelfList;
     }
 
     public String getPhoto_url() {
@@ -99,22 +33,6 @@ public class CartListBean implements Serializable {
 
     public String getProduct_id() {
         return product_id;
-    }
-
-    public String getSale_product_url() {
-        return sale_product_url;
-    }
-
-    public String getSid() {
-        return sid;
-    }
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getTitle_new() {
-        return title_new;
     }
 
     public static class CartProduct implements Serializable {
@@ -148,42 +66,6 @@ public class CartListBean implements Serializable {
         public int topSpace;
         public int bottomSpace;
 
-        public com.welmenex.androidapp.bean.image.CornerType getCornerType() {
-            return cornerType;
-        }
-
-        public void setCornerType(com.welmenex.androidapp.bean.image.CornerType cornerType) {
-            this.cornerType = cornerType;
-        }
-
-        public int getTopSpace() {
-            return topSpace;
-        }
-
-        public void setTopSpace(int topSpace) {
-            this.topSpace = topSpace;
-        }
-
-        public int getBottomSpace() {
-            return bottomSpace;
-        }
-
-        public void setBottomSpace(int bottomSpace) {
-            this.bottomSpace = bottomSpace;
-        }
-
-        public String getBrand_name() {
-            return brand_name;
-        }
-
-        public String getDelivery_text() {
-            return delivery_text;
-        }
-
-        public String getDiscount_price() {
-            return discount_price;
-        }
-
         public String getDiscount_text() {
             return discount_text;
         }
@@ -211,18 +93,6 @@ public class CartListBean implements Serializable {
         public String getSale_price() {
             return sale_price;
         }
-
-        public String getSid() {
-            return sid;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getTitle_new() {
-            return title_new;
-        }
     }
 
     public static class CartOnSaleGroupData implements Serializable {
@@ -236,36 +106,8 @@ public class CartListBean implements Serializable {
         public String active_sale_product_url;
         public java.util.List<com.welmenex.androidapp.bean.cart.CartOnSaleGoodsData> cart_product;
 
-        public long getGroup_id() {
-            return group_id;
-        }
-
         public String getIcon() {
             return icon;
-        }
-
-        public String getIcon_txt() {
-            return icon_txt;
-        }
-
-        public String getActiveContent() {
-            return activeContent;
-        }
-
-        public void setActiveContent(String activeContent) {
-            this.activeContent = activeContent;
-        }
-
-        public String getActive_sale_product_url() {
-            return active_sale_product_url;
-        }
-
-        public void setActive_sale_product_url(String active_sale_product_url) {
-            this.active_sale_product_url = active_sale_product_url;
-        }
-
-        public java.util.List<com.welmenex.androidapp.bean.cart.CartOnSaleGoodsData> getCart_product() {
-            return cart_product;
         }
     }
 
@@ -298,10 +140,8 @@ public class CartListBean implements Serializable {
     }
 
     public static class InfoLines implements Serializable {
-        public int left_img_width;
         public long endTimeStamp;
         public String end_time_txt;
-        public int left_img_height;
         public String left_img_url;
         public String text;
 
@@ -311,14 +151,6 @@ public class CartListBean implements Serializable {
 
         public String getEnd_time_txt() {
             return end_time_txt;
-        }
-
-        public int getLeft_img_height() {
-            return left_img_height;
-        }
-
-        public String getLeft_img_url() {
-            return left_img_url;
         }
 
         public String getText() {
