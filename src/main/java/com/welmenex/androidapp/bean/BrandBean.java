@@ -7,7 +7,6 @@ public class BrandBean implements Serializable {
     public String jump_url;
     public String logo_url;
     public String name;
-    public String page_header_img;
     public String product_count;
 
     public String getFuns_num() {
@@ -24,10 +23,6 @@ public class BrandBean implements Serializable {
 
     public String getName() {
         return name;
-    }
-
-    public String getPage_header_img() {
-        return page_header_img;
     }
 
     public String getProduct_count() {

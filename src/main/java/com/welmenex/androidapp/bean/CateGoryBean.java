@@ -13,12 +13,9 @@ public class CateGoryBean implements Serializable {
     private String type;
     private String link;
     private String eventName;
-    private String topBackground;
     private int click_type;
     private String click_before;
     private String click_after;
-    private String preTitle;
-    private String nextTitle;
     private List<DatasBean> datas = new ArrayList<>();
 
     public String getTitle() {
@@ -53,14 +50,6 @@ public class CateGoryBean implements Serializable {
         this.eventName = eventName;
     }
 
-    public String getTopBackground() {
-        return topBackground;
-    }
-
-    public void setTopBackground(String topBackground) {
-        this.topBackground = topBackground;
-    }
-
     public int getClick_type() {
         return click_type;
     }
@@ -83,22 +72,6 @@ public class CateGoryBean implements Serializable {
 
     public void setClick_after(String click_after) {
         this.click_after = click_after;
-    }
-
-    public String getPreTitle() {
-        return preTitle;
-    }
-
-    public void setPreTitle(String preTitle) {
-        this.preTitle = preTitle;
-    }
-
-    public String getNextTitle() {
-        return nextTitle;
-    }
-
-    public void setNextTitle(String nextTitle) {
-        this.nextTitle = nextTitle;
     }
 
     public List<DatasBean> getDatas() {

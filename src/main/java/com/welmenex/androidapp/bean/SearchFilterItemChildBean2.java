@@ -3,29 +3,13 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SearchFilterItemChildBean2 implements Serializable {
-    public String child;
-    public String class_type;
     public String f_searchkey;
     public String filterUniqueKey;
     public String img_url;
-    public String indexes;
     public String name;
     public String name_zh;
     public String value;
     public boolean checked;
-    public boolean is_show_time_left;
-    public boolean is_single;
-    public boolean select;
-    public boolean verticalShow;
-    public boolean verticalShowIndex;
-
-    public String getChild() {
-        return child;
-    }
-
-    public String getClass_type() {
-        return class_type;
-    }
 
     public String getF_searchkey() {
         return f_searchkey;
@@ -37,10 +21,6 @@ public class SearchFilterItemChildBean2 implements Serializable {
 
     public String getImg_url() {
         return img_url;
-    }
-
-    public String getIndexes() {
-        return indexes;
     }
 
     public String getName() {
@@ -57,26 +37,6 @@ public class SearchFilterItemChildBean2 implements Serializable {
 
     public boolean isChecked() {
         return checked;
-    }
-
-    public boolean isIs_show_time_left() {
-        return is_show_time_left;
-    }
-
-    public boolean isIs_single() {
-        return is_single;
-    }
-
-    public boolean isSelect() {
-        return select;
-    }
-
-    public boolean isVerticalShow() {
-        return verticalShow;
-    }
-
-    public boolean isVerticalShowIndex() {
-        return verticalShowIndex;
     }
 
     public void setChecked(boolean checked) {

@@ -6,7 +6,6 @@ public class SearchKeyBean implements Serializable {
     public java.util.List<String> key_all;
     public java.util.List<com.welmenex.androidapp.bean.SearchKeyItemBean> recommend_search_list;
     public int scroll_interval_time;
-    public String version;
 
     public java.util.List<String> getKey_all() {
         return key_all;
@@ -18,9 +17,5 @@ public class SearchKeyBean implements Serializable {
 
     public int getScroll_interval_time() {
         return scroll_interval_time;
-    }
-
-    public String getVersion() {
-        return version;
     }
 }

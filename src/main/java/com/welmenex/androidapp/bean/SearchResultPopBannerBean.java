@@ -6,9 +6,6 @@ public class SearchResultPopBannerBean implements Serializable {
     public String img;
     public String position;
     public String sub_mission_id;
-    public String value;
-    public boolean set_private;
-    public boolean subscribe;
 
     public String getImg() {
         return img;
@@ -20,17 +17,5 @@ public class SearchResultPopBannerBean implements Serializable {
 
     public String getSub_mission_id() {
         return sub_mission_id;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public boolean isSet_private() {
-        return set_private;
-    }
-
-    public boolean isSubscribe() {
-        return subscribe;
     }
 }

@@ -5,9 +5,7 @@ import java.io.Serializable;
 public class SearchHistoryBean implements Serializable {
     public String text;
     public String url;
-    public String image;
     public boolean clear;
-    public String search;
     public boolean specialword;
 
     public String getText() {

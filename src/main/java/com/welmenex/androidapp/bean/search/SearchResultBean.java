@@ -4,11 +4,8 @@ import java.io.Serializable;
 
 public class SearchResultBean implements Serializable {
     public PagerBean pager;
-    public String env;
     public com.welmenex.androidapp.bean.search.SearchResultBean.BrandTipsBean brand_tip;
     public com.welmenex.androidapp.bean.search.SearchChangeWordStrategyBean change_word_strategy;
-    public String content;
-    public String data;
     public java.util.List<com.welmenex.androidapp.bean.SearchFilterItemChildBean2> filter_slide_cate;
     public java.util.List<com.welmenex.androidapp.bean.SearchFilterItemBean> filters;
     public String guess_you_like;
@@ -16,21 +13,12 @@ public class SearchResultBean implements Serializable {
     public java.util.List<PicSearchFilterBean> image_search_cate_list;
     public com.ralsavex.welmenex.module.live.bean.LiveRoomBean live_data;
     public java.util.List<com.welmenex.androidapp.bean.ProductListBean> models;
-    public String name;
-    public java.util.List<Object> recommend_keywords;
     public java.util.List<com.welmenex.androidapp.bean.PicSearchRegion> regions;
     public String result_hint_txt;
     public com.welmenex.androidapp.bean.SearchSeriesTipBean series_tip;
     public String sid;
-    public String status;
-    public java.util.List<Object> suggest_words;
-    public String targetUrl;
     public String vfm;
-    public String image;
-    public boolean has_brand_new;
-    public boolean has_live;
     public boolean price_range;
-    public boolean success;
     public String search;
 
     public com.welmenex.androidapp.bean.search.SearchResultBean.BrandTipsBean getBrand_tip() {
@@ -39,14 +27,6 @@ public class SearchResultBean implements Serializable {
 
     public com.welmenex.androidapp.bean.search.SearchChangeWordStrategyBean getChange_word_strategy() {
         return change_word_strategy;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
-    public String getData() {
-        return data;
     }
 
     public java.util.List<com.welmenex.androidapp.bean.SearchFilterItemChildBean2> getFilter_slide_cate() {
@@ -77,14 +57,6 @@ public class SearchResultBean implements Serializable {
         return models;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public java.util.List<Object> getRecommend_keywords() {
-        return recommend_keywords;
-    }
-
     public java.util.List<com.welmenex.androidapp.bean.PicSearchRegion> getRegions() {
         return regions;
     }
@@ -101,36 +73,12 @@ public class SearchResultBean implements Serializable {
         return sid;
     }
 
-    public String getStatus() {
-        return status;
-    }
-
-    public java.util.List<Object> getSuggest_words() {
-        return suggest_words;
-    }
-
-    public String getTargetUrl() {
-        return targetUrl;
-    }
-
     public String getVfm() {
         return vfm;
     }
 
-    public boolean isHas_brand_new() {
-        return has_brand_new;
-    }
-
-    public boolean isHas_live() {
-        return has_live;
-    }
-
     public boolean isPrice_range() {
         return price_range;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 
     public PagerBean getPager() {
@@ -162,41 +110,6 @@ public class SearchResultBean implements Serializable {
     }
 
     public static class RecommendBean implements Serializable {
-        public String img;
-        public String key;
-        public String position;
-        public String sub_mission_id;
-        public String value;
-        public boolean set_private;
-        public boolean subscribe;
         public String search;
-
-        public String getImg() {
-            return img;
-        }
-
-        public String getKey() {
-            return key;
-        }
-
-        public String getPosition() {
-            return position;
-        }
-
-        public String getSub_mission_id() {
-            return sub_mission_id;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public boolean isSet_private() {
-            return set_private;
-        }
-
-        public boolean isSubscribe() {
-            return subscribe;
-        }
     }
 }

@@ -10,7 +10,6 @@ public class SearchWordBean implements Serializable {
     public List<SearBangBean> hot_product_brand;
     public List<SearchHotBean> keywords;
     public List<List<SearchHotBean>> recommend;
-    public List<SearchRankBean> search_rank;
     public List<SearchSelfBean> selfV2;
     public List<SearchHotBean> suggest;
 
@@ -28,10 +27,6 @@ public class SearchWordBean implements Serializable {
 
     public List<List<SearchHotBean>> getRecommend() {
         return recommend;
-    }
-
-    public List<SearchRankBean> getSearch_rank() {
-        return search_rank;
     }
 
     public List<SearchSelfBean> getSelfV2() {

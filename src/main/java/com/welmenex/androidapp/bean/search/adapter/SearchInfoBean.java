@@ -10,7 +10,6 @@ import java.util.List;
 public class SearchInfoBean implements Serializable {
     public Context context;
     public List<ProductInfoBean> data;
-    public String tag_list;
 
     public Context getContext() {
         return context;
@@ -18,9 +17,5 @@ public class SearchInfoBean implements Serializable {
 
     public List<ProductInfoBean> getData() {
         return data;
-    }
-
-    public String getTag_list() {
-        return tag_list;
     }
 }
