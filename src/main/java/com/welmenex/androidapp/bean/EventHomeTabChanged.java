@@ -10,12 +10,4 @@ public class EventHomeTabChanged implements Serializable {
         this.oldTabIndex = oldTabIndex;
         this.newTabIndex = newTabIndex;
     }
-
-    public int getOldTabIndex() {
-        return oldTabIndex;
-    }
-
-    public int getNewTabIndex() {
-        return newTabIndex;
-    }
 }

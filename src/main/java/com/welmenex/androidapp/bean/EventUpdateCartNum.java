@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 public class EventUpdateCartNum implements Serializable {
     public int num;
-    public String tabIndex;
 
     public EventUpdateCartNum(int num) {
         this.num = num;
@@ -12,9 +11,5 @@ public class EventUpdateCartNum implements Serializable {
 
     public int getNum() {
         return num;
-    }
-
-    public String getTabIndex() {
-        return tabIndex;
     }
 }

@@ -3,7 +3,6 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class FirstpageLivePopData implements Serializable {
-    public String first;
     public String desc;
     public String headImg;
     public String jumpUrl;
@@ -11,7 +10,6 @@ public class FirstpageLivePopData implements Serializable {
     public String show;
     public String title;
     public String type;
-    public String second;
 
     public String getDesc() {
         return desc;

@@ -5,14 +5,11 @@ import java.io.Serializable;
 public class MineBaseInfoBean implements Serializable {
     public String background;
     public String bean_msg;
-    public boolean recommend;
     public int signIconHeight;
     public String signIconUrl;
     public int signIconWidth;
     public com.welmenex.androidapp.bean.MineUserBean user;
-    public com.welmenex.androidapp.bean.MineBaseInfoBean.UserLevels userLevels;
     public com.welmenex.androidapp.bean.MineUserLevelV2Bean userLevelsV2;
-    public String image;
     public boolean ok;
 
     public String getBackground() {
@@ -21,10 +18,6 @@ public class MineBaseInfoBean implements Serializable {
 
     public String getBean_msg() {
         return bean_msg;
-    }
-
-    public boolean getRecommend() {
-        return recommend;
     }
 
     public int getSignIconHeight() {
@@ -43,23 +36,11 @@ public class MineBaseInfoBean implements Serializable {
         return user;
     }
 
-    public com.welmenex.androidapp.bean.MineBaseInfoBean.UserLevels getUserLevels() {
-        return userLevels;
-    }
-
     public com.welmenex.androidapp.bean.MineUserLevelV2Bean getUserLevelsV2() {
         return userLevelsV2;
     }
 
     public boolean isOk() {
         return ok;
-    }
-
-    public static class UserLevels implements Serializable {
-        public String levelIcon;
-
-        public String getLevelIcon() {
-            return levelIcon;
-        }
     }
 }

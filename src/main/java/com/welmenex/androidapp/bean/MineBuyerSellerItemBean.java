@@ -5,14 +5,11 @@ import java.io.Serializable;
 public class MineBuyerSellerItemBean implements Serializable {
     public String iconImg;
     public String img;
-    public String items;
     public String link;
     public String name;
     public int num;
     public String subTitle;
-    public String title;
     public boolean loginRequired;
-    public String put;
 
     public String getIconImg() {
         return iconImg;
@@ -20,10 +17,6 @@ public class MineBuyerSellerItemBean implements Serializable {
 
     public String getImg() {
         return img;
-    }
-
-    public String getItems() {
-        return items;
     }
 
     public String getLink() {
@@ -40,10 +33,6 @@ public class MineBuyerSellerItemBean implements Serializable {
 
     public String getSubTitle() {
         return subTitle;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public boolean isLoginRequired() {

@@ -5,7 +5,6 @@ import java.io.Serializable;
 public class MineMyDataItemsBean implements Serializable {
     public String iconImg;
     public String img;
-    public String items;
     public String link;
     public String name;
     public int num;
@@ -18,10 +17,6 @@ public class MineMyDataItemsBean implements Serializable {
 
     public String getImg() {
         return img;
-    }
-
-    public String getItems() {
-        return items;
     }
 
     public String getLink() {

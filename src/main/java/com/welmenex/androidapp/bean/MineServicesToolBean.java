@@ -8,7 +8,6 @@ public class MineServicesToolBean implements Serializable {
     public String link;
     public String linkBook;
     public String title;
-    public String image;
     public boolean loginRequired;
     public boolean recycleItem;
 

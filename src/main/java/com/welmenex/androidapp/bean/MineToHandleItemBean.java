@@ -7,7 +7,6 @@ public class MineToHandleItemBean implements Serializable {
     public java.util.List<com.welmenex.androidapp.bean.MineToHandleItemBtnBean> buttons;
     public long cutOffTimestamp;
     public String desc;
-    public String duration;
     public String img;
     public String item_id;
     public String item_type;
@@ -17,7 +16,6 @@ public class MineToHandleItemBean implements Serializable {
     public String title;
     public String to_inc;
     public boolean resell;
-    public boolean verticalFlip;
 
     public com.welmenex.androidapp.bean.MineToHandleItemBtnBean getButton() {
         return button;
@@ -33,10 +31,6 @@ public class MineToHandleItemBean implements Serializable {
 
     public String getDesc() {
         return desc;
-    }
-
-    public String getDuration() {
-        return duration;
     }
 
     public String getImg() {
@@ -73,9 +67,5 @@ public class MineToHandleItemBean implements Serializable {
 
     public boolean isResell() {
         return resell;
-    }
-
-    public boolean isVerticalFlip() {
-        return verticalFlip;
     }
 }

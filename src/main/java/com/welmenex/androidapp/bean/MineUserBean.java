@@ -5,11 +5,9 @@ import java.io.Serializable;
 public class MineUserBean implements Serializable {
     public String balance;
     public String balanceLink;
-    public com.welmenex.androidapp.bean.MineUserBean.CycleFashionUser cycleFashionUser;
     public String guessYouLike;
     public String guideDesc;
     public String head;
-    public String helpLink;
     public String link;
     public int messagePoint;
     public String messageUrl;
@@ -29,10 +27,6 @@ public class MineUserBean implements Serializable {
         return balanceLink;
     }
 
-    public com.welmenex.androidapp.bean.MineUserBean.CycleFashionUser getCycleFashionUser() {
-        return cycleFashionUser;
-    }
-
     public String getGuessYouLike() {
         return guessYouLike;
     }
@@ -43,10 +37,6 @@ public class MineUserBean implements Serializable {
 
     public String getHead() {
         return head;
-    }
-
-    public String getHelpLink() {
-        return helpLink;
     }
 
     public String getLink() {
@@ -87,18 +77,5 @@ public class MineUserBean implements Serializable {
 
     public String getVoucherNum() {
         return voucherNum;
-    }
-
-    public static class CycleFashionUser implements Serializable {
-        public String target_url;
-        public String title;
-
-        public String getTarget_url() {
-            return target_url;
-        }
-
-        public String getTitle() {
-            return title;
-        }
     }
 }

@@ -11,7 +11,6 @@ public class MineUserLevelV2Bean implements Serializable {
     public String receiveColor;
     public String toReceiveColor;
     public String upgradeTip;
-    public String image;
 
     public String getAppNameImg() {
         return appNameImg;

@@ -3,14 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class NewUserReturn implements Serializable {
-    public String count_down;
     public String img_url;
     public String target_url;
     public boolean click_hide;
-
-    public String getCount_down() {
-        return count_down;
-    }
 
     public String getImg_url() {
         return img_url;

@@ -7,20 +7,4 @@ public class SellerBCommend implements Serializable {
     public String commend;
     public String shopImg;
     public String shopName;
-
-    public String getAllIncome() {
-        return allIncome;
-    }
-
-    public String getCommend() {
-        return commend;
-    }
-
-    public String getShopImg() {
-        return shopImg;
-    }
-
-    public String getShopName() {
-        return shopName;
-    }
 }

@@ -10,22 +10,6 @@ public class SellerBExpButtonsTips implements Serializable {
     public String url;
     public String apiUrl;
 
-    public String getHeight() {
-        return height;
-    }
-
-    public String getImg() {
-        return img;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public String getWidth() {
-        return width;
-    }
-
     public String getUrl() {
         return url;
     }

@@ -4,19 +4,9 @@ import java.io.Serializable;
 
 public class SellerPopCenterTips implements Serializable {
     public com.welmenex.androidapp.bean.SellerPopCenterTips.PopInfo pop_info;
-    public String tip;
-    public boolean ok;
 
     public com.welmenex.androidapp.bean.SellerPopCenterTips.PopInfo getPop_info() {
         return pop_info;
-    }
-
-    public String getTip() {
-        return tip;
-    }
-
-    public boolean isOk() {
-        return ok;
     }
 
     public static class PopInfo implements Serializable {

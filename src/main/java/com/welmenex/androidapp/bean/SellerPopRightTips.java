@@ -3,13 +3,8 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SellerPopRightTips implements Serializable {
-    public String pop_info;
     public String tip;
     public boolean ok;
-
-    public String getPop_info() {
-        return pop_info;
-    }
 
     public String getTip() {
         return tip;

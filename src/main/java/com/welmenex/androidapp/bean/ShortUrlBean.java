@@ -5,12 +5,4 @@ import java.io.Serializable;
 public class ShortUrlBean implements Serializable {
     public String appUrl;
     public String shortUrl;
-
-    public String getAppUrl() {
-        return appUrl;
-    }
-
-    public String getShortUrl() {
-        return shortUrl;
-    }
 }

@@ -5,8 +5,4 @@ import java.io.Serializable;
 public class StartupBean implements Serializable {
     public String encodeOaidCert;
     public String productGlobalTagAB;
-
-    public String getEncodeOaidCert() {
-        return encodeOaidCert;
-    }
 }

@@ -6,26 +6,10 @@ import java.io.Serializable;
 
 public class UserSettingsBean implements Serializable {
     public String key;
-    public String env;
-    public String navs;
-    public String selected;
     public boolean value;
-    public String version;
-
-    public String getNavs() {
-        return navs;
-    }
-
-    public String getSelected() {
-        return selected;
-    }
 
     public boolean getValue() {
         return value;
-    }
-
-    public String getVersion() {
-        return version;
     }
 
     /** 推荐开关被打开 */

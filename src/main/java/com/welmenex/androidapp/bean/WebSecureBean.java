@@ -11,10 +11,6 @@ public class WebSecureBean implements Serializable {
         return hostWhiteList;
     }
 
-    public boolean getIntercept() {
-        return intercept;
-    }
-
     public java.util.List<String> getSchemaWhiteList() {
         return schemaWhiteList;
     }

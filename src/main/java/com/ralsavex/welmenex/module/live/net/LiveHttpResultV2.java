@@ -9,12 +9,8 @@ public class LiveHttpResultV2<T> {
     private String ret_msg;
     private boolean success;
     private T data;
-
-    public int getCode() { return code; }
     public void setCode(int code) { this.code = code; }
-    public String getMsg() { return msg; }
     public void setMsg(String msg) { this.msg = msg; }
-    public String getMessage() { return msg; }
     public String getRet_msg() { return ret_msg != null ? ret_msg : msg; }
     public void setRet_msg(String ret_msg) { this.ret_msg = ret_msg; }
     public boolean isSuccess() { return success; }
