@@ -12,6 +12,7 @@ import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.utils.AnchoredDialog;
 import com.welmenex.androidapp.utils.UserSession;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import kotlin.Pair;
 
 /**
  * 性别弹窗
@@ -52,7 +53,7 @@ public class ReportGenderDialog extends AnchoredDialog {
         // Picking "male" shows thanks, hides the other option, disables a second tap, and closes
         // after 1500 ms so the thanks text stays visible.
         layoutMale.setOnClickListener(v -> {
-            UmStatUtil.trackEvent("ElementClick", "首页性别浮窗-男士");
+            UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>(UmStatUtil.TITLE, "首页性别浮窗-男士"));
             title.setText("感谢您的反馈");
             genderBean.setGender("male");
             //隐藏
@@ -71,7 +72,7 @@ public class ReportGenderDialog extends AnchoredDialog {
 
         // Mirrors the male branch with "female".
         layoutFemale.setOnClickListener(v -> {
-            UmStatUtil.trackEvent("ElementClick", "首页性别浮窗-女士");
+            UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>(UmStatUtil.TITLE, "首页性别浮窗-女士"));
             title.setText("感谢您的反馈");
             genderBean.setGender("female");
             //隐藏
@@ -91,7 +92,7 @@ public class ReportGenderDialog extends AnchoredDialog {
         // Closing without a pick still calls dismiss(), so the listener receives the bean with no
         // gender set.
         close.setOnClickListener(v -> {
-            UmStatUtil.trackEvent("ElementClick", "首页性别浮窗-关闭");
+            UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>(UmStatUtil.TITLE, "首页性别浮窗-关闭"));
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -130,7 +131,7 @@ public class ReportGenderDialog extends AnchoredDialog {
     @Override
     public void show() {
         super.show();
-        UmStatUtil.trackEvent("PopupView", "首页性别浮窗曝光");
+        UmStatUtil.trackWith(UmStatUtil.POPUP_VIEW, new Pair<>(UmStatUtil.TITLE, "首页性别浮窗曝光"));
     }
 
     public interface GenderSelectListener {

@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -88,7 +89,9 @@ public class SearchListAdapter extends BaseQuickAdapter<SearchTipBean.ModelsBean
 
     @SensorsDataInstrumented
     private void onItemClick(SearchTipBean.ModelsBean item, BaseViewHolder helper, View view) {
-        UmStatUtil.Companion.reportHotListClick(item.getName(), helper.getLayoutPosition(), "搜索页", keyword, "搜索页", "点击搜索页-搜索框联想词");
+        UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>("search_keyword", item.getName()),
+                new Pair<>(UmStatUtil.POSITION, helper.getLayoutPosition()), new Pair<>("PageName", "搜索页"), new Pair<>(UmStatUtil.SOURCE_PATH, keyword),
+                new Pair<>(UmStatUtil.SOURCE_SUB_PATH, "搜索页"), new Pair<>(UmStatUtil.TITLE, "点击搜索页-搜索框联想词"));
         // Brand suggestions open their URL directly; other suggestions go to the listener, which
         // may be unset.
         if (item.isBrand()) {

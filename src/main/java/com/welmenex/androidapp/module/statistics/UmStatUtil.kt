@@ -48,7 +48,7 @@ class UmStatUtil {
         private const val ORDER_PRODUCT_ID = "order_product_id" //订单商品id
         const val ELEMENT_CLICK = "ElementClick"
         const val POPUP_VIEW = "PopupView"
-        private const val MODULAR_SHOW = "ModularShow"
+        const val MODULAR_SHOW = "ModularShow"
 
         const val GUESS_KEY_WORD_SHOW = "GuessKeyWordShow"
         const val HOT_SEARCH_LIST_SHOW = "HotSearchListShow"
@@ -1922,83 +1922,13 @@ class UmStatUtil {
             }
         }
 
-    
-
-        // ---- 以下为调用方使用的上报入口，均以公共参数加上给出的字段上报；值为 null 的字段不上报 ----
-
-        private fun trackWith(event: String, vararg pairs: Pair<String, Any?>) = reportCustomEvent(event, mapOf(*pairs))
+        /** 以公共参数加上给出的字段上报事件；值为 null 的字段不上报 */
+        @JvmStatic
+        fun trackWith(event: String, vararg pairs: Pair<String, Any?>) = reportCustomEvent(event, mapOf(*pairs))
 
         /** H5 页面浏览时长上报所带的参数 */
         @JvmStatic
         @Throws(JSONException::class)
         fun buildPageViewParams(sensorsKey: String?): JSONObject = buildCommonParams().put(TITLE, sensorsKey)
-
-        @JvmStatic
-        fun trackEvent(eventName: String, title: String?) = trackWith(eventName, TITLE to title)
-
-        @JvmStatic
-        fun trackClick(
-            pageName: String?, productId: String? = null, sourcePath: String? = null,
-            moduleName: String? = null, elementId: String? = null
-        ) = trackWith(
-            ELEMENT_CLICK, "PageName" to pageName, PRODUCT_ID to productId, SOURCE_PATH to sourcePath,
-            TITLE to moduleName, "element_id" to elementId
-        )
-
-        fun reportCartOffShelfCardView(productId: String?, pageName: String?, sourcePath: String?, sourceSubPath: String?, moduleName: String?) =
-            trackWith(MODULAR_SHOW, PRODUCT_ID to productId, "PageName" to pageName, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath, TITLE to moduleName)
-
-        fun reportOffShelfRecommendShow(productId: String?, pageName: String?, sourcePath: String?, sourceSubPath: String?, moduleName: String?) =
-            trackWith(MODULAR_SHOW, PRODUCT_ID to productId, "PageName" to pageName, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath, TITLE to moduleName)
-
-        fun reportCartRemindButtonClick(pageName: String?, productId: String?, sourcePath: String?, sourceSubPath: String?, title: String?) =
-            trackWith(ELEMENT_CLICK, "PageName" to pageName, PRODUCT_ID to productId, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath, TITLE to title)
-
-        fun reportSubscribeButtonClick(pageName: String?, productId: String?, sourcePath: String?, sourceSubPath: String?, title: String?) =
-            trackWith(ELEMENT_CLICK, "PageName" to pageName, PRODUCT_ID to productId, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath, TITLE to title)
-
-        fun reportHotListClick(keyword: String?, position: Int, pageName: String?, sourcePath: String?, sourceSubPath: String?, title: String?) =
-            trackWith(ELEMENT_CLICK, "search_keyword" to keyword, POSITION to position, "PageName" to pageName, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath, TITLE to title)
-
-        fun reportHotListExposure(keywords: String?, sourcePath: String?) =
-            trackWith(HOT_SEARCH_LIST_SHOW, "search_word" to keywords, SOURCE_PATH to sourcePath)
-
-        // 搜索结果页
-        @JvmStatic
-        fun trackExposure(pageName: String?, trackId: String?) =
-            trackWith(POPUP_VIEW, "PageName" to pageName, TRACK_ID to trackId)
-
-        @JvmStatic
-        fun trackClick(pageName: String?, elementName: String?, pageType: String?, moduleName: String?, params: Map<String, String?>?) =
-            reportCustomEvent(ELEMENT_CLICK, mapOf<String, Any?>("PageName" to pageName, "element_name" to elementName, "page_type" to pageType, TITLE to moduleName) + params.orEmpty())
-
-        @JvmStatic
-        fun trackEvent(pageName: String?, productId: String?, sourcePath: String?, sourceSubPath: String?, title: String?, voucherId: String?, productIds: String?) =
-            trackWith(ELEMENT_CLICK, "PageName" to pageName, PRODUCT_ID to productId, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath, TITLE to title, "voucher_id" to voucherId, "product_ids" to productIds)
-
-        @JvmStatic
-        fun trackClick(pageName: String?, trackId: String?) =
-            trackWith(ELEMENT_CLICK, "PageName" to pageName, TRACK_ID to trackId)
-
-        /** 微信顾问入口的点击，参数与 reportWechatNumberShow 的展示上报相同 */
-        @JvmStatic
-        fun trackWxKfClick(track: String?, from: String?, pageName: String?, productId: String?, url: String?, describe: String?, title: String?) =
-            trackWith(ELEMENT_CLICK, TRACK_ID to track, SOURCE_PATH to from, SOURCE_SUB_PATH to from, "PageName" to pageName,
-                PRODUCT_ID to productId, "CurrentUrl" to url, DESCRIBE to describe, TITLE to title)
-
-        @JvmStatic
-        fun reportClick(pageName: String?, trackId: String?, sourcePath: String?, sourceSubPath: String?) =
-            trackWith(ELEMENT_CLICK, "PageName" to pageName, TRACK_ID to trackId, SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath)
-
-        @JvmStatic
-        fun reportExposure(pageName: String?, productId: String?, trackId: String?, describe: String?, sourcePath: String?, sourceSubPath: String?) =
-            trackWith(MODULAR_SHOW, "PageName" to pageName, PRODUCT_ID to productId, TRACK_ID to trackId, DESCRIBE to describe,
-                SOURCE_PATH to sourcePath, SOURCE_SUB_PATH to sourceSubPath)
-
-        /** 点击，附带调用方的其他参数 */
-        @JvmStatic
-        fun reportEvent(pageName: String?, trackId: String?, sourcePath: String?, sourceSubPath: String?, params: Map<String, Any?>?) =
-            reportCustomEvent(ELEMENT_CLICK, mapOf("PageName" to pageName, TRACK_ID to trackId, SOURCE_PATH to sourcePath,
-                SOURCE_SUB_PATH to sourceSubPath) + params.orEmpty())
     }
 }

@@ -50,9 +50,9 @@ class CartCollectGoodsView @JvmOverloads constructor(
         val routerData = ProductInfoRouterData()
         routerData.productId = data.product_id.toString()
         IntentRouter.openProductInfo(context, routerData, null)
-        UmStatUtil.trackClick(
-            "购物袋", data.product_id.toString(), sourcePath,
-            moduleName = "购物袋-我的收藏模块"
+        UmStatUtil.trackWith(
+            UmStatUtil.ELEMENT_CLICK, "PageName" to "购物袋", UmStatUtil.PRODUCT_ID to data.product_id.toString(),
+            UmStatUtil.SOURCE_PATH to sourcePath, UmStatUtil.TITLE to "购物袋-我的收藏模块"
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -151,9 +151,9 @@ class CartBottomPanelView @JvmOverloads constructor(
         // other.
         mBinding.cheapDetailView.setGoneFast()
         mBinding.voucherView.visibility = VISIBLE
-        UmStatUtil.trackClick(
-            "购物袋",
-            moduleName = "购物袋-优惠券弹层外漏提示", elementId = data.selectedVoucherId
+        UmStatUtil.trackWith(
+            UmStatUtil.ELEMENT_CLICK, "PageName" to "购物袋",
+            UmStatUtil.TITLE to "购物袋-优惠券弹层外漏提示", "element_id" to data.selectedVoucherId
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(it)
     }

@@ -36,12 +36,13 @@ class CartOffShelfGoodsView @JvmOverloads constructor(
             // reports the card once per data item, not once per attach.
             if (!it.reported) {
                 it.reported = true
-                UmStatUtil.reportCartOffShelfCardView(
-                    it.product_id.toString(),
-                    "购物袋",
-                    saInfo?.getSourcePath(),
-                    saInfo?.getSourceSubPath(),
-                    if (it.recom_subscribe == 0) "购物袋-失效商品订阅到货提醒卡片" else "购物袋-失效商品到货通知卡片"
+                UmStatUtil.trackWith(
+                    UmStatUtil.MODULAR_SHOW,
+                    UmStatUtil.PRODUCT_ID to it.product_id.toString(),
+                    "PageName" to "购物袋",
+                    UmStatUtil.SOURCE_PATH to saInfo?.getSourcePath(),
+                    UmStatUtil.SOURCE_SUB_PATH to saInfo?.getSourceSubPath(),
+                    UmStatUtil.TITLE to if (it.recom_subscribe == 0) "购物袋-失效商品订阅到货提醒卡片" else "购物袋-失效商品到货通知卡片"
                 )
             }
         }
@@ -76,12 +77,13 @@ class CartOffShelfGoodsView @JvmOverloads constructor(
                 context.getDrawable(R.drawable.view_cart_goods_off_shelf_btn_able)
             mBinding.tvRemind.setTextColor(context.getColor(R.color.N0D0E15))
             mBinding.tvRemind.setOnClickListener(DebouncedClickListener {
-                UmStatUtil.reportCartRemindButtonClick(
-                    "购物袋",
-                    goodsData?.product_id.toString(),
-                    saInfo?.getSourcePath(),
-                    saInfo?.getSourceSubPath(),
-                    "购物袋-订阅到货提醒按钮"
+                UmStatUtil.trackWith(
+                    UmStatUtil.ELEMENT_CLICK,
+                    "PageName" to "购物袋",
+                    UmStatUtil.PRODUCT_ID to goodsData?.product_id.toString(),
+                    UmStatUtil.SOURCE_PATH to saInfo?.getSourcePath(),
+                    UmStatUtil.SOURCE_SUB_PATH to saInfo?.getSourceSubPath(),
+                    UmStatUtil.TITLE to "购物袋-订阅到货提醒按钮"
                 )
                 // The callback captures this data item. If the view is rebound before it returns,
                 // the flag still lands on the right item, but the button of the new binding is

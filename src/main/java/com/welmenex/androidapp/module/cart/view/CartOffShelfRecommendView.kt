@@ -132,12 +132,13 @@ class CartOffShelfRecommendView @JvmOverloads constructor(
             )
             viewBinding.tvSubscribe.setTextColor(context.getColor(R.color.N0D0E15))
             viewBinding.tvSubscribe.setOnClickListener(DebouncedClickListener {
-                UmStatUtil.reportSubscribeButtonClick(
-                    "购物袋",
-                    data.product_id.toString(),
-                    this.saInfo?.sourcePath,
-                    this.saInfo?.sourceSubPath,
-                    "购物袋-订阅到货提醒按钮"
+                UmStatUtil.trackWith(
+                    UmStatUtil.ELEMENT_CLICK,
+                    "PageName" to "购物袋",
+                    UmStatUtil.PRODUCT_ID to data.product_id.toString(),
+                    UmStatUtil.SOURCE_PATH to this.saInfo?.sourcePath,
+                    UmStatUtil.SOURCE_SUB_PATH to this.saInfo?.sourceSubPath,
+                    UmStatUtil.TITLE to "购物袋-订阅到货提醒按钮"
                 )
                 // On success, the data is changed and the state is redrawn, which swaps in the
                 // disabled style and removes this listener so a second tap cannot subscribe again.
@@ -250,12 +251,13 @@ class CartOffShelfRecommendView @JvmOverloads constructor(
         }
 
         val saData = proxy.getSaInfo()
-        UmStatUtil.reportOffShelfRecommendShow(
-            data.product_id.toString(),
-            "购物袋",
-            saData.sourcePath,
-            saData.sourceSubPath,
-            moduleName
+        UmStatUtil.trackWith(
+            UmStatUtil.MODULAR_SHOW,
+            UmStatUtil.PRODUCT_ID to data.product_id.toString(),
+            "PageName" to "购物袋",
+            UmStatUtil.SOURCE_PATH to saData.sourcePath,
+            UmStatUtil.SOURCE_SUB_PATH to saData.sourceSubPath,
+            UmStatUtil.TITLE to moduleName
         )
     }
 

@@ -63,11 +63,12 @@ class CartVoucherCouDanView (context: Context, attrs: AttributeSet?, defStyleAtt
     // Reports the exposure of the "go make up the order" button in the voucher popup
     private fun reportShowCouDan(bean: CartPriceBean?, voucherId: String?) {
         bean ?: return
-        UmStatUtil.trackClick(
-            pageName = "购物袋",
-            moduleName = "可用优惠券弹层-去凑单按钮",
-            elementId = voucherId,
-            productId = bean.selectedOnSaleGoodsList.joinToString(",") { it.product_id.toString() }
+        UmStatUtil.trackWith(
+            UmStatUtil.ELEMENT_CLICK,
+            "PageName" to "购物袋",
+            UmStatUtil.PRODUCT_ID to bean.selectedOnSaleGoodsList.joinToString(",") { it.product_id.toString() },
+            UmStatUtil.TITLE to "可用优惠券弹层-去凑单按钮",
+            "element_id" to voucherId
         )
     }
 }

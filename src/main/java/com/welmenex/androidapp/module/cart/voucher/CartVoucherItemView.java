@@ -33,6 +33,7 @@ import com.annimon.stream.Stream;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import kotlin.Pair;
 
 /**
  * One voucher card: amount, condition, name and validity, an expandable scope explanation, and a
@@ -162,8 +163,9 @@ public class CartVoucherItemView extends FrameLayout {
                 .map(CartListBean.CartProduct::getProduct_id)
                 .map(String::valueOf)
                 .collect(Collectors.joining(","));
-        UmStatUtil.Companion.trackEvent("购物袋", null, null, null,
-                "可用优惠券弹层-去凑单按钮", voucherId, productIds);
+        UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>("PageName", "购物袋"),
+                new Pair<>(UmStatUtil.TITLE, "可用优惠券弹层-去凑单按钮"), new Pair<>("voucher_id", voucherId),
+                new Pair<>("product_ids", productIds));
 
     }
 

@@ -43,6 +43,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
 import rx.functions.Action0;
 
 /**
@@ -139,7 +140,7 @@ public final class MineSellBannerView extends LinearLayout {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        UmStatUtil.Companion.trackClick("", "我的页面-我卖的卡片-" + buttonBean.getTxt());
+        UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>("PageName", ""), new Pair<>(UmStatUtil.TRACK_ID, "我的页面-我卖的卡片-" + buttonBean.getTxt()));
         // The API route needs both a URL and a hosting Activity; otherwise it falls back to
         // opening the link.
         if (!TextUtils.isEmpty(buttonBean.getApiUrl()) && getActivity() != null) {
@@ -190,7 +191,7 @@ public final class MineSellBannerView extends LinearLayout {
         // needed.
         View view = flipper.getChildAt(position);
         if (null != view && view.getTag() != null) {
-            UmStatUtil.Companion.trackExposure("", view.getTag().toString());
+            UmStatUtil.trackWith(UmStatUtil.POPUP_VIEW, new Pair<>("PageName", ""), new Pair<>(UmStatUtil.TRACK_ID, view.getTag().toString()));
             shownPositions.add(position);
         }
     }

@@ -40,6 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
 import rx.functions.Action0;
 import rx.schedulers.Schedulers;
 
@@ -138,7 +139,7 @@ public final class MineSellBannerViewV2 extends LinearLayout {
             return;
         }
 
-        UmStatUtil.Companion.trackClick("", "我的页面-我卖的卡片-" + button.getTxt());
+        UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>("PageName", ""), new Pair<>(UmStatUtil.TRACK_ID, "我的页面-我卖的卡片-" + button.getTxt()));
         // The API route needs a hosting Activity; without one, or with no API URL, it falls back
         // to opening the link as a web page.
         if (!TextUtils.isEmpty(button.getApiUrl()) && getActivity() != null) {
@@ -222,7 +223,7 @@ public final class MineSellBannerViewV2 extends LinearLayout {
             View child = banner.getChildAt(position);
             Object tag = child == null ? null : child.getTag();
             if (tag != null) {
-                UmStatUtil.Companion.trackExposure("", tag.toString());
+                UmStatUtil.trackWith(UmStatUtil.POPUP_VIEW, new Pair<>("PageName", ""), new Pair<>(UmStatUtil.TRACK_ID, tag.toString()));
                 trackedExposurePositions.add(position);
             }
         }

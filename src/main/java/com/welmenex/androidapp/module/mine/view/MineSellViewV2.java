@@ -31,6 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.annimon.stream.Stream;
 
 import java.util.List;
+import kotlin.Pair;
 
 /**
  * Seller section with up to two shortcut items and a pending-item banner; hidden when neither part
@@ -89,7 +90,7 @@ public final class MineSellViewV2 extends FrameLayout {
      */
     @SensorsDataInstrumented
     private void onSellerItemClick(MineBuyerSellerItemBean data, MyFragmentV2.UrlCallback callback, View view) {
-        UmStatUtil.Companion.trackClick("", "我的页面-我卖的-" + data.getName());
+        UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>("PageName", ""), new Pair<>(UmStatUtil.TRACK_ID, "我的页面-我卖的-" + data.getName()));
         // Logged-out users on login-only items are handed to the callback instead of opening the
         // link; with no callback nothing opens.
         if (data.isLoginRequired() && !UserSession.isLoggedIn()) {

@@ -25,6 +25,7 @@ import com.welmenex.androidapp.utils.click.DebouncedClickListener;
 import com.bun.miitmdid.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import kotlin.Pair;
 
 /**
  * Entry cell for the "my sell" area: icon, title, subtitle and either a corner icon or a count
@@ -102,7 +103,7 @@ public class MySellItemView extends LinearLayout {
     @SensorsDataInstrumented
     private void onItemClick(MineBuyerSellerItemBean itemBean, MyFragmentV2.UrlCallback onLoginRequiredListener, View v) {
         // The click is tracked before routing, whether or not the user is logged in.
-        UmStatUtil.Companion.trackClick("", "我的页面-" + itemBean.getName());
+        UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>("PageName", ""), new Pair<>(UmStatUtil.TRACK_ID, "我的页面-" + itemBean.getName()));
         // Items that need login hand the link to the listener when logged out, so the caller can
         // open it after sign-in; with a null listener the click does nothing more.
         if (itemBean.isLoginRequired()) {

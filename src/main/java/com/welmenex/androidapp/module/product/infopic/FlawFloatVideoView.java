@@ -19,9 +19,8 @@ import com.welmenex.androidapp.module.statistics.UmStatUtil;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import kotlin.Pair;
 
-import java.util.HashMap;
-import java.util.Map;
 
 public final class FlawFloatVideoView extends FrameLayout {
 
@@ -83,9 +82,8 @@ public final class FlawFloatVideoView extends FrameLayout {
     }
 
     private static void reportVideoClick(final String productID) {
-        Map<String, String> param = new HashMap<>();
-        // productID may be null; the map stores it as given.
-        param.put("ProductID", productID);
-        UmStatUtil.Companion.trackClick("商品详情", "商详页_瑕疵视频", "商品详情页", "瑕疵视频", param);
+        UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>("PageName", "商品详情"),
+                new Pair<>("element_name", "商详页_瑕疵视频"), new Pair<>("page_type", "商品详情页"),
+                new Pair<>(UmStatUtil.TITLE, "瑕疵视频"), new Pair<>(UmStatUtil.PRODUCT_ID, productID));
     }
 }

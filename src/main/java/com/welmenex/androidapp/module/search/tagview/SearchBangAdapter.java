@@ -24,6 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.Pair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -90,7 +91,9 @@ public class SearchBangAdapter extends AdvancedAdapter<SearchBangAdapter.SearchB
                 }
 
                 // Tracking runs in both branches, using the data position of the clicked row.
-                UmStatUtil.Companion.reportHotListClick(bean.getSearch_name(), position, "搜索页", sourceTag, "搜索页", "点击热搜榜单");
+                UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>("search_keyword", bean.getSearch_name()),
+                        new Pair<>(UmStatUtil.POSITION, position), new Pair<>("PageName", "搜索页"), new Pair<>(UmStatUtil.SOURCE_PATH, sourceTag),
+                        new Pair<>(UmStatUtil.SOURCE_SUB_PATH, "搜索页"), new Pair<>(UmStatUtil.TITLE, "点击热搜榜单"));
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -127,7 +130,7 @@ public class SearchBangAdapter extends AdvancedAdapter<SearchBangAdapter.SearchB
             e.printStackTrace();
         }
         String jsonResult = jsonObject.toString();
-        UmStatUtil.Companion.reportHotListExposure(jsonResult, sourceTag);
+        UmStatUtil.trackWith(UmStatUtil.HOT_SEARCH_LIST_SHOW, new Pair<>("search_word", jsonResult), new Pair<>(UmStatUtil.SOURCE_PATH, sourceTag));
         searchNameMap.clear();
     }
 

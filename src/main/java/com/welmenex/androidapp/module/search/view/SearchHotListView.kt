@@ -63,13 +63,14 @@ class SearchHotListView @JvmOverloads constructor(
         // The click is reported before navigating, so every tap is counted whichever branch
         // handles it.
         binding.root.setOnClickListener(DebouncedClickListener { v: View? ->
-            UmStatUtil.reportHotListClick(
-                bean.search_name,
-                index,
-                "搜索页",
-                sourcePath,
-                "搜索页",
-                "点击热搜榜单"
+            UmStatUtil.trackWith(
+                UmStatUtil.ELEMENT_CLICK,
+                "search_keyword" to bean.search_name,
+                UmStatUtil.POSITION to index,
+                "PageName" to "搜索页",
+                UmStatUtil.SOURCE_PATH to sourcePath,
+                UmStatUtil.SOURCE_SUB_PATH to "搜索页",
+                UmStatUtil.TITLE to "点击热搜榜单"
             )
             // Items without a target URL are handled by the caller
             if (bean.target_url.isNullOrEmpty()) {
@@ -94,7 +95,7 @@ class SearchHotListView @JvmOverloads constructor(
         beanList!!.filterNotNull().forEachIndexed { index, bean ->
             json.put(index.toString(), bean.search_name)
         }
-        UmStatUtil.reportHotListExposure(json.toString(), sourcePath)
+        UmStatUtil.trackWith(UmStatUtil.HOT_SEARCH_LIST_SHOW, "search_word" to json.toString(), UmStatUtil.SOURCE_PATH to sourcePath)
     }
 
     fun setData(

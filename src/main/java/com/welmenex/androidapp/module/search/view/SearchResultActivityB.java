@@ -153,6 +153,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import kotlin.Pair;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -1198,7 +1199,7 @@ public class SearchResultActivityB extends MyBaseActivity
         if (this.newTaskTipLayout.getVisibility() == View.VISIBLE) {
             return;
         }
-        UmStatUtil.Companion.trackExposure("", "新用户_搜索结果页_弹窗_领取新人礼包完成去领奖励");
+        UmStatUtil.trackWith(UmStatUtil.POPUP_VIEW, new Pair<>("PageName", ""), new Pair<>(UmStatUtil.TRACK_ID, "新用户_搜索结果页_弹窗_领取新人礼包完成去领奖励"));
         showNewTaskTipAnimated();
         newTaskTipReceive.setVisibility(View.VISIBLE);
         newTaskTipText.setText(bean.getContent());
@@ -1209,7 +1210,7 @@ public class SearchResultActivityB extends MyBaseActivity
     @SensorsDataInstrumented
     private void onNewTaskClick(CompleteNewTaskBean bean, String eventName, View v) {
         IntentRouter.openUrl(this, bean.getTargetUrl());
-        UmStatUtil.Companion.trackClick("", eventName);
+        UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>("PageName", ""), new Pair<>(UmStatUtil.TRACK_ID, eventName));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -1646,8 +1647,10 @@ public class SearchResultActivityB extends MyBaseActivity
             ToastUtils.showLong("您安装微信版本太低，无法联系顾问");
         } else {
             iv_wx.setVisibility(View.GONE);
-            reportTool.trackWxKfClick("搜索_商品列表_搜索第八页", "搜索_商品列表", "search_product_list"
-                    , null, url, searchWord, "搜索结果页");
+            UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK, new Pair<>(UmStatUtil.TRACK_ID, "搜索_商品列表_搜索第八页"),
+                    new Pair<>(UmStatUtil.SOURCE_PATH, "搜索_商品列表"), new Pair<>(UmStatUtil.SOURCE_SUB_PATH, "搜索_商品列表"),
+                    new Pair<>("PageName", "search_product_list"), new Pair<>("CurrentUrl", url),
+                    new Pair<>(UmStatUtil.DESCRIBE, searchWord), new Pair<>(UmStatUtil.TITLE, "搜索结果页"));
             SharedSingletonModel.bindWeChatService(null, String.valueOf(kf.getSalerId()), kf.getBindType());
             wechatManager.openCustomerServiceChat(url, true, null);
         }

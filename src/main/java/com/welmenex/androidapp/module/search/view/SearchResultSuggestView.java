@@ -28,10 +28,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import com.annimon.stream.Stream;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
+import kotlin.Pair;
 import rx.functions.Action1;
 
 /**
@@ -147,14 +146,12 @@ public final class SearchResultSuggestView extends FrameLayout {
   }
 
   private void trackChangeWordClick(final String word, final String recommendWordsOriginal) {
-    final Map<String, Object> map = new HashMap<>();
-    map.put("change_keyword", changeKeyword);
-    map.put("recommend_change_keyword", recommendWordsOriginal); // 推荐词来源（原始推荐词列表）
-    UmStatUtil.Companion.reportEvent(
-        "搜索结果页",
-        "搜索结果页_推荐换词_" + word,
-        sourcePath
-        , null, map);
+    UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK,
+        new Pair<>("PageName", "搜索结果页"),
+        new Pair<>(UmStatUtil.TRACK_ID, "搜索结果页_推荐换词_" + word),
+        new Pair<>(UmStatUtil.SOURCE_PATH, sourcePath),
+        new Pair<>("change_keyword", changeKeyword),
+        new Pair<>("recommend_change_keyword", recommendWordsOriginal)); // 推荐词来源（原始推荐词列表）
   }
 
   private TextView createLabelView(final Action1<String> listener, final String word) {

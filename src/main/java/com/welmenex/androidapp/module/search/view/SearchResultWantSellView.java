@@ -30,6 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import com.annimon.stream.Optional;
+import kotlin.Pair;
 
 /**
  * A "go consign" bubble that hides itself after a countdown set by the server and opens the target
@@ -74,8 +75,9 @@ public final class SearchResultWantSellView extends FrameLayout {
   }
 
   private void onSellClick(final Activity act) {
-    UmStatUtil.Companion.reportClick(
-        "搜索结果页", "搜索结果页去寄卖气泡-寄卖按钮", sourcePath, null
+    UmStatUtil.trackWith(UmStatUtil.ELEMENT_CLICK,
+        new Pair<>("PageName", "搜索结果页"), new Pair<>(UmStatUtil.TRACK_ID, "搜索结果页去寄卖气泡-寄卖按钮"),
+        new Pair<>(UmStatUtil.SOURCE_PATH, sourcePath)
     );
     if (UserSession.isLoggedIn()) {
       // The click is tracked before this check, so a click with no content yet is still reported
@@ -128,13 +130,11 @@ public final class SearchResultWantSellView extends FrameLayout {
       handler.removeCallbacks(hideRunnable);
       handler.postDelayed(hideRunnable, bean.getSecond() * 1000L);
       // 埋点-展示
-      UmStatUtil.Companion.reportExposure(
-          "搜索结果页",
-          null,
-          "搜索结果页-去寄卖气泡",
-          "气泡弹出时机:" + bean.getType(),
-          sourcePath,
-          null
+      UmStatUtil.trackWith(UmStatUtil.MODULAR_SHOW,
+          new Pair<>("PageName", "搜索结果页"),
+          new Pair<>(UmStatUtil.TRACK_ID, "搜索结果页-去寄卖气泡"),
+          new Pair<>(UmStatUtil.DESCRIBE, "气泡弹出时机:" + bean.getType()),
+          new Pair<>(UmStatUtil.SOURCE_PATH, sourcePath)
       );
     }
   }
