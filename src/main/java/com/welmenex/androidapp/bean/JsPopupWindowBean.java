@@ -18,46 +18,6 @@ public class JsPopupWindowBean implements Serializable {
     public Boolean showClose;
     public String type;
 
-    public List<AreaConfig> getAreaConfig() {
-        return areaConfig;
-    }
-
-    public Boolean getCloseable() {
-        return closeable;
-    }
-
-    public Boolean getDebugMode() {
-        return debugMode;
-    }
-
-    public Integer getDefaultStep() {
-        return defaultStep;
-    }
-
-    public Extra getExtra() {
-        return extra;
-    }
-
-    public Integer getImgType() {
-        return imgType;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
-    public String getRestrict() {
-        return restrict;
-    }
-
-    public Boolean getShowClose() {
-        return showClose;
-    }
-
-    public String getType() {
-        return type;
-    }
-
     public static class AreaConfig implements Serializable {
         public android.graphics.RectF clickArea;
         public String action;

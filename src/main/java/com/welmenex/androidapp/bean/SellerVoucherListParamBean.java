@@ -5,12 +5,4 @@ import java.io.Serializable;
 public class SellerVoucherListParamBean implements Serializable {
     public String code;
     public String scene;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getScene() {
-        return scene;
-    }
 }

@@ -3,14 +3,4 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class VoucherModelParam implements Serializable {
-    public String code;
-    public String scene;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getScene() {
-        return scene;
-    }
 }

@@ -56,7 +56,6 @@ public class LiveRoomRouterData implements Serializable {
     public void setSourceSubPath(String sourceSubPath) { this.sourceSubPath = sourceSubPath; }
     public String getTrackId() { return trackId; }
     public void setTrackId(String trackId) { this.trackId = trackId; }
-    public boolean isFloatMode() { return floatMode; }
     public void setFloatMode(boolean floatMode) { this.floatMode = floatMode; }
     public LiveShelvesStatusBean getShelvesStatusBean() { return shelvesStatusBean; }
     public void setShelvesStatusBean(LiveShelvesStatusBean shelvesStatusBean) { this.shelvesStatusBean = shelvesStatusBean; }
