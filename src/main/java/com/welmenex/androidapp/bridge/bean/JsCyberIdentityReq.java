@@ -4,8 +4,4 @@ import java.io.Serializable;
 
 public class JsCyberIdentityReq implements Serializable {
     public String bizSeq;
-
-    public String getBizSeq() {
-        return bizSeq;
-    }
 }

@@ -4,19 +4,13 @@ import java.io.Serializable;
 
 public class JsNativeCoverData implements Serializable {
     public String coverARGB;
-    public String data;
     /** fade duration in ms */
     public long duration;
     /** true fades the cover in, false fades it out */
     public boolean show;
-    public boolean success;
 
     public String getCoverARGB() {
         return coverARGB;
-    }
-
-    public String getData() {
-        return data;
     }
 
     public long getDuration() {
@@ -25,9 +19,5 @@ public class JsNativeCoverData implements Serializable {
 
     public boolean doShow() {
         return show;
-    }
-
-    public boolean isSuccess() {
-        return success;
     }
 }
