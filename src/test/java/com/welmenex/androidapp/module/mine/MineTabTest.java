@@ -62,9 +62,9 @@ public class MineTabTest {
         standIn.server.backend.wishList.add("5001"); // the user's wish list on the server
         StartFlow.login();
         backTo(main);
-        awaitText(root, "测试用户");
+        awaitText(root, "测试用户"); // /my/base-info
+        awaitText(root, "想买单 1"); // /my/page-infos-v5, with the order counts
         List<String> shown = texts(root);
-        assertTrue(shown.toString(), shown.contains("想买单 1"));
         // data.json's orders: one unpaid, two shipped
         assertEquals("1", shown.get(shown.indexOf("待付款") + 1));
         assertEquals("2", shown.get(shown.indexOf("待收货") + 1));
