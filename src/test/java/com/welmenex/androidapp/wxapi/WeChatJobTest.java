@@ -1,0 +1,111 @@
+package com.welmenex.androidapp.wxapi;
+
+import static com.welmenex.androidapp.StartFlow.await;
+import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
+import static com.welmenex.androidapp.StartFlow.awaitText;
+import static com.welmenex.androidapp.StartFlow.click;
+import static com.welmenex.androidapp.StartFlow.open;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.view.View;
+
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.bean.ProductInfoRouterData;
+import com.welmenex.androidapp.module.login.view.PhoneLoginActivity;
+import com.welmenex.androidapp.router.IntentRouter;
+import com.welmenex.androidapp.share.SharePanelDialog;
+import com.welmenex.androidapp.utils.UserSession;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * WeChat jobs on a device with WeChat installed: the login page asks WeChat for an authorisation,
+ * WeChat's authorised reply to WXEntryActivity logs in against the stand-in backend; the product
+ * page's share button opens the share panel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatJobTest {
+    private static final String WECHAT = "com.tencent.mm";
+    /** WeChat's signing certificate, the one the SDK checks before it talks to WeChat. */
+    private static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
+
+    @Before
+    public void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = WECHAT;
+        wechat.signatures = new Signature[] {new Signature(WECHAT_CERT)};
+        shadowOf(StartFlow.app().getPackageManager()).installPackage(wechat);
+    }
+
+    @Test
+    public void authorisedReplyFromWeChatLogsIn() throws Exception {
+        Activity main = StartFlow.firstRun();
+        click(main, StartFlow.TABS[4]);
+        click(main, "avatar");
+        Intent next = awaitNextStarted();
+        assertEquals(PhoneLoginActivity.class.getName(), StartFlow.nameOf(next));
+        Activity login = open(next);
+        StartFlow.find(login.getWindow().getDecorView(), "auth_agree_check").performClick();
+        click(login, "auth_wechat");
+
+        // WeChat gets the app's authorisation request and answers it, authorised, as WeChat does
+        Intent request = awaitNextStarted();
+        assertEquals(WECHAT, request.getComponent().getPackageName());
+        SendAuth.Req req = new SendAuth.Req(request.getExtras());
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-auth-code";
+        resp.state = req.state;
+        MMessageActV2.Args reply = new MMessageActV2.Args();
+        reply.targetPkgName = StartFlow.app().getPackageName();
+        reply.content = "weixin://sendresp?appid=" + req.openId;
+        reply.bundle = new Bundle();
+        resp.toBundle(reply.bundle);
+        reply.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(new ContextWrapper(StartFlow.app()) {
+            @Override
+            public String getPackageName() {
+                return WECHAT;
+            }
+        }, reply);
+        Intent entry = awaitNextStarted();
+        assertEquals(WXEntryActivity.class.getName(), StartFlow.nameOf(entry));
+        Activity wxEntry = open(entry);
+
+        await("logged in", UserSession::isLoggedIn);
+        assertEquals(standIn.server.backend.data.getJSONObject("user").getString("user_id"), UserSession.getUserId());
+        assertTrue("server session started", standIn.server.backend.loggedIn());
+        await("WeChat entry and login page closed", () -> wxEntry.isFinishing() && login.isFinishing());
+    }
+
+    @Test
+    public void productPageShareOpensSharePanel() throws Exception {
+        ProductInfoRouterData data = new ProductInfoRouterData();
+        data.setProductId("5001");
+        IntentRouter.openProductInfo(StartFlow.firstRun(), data, null);
+        View root = open(awaitNextStarted()).getWindow().getDecorView();
+        awaitText(root, "Aurelia 经典皮革手提包 黑色");
+        click(root, "shareImage");
+        await("share panel", () -> StartFlow.shownDialog() instanceof SharePanelDialog);
+        View panel = StartFlow.shownDialog().getWindow().getDecorView();
+        assertTrue(StartFlow.find(panel, "weixinFriendShareLayout").isShown());
+        assertTrue(StartFlow.find(panel, "weixinShareLayout").isShown());
+    }
+}
