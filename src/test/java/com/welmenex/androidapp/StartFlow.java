@@ -115,9 +115,24 @@ public final class StartFlow {
     }
 
     public static Intent launcherIntent() {
+        backCamera();
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertNotNull("launcher activity in the manifest", launch);
         return launch;
+    }
+
+    /**
+     * The device's back camera, as the host gives it (Robolectric's camera shadows): camera 0 for
+     * android.hardware.Camera, with the recording profile a device reports for it (CameraView reads one).
+     */
+    public static void backCamera() {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        for (int quality : new int[] {android.media.CamcorderProfile.QUALITY_LOW, android.media.CamcorderProfile.QUALITY_1080P}) {
+            org.robolectric.shadows.ShadowCamcorderProfile.addProfile(0, quality, org.robolectric.shadows.ShadowCamcorderProfile.createProfile(
+                    30, quality, 2, 2, 17_000_000, 30, 1920, 1080, 3, 96_000, 48_000, 2)); // MPEG-4, H.264, AAC
+        }
     }
 
     /** Creates, starts and resumes the activity the intent names. */
