@@ -54,6 +54,7 @@ public class CartRulesTest {
         standIn.server.backend.cartIds().clear();
         StartFlow.login();
         click(root, "tablayoutCartFmB");
+        await("the user's cart answered", () -> Boolean.TRUE.equals(cart.getSucceedState().getValue()));
         await("empty state", () -> shown(root, "tvSeeAround") != null);
         await("no pay panel for an empty cart", () -> !find(root, "bottomPanel").isShown());
 
