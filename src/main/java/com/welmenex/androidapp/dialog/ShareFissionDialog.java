@@ -257,7 +257,7 @@ public final class ShareFissionDialog extends BaseBindingDialog<DialogShareFissi
             binding.webView.setLayoutParams(params);
             // Pulls the close icon up by half the gap to 601 dp, so it stays aligned as the web
             // view shrinks. At 601 dp the margin would be 0.
-            Optional.of(binding.closeImage.getLayoutParams())
+            Optional.ofNullable(binding.closeImage.getLayoutParams())
                     .select(ViewGroup.MarginLayoutParams.class)
                     .ifPresent(lp -> lp.topMargin = -((DensityUtils.dpToPx(601) - newHeight) / 2));
         }

@@ -239,7 +239,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
             title = "商品详情";
         }
 
-        String productId = Optional.of(this.shareData.getExtraData())
+        String productId = Optional.ofNullable(this.shareData.getExtraData())
                 .map(ImageShareData.ExtraData::getProductId)
                 .orElse(null);
 
@@ -338,7 +338,7 @@ public final class ImageShareDialog extends BaseBindingDialog<DialogImageShareBi
 
         // A missing, null or recycled snapshot writes nothing, which the zero-length check below
         // catches.
-        Optional.of(shareView)
+        Optional.ofNullable(shareView)
                 .map(BaseImageShareView::getSnapShotBitmap)
                 .filter(bitmap -> bitmap != null && !bitmap.isRecycled())
                 .ifPresent(bitmap -> ImageUtils.saveBitmapWithFormat(bitmap, tempFile, Bitmap.CompressFormat.PNG, 100));

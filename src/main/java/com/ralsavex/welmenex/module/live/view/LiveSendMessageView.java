@@ -120,7 +120,7 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
         }
         // Muting is requested only after the recognizer initialized successfully, and
         // stopVoiceInput unmutes, so a failed start never leaves the room muted.
-        Optional.of(muteControl).ifPresent(c -> c.call(true));
+        Optional.ofNullable(muteControl).ifPresent(c -> c.call(true));
         AsrManager.getInstance().startRecognition((finished, content)
                 -> onVoiceRecognized(finished, content));
     }
@@ -136,7 +136,7 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
         // When permission is missing, the request is made and this press ends without recording,
         // even if it is granted; the user has to press again.
         if (!instance.hasPermission()) {
-            Activity activity = Optional.of(getContext())
+            Activity activity = Optional.ofNullable(getContext())
                     .select(Activity.class).orElse(null);
             if (activity == null) {
                 ToastUtils.showShortToast("初始化语音失败，权限状态未知");
@@ -168,7 +168,7 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
     private void stopVoiceInput() {
         binding.ivVoiceInput.setImageResource(R.mipmap.hbl_live_ic_live_voice_off);
         AsrManager.getInstance().stopRecognition();
-        Optional.of(muteControl).ifPresent(c -> c.call(false));
+        Optional.ofNullable(muteControl).ifPresent(c -> c.call(false));
     }
 
     /**
