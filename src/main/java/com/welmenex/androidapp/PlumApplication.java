@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.welmenex.androidapp.boot.init.AppInitializer;
 import com.welmenex.androidapp.module.live.LiveSdkPluginImpl;
 import com.welmenex.androidapp.utils.AppContextHolder;
+import com.welmenex.androidapp.utils.screenshot.ScreenShotManager;
 import com.ralsavex.welmenex.module.live.config.LiveSdkMgr;
 
 import app.setup.ActivityTracker;
@@ -44,6 +45,8 @@ public class PlumApplication extends Application {
         AppContextHolder.init(this);
         ActivityTracker.init(new AppConfig.Builder().setApplication(this).setDebugMode(isDebug).build());
         registerActivityLifecycleCallbacks(new ForegroundCounter());
+        // 截图监听随前后台开关（未同意隐私协议时不开启）
+        ScreenShotManager.getInstance().init();
         // 隐私未同意时只初始化不涉及隐私的组件，同意后由 PrivacyService 再初始化其余组件
         AppInitializer.initCoreModule(this);
         LiveSdkMgr.INSTANCE.init(this, LiveSdkPluginImpl.INSTANCE);

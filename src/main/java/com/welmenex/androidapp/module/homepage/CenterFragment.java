@@ -46,6 +46,7 @@ import com.welmenex.androidapp.module.livetab.LiveTabFragment;
 import com.welmenex.androidapp.module.mine.MyFragmentV2;
 import com.welmenex.androidapp.module.statistics.StatisticsHelper;
 import com.welmenex.androidapp.router.IntentRouter;
+import com.welmenex.androidapp.router.UrlConstants;
 import com.welmenex.androidapp.socket.SocketPopCache;
 import com.welmenex.androidapp.utils.animal.AnimationUtils;
 import com.welmenex.androidapp.utils.UserSession;
@@ -428,6 +429,26 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
         loadTabIcons();
         selectTabIndex(DEFAULT_PAGE_INDEX, true);
         updateMessagePoint();
+        // 启动时的深链/推送在本页注册广播前已发出，此处补切
+        applyPendingTabSwitch();
+    }
+
+    /**
+     * Applies and clears the tab switch that a link or push asked for (PushJump.broadcastTabSwitch);
+     * false when none waits. The cart's switch also hands its route to the cart's refresh.
+     */
+    private boolean applyPendingTabSwitch() {
+        JsSwitchType pending = UrlConstants.pendingTab3Switch != null ? UrlConstants.pendingTab3Switch : UrlConstants.pendingTabSwitch;
+        if (UrlConstants.pendingTab3Switch != null) {
+            UrlConstants.jsSwitchType = UrlConstants.pendingTab3Switch;
+        }
+        UrlConstants.pendingTabSwitch = null;
+        UrlConstants.pendingTab3Switch = null;
+        if (pending == null) {
+            return false;
+        }
+        switchTab(pending);
+        return true;
     }
     
     private static final int DEFAULT_PAGE_INDEX = 0;
@@ -805,7 +826,9 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    selectTabIndex(intent.getIntExtra(SWITCH_ACTION, 0), false);
+                    if (!applyPendingTabSwitch()) {
+                        selectTabIndex(intent.getIntExtra(SWITCH_ACTION, 0), false);
+                    }
                 }
             }, 1000);
         }

@@ -156,7 +156,8 @@ public final class LoginManager {
             return;
         }
         LoginManager manager = LoginManager.getInstance();
-        if (UserSession.isLoggedIn()) {
+        // Binding a phone is for a logged-in user too: only the login types stop here.
+        if (UserSession.isLoggedIn() && !routerData.isBindPhoneType()) {
             AppLogger.warn("", "当前已经是登录态");
             return;
         }
@@ -177,7 +178,7 @@ public final class LoginManager {
         // Login state and the auth page are checked again inside the posted task, because either
         // may have changed during the delay or while the privacy prompt was open.
         manager.postDelayed(() -> {
-            if (UserSession.isLoggedIn()) {
+            if (UserSession.isLoggedIn() && !routerData.isBindPhoneType()) {
                 AppLogger.warn("", "当前已经是登录态");
                 return;
             }

@@ -314,21 +314,22 @@ class ScreenShotManager private constructor() {
     fun init() {
         ActivityStack.instance.addForegroundListener(object :
             ActivityStack.ForegroundListener() {
-            // Detection runs only while the app is in the background and stops when it returns to
-            // the foreground. Both calls go to a worker thread because startDetect blocks.
+            // Detection runs only while the app is in the foreground (a screenshot of the app) and
+            // stops when it goes to the background. Both calls go to a worker thread because
+            // startDetect blocks.
             override fun onForeground(topActivity: Activity) {
                 super.onForeground(topActivity)
                 // WatchService on Android needs API 26, which is why both calls are guarded to
                 // match the @RequiresApi annotations.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    TaskExecutor.getInstance().execute { stopDetect() }
+                    TaskExecutor.getInstance().execute { startDetect() }
                 }
             }
 
             override fun onBackground(topActivity: Activity) {
                 super.onBackground(topActivity)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    TaskExecutor.getInstance().execute { startDetect() }
+                    TaskExecutor.getInstance().execute { stopDetect() }
                 }
             }
         })

@@ -32,7 +32,7 @@ public final class PicSearchCropActivity
     @Override
     public void createOk() {
         String srcFilePath = getIntent().getStringExtra(KEY_SRC_FILE_PATH);
-        String dstFilePath = getIntent().getStringExtra(KEY_SRC_FILE_PATH);
+        String dstFilePath = getIntent().getStringExtra(KEY_DST_FILE_PATH);
 
         File srcFile = srcFilePath == null ? null : new File(srcFilePath);
         File dstFile = dstFilePath == null ? null : new File(dstFilePath);

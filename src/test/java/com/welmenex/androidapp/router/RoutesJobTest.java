@@ -1,0 +1,126 @@
+package com.welmenex.androidapp.router;
+
+import static com.welmenex.androidapp.StartFlow.MAIN;
+import static com.welmenex.androidapp.StartFlow.app;
+import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
+import static com.welmenex.androidapp.StartFlow.find;
+import static com.welmenex.androidapp.StartFlow.nameOf;
+import static com.welmenex.androidapp.StartFlow.open;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.view.View;
+
+import com.welmenex.androidapp.SplashActivity;
+import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.bean.PicSearchRouterData;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * What the launcher gets from outside (a link, a push notification's click, another app's shared image) given
+ * to the started app: each reaches its screen through SplashActivity and PlumActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RoutesJobTest {
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
+
+    @Test
+    public void cartLinkOnAColdStartShowsTheCartTab() throws Exception {
+        Activity main = relaunch(new Intent(Intent.ACTION_VIEW, Uri.parse("welmenex://cart")));
+        View root = main.getWindow().getDecorView();
+        // the cart tab's own title bar (CartTitleBarView), shown once the shell switched to it
+        StartFlow.await("cart tab shown", () -> find(root, "titleBar") != null && find(root, "titleBar").isShown());
+    }
+
+    @Test
+    public void pushNotificationClickOpensItsProduct() throws Exception {
+        StartFlow.firstRun();
+        // as JPush delivers a notification's click to the app's receiver
+        app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app().getPackageName())
+                .putExtra("cn.jpush.android.MSG_ID", "m1").putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "上新")
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"native\",\"url\":\"welmenex://product?id=5001\"}"));
+        Intent product = awaitNextStarted();
+        assertEquals("com.welmenex.androidapp.module.product.ProductInfoV4BActivity", nameOf(product));
+        StartFlow.awaitText(open(product).getWindow().getDecorView(), "Aurelia 经典皮革手提包 黑色");
+    }
+
+    @Test
+    public void imageSharedByAnotherAppReachesPictureSearch() throws Exception {
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 1, 2, 3};
+        File shared = new File(app().getCacheDir(), "shared.png");
+        Files.write(shared.toPath(), png);
+        Robolectric.setupContentProvider(Photos.class, "com.other.photos");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.other.photos/" + shared.getName()))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        relaunch(send);
+        Intent search = awaitNextStarted();
+        assertEquals("com.welmenex.androidapp.module.search.activity.PicSearchCameraActivity", nameOf(search));
+        PicSearchRouterData data = (PicSearchRouterData) IntentRouter.getRouterData(search);
+        assertArrayEquals("the shared picture", png, Files.readAllBytes(new File(data.getSharedImgPath()).toPath()));
+    }
+
+    /** A first run, its main screen closed, then the launcher started again with this intent. */
+    private static Activity relaunch(Intent intent) throws Exception {
+        StartFlow.firstRun().finish();
+        open(intent.setClass(app(), SplashActivity.class));
+        Intent main = awaitNextStarted();
+        assertEquals(MAIN, nameOf(main));
+        return open(main);
+    }
+
+    /** Another app's image provider, as a share hands its content:// address over. */
+    public static final class Photos extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), uri.getLastPathSegment()),
+                    ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+}
