@@ -1,12 +1,13 @@
 // Stand-in for the national network identity SDK's WAuthService. The identity check runs in the
 // national identity app, which this device does not have: the result is C0412002 (app not
-// installed), without data, on the main thread.
+// installed), with empty data (no signed answers), on the main thread.
 package cn.wh.auth;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import cn.wh.auth.bean.AuthData;
 import cn.wh.auth.bean.Result;
 import cn.wh.auth.bean.WParams;
 
@@ -22,6 +23,6 @@ public class WAuthService {
     }
 
     public void getAuthResult(AuthResultCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(new Result("C0412002", "未安装国家网络身份认证App", null)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(new Result("C0412002", "未安装国家网络身份认证App", new AuthData())));
     }
 }
