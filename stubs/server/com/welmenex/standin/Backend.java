@@ -44,6 +44,8 @@ public final class Backend {
     // per-run state
     private String ppu;
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** WeChat logins waiting for a phone bind: encry handed out, to the WeChat code. */
+    private final Map<String, String> wechatBinds = new HashMap<>();
     private final Set<String> cart = new LinkedHashSet<>();
     public final Set<String> wishList = new LinkedHashSet<>();
     public final Set<String> likes = new LinkedHashSet<>();
@@ -226,6 +228,19 @@ public final class Backend {
         return r -> session(r) ? h.apply(r) : json(401, obj("ret_code", "401", "ret_msg", "请先登录"));
     }
 
+    /** A bind: for the logged-in user, or for the logged-out one a WeChat login sent to bind (its encry). */
+    private Function<Req, MockResponse> bindAuth(Function<Req, MockResponse> h) {
+        return r -> session(r) || wechatBinds.containsKey(r.p("encry")) ? h.apply(r) : auth(h).apply(r);
+    }
+
+    /** The bound user; a WeChat authorisation bound here is linked from now on and its login starts. */
+    private MockResponse bound(Req r) {
+        String wechat = wechatBinds.remove(r.p("encry"));
+        if (wechat == null) return ok(userBean());
+        data.getJSONArray("wechatUnlinked").remove(wechat);
+        return login();
+    }
+
     private static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
@@ -331,7 +346,14 @@ public final class Backend {
         on("/login/android-app", r -> {
             String method = r.need("method"), code = r.need("code");
             if (method == null || code == null) return bad(code == null ? "code" : "method");
-            if (method.contains("wechat")) return login(); // the code comes from WeChat's own authorisation
+            // the code comes from WeChat's own authorisation; one not yet linked to a phone (data's wechatUnlinked)
+            // answers 400002 with the bind parameters (UserBean.data) that the bind page sends back as encry
+            if (method.contains("wechat")) {
+                if (!data.getJSONArray("wechatUnlinked").contains(code)) return login();
+                String encry = "wx-" + Long.toHexString(random.nextLong());
+                wechatBinds.put(encry, code);
+                return envelope("400002", "请先绑定手机号", obj("data", encry));
+            }
             if (!method.equals("phone")) return bad("method");
             String phone = r.need("phone");
             if (phone == null || !code.equals(smsCodes.get(phone))) return err("400002", "验证码错误");
@@ -343,13 +365,13 @@ public final class Backend {
         on("POST /login/national-app", r -> r.need("biz_seq") == null ? bad("biz_seq") : login());
         on("/login/app-auto-login-v2", r -> r.need("token") == null ? err("400100", "一键登录失败") : login());
         on("/login/app-auto-login", r -> r.need("login_token") == null ? bad("login_token") : login());
-        on("/login/bind-phone-v2", auth(needs("tx_token", r -> userBean())));
-        on("/login/bind-phone", auth(r -> {
+        on("/login/bind-phone-v2", bindAuth(needs("tx_token", r -> bound(r))));
+        on("/login/bind-phone", bindAuth(r -> {
             String phone = r.need("phone"), code = r.need("code");
             if (phone == null || code == null || !code.equals(smsCodes.get(phone))) return err("400002", "验证码错误");
             smsCodes.remove(phone);
             data.getJSONObject("user").put("phone", phone);
-            return ok(userBean());
+            return bound(r);
         }));
         on("/user/user-bind-seller-phone-v2", auth(needs("tx_token", r -> "")));
         on("/user/user-bind-seller-phone", auth(needs("login_token", r -> "")));

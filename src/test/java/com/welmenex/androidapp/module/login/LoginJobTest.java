@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,9 +18,11 @@ import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.activity.FadeInH5Activity;
 import com.welmenex.androidapp.activity.NomalActivity;
 import com.welmenex.androidapp.module.h5.BaseH5Fm;
+import com.welmenex.androidapp.module.login.view.PhoneBindActivity;
 import com.welmenex.androidapp.module.login.view.PhoneLoginActivity;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.UserSession;
+import com.welmenex.androidapp.wxapi.WXEntryActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Login jobs beside the SMS login, on this device (no SIM for the carriers' one-key sign-in, no national
- * identity app): a page's phone bind for a logged-in user, and the national identity (cyber-ID) login.
+ * identity app): a page's phone bind for a logged-in user, the national identity (cyber-ID) login, and a
+ * WeChat login of an account without a phone, which binds one on the bind page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest {
@@ -64,6 +68,25 @@ public class LoginJobTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         StartFlow.await("not-installed message", () -> "国家网络身份认证APP尚未安装".equals(toast()));
         assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void wechatLoginOfAnAccountWithoutPhoneBindsOneAndLogsIn() throws Exception {
+        Activity main = StartFlow.firstRun();
+        // what WXEntryActivity.onResp hands on when WeChat answers a login (the served SDK checks WeChat's signature)
+        WXEntryActivity entry = (WXEntryActivity) open(new Intent(main, WXEntryActivity.class));
+        LoginManager.getInstance().wechatLogin("wx-new-user", entry);
+        Intent bind = awaitNextStarted();
+        assertEquals(PhoneBindActivity.class.getName(), nameOf(bind));
+        Activity page = open(bind);
+        ((EditText) page.findViewById(R.id.auth_phone)).setText("13900139000");
+        click(page, "auth_send_code");
+        StartFlow.await("code sent", () -> standIn.server.backend.smsCode("13900139000") != null);
+        ((EditText) page.findViewById(R.id.auth_code)).setText(standIn.server.backend.smsCode("13900139000"));
+        ((TextView) page.findViewById(R.id.auth_agree_check)).performClick();
+        click(page, "auth_submit");
+        StartFlow.await("logged in", UserSession::isLoggedIn);
+        assertEquals("13900139000", standIn.server.backend.data.getJSONObject("user").getString("phone"));
     }
 
     private static String toast() {
