@@ -859,17 +859,22 @@ public final class Backend {
         on("/live/add-activity", needs("pid", r -> withRoom(r, room -> obj("serial", activitySerial.incrementAndGet()))));
         on("/live/report-task", needs("task_id", r -> ""));
         on("/live/explain-info", r -> withRoom(r, room -> room.get("explain")));
+        // a product that a live room recommends pops the watch countdown for the room's reward (LivePopCountdownBean)
         on("POST /live/pop-countdown", r -> {
             String pid = r.json() == null ? null : r.json().getString("product_id");
-            if (pid == null) return bad("product_id");
-            JSONObject pop = data.getJSONObject("livePopCountdown").getJSONObject(pid);
-            return ok(pop == null ? obj("has_pop", false) : pop);
+            if (pid == null || product(pid) == null) return bad("product_id");
+            for (JSONObject room : list("liveRooms")) {
+                if (room.getIntValue("status") == 1 && room.getJSONArray("recommend_ids").contains(pid)) {
+                    return ok(obj("has_pop", true, "show_text", "看播3分钟 领" + data.getJSONObject("livePopReward").get("promo_show_text")));
+                }
+            }
+            return ok(obj("has_pop", false));
         });
         block("/live/pop-reward", "livePopReward");
         on("/live/voice-token", r -> ok(obj("appKey", data.getString("voiceAppKey"), "token", Long.toHexString(random.nextLong()))));
         on("/live/user-sig", r -> withRoom(r, room -> session(r)
                 ? obj("userId", data.getJSONObject("user").get("user_id"), "nickName", data.getJSONObject("user").get("nickname"),
-                        "userSig", "sig-" + Long.toHexString(random.nextLong()), "sdkAppId", 0)
+                        "userSig", "sig-" + Long.toHexString(random.nextLong()), "sdkAppId", 0, "fansLevel", fansLevel(room).get("fansLevel"))
                 : obj("userId", "guest-" + Long.toHexString(random.nextLong()), "nickName", "游客",
                         "userSig", "sig-" + Long.toHexString(random.nextLong()), "sdkAppId", 0)));
         on("/live/follow", auth(r -> withRoom(r, room -> {
@@ -877,7 +882,29 @@ public final class Backend {
             if ("0".equals(r.p("tag")) || "0".equals(r.p("follow"))) follows.remove(key); else follows.add(key);
             return obj("isFollowed", follows.contains(key) ? "1" : "0");
         })));
-        on("/live/shelves", r -> withRoom(r, room -> cards(products(room.getJSONArray("product_ids")), "live")));
+        // LiveShelvesProductListBean: the room's products in shelf order (sNum), the ones it recommends marked, the brand
+        // and category filters over them, and the room's vouchers (received or not)
+        on("/live/shelves", r -> withRoom(r, room -> {
+            JSONArray items = new JSONArray(), vouchers = new JSONArray();
+            Map<Object, JSONObject> brands = new java.util.LinkedHashMap<>(), cats = new java.util.LinkedHashMap<>();
+            for (JSONObject p : products(room.getJSONArray("product_ids"))) {
+                boolean rec = room.getJSONArray("recommend_ids").contains(p.get("id"));
+                items.add(obj("pid", p.get("id"), "pname", p.get("title"), "bname", p.get("brand_name"), "brandId", p.get("brand_id"),
+                        "topCategoryId", p.get("category_id"), "img", p.get("img"), "sprice", p.get("price"), "mprice", p.get("market_price"),
+                        "status", onSale(p) ? "onsale" : "sold", "sNum", String.valueOf(items.size() + 1), "isLive", "0",
+                        "isRecommend", rec ? 1 : 0, "isRecomPro", rec ? "1" : "0", "expButton", room.getIntValue("status") == 1 ? "1" : "0",
+                        "sid", "s" + p.get("id"), "vfm", "live"));
+                brands.putIfAbsent(p.get("brand_id"), obj("id", p.get("brand_id"), "name", p.get("brand_name"), "status", 0));
+                cats.putIfAbsent(p.get("category_id"), obj("id", p.get("category_id"),
+                        "name", find("categories", "id", p.getString("category_id")).get("name"), "status", 0));
+            }
+            for (JSONObject v : list("vouchers")) {
+                if ("live".equals(v.get("scope"))) vouchers.add(obj("voucherCode", v.get("code"), "benefitValue", v.get("amount"),
+                        "conditionValue", "满" + v.get("threshold") + "可用", "type", v.get("type"), "status", vouchersReceived.contains(v.getString("id")) ? 1 : 0));
+            }
+            return obj("count", String.valueOf(items.size()), "list", items, "voucherList", vouchers,
+                    "filterItem", obj("brand", new ArrayList<>(brands.values()), "category", new ArrayList<>(cats.values())));
+        }));
         // LiveVoucherModelBean: the room's vouchers not yet received, those received, and the code that receives them
         on("/live/voucher", r -> withRoom(r, room -> {
             JSONArray available = new JSONArray(), my = new JSONArray();
@@ -890,11 +917,36 @@ public final class Backend {
             return obj("available", available, "my", my,
                     "param", available.isEmpty() ? null : obj("code", available.getJSONObject(0).get("voucher_code"), "scene", "live"));
         }));
-        on("/live/fans-level", auth(r -> withRoom(r, room -> obj("level", follows.contains("room:" + room.get("room_id")) ? 1 : 0))));
+        // LiveFansLevelBean: the viewer's fan level in the room and the tasks that raise it (1 buy, 2 chat, 3 like)
+        on("/live/fans-level", auth(r -> withRoom(r, room -> obj("follow_info", fansLevel(room), "task", List.of(
+                obj("title", "购买直播间商品 +" + FAN_CART, "btnText", "去购买", "type", 1),
+                obj("title", "发送一条弹幕", "btnText", "去发言", "type", 2),
+                obj("title", "为主播点赞", "btnText", "去点赞", "type", 3))))));
         on("/live/send-msg", auth(r -> r.need("msg") == null ? bad("msg") : withRoom(r, room -> "")));
         on("/live/add-time", r -> withRoom(r, room -> ""));
         on("/live/set-status", r -> withRoom(r, room -> ""));
         on("/live/logout-room", r -> withRoom(r, room -> ""));
+    }
+
+    /** Fan points: following the room, and each of its products in the viewer's cart. */
+    private static final int FAN_FOLLOW = 10, FAN_CART = 20;
+    private static final int[] FAN_LEVELS = {0, 100, 300, 600};
+
+    /**
+     * The viewer's fan level in a room (LiveFansLevelFollowBean): none until following; levels 1-4 start at
+     * FAN_LEVELS; toget_score is what following gives, then what the next level needs.
+     */
+    private JSONObject fansLevel(JSONObject room) {
+        boolean followed = follows.contains("room:" + room.get("room_id"));
+        int score = 0, level = 0;
+        if (followed) {
+            score = FAN_FOLLOW;
+            for (Object id : room.getJSONArray("product_ids")) if (cart.contains(String.valueOf(id))) score += FAN_CART;
+            while (level < FAN_LEVELS.length && score >= FAN_LEVELS[level]) level++;
+        }
+        int start = level == 0 ? 0 : FAN_LEVELS[level - 1], next = level < FAN_LEVELS.length ? FAN_LEVELS[level] : start;
+        return obj("followed", followed, "fansLevel", level == 0 ? "" : String.valueOf(level), "score", score, "startScore", start,
+                "nextScore", next, "next", String.valueOf(Math.min(level + 1, FAN_LEVELS.length)), "toget_score", followed ? next - score : FAN_FOLLOW, "jumpUrl", "");
     }
 
     private JSONObject roomOf(Req r) {
@@ -909,11 +961,12 @@ public final class Backend {
 
     /** A live room as LiveRoomBean reads it. */
     private JSONObject room(JSONObject o) {
-        JSONObject anchor = obj("headImg", o.get("anchor_img"), "username", o.get("anchor"));
+        JSONObject anchor = obj("headImg", o.get("anchor_img"), "username", o.get("anchor"), "expert", o.get("anchor_expert"),
+                "profile", o.get("anchor_profile"));
         return obj("roomId", o.get("room_id"), "roomName", o.get("title"), "roomNameFormat", o.get("title"), "roomImage", o.get("cover"),
                 "roomAvatar", o.get("anchor_img"), "liveStatus", o.getIntValue("status") == 1, "viewCount", o.get("online"),
                 "viewCountText", "人观看", "isFollowed", follows.contains("room:" + o.get("room_id")) ? "1" : "0",
-                "shelvesProductCount", o.getJSONArray("product_ids").size(), "playUrl", "", "targetUrl", "/live/room?room_id=" + o.get("room_id"),
+                "shelvesProductCount", o.getJSONArray("product_ids").size(), "playUrl", "", "targetUrl", o.get("anchor_url"),
                 "userLists", Collections.singletonList(anchor), "user", anchor, "chatRoomId", "live_" + o.get("room_id"),
                 "rule", o.get("rule"), "messageList", o.get("quick_words"),
                 "playUrls", Collections.singletonList(obj("playUrl", o.get("stream"), "isdefault", 1, "definitionText", "高清")),

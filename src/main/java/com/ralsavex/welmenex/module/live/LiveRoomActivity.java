@@ -747,6 +747,8 @@ public class LiveRoomActivity extends FragmentActivity implements
                                 }
                                 showAnchorWechatConfig(liveRoomBean.anchorConfig);
                             } else {
+                                // A replay: the live has ended, so closing leaves the room (no float window)
+                                isLiveEnd = true;
                                 imLayout.setVisibility(View.GONE);
                                 mLiveShelves.setVisibility(View.GONE);
                                 videoLayout.setVisibility(View.VISIBLE);

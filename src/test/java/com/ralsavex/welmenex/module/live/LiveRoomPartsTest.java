@@ -1,0 +1,157 @@
+package com.ralsavex.welmenex.module.live;
+
+import static com.welmenex.androidapp.StartFlow.await;
+import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
+import static com.welmenex.androidapp.StartFlow.awaitText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralsavex.welmenex.module.live.adapter.LiveAdvancedAdapter;
+import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
+import com.ralsavex.welmenex.module.live.config.LiveSdkMgr;
+import com.ralsavex.welmenex.module.live.im.ChatMessageAdapter;
+import com.ralsavex.welmenex.module.live.view.LiveDiscountCodeTimeView;
+import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.module.live.LiveSdkPluginImpl;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The parts of a live room of the stand-in server, opened from the started app as LiveRoomActivity.start
+ * opens it: the shelves (add to cart, buy), the fan level dialog, the anchor's card, the countdown that
+ * a recommended product's explain request pops, and the close of an ended room.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomPartsTest {
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
+    private android.app.Activity main;
+    private final List<ActivityController<LiveRoomActivity>> rooms = new ArrayList<>();
+
+    @Before
+    public void startApp() throws Exception {
+        Field state = LiveSdkMgr.class.getDeclaredField("initState");
+        state.setAccessible(true);
+        state.setBoolean(null, false);
+        LiveSdkMgr.INSTANCE.init(StartFlow.app(), LiveSdkPluginImpl.INSTANCE);
+        main = StartFlow.firstRun();
+    }
+
+    @After
+    public void closeRooms() {
+        rooms.forEach(room -> room.pause().stop().destroy());
+    }
+
+    /** The shelves list the room's products: one goes to the cart, another is bought (the order page opens). */
+    @Test
+    public void shelvesAddToCartAndBuy() throws Exception {
+        StartFlow.login();
+        Dialog shelves = shelves(open("701"));
+        awaitText(shelves.getWindow().getDecorView(), "全部商品（3）");
+        View first = row(shelves, 0);
+        assertTrue(StartFlow.texts(first).contains("Aurelia 经典皮革手提包 黑色"));
+        StartFlow.click(first, "shelves_dialog_item_addcart");
+        await("added", () -> "加入购物袋成功".equals(toastText()));
+        assertTrue(standIn.server.backend.cartIds().contains("5001"));
+
+        Thread.sleep(1000); // the shelves take one buy or add tap a second
+        StartFlow.click(row(shelves, 1), "shelves_dialog_item_buynow");
+        Intent order = awaitNextStarted();
+        assertTrue(order.getStringExtra("url"), order.getStringExtra("url").contains("/order/create?id="));
+    }
+
+    /** The fan level dialog: a viewer who does not follow yet sees what following gives, and the tasks. */
+    @Test
+    public void fanLevelDialog() throws Exception {
+        StartFlow.login();
+        StartFlow.click(open("701"), "fansLevelLayout");
+        await("fan level dialog", () -> StartFlow.shownDialog() != null);
+        View dialog = StartFlow.shownDialog().getWindow().getDecorView();
+        awaitText(dialog, "去购买");
+        assertTrue(StartFlow.texts(dialog).contains("10"));
+    }
+
+    /** A tap on the anchor of a room without an anchor page opens the anchor's card. */
+    @Test
+    public void anchorCard() throws Exception {
+        StartFlow.click(open("701"), "anchorPhoto1");
+        await("anchor card", () -> StartFlow.shownDialog() != null);
+        awaitText(StartFlow.shownDialog().getWindow().getDecorView(), "十年中古包袋经验");
+    }
+
+    /** Asking to explain a product the room recommends starts the reward countdown. */
+    @Test
+    public void recommendedExplainPopsCountdown() throws Exception {
+        StartFlow.login();
+        LiveRoomActivity room = open("701");
+        await("IM joined", () -> room.mIMMessageMgr != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        LiveDiscountCodeTimeView countdown = room.findViewById(R.id.discountCodeTimeView);
+        assertEquals(0, countdown.getTime());
+        StartFlow.click(row(shelves(room), 0), "shelves_dialog_item_explain");
+        awaitText(countdown, "00:0"); // the 3 minutes count down
+    }
+
+    /** Closing an ended room (its replay) leaves it. */
+    @Test
+    public void endedRoomCloses() throws Exception {
+        LiveRoomActivity room = open("703");
+        StartFlow.click(room, "live_close");
+        assertTrue(room.isFinishing());
+    }
+
+    private static View row(Dialog shelves, int i) throws Exception {
+        RecyclerView list = (RecyclerView) StartFlow.find(shelves.getWindow().getDecorView(), "shelves_dialog_recyclerview");
+        int at = i + ((LiveAdvancedAdapter<?, ?>) list.getAdapter()).getHeaderCount();
+        list.scrollToPosition(at);
+        await("row " + i, () -> list.findViewHolderForAdapterPosition(at) != null);
+        return list.findViewHolderForAdapterPosition(at).itemView;
+    }
+
+    private static Dialog shelves(LiveRoomActivity room) throws Exception {
+        await("shelves loaded", () -> room.findViewById(R.id.live_shelves).getVisibility() == View.VISIBLE);
+        StartFlow.click(room, "live_shelves");
+        await("shelves shown", () -> StartFlow.shownDialog() != null);
+        return StartFlow.shownDialog();
+    }
+
+    private LiveRoomActivity open(String roomId) throws Exception {
+        LiveRoomRouterData data = new LiveRoomRouterData();
+        data.setRoomId(roomId);
+        LiveRoomActivity.start(main, data, null);
+        Intent intent = awaitNextStarted();
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
+        rooms.add(room);
+        RecyclerView chat = room.get().findViewById(R.id.chat_list_view);
+        await("room loaded", () -> ((ChatMessageAdapter) chat.getAdapter()).getData().size() > 0);
+        return room.get();
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+}
