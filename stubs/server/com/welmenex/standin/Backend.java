@@ -275,7 +275,12 @@ public final class Backend {
         block("/search/key", "searchKey");
         block("/site/top-navs", "topNavs");
         block("/live/popup", "livePopup");
-        on("/share/infos", needs("url", r -> obj("infos", share(r.p("url")))));
+        // JsShareInfosBean: what a page's top right button is (staff help, my wishlist, intro: none), else share with the page's share
+        on("/share/infos", needs("url", r -> {
+            okhttp3.HttpUrl u = okhttp3.HttpUrl.parse(r.p("url"));
+            String type = data.getJSONObject("shareTypes").getString(u == null ? r.p("url").replaceFirst("\\?.*", "") : u.encodedPath());
+            return type == null ? obj("type", "share", "infos", share(r.p("url"))) : obj("type", type);
+        }));
         on("/share/param", needs("url", r -> share(r.p("url"))));
         on("/share/report", needs("url", r -> ""));
         on("/util/short-url", r -> {
@@ -619,13 +624,26 @@ public final class Backend {
         on("/help/appraise", r -> ok(r.p("appraise") == null ? obj("show", 0) : obj("status", 1)));
         on("/recycle/rule-create", r -> ok(obj("status", 1)));
         on("/recycle/blemish-list", needs("recycle_cate", r -> obj("list", new JSONArray())));
-        block("/api/v5/welmenex_user_mall/consignment/intro-activity", "sellerDialog");
+        // SellerDialogBean in the V3 envelope; without a config the dialog has nothing to show: an error with its message
+        on("/api/v5/welmenex_user_mall/consignment/intro-activity", r -> data.get("sellerDialog") == null
+                ? err("400404", "暂无卖闲置活动") : ok(data.get("sellerDialog")));
         on("/gw/qa/product-detail", r -> {
             JSONObject q = find("qa", "id", String.valueOf(r.p("QAQuestionId")));
             return q == null ? err("400404", "问题不存在") : ok(qa(q));
         });
-        on("POST /gw/qa/like", auth(needs("QAQuestionId", r -> like("qa:" + r.p("QAQuestionId"), r.p("isLike")) + "")));
-        on("/service/info", needs("scene", r -> data.get("service")));
+        // QaDetailLikeRequestBean: isLike 1 likes the question, 2 takes the like back
+        on("POST /gw/qa/like", auth(r -> {
+            JSONObject q = find("qa", "id", String.valueOf(r.p("QAQuestionId")));
+            return q == null ? err("400404", "问题不存在") : ok(like("qa:" + q.get("id"), r.p("isLike")) + "");
+        }));
+        // ServiceInfoBean: the scenes that the online service (tianrun) answers open its chat about the product or question
+        on("/service/info", needs("scene", r -> {
+            JSONObject svc = (JSONObject) data.getJSONObject("service").clone();
+            boolean tianrun = svc.getJSONArray("scenes").contains(r.p("scene")) && (r.p("product_id") == null || product(r.p("product_id")) != null);
+            svc.put("tianrun", tianrun);
+            svc.put("url", tianrun ? svc.get("url") + "?scene=" + r.p("scene") + "&product_id=" + r.p("product_id") + "&qa_id=" + r.p("qa_id") : "");
+            return svc;
+        }));
     }
 
     /** Sets or clears a reminder (arrival, seckill, live) for a product. */
@@ -681,16 +699,20 @@ public final class Backend {
     private JSONObject qa(JSONObject q) {
         JSONObject p = product(q.getString("product_id"));
         JSONArray answers = q.getJSONArray("answers"), qas = new JSONArray(), other = new JSONArray();
+        // each answer shows its picture (a video its cover); a question is answered (2), being answered (1) or closed unanswered (3)
         for (JSONObject a : answers.toJavaList(JSONObject.class)) {
-            qas.add(obj("answerId", a.get("id"), "descriptionTxt", a.get("content"), "resourceType", "text", "videoUrl", "", "productImageUrl", ""));
+            boolean video = a.get("video") != null;
+            qas.add(obj("answerId", a.get("id"), "descriptionTxt", a.get("content"), "resourceType", video ? "video" : "image",
+                    "videoUrl", video ? a.get("video") : "", "productImageUrl", a.get("image")));
         }
+        String status = !answers.isEmpty() ? "2" : q.getBooleanValue("closed") ? "3" : "1";
         for (JSONObject x : list("qa")) {
             if (!x.get("id").equals(q.get("id"))) other.add(obj("QAQuestionId", x.get("id"), "questionTxt", x.get("question"),
                     "linkUrl", "welmenex://qadetail?qaId=" + x.get("id")));
         }
         return obj("QAQuestionId", q.get("id"), "questionTxt", q.get("question"), "isLike", likes.contains("qa:" + q.get("id")) ? 1 : 0,
-                "answerTxt", answers.isEmpty() ? "" : answers.getJSONObject(0).get("content"), "status", answers.isEmpty() ? 0 : 1,
-                "statusTxt", answers.isEmpty() ? "待回答" : "已回答", "whenFinishTxt", q.get("time"), "productId", p.get("id"),
+                "answerTxt", answers.isEmpty() ? "" : answers.getJSONObject(0).get("content"), "status", status,
+                "statusTxt", status.equals("2") ? "已回答" : status.equals("3") ? "无法回答" : "回答中", "whenFinishTxt", q.get("time"), "productId", p.get("id"),
                 "productImageUrl", p.get("img"), "productTitle", p.get("title"), "productPrice", p.get("price"),
                 "questionAnswer", qas, "otherQuestionList", other);
     }

@@ -1,0 +1,49 @@
+package com.welmenex.androidapp.module.seller;
+
+import static com.welmenex.androidapp.StartFlow.await;
+import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.bean.SellerRouterData;
+import com.welmenex.androidapp.router.IntentRouter;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The seller page (IntentRouter.openSeller, as the sell tab opens it) and its voucher. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerVoucherTest {
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
+
+    /** The voucher's stamp receives the page's code (SELL100) for the logged-in seller. */
+    @Test
+    public void voucherIsReceived() throws Exception {
+        Activity main = StartFlow.firstRun();
+        StartFlow.login();
+        IntentRouter.openSeller(main, new SellerRouterData(), null);
+        Intent intent = awaitNextStarted();
+        assertEquals(SellerActivity.class.getName(), StartFlow.nameOf(intent));
+        Activity seller = StartFlow.open(intent);
+        StartFlow.awaitText(seller.getWindow().getDecorView(), "寄卖 最快当天到账");
+        StartFlow.click(seller, "sellerIcVoucher");
+        StartFlow.click(StartFlow.shownDialog(), "ivVoucherStamp");
+        await("received", () -> "领取成功".equals(toast()));
+        assertTrue(standIn.server.backend.vouchersReceived.contains("v40"));
+    }
+
+    private static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ((TextView) StartFlow.find(toast.getView(), "toast_tv")).getText().toString();
+    }
+}
