@@ -23,6 +23,7 @@ import com.ralsavex.welmenex.module.live.im.ChatMessageAdapter;
 import com.ralsavex.welmenex.module.live.view.LiveDiscountCodeTimeView;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.module.live.LiveSdkPluginImpl;
+import com.welmenex.androidapp.socket.SocketClient;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -63,6 +64,7 @@ public class LiveRoomPartsTest {
     @After
     public void closeRooms() {
         rooms.forEach(room -> room.pause().stop().destroy());
+        SocketClient.getInstance().disconnect();
     }
 
     /** The shelves list the room's products: one goes to the cart, another is bought (the order page opens). */
