@@ -17,6 +17,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -369,16 +370,28 @@ public final class Backend {
 
     // ---- categories and brands ----
     private void catalogRoutes() {
+        // CateGoryBean tabs: one per category (type "common": sections of its brands and its products, the first with
+        // the category's banner), then the brand list tab (type "brand", CateBrandFmB loads it)
         on("/category/category-datas", r -> {
             JSONArray out = new JSONArray();
             for (JSONObject c : list("categories")) {
-                JSONArray items = new JSONArray();
+                JSONArray brands = new JSONArray(), goods = new JSONArray();
                 for (JSONObject b : list("brands")) {
-                    if (b.getJSONArray("category_ids").contains(c.get("id"))) items.add(obj("title", b.get("name"), "src", b.get("logo"),
+                    if (b.getJSONArray("category_ids").contains(c.get("id"))) brands.add(obj("title", b.get("name"), "src", b.get("logo"),
                             "url", "/search/result?brand_id=" + b.get("id") + "&category_id=" + c.get("id")));
                 }
-                out.add(obj("id", c.get("id"), "title", c.get("name"), "items", items));
+                for (JSONObject p : list("products")) {
+                    if (c.get("id").equals(p.get("category_id"))) goods.add(obj("title", p.get("title"), "src", p.get("img"),
+                            "url", "welmenex://product?id=" + p.get("id")));
+                }
+                JSONArray datas = new JSONArray();
+                datas.add(obj("title", "热门品牌", "sub_type", "a_line_3_column_pic_title_url", "items", brands,
+                        "banner", obj("banner_img", c.get("img"), "target_url", "/search/result?category_id=" + c.get("id"))));
+                datas.add(obj("title", "热卖" + c.get("name"), "sub_type", "a_line_2_column_pic_title_url", "items", goods));
+                out.add(obj("title", c.get("name"), "type", "common", "eventName", "category_" + c.get("id"), "click_type", 0,
+                        "datas", datas));
             }
+            out.add(obj("title", "品牌", "type", "brand", "eventName", "category_brand", "click_type", 0, "datas", new JSONArray()));
             return ok(out);
         });
         on("/brand/category-list-v2", r -> {
@@ -706,13 +719,14 @@ public final class Backend {
         on("/brand/search-tip", r -> {
             String q = r.need("q");
             if (q == null) return bad("q");
-            Set<String> words = new LinkedHashSet<>();
+            // ModelsBean.type: "direct" (a brand: the H5 search page shows it bold) or a plain word
+            Map<String, String> words = new LinkedHashMap<>();
             for (JSONObject b : list("brands")) {
-                if ((b.getString("name") + " " + b.getString("en_name")).toLowerCase().contains(q.toLowerCase())) words.add(b.getString("name"));
+                if ((b.getString("name") + " " + b.getString("en_name")).toLowerCase().contains(q.toLowerCase())) words.put(b.getString("name"), "direct");
             }
-            for (JSONObject p : list("products")) if (p.getString("title").toLowerCase().contains(q.toLowerCase())) words.add(p.getString("title"));
+            for (JSONObject p : list("products")) if (p.getString("title").toLowerCase().contains(q.toLowerCase())) words.putIfAbsent(p.getString("title"), "word");
             JSONArray models = new JSONArray();
-            for (String w : words) models.add(obj("name", w, "keyword", w));
+            for (Map.Entry<String, String> w : words.entrySet()) models.add(obj("name", w.getKey(), "keyword", w.getKey(), "type", w.getValue()));
             return ok(obj("models", models));
         });
         block("/search/rec-query-list", "searchRecommend");

@@ -186,6 +186,9 @@ public final class StandInServer implements Closeable {
                     msg.put("dataType", "2");
                     com.alibaba.fastjson.JSONObject d = (com.alibaba.fastjson.JSONObject) ((com.alibaba.fastjson.JSONObject) pop).clone();
                     d.put("timestamp", System.currentTimeMillis());
+                    // SocketPopBean.expires is the expiry in epoch seconds: the data gives how long each pop-up lasts
+                    d.put("expires", System.currentTimeMillis() / 1000 + d.getLongValue("expiresIn"));
+                    d.remove("expiresIn");
                     msg.put("data", d);
                     ws.send(msg.toJSONString());
                 }

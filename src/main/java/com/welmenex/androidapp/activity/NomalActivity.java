@@ -71,6 +71,7 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
                 SearchH5Template searchTemplate = new SearchH5Template();
                 searchTemplate.setUrl(IntentRouter.getUrl(getIntent()));
                 return searchTemplate;
+            case 2: // welmenex://category and goCategory (IntentRouter.openNormalActivity) open the category page
             case 5:
                 CateGoryFragmentB cateGoryFragmentB = new CateGoryFragmentB();
                 String keyword = IntentRouter.getKeyword(getIntent());

@@ -34,7 +34,6 @@ public class ItemCategoryLeftbBindingImpl extends ItemCategoryLeftbBinding {
         sViewsWithIds.put(R.id.ivClose, 9);
         sViewsWithIds.put(R.id.layoutError, 10);
         sViewsWithIds.put(R.id.llContent, 11);
-        sViewsWithIds.put(R.id.llItem, 12);
         sViewsWithIds.put(R.id.llLeftTabs, 13);
         sViewsWithIds.put(R.id.llSearch, 14);
         sViewsWithIds.put(R.id.llTitleBar, 15);
@@ -71,7 +70,7 @@ public class ItemCategoryLeftbBindingImpl extends ItemCategoryLeftbBinding {
             , (android.widget.ImageView) bindings[9]
             , (android.widget.LinearLayout) bindings[10]
             , (android.widget.LinearLayout) bindings[11]
-            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.LinearLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.LinearLayout) bindings[15]
