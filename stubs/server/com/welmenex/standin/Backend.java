@@ -385,9 +385,9 @@ public final class Backend {
                             "url", "welmenex://product?id=" + p.get("id")));
                 }
                 JSONArray datas = new JSONArray();
-                datas.add(obj("title", "热门品牌", "sub_type", "a_line_3_column_pic_title_url", "items", brands,
+                datas.add(obj("title", "热门品牌", "sub_type", "hot_brand", "items", brands,
                         "banner", obj("banner_img", c.get("img"), "target_url", "/search/result?category_id=" + c.get("id"))));
-                datas.add(obj("title", "热卖" + c.get("name"), "sub_type", "a_line_2_column_pic_title_url", "items", goods));
+                datas.add(obj("title", "热卖" + c.get("name"), "sub_type", "goods", "items", goods));
                 out.add(obj("title", c.get("name"), "type", "common", "eventName", "category_" + c.get("id"), "click_type", 0,
                         "datas", datas));
             }
