@@ -804,6 +804,14 @@ public final class Backend {
         if (m.find() && product(m.group(1)) != null) found.add(product(m.group(1)));
         found.addAll(others(found.isEmpty() ? null : found.get(0).getString("id")));
         JSONObject b = cards(page <= 1 ? found : new ArrayList<>(), "pic");
+        // the result screen binds its results after its filters (SearchResultActivityB.onSearchListData): those of the found products
+        List<JSONObject> brands = new ArrayList<>(), cats = new ArrayList<>();
+        for (JSONObject p : found) {
+            JSONObject br = find("brands", "id", p.getString("brand_id")), cat = find("categories", "id", p.getString("category_id"));
+            if (!brands.contains(br)) brands.add(br);
+            if (!cats.contains(cat)) cats.add(cat);
+        }
+        b.put("filters", new JSONArray(List.of(filter("品牌", "brand", brands, List.of()), filter("分类", "category", cats, List.of()))));
         b.put("regions", Collections.singletonList(obj("x1", 0, "y1", 0, "x2", 1, "y2", 1, "is_focus", true,
                 "is_user_defined", false, "cropping_url", pic)));
         return ok(b);
