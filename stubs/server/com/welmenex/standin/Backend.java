@@ -50,6 +50,8 @@ public final class Backend {
     public final Set<String> follows = new LinkedHashSet<>();
     public final Set<String> reminders = new LinkedHashSet<>();
     public final Set<String> vouchersReceived = new LinkedHashSet<>();
+    private final Set<String> missionsDone = new LinkedHashSet<>();
+    private final Set<String> tipsShown = new LinkedHashSet<>();
     public final List<String> searchHistory = new ArrayList<>();
     public final List<JSONObject> reports = new CopyOnWriteArrayList<>();
     /** Files posted to the upload host, by key; the upload tokens it handed out. */
@@ -282,7 +284,8 @@ public final class Backend {
             String c = Long.toString(System.nanoTime() % 100000000, 36);
             return ok(obj("shortUrl", API + "/s?c=" + c, "appUrl", "welmenex://index?c=" + c));
         });
-        block("/my/tip", "myTip");
+        // the mine tab's tip (CommonDialogBean): shown once to a logged-in user; no tip, no data
+        on("/my/tip", r -> ok(session(r) && tipsShown.add(ppu) ? data.get("myTip") : null));
         on("/config/public-config", r -> {
             // type names one or more comma-separated blocks; the answer holds the known ones by name
             JSONObject all = data.getJSONObject("publicConfig"), c = new JSONObject();
@@ -472,7 +475,8 @@ public final class Backend {
         on("POST /order/new", auth(r -> order(indexed(r, "pids"))));
         on("GET /order/new", auth(r -> {
             List<String> ids = new ArrayList<>();
-            for (String id : String.valueOf(r.need("pids")).split(",")) if (!id.isEmpty() && !id.equals("null")) ids.add(id);
+            // the product page sends pids=[5004] (ProductInfoRepository.requestNewOrder)
+            for (String id : String.valueOf(r.need("pids")).replaceAll("[\\[\\]\\s]", "").split(",")) if (!id.isEmpty() && !id.equals("null")) ids.add(id);
             return order(ids);
         }));
         // guess-you-like: the cart counts pagenum from 1, the my page counts page from 0
@@ -493,7 +497,15 @@ public final class Backend {
 
     private JSONArray offShelf() {
         JSONArray out = new JSONArray();
-        for (JSONObject p : products(cart)) if (!onSale(p)) out.add(cartGoods(p));
+        for (JSONObject p : products(cart)) {
+            if (onSale(p)) continue;
+            // CartOffShelfGoodsData: the status the expired list shows
+            JSONObject g = cartGoods(p);
+            g.put("statusZH", "sold".equals(p.get("status")) ? "已售出" : "已下架");
+            g.put("productId", p.get("id"));
+            g.put("recom_subscribe", reminders.contains("arrival:" + p.get("id")) ? 1 : 0);
+            out.add(g);
+        }
         return out;
     }
 
@@ -553,29 +565,70 @@ public final class Backend {
         on("/order/item-snapshot", r -> r.need("oid") == null ? bad("oid") : withProduct(r.need("order_item_id"), this::info));
         on("/product-v3/async", r -> withProduct(r.need("productID"), p -> obj("inWishlist", wishList.contains(p.get("id")) ? 1 : 0,
                 "cartNum", obj("num", cart.size()), "status", p.get("status"))));
-        on("/product-v3/images", r -> withProduct(r.need("productID"), p -> obj("images", images(p))));
+        on("/product-v3/images", r -> withProduct(r.need("productID"), this::mediaInfo));
         on("/product-v3/top-recommend", r -> withProduct(r.need("productID"), p -> cards(others(p.getString("id")), "top")));
         on("/product/suggestion-mid", r -> withProduct(r.need("pid"), p -> cards(others(p.getString("id")), "mid")));
         on("/product/suggestion-bot", r -> withProduct(r.need("pid"), p -> cards(r.i("page", 1) <= 1 ? others(p.getString("id")) : new ArrayList<>(), "bot")));
-        on("/product-v2/notice", r -> withProduct(r.need("productID"), p -> obj("list", new JSONArray())));
-        on("/product-v2/simple-info", r -> withProduct(r.need("id"), p -> obj("status", p.get("status"),
+        on("/product-v2/notice", r -> withProduct(r.need("productID"), p -> {
+            JSONArray bean = new JSONArray();
+            for (JSONObject n : jsonList(p, "notices")) bean.add(obj("name", n.get("name"), "desc", n.get("desc"), "head_img", API + "/img/avatar-notice.png"));
+            return obj("bean", bean);
+        }));
+        on("/product-v2/simple-info", r -> withProduct(r.need("id"), p -> obj("status", status(p), "available_time", p.get("seckill_start"),
                 "in_wishlist", wishList.contains(p.get("id")) ? 1 : 0, "inCart", cart.contains(p.get("id")), "cart_count", cart.size(),
                 "buttonFixedTxt", onSale(p) ? "立即购买" : "已售出", "subscribe", reminders.contains("seckill:" + p.get("id")))));
         on("/product-v2/discount-bar", r -> withProduct(r.need("id"), this::discountBar));
-        on("/product-v3/promotion", r -> withProduct(r.need("productID"), p -> obj("discountBar", discountBar(p))));
+        on("/product-v3/promotion", r -> withProduct(r.need("productID"), p -> {
+            JSONObject bar = discountBar(p);
+            JSONArray tags = new JSONArray();
+            for (JSONObject v : bar.getJSONArray("available").toJavaList(JSONObject.class)) {
+                tags.add(obj("txt", "满" + v.get("condition_value") + "减" + v.get("benefit_value"), "type", "0", "fill_color", 1));
+            }
+            return obj("discountBar", bar, "promotionBar", tags.isEmpty() ? null : obj("buttonText", "领券", "buttonImgUrl", "", "data", tags));
+        }));
         on("/product-v3/appraisal-report", r -> withProduct(r.need("productID"), p -> obj("auditNo", "JD" + p.get("id"),
                 "auditResTxt", "正品", "conditionLevel", p.get("condition"), "auditExplain", p.get("desc"),
                 "appraisalResultList", Collections.singletonList("经鉴定为正品"))));
-        on("/product-v3/seller-info", r -> withProduct(r.need("productID"), p -> obj("sellerId", p.get("seller_id"),
-                "nickname", "卖家" + p.get("seller_id"), "headImageUrl", API + "/img/seller-" + p.get("seller_id") + ".png",
-                "isFollow", follows.contains("seller:" + p.get("seller_id")) ? 1 : 0)));
-        on("/gw/goods/goods-defects", r -> withProduct(r.need("pid"), p -> obj("list", new JSONArray())));
-        on("/api/v5/welmenex_user_mall/product/faq", r -> withProduct(r.need("productID"), p -> {
-            JSONArray qas = new JSONArray();
-            for (JSONObject q : list("qa")) if (p.get("id").equals(q.get("product_id"))) qas.add(qa(q));
-            return obj("list", qas, "total", qas.size());
+        on("/product-v3/seller-info", r -> withProduct(r.need("productID"), p -> {
+            int onSale = 0, sold = 0;
+            for (JSONObject o : list("products")) {
+                if (o.get("seller_id").equals(p.get("seller_id"))) {
+                    if (onSale(o)) onSale++; else sold++;
+                }
+            }
+            JSONArray wear = new JSONArray();
+            for (JSONObject shot : jsonList(p, "shots")) wear.add(obj("imageUrl", shot.get("img"), "sourceImageUrl", shot.get("img"), "type", 0));
+            return obj("sellerId", p.get("seller_id"), "id", p.get("seller_id"),
+                    "nickname", "卖家" + p.get("seller_id"), "headImageUrl", API + "/img/seller-" + p.get("seller_id") + ".png",
+                    "isFollow", follows.contains("seller:" + p.get("seller_id")) ? 1 : 0, "sellerMsgShow", "show",
+                    "sellerMsg", p.getString("seller_msg") == null ? "" : p.get("seller_msg"), "authType", "personal",
+                    "onsaleNum", String.valueOf(onSale), "soldNum", String.valueOf(sold), "targetUrl", "/product/personal-page?seller_id=" + p.get("seller_id"),
+                    "wearId", p.get("wear_id"), "wearImg", wear, "wearVideo", new JSONArray(),
+                    "likeNum", p.getIntValue("like_num") + (likes.contains("wear:" + p.get("wear_id")) ? 1 : 0),
+                    "likeNumStatus", likes.contains("wear:" + p.get("wear_id")) ? 1 : 0, "showTarge", 0);
         }));
-        on("POST /gw/product/module", r -> withProduct(r.need("pid"), p -> obj("modules", new JSONArray())));
+        on("/gw/goods/goods-defects", r -> withProduct(r.need("pid"), p -> {
+            JSONArray photos = new JSONArray();
+            for (JSONObject d : jsonList(p, "defects")) {
+                JSONObject shot = null;
+                for (JSONObject x : jsonList(p, "shots")) if (x.get("id").equals(d.get("shot"))) shot = x;
+                photos.add(obj("photoUrl", shot.get("img"), "photoUrlBig", shot.get("img"), "imageUniqueId", shot.get("id"),
+                        "position", shot.get("position"), "tabPosition", shot.get("position"), "subcategory", new JSONArray(),
+                        "rightDefectsData", new JSONArray(), "leftDefectsData", Collections.singletonList(obj("labelDesc", d.get("desc"),
+                                "poiX", d.get("x"), "poiY", d.get("y"), "badPhotoUrl", shot.get("img"), "badPhotoUrlBig", shot.get("img"),
+                                "imageUniqueId", shot.get("id"), "poiValid", true))));
+            }
+            return obj("photos", photos, "passCount", jsonList(p, "shots").size() - photos.size(), "useCount", photos.size(),
+                    "additionalInformation", photos.isEmpty() ? "" : "瑕疵已在实拍图中标出");
+        }));
+        on("/api/v5/welmenex_user_mall/product/faq", r -> withProduct(r.need("productID"), p -> obj("list", faq(p),
+                "link", "/help/faq?category_id=" + p.get("category_id"))));
+        on("POST /gw/product/module", r -> withProduct(r.need("pid"), p -> {
+            JSONArray questions = new JSONArray();
+            for (JSONObject f : faq(p)) questions.add(obj("content", f.get("title"), "action_type", "1", "target_url", "/help/faq?category_id=" + p.get("category_id")));
+            return obj("modules", "goodsDetail".equals(r.p("type")) ? Collections.singletonList(obj("type", "tr_chat",
+                    "target_url", "/service/chat?product_id=" + p.get("id"), "content", "对这件商品有疑问？问问客服", "question", questions)) : new JSONArray());
+        }));
         on("/product-v2/wear-info", r -> withProduct(r.need("productID"), p -> obj("num",
                 p.getIntValue("like_num") + (likes.contains("wear:" + p.get("wear_id")) ? 1 : 0), "images", new JSONArray(), "targetUrl", "")));
         on("/product-v2/like-num-inc", auth(r -> {
@@ -599,13 +652,34 @@ public final class Backend {
                     "condition_value", v.get("threshold"), "end_time", java.time.LocalDate.parse(v.getString("valid_end"))
                             .atStartOfDay(java.time.ZoneOffset.ofHours(8)).toEpochSecond()));
         }));
-        on("/promocode/detail-send", r -> withProduct(r.need("product_id"), p -> obj("show", 0)));
+        // a category voucher the user has not received yet is offered on the page as a promo layer (PromoCodeBean)
+        on("/promocode/detail-send", r -> withProduct(r.need("product_id"), p -> {
+            for (JSONObject v : list("vouchers")) {
+                if (v.get("scope").equals(p.get("category_id")) && !vouchersReceived.contains(v.getString("id"))
+                        && p.getBigDecimal("price").compareTo(v.getBigDecimal("threshold")) >= 0) {
+                    return obj("layer", obj("money", v.get("amount"), "condition_value", v.get("threshold"), "use_desc", v.get("desc"),
+                            "down_time", java.time.Duration.between(java.time.LocalDateTime.now(), java.time.LocalDate.now().plusDays(1).atStartOfDay()).getSeconds()));
+                }
+            }
+            return obj("pop", null, "layer", null);
+        }));
         on("/promocode/layer-close", r -> ok(""));
-        on("/float/want-sell", needs("pageType", r -> obj("show", 0)));
-        on("/float/layer", needs("page", r -> obj("show", 0)));
-        on("/mission/record", needs("type", r -> ""));
-        on("/mission/get-tip", needs("type", r -> obj("content", "", "countDown", 0)));
-        on("/mission/report", needs("type", r -> obj("status", "0", "content", "")));
+        on("/float/want-sell", needs("pageType", this::wantSell));
+        // the cash-back layer (NewFloatBean) for the voucher the page will buy with; none without one
+        on("/float/layer", needs("page", r -> {
+            JSONObject v = find("vouchers", "id", String.valueOf(r.p("voucherId")));
+            return v == null ? null : obj("amount", v.get("amount"), "label", "返券", "desc", "下单返" + v.get("amount") + "元券",
+                    "countDown", "0", "btnUrl", "/voucher/list", "userGroup", session(r) ? "old" : "new");
+        }));
+        // the new-user missions: a tip until the mission is done, then "done" once (NewTaskTipBean, CompleteNewTaskBean)
+        on("/mission/record", needs("type", r -> {
+            missionsDone.add(r.p("type") + ":" + r.p("subType"));
+            return "";
+        }));
+        on("/mission/get-tip", needs("type", r -> missionsDone.contains(r.p("type") + ":" + r.p("subType")) ? obj("content", "", "countDown", 0)
+                : obj("content", "addCart".equals(r.p("subType")) ? "新人任务：加入购物袋 领新人券" : "新人任务：逛一逛 领新人券", "countDown", 0)));
+        on("/mission/report", needs("type", r -> missionsDone.add(r.p("type") + ":" + r.p("subType"))
+                ? obj("status", "1", "content", "新人任务完成，新人券已到账") : obj("status", "0", "content", "")));
         on("/mission/active-popup-info", needs("key", r -> obj("show", 0)));
         on("/mission/active-popup", needs("key", r -> obj("status", 0)));
         on("POST /gw/product/tr/cancel", r -> withProduct(r.need("pid"), p -> ""));
@@ -658,11 +732,85 @@ public final class Backend {
         JSONObject br = find("brands", "id", p.getString("brand_id"));
         return obj("productID", id, "productId", id, "salesProductID", id, "name", p.get("title"), "titleNew", p.get("title"),
                 "discountPrice", p.get("price"), "salePrice", p.get("price"), "originalPrice", p.get("market_price"),
-                "conditionLevel", p.get("condition"), "conditionLevelDesc", p.get("desc"), "productType", "1", "status", p.get("status"),
+                "conditionLevel", p.get("condition"), "conditionLevelDesc", p.get("desc"), "productType", p.containsKey("skus") ? "brandnew" : "1",
+                "status", status(p), "availableTime", p.get("seckill_start"), "brandNew", brandNew(p), "groupCompletePhotoUrls", groupPhotos(p),
                 "buyBtnDesc", onSale(p) ? "立即购买" : "已售出", "inWishlist", wishList.contains(id) ? 1 : 0, "images", images(p),
                 "imageUrl", p.get("img"), "targetUrl", "/product/view?id=" + id, "cartNum", obj("num", cart.size()),
                 "brand", obj("id", br.get("id"), "name", br.get("name"), "logoImageUrl", br.get("logo"),
-                        "brandPageTargetUrl", "/search/result?brand_id=" + br.get("id"), "followNum", follows.contains("brand:" + br.get("id")) ? 1 : 0));
+                        "brandPageTargetUrl", "/search/result?brand_id=" + br.get("id"), "followNum", follows.contains("brand:" + br.get("id")) ? 1 : 0,
+                        "onsaleNum", String.valueOf(others(null).stream().filter(o -> br.get("id").equals(o.get("brand_id"))).count())));
+    }
+
+    /** The bottom panel's state: a seckill product waits for its start, reminded or not; the rest their status. */
+    private String status(JSONObject p) {
+        if (p.get("seckill_start") == null) return p.getString("status");
+        return reminders.contains("seckill:" + p.get("id")) ? "sec_kill_reminded" : "sec_kill_remind";
+    }
+
+    private static List<JSONObject> jsonList(JSONObject p, String key) {
+        return p.containsKey(key) ? p.getJSONArray(key).toJavaList(JSONObject.class) : new ArrayList<>();
+    }
+
+    /** A brand-new product's specs and SKUs (ProductinfoBrandnew), one spec (colour) per SKU here. */
+    private static JSONObject brandNew(JSONObject p) {
+        if (!p.containsKey("skus")) return null;
+        JSONArray skus = new JSONArray(), values = new JSONArray();
+        int total = 0;
+        for (JSONObject k : jsonList(p, "skus")) {
+            JSONObject value = obj("specID", k.get("id"), "specName", "颜色", "specValue", k.get("color"), "specValues", k.get("color"));
+            values.add(value);
+            skus.add(obj("skuID", k.get("id"), "stockNum", k.get("stock"), "imageUrl", k.get("img"), "discountPrice", p.get("price"),
+                    "salePrice", p.get("price"), "originPrice", p.get("market_price"), "specifications", Collections.singletonList(value)));
+            total += k.getIntValue("stock");
+        }
+        return obj("price", p.get("price"), "minPrice", p.get("price"), "maxPrice", p.get("price"), "totalStock", String.valueOf(total),
+                "defaultSkuImageUrl", p.get("img"), "specificationDesc", "请选择 颜色",
+                "specifications", Collections.singletonList(obj("specName", "颜色", "specNameID", "color", "specValues", values)), "skus", skus);
+    }
+
+    /** The real shots (ProductinfoImageBean): the first on top, the rest below. */
+    private static JSONObject groupPhotos(JSONObject p) {
+        List<JSONObject> shots = jsonList(p, "shots");
+        if (shots.isEmpty()) return null;
+        JSONArray top = new JSONArray(), bottom = new JSONArray();
+        for (JSONObject x : shots) {
+            (top.isEmpty() ? top : bottom).add(obj("imageUniqueId", x.get("id"), "imageUrl", x.get("img"), "imageUrlBig", x.get("img"), "position", x.get("position")));
+        }
+        return obj("imageTopUrl", top, "imageBottomUrl", bottom);
+    }
+
+    /** What the media viewer shows (ProductMediaViewInfoBean): the photos on top, the real shots with their defects. */
+    private JSONObject mediaInfo(JSONObject p) {
+        JSONArray banner = new JSONArray(), shots = new JSONArray();
+        for (Object u : p.getJSONArray("images")) banner.add(obj("imageUrl", u, "thumbUrl", u, "imageUniqueId", u, "flawInfo", new JSONArray()));
+        for (JSONObject x : jsonList(p, "shots")) {
+            JSONArray flaws = new JSONArray();
+            for (JSONObject d : jsonList(p, "defects")) {
+                if (d.get("shot").equals(x.get("id"))) flaws.add(obj("imageUrl", x.get("img"), "thumbUrl", x.get("img"), "positionDesc", d.get("desc"), "imageUniqueId", x.get("id") + "-d"));
+            }
+            shots.add(obj("imageUrl", x.get("img"), "thumbUrl", x.get("img"), "positionDesc", x.get("position"), "imageUniqueId", x.get("id"), "flawInfo", flaws));
+        }
+        return obj("topBanner", obj("hideThumb", false, "imageInfo", banner), "plumCondition", shots.isEmpty() ? null : obj("hideThumb", false, "imageInfo", shots),
+                "plumFlawCheck", null);
+    }
+
+    private List<JSONObject> faq(JSONObject p) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject f : list("faq")) if (f.getJSONArray("category_ids").contains(p.get("category_id"))) out.add(obj("title", f.get("title"), "contentText", f.get("contentText")));
+        return out;
+    }
+
+    /**
+     * The sell-the-same bubble (WantSellBean): on a product page for its brand, on a search result for the
+     * brand of its brand tip; nothing for a search without one.
+     */
+    private MockResponse wantSell(Req r) {
+        JSONObject p = r.need("productId") == null ? null : product(r.need("productId"));
+        JSONObject b = find("brands", "id", p != null ? p.getString("brand_id") : String.valueOf(r.p("brandId")));
+        if (b == null) return ok(obj("content", null));
+        return ok(obj("content", obj("type", "scroll", "spuId", "spu-" + b.get("id"), "targetUrl", "/seller/consign?brand_id=" + b.get("id"),
+                "second", 5, "btnDesc", "去卖", "tip", "高价回收", "desc", "你有闲置的" + b.get("name") + "吗？寄卖最快当天到账",
+                "pImg", p != null ? p.get("img") : b.get("logo"))));
     }
 
     /** The vouchers a product can use (VoucherModelBean): received ones under my, the rest available. */
@@ -723,12 +871,30 @@ public final class Backend {
             }
             return ok(obj("group", "hot", "queryList", q));
         });
-        // the search page: history (selfV2), hint, and hot words in groups (recommend)
+        // the search page: history (selfV2), hint, hot words (keywords) and "guess you want" (suggest): the brands
+        // of what the last search found, else of every category
         on("/search/list", r -> {
-            JSONArray self = new JSONArray();
+            JSONArray self = new JSONArray(), hot = new JSONArray(), suggest = new JSONArray();
             for (String w : searchHistory) self.add(obj("text", w, "url", "/search/result?keyword=" + w));
-            return ok(obj("hint", "搜索品牌、商品", "selfV2", self, "recommend", data.getJSONObject("searchRecommend").get("recommend"),
-                    "hot_product_brand", new JSONArray()));
+            for (Object w : data.getJSONObject("searchKey").getJSONArray("key_all")) hot.add(obj("text", w, "type", "hot", "url", "/search/result?keyword=" + w));
+            Set<String> words = new LinkedHashSet<>();
+            for (JSONObject p : list("products")) {
+                if (searchHistory.isEmpty() || (p.getString("title") + " " + p.getString("brand_name")).toLowerCase().contains(searchHistory.get(0).toLowerCase())) {
+                    words.add(p.getString("brand_name"));
+                }
+            }
+            for (String w : words) suggest.add(obj("text", w, "type", "suggest", "url", "/search/result?keyword=" + w));
+            return ok(obj("hint", "搜索品牌、商品", "selfV2", self, "keywords", hot, "suggest", suggest,
+                    "recommend", data.getJSONObject("searchRecommend").get("recommend"), "hot_product_brand", new JSONArray()));
+        });
+        // the result screen's guess-you-like path (SearchResultActivityB appends page, from 1): products on sale that
+        // the keyword did not find, those of the found ones' categories first
+        on("/search/guess-you-like", r -> {
+            String k = String.valueOf(r.p("keyword")).toLowerCase();
+            List<JSONObject> hit = new ArrayList<>(), out = new ArrayList<>();
+            for (JSONObject p : list("products")) if ((p.getString("title") + " " + p.getString("brand_name")).toLowerCase().contains(k)) hit.add(p);
+            for (JSONObject p : others(hit.isEmpty() ? null : hit.get(0).getString("id"))) if (!hit.contains(p)) out.add(p);
+            return ok(cards(r.i("page", 1) <= 1 ? out : new ArrayList<>(), "guess"));
         });
         on("/search/delete", r -> {
             if (r.need("keywords") == null) searchHistory.clear(); else searchHistory.remove(r.need("keywords"));
@@ -770,12 +936,16 @@ public final class Backend {
         // the result screen's price tab sends sort=sale_price, then -sale_price
         if ("sale_price".equals(r.p("sort"))) found.sort((a, b) -> a.getBigDecimal("price").compareTo(b.getBigDecimal("price")));
         if ("-sale_price".equals(r.p("sort"))) found.sort((a, b) -> b.getBigDecimal("price").compareTo(a.getBigDecimal("price")));
+        // newest first: products are numbered as they are listed
+        if ("new_first".equals(r.p("sort"))) found.sort((a, b) -> b.getString("id").compareTo(a.getString("id")));
         JSONObject b = cards(r.i("page", r.i("pagenum", 1)) <= 1 ? found : new ArrayList<>(), "search");
         b.put("filters", new JSONArray(List.of(filter("品牌", "brand", list("brands"), brands), filter("分类", "category", list("categories"), cats))));
         b.put("result_hint_txt", found.isEmpty() ? "没有找到相关商品" : "为你找到" + found.size() + "件商品");
         JSONObject br = brands.size() == 1 ? find("brands", "id", brands.get(0)) : null;
-        b.put("brand_tip", br == null ? null : obj("id", br.get("id"), "name", br.get("name"), "firstLevelCatIds", ""));
-        if (found.isEmpty()) b.put("guess_you_like", cards(others(null), "guess").get("models"));
+        for (JSONObject x : list("brands")) if (br == null && k != null && (x.getString("name").equalsIgnoreCase(k) || x.getString("en_name").equalsIgnoreCase(k))) br = x;
+        b.put("brand_tip", br == null ? null : obj("id", br.get("id"), "name", br.get("name"), "firstLevelCatIds", String.join(",", br.getJSONArray("category_ids").toJavaList(String.class))));
+        // fewer than three matches count as few: the screen then fetches guess-you-like from this path
+        if (found.size() < 3) b.put("guess_you_like", "/search/guess-you-like?keyword=" + (k == null ? "" : okhttp3.HttpUrl.parse(API).newBuilder().addQueryParameter("k", k).build().encodedQuery().substring(2)));
         return ok(b);
     }
 
@@ -800,7 +970,8 @@ public final class Backend {
         for (JSONObject i : items) {
             child.add(obj("name", i.get("name"), "value", i.get("id"), "f_searchkey", key, "checked", chosen.contains(i.getString("id"))));
         }
-        return obj("name", name, "class_type", key, "f_searchkey", key, "is_single", false, "child", child);
+        // the filter drawer lists the groups marked is_broad_side (SearchFilterHelper2.sendBroadSideList)
+        return obj("name", name, "class_type", key, "f_searchkey", key, "is_single", false, "is_broad_side", true, "child", child);
     }
 
     // ---- my page ----
@@ -831,7 +1002,7 @@ public final class Backend {
                             myItem("关注", in ? follows.size() : 0, "/my/follow"), myItem("优惠券", in ? vouchersReceived.size() : 0, "/voucher/list"),
                             myItem("购物袋", in ? cart.size() : 0, "/cart/index"))),
                     "buyer", obj("title", "我的订单", "items", orders), "seller", obj("title", "我是卖家", "items", new JSONArray()),
-                    "services", obj("title", "我的服务", "tools", new JSONArray()), "tohandle", obj("items", new JSONArray())));
+                    "services", obj("title", "我的服务", "tools", data.get("mineTools")), "tohandle", obj("items", new JSONArray())));
         });
         on("/my/page-to-handle", auth(r -> ok(obj("list", new JSONArray()))));
         on("/my/read-msg", auth(needs("msg_id", r -> "")));

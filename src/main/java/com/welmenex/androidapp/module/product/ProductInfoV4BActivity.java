@@ -1466,6 +1466,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                 // 上报浏览商品
                 viewModel.reportProductType(productId);
                 viewModel.requestWantSell(productId);
+                viewModel.requestBanner(productId);
             }
             if (productInfoBean.bestVoucher != null && productInfoBean.bestVoucher.getShowFloat()) {
                 playVoucherAnimation(viewBinding.voucherFloatView, viewBinding.bottomPanel.getBuyView());

@@ -1,0 +1,117 @@
+package com.welmenex.androidapp.module.product;
+
+import static com.welmenex.androidapp.StartFlow.await;
+import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
+import static com.welmenex.androidapp.StartFlow.awaitText;
+import static com.welmenex.androidapp.StartFlow.click;
+import static com.welmenex.androidapp.StartFlow.find;
+import static com.welmenex.androidapp.StartFlow.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welmenex.androidapp.StartFlow;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The product page's blocks on the stand-in's products that have them (data.json: 5001 with a
+ * seller note, real shots, a defect and a notice; 5009 brand-new; 5010 in seckill).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductPageBlocksTest {
+    static {
+        // windows as a device shows them (Robolectric's default leaves them GONE): the bottom panel is its own
+        // LifecycleOwner started by window visibility, so only then does its seckill observer run
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
+    }
+
+    @Rule
+    public final StartFlow.StandIn standIn = new StartFlow.StandIn();
+
+    @Test
+    public void buyNowOpensTheOrderPage() throws Exception {
+        View root = page("5004", true);
+        awaitText(root, "15800");
+        click(root, "buyView");
+        Intent order = awaitNextStarted();
+        assertTrue("order page, got " + order, order.getExtras().size() > 0 && order.getExtras().toString().contains("/order/create?id=o"));
+    }
+
+    @Test
+    public void sellerFaqVoucherBarAndNoticesShow() throws Exception {
+        View root = page("5001", false);
+        awaitText(root, "自用一年，一直放防尘袋里，配件齐全。");
+        awaitText(root, "商品是正品吗？");
+        awaitText(root, "满1000减100");
+        awaitText(root, "在售商品数: 3");
+        // the notices run in the title bar once the page is scrolled past the photos
+        RecyclerView list = (RecyclerView) find(root, "productinfo_recycle");
+        java.util.List<RecyclerView.OnScrollListener> listeners = scrollListeners(list);
+        await("notices loaded", () -> {
+            for (RecyclerView.OnScrollListener l : listeners) {
+                l.onScrolled(list, 0, 5000);
+            }
+            return find(root, "textBannerView").isShown();
+        });
+        awaitText(find(root, "textBannerView"), "3分钟前 买走了同款");
+    }
+
+    @Test
+    public void brandNewBuyOpensTheSkuDialog() throws Exception {
+        View root = page("5009", true);
+        awaitText(root, "1590");
+        click(root, "buyView");
+        await("sku dialog", () -> StartFlow.shownDialog() instanceof ProductChoiceDialog);
+        assertTrue(texts(StartFlow.shownDialog().getWindow().getDecorView()).contains("请选择\"颜色”"));
+    }
+
+    @Test
+    public void seckillReminderTurnsToRemindedWithToast() throws Exception {
+        View root = page("5010", true);
+        TextView status = (TextView) find(root, "cantBuyStatusView");
+        await("remind button", () -> "提醒我".contentEquals(status.getText()));
+        click(root, "cantBuyStatusView");
+        await("reminded", () -> "已提醒".contentEquals(status.getText()));
+        assertEquals("秒杀开始前5分钟会提醒你", ((TextView) find(ShadowToast.getLatestToast().getView(), "toast_tv")).getText().toString());
+        assertTrue(standIn.server.backend.reminders.contains("seckill:5010"));
+    }
+
+    @Test
+    public void realShotOpensTheMediaViewer() throws Exception {
+        View root = page("5001", false);
+        RecyclerView shots = (RecyclerView) find(root, "shot1Recycler");
+        await("real shots", () -> shots.isShown() && shots.getChildCount() > 0);
+        click(shots.getChildAt(0), "productinfo_pictrue");
+        Intent viewer = awaitNextStarted();
+        assertEquals(ProductMediaViewActivity.class.getName(), StartFlow.nameOf(viewer));
+        View media = StartFlow.open(viewer).getWindow().getDecorView();
+        awaitText(media, "正面");
+    }
+
+    private static View page(String id, boolean login) throws Exception {
+        Activity main = StartFlow.firstRun();
+        if (login) {
+            StartFlow.login();
+        }
+        return ProductInfoJobTest.openProduct(main, id).getWindow().getDecorView();
+    }
+
+    /** The listeners the page added to its list (what a user's scroll reaches). */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<RecyclerView.OnScrollListener> scrollListeners(RecyclerView list) throws Exception {
+        java.lang.reflect.Field f = RecyclerView.class.getDeclaredField("mScrollListeners");
+        f.setAccessible(true);
+        return (java.util.List<RecyclerView.OnScrollListener>) f.get(list);
+    }
+}
