@@ -50,7 +50,6 @@ public final class Backend {
     public final Set<String> follows = new LinkedHashSet<>();
     public final Set<String> reminders = new LinkedHashSet<>();
     public final Set<String> vouchersReceived = new LinkedHashSet<>();
-    private final Set<String> missionsDone = new LinkedHashSet<>();
     private final Set<String> tipsShown = new LinkedHashSet<>();
     public final List<String> searchHistory = new ArrayList<>();
     public final List<JSONObject> reports = new CopyOnWriteArrayList<>();
@@ -671,15 +670,9 @@ public final class Backend {
             return v == null ? null : obj("amount", v.get("amount"), "label", "返券", "desc", "下单返" + v.get("amount") + "元券",
                     "countDown", "0", "btnUrl", "/voucher/list", "userGroup", session(r) ? "old" : "new");
         }));
-        // the new-user missions: a tip until the mission is done, then "done" once (NewTaskTipBean, CompleteNewTaskBean)
-        on("/mission/record", needs("type", r -> {
-            missionsDone.add(r.p("type") + ":" + r.p("subType"));
-            return "";
-        }));
-        on("/mission/get-tip", needs("type", r -> missionsDone.contains(r.p("type") + ":" + r.p("subType")) ? obj("content", "", "countDown", 0)
-                : obj("content", "addCart".equals(r.p("subType")) ? "新人任务：加入购物袋 领新人券" : "新人任务：逛一逛 领新人券", "countDown", 0)));
-        on("/mission/report", needs("type", r -> missionsDone.add(r.p("type") + ":" + r.p("subType"))
-                ? obj("status", "1", "content", "新人任务完成，新人券已到账") : obj("status", "0", "content", "")));
+        on("/mission/record", needs("type", r -> ""));
+        on("/mission/get-tip", needs("type", r -> obj("content", "", "countDown", 0)));
+        on("/mission/report", needs("type", r -> obj("status", "0", "content", "")));
         on("/mission/active-popup-info", needs("key", r -> obj("show", 0)));
         on("/mission/active-popup", needs("key", r -> obj("status", 0)));
         on("POST /gw/product/tr/cancel", r -> withProduct(r.need("pid"), p -> ""));

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The product page's blocks on the stand-in's products that have them (data.json: 5001 with a
@@ -30,12 +32,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageBlocksTest {
-    static {
-        // windows as a device shows them (Robolectric's default leaves them GONE): the bottom panel is its own
-        // LifecycleOwner started by window visibility, so only then does its seckill observer run
-        System.setProperty("robolectric.areWindowsMarkedVisible", "true");
-    }
-
     @Rule
     public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
@@ -49,7 +45,7 @@ public class ProductPageBlocksTest {
     }
 
     @Test
-    public void sellerFaqVoucherBarAndNoticesShow() throws Exception {
+    public void sellerFaqVoucherBarNoticesAndSellBubbleShow() throws Exception {
         View root = page("5001", false);
         awaitText(root, "自用一年，一直放防尘袋里，配件齐全。");
         awaitText(root, "商品是正品吗？");
@@ -65,6 +61,8 @@ public class ProductPageBlocksTest {
             return find(root, "textBannerView").isShown();
         });
         awaitText(find(root, "textBannerView"), "3分钟前 买走了同款");
+        // scrolled past a screen: the sell-the-same bubble (/float/want-sell)
+        awaitText(root, "你有闲置的Aurelia吗？寄卖最快当天到账");
     }
 
     @Test
@@ -79,6 +77,9 @@ public class ProductPageBlocksTest {
     @Test
     public void seckillReminderTurnsToRemindedWithToast() throws Exception {
         View root = page("5010", true);
+        // what the window manager tells a device's window once its activity shows (Robolectric never marks a
+        // window visible): the bottom panel is a LifecycleOwner started by window visibility, its observer waits for it
+        ReflectionHelpers.callInstanceMethod(root.getParent(), "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
         TextView status = (TextView) find(root, "cantBuyStatusView");
         await("remind button", () -> "提醒我".contentEquals(status.getText()));
         click(root, "cantBuyStatusView");
