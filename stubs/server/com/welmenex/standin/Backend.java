@@ -797,13 +797,13 @@ public final class Backend {
      * The sell-the-same bubble (WantSellBean): on a product page for its brand, on a search result for the
      * brand of its brand tip; nothing for a search without one.
      */
-    private MockResponse wantSell(Req r) {
+    private JSONObject wantSell(Req r) {
         JSONObject p = r.need("productId") == null ? null : product(r.need("productId"));
         JSONObject b = find("brands", "id", p != null ? p.getString("brand_id") : String.valueOf(r.p("brandId")));
-        if (b == null) return ok(obj("content", null));
-        return ok(obj("content", obj("type", "scroll", "spuId", "spu-" + b.get("id"), "targetUrl", "/seller/consign?brand_id=" + b.get("id"),
+        if (b == null) return obj("content", null);
+        return obj("content", obj("type", "scroll", "spuId", "spu-" + b.get("id"), "targetUrl", "/seller/consign?brand_id=" + b.get("id"),
                 "second", 5, "btnDesc", "去卖", "tip", "高价回收", "desc", "你有闲置的" + b.get("name") + "吗？寄卖最快当天到账",
-                "pImg", p != null ? p.get("img") : b.get("logo"))));
+                "pImg", p != null ? p.get("img") : b.get("logo")));
     }
 
     /** The vouchers a product can use (VoucherModelBean): received ones under my, the rest available. */

@@ -5,13 +5,16 @@ import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static com.welmenex.androidapp.StartFlow.awaitText;
 import static com.welmenex.androidapp.StartFlow.click;
 import static com.welmenex.androidapp.StartFlow.find;
-import static com.welmenex.androidapp.StartFlow.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The search page's word blocks and the result screen's blocks on the stand-in's answers: a brand
@@ -34,31 +38,36 @@ public class SearchResultBlocksTest {
     @Rule
     public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
-    /** One flow (the page's blocks in turn): each further first run in one process is left to the other tests' race mending. */
+    /** One flow from the home tab: the search page, then the result screen's blocks in turn. */
     @Test
-    public void hotWordsGuessYouWantBrandHeaderGuessYouLikeFiltersAndNewestFirst() throws Exception {
+    public void hotWordsGuessYouWantBrandHeaderSellBubbleGuessYouLikeFiltersAndNewestFirst() throws Exception {
         View search = searchPage().getWindow().getDecorView();
         awaitText(find(search, "searchHotView"), "项链");
         awaitText(find(search, "guessYouWantToSearchView"), "Chronos");
         ((TextView) find(search, "et_search_text")).setText("Chronos");
         click(search, "close_search");
-        View root = StartFlow.open(awaitNextStarted()).getWindow().getDecorView();
+        Activity result = StartFlow.open(awaitNextStarted());
+        View root = result.getWindow().getDecorView();
         awaitText(root, "2件商品在售");
-        // two matches are few: guess-you-like follows them from the path the answer names
-        awaitText(find(root, "rv_search_info"), "Aurelia 经典皮革手提包 黑色");
+        awaitText(root, "你有闲置的Chronos吗？寄卖最快当天到账"); // the sell bubble for the brand tip's brand
+        // two matches are few: guess-you-like (its header and the products) follows them, from the path the answer names
+        await("guess-you-like", () -> ids(result).size() > 3 && ids(result).contains("5001"));
+        assertEquals("5004", ids(result).get(0));
+        click(root, "radio_search_new");
+        await("newest first", () -> "5005".equals(ids(result).get(0)));
 
         click(root, "radio_search_screen");
         RecyclerView drawer = (RecyclerView) find(root, "rv_search_draw");
         await("the drawer's filter groups (品牌, 分类)", () -> drawer.getAdapter().getItemCount() == 2);
-        click(root, "radio_search_screen");
-
-        assertTrue(firstChronos(root).endsWith("自动机械腕表 40mm"));
-        click(root, "radio_search_new");
-        await("newest first", () -> firstChronos(root).endsWith("石英腕表 女款 32mm"));
     }
 
-    private static String firstChronos(View root) {
-        return texts(find(root, "rv_search_info")).stream().filter(t -> t.contains("Chronos ")).findFirst().orElse("");
+    /** The result list's products, in order (the guess-you-like header has no id). */
+    private static List<String> ids(Activity result) {
+        List<String> out = new ArrayList<>();
+        for (Object p : (List<?>) ReflectionHelpers.getField(result, "productList")) {
+            out.add(ReflectionHelpers.getField(p, "id"));
+        }
+        return out;
     }
 
     /** The search page, from the home tab's search bar. */
