@@ -373,7 +373,7 @@ public final class Backend {
         on("POST /login/national-app", r -> r.need("biz_seq") == null ? bad("biz_seq") : login());
         on("/login/app-auto-login-v2", r -> r.need("token") == null ? err("400100", "一键登录失败") : login());
         on("/login/app-auto-login", r -> r.need("login_token") == null ? bad("login_token") : login());
-        on("/login/bind-phone-v2", bindAuth(needs("tx_token", r -> bound(r))));
+        on("/login/bind-phone-v2", bindAuth(r -> r.need("tx_token") == null ? bad("tx_token") : bound(r)));
         on("/login/bind-phone", bindAuth(r -> {
             String phone = r.need("phone"), code = r.need("code");
             if (phone == null || code == null || !code.equals(smsCodes.get(phone))) return err("400002", "验证码错误");
@@ -1084,9 +1084,9 @@ public final class Backend {
         on("/live/status", r -> withRoom(r, room -> obj("status", room.getString("status"))));
         on("/live/expound-status", r -> withRoom(r, room -> obj("status", room.getString("expound_status"))));
         on("/live/product-type", r -> withRoom(r, room -> room.getString("product_type")));
-        on("/live/explain-notice", needs("pid", r -> withRoom(r, room -> "")));
-        on("/live/report", needs("reason", r -> withRoom(r, room -> "")));
-        on("/live/add-activity", needs("pid", r -> withRoom(r, room -> obj("serial", activitySerial.incrementAndGet()))));
+        on("/live/explain-notice", r -> r.need("pid") == null ? bad("pid") : withRoom(r, room -> ""));
+        on("/live/report", r -> r.need("reason") == null ? bad("reason") : withRoom(r, room -> ""));
+        on("/live/add-activity", r -> r.need("pid") == null ? bad("pid") : withRoom(r, room -> obj("serial", activitySerial.incrementAndGet())));
         on("/live/report-task", needs("task_id", r -> ""));
         on("/live/explain-info", r -> withRoom(r, room -> room.get("explain")));
         // a product that a live room recommends pops the watch countdown for the room's reward (LivePopCountdownBean)
