@@ -63,6 +63,7 @@ public final class StartFlow {
         @Override
         protected void after() {
             try {
+                settle(); // the test's requests in flight land on its own app, not on the next test's
                 forgetServices();
                 server.close();
             } catch (Exception e) {
