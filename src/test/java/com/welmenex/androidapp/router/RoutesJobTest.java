@@ -2,7 +2,6 @@ package com.welmenex.androidapp.router;
 
 import static com.welmenex.androidapp.StartFlow.MAIN;
 import static com.welmenex.androidapp.StartFlow.app;
-import static org.robolectric.Shadows.shadowOf;
 import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static com.welmenex.androidapp.StartFlow.find;
 import static com.welmenex.androidapp.StartFlow.nameOf;
@@ -52,9 +51,6 @@ public class RoutesJobTest {
     @Test
     public void pushNotificationClickOpensItsProduct() throws Exception {
         StartFlow.firstRun();
-        StartFlow.settle(); // the start's own pages (a logged-out request's login page) come before the push
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-        }
         // as JPush delivers a notification's click to the app's receiver
         app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app().getPackageName())
                 .putExtra("cn.jpush.android.MSG_ID", "m1").putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "上新")
