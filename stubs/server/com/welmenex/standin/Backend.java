@@ -1063,7 +1063,7 @@ public final class Backend {
                     "services", obj("title", "我的服务", "tools", data.get("mineTools")), "tohandle", obj("items", new JSONArray())));
         });
         on("/my/page-to-handle", auth(r -> ok(obj("list", new JSONArray()))));
-        on("/my/read-msg", auth(needs("msg_id", r -> "")));
+        on("/my/read-msg", needs("msg_id", r -> "")); // a device reports a push opened, logged in or not
     }
 
     private static JSONObject myItem(String title, int num, String link) {
