@@ -111,6 +111,17 @@ public final class StartFlow {
         }
     }
 
+    /** Opens the "mine" tab of a first run and taps the avatar, as a logged-out user does: the phone login page. */
+    public static Activity openLoginFromMineTab() throws Exception {
+        Activity main = firstRun();
+        click(main, TABS[4]);
+        click(main, "avatar");
+        Intent login = awaitNextStarted();
+        org.junit.Assert.assertEquals("phone login when one-key login is unavailable",
+                "com.welmenex.androidapp.module.login.view.PhoneLoginActivity", nameOf(login));
+        return open(login);
+    }
+
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -22,7 +22,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.bean.ProductInfoRouterData;
-import com.welmenex.androidapp.module.login.view.PhoneLoginActivity;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.share.SharePanelDialog;
 import com.welmenex.androidapp.utils.UserSession;
@@ -64,12 +63,7 @@ public class WeChatJobTest {
 
     @Test
     public void authorisedReplyFromWeChatLogsIn() throws Exception {
-        Activity main = StartFlow.firstRun();
-        click(main, StartFlow.TABS[4]);
-        click(main, "avatar");
-        Intent next = awaitNextStarted();
-        assertEquals(PhoneLoginActivity.class.getName(), StartFlow.nameOf(next));
-        Activity login = open(next);
+        Activity login = StartFlow.openLoginFromMineTab();
         StartFlow.find(login.getWindow().getDecorView(), "auth_agree_check").performClick();
         click(login, "auth_wechat");
 

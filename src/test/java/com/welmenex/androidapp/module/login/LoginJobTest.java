@@ -19,7 +19,6 @@ import com.welmenex.androidapp.activity.FadeInH5Activity;
 import com.welmenex.androidapp.activity.NomalActivity;
 import com.welmenex.androidapp.module.h5.BaseH5Fm;
 import com.welmenex.androidapp.module.login.view.PhoneBindActivity;
-import com.welmenex.androidapp.module.login.view.PhoneLoginActivity;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.UserSession;
 import com.welmenex.androidapp.wxapi.WXEntryActivity;
@@ -56,12 +55,7 @@ public class LoginJobTest {
 
     @Test
     public void cyberIdentityLoginWithoutTheIdentityAppSaysSo() throws Exception {
-        Activity main = StartFlow.firstRun();
-        click(main, StartFlow.TABS[4]);
-        click(main, "avatar");
-        Intent login = awaitNextStarted();
-        assertEquals(PhoneLoginActivity.class.getName(), nameOf(login));
-        Activity page = open(login);
+        Activity page = StartFlow.openLoginFromMineTab();
         ((TextView) page.findViewById(R.id.auth_agree_check)).performClick();
         click(page, "auth_cyber_identity");
         // the message shows 200 ms after the answer, as the other ways to log in open

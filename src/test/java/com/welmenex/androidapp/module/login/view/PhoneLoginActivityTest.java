@@ -42,7 +42,7 @@ public class PhoneLoginActivityTest {
 
     @Test
     public void smsCodeFromMineTabLogsInAndClosesThePage() throws Exception {
-        Activity page = openLoginFromMineTab();
+        Activity page = StartFlow.openLoginFromMineTab();
         sendCode(page, PHONE);
         submit(page, standIn.server.backend.smsCode(PHONE));
         Dialog agreement = shownDialog();
@@ -61,7 +61,7 @@ public class PhoneLoginActivityTest {
 
     @Test
     public void badPhoneAndWrongCodeStayLoggedOut() throws Exception {
-        Activity page = openLoginFromMineTab();
+        Activity page = StartFlow.openLoginFromMineTab();
         ((EditText) page.findViewById(R.id.auth_phone)).setText("1380013800");
         click(page, "auth_send_code");
         assertEquals("请输入正确的手机号", toast());
@@ -75,16 +75,6 @@ public class PhoneLoginActivityTest {
         await("server's error shown", () -> "验证码错误".equals(toast()));
         assertFalse(UserSession.isLoggedIn());
         assertFalse("page stays open", page.isFinishing());
-    }
-
-    /** Opens the "mine" tab of a first run and taps the avatar, as a logged-out user does. */
-    private static Activity openLoginFromMineTab() throws Exception {
-        Activity main = StartFlow.firstRun();
-        click(main, StartFlow.TABS[4]);
-        click(main, "avatar");
-        Intent login = awaitNextStarted();
-        assertEquals("phone login when one-key login is unavailable", PhoneLoginActivity.class.getName(), nameOf(login));
-        return open(login);
     }
 
     private void sendCode(Activity page, String phone) throws InterruptedException {
