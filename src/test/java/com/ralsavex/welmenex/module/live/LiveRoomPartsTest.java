@@ -140,6 +140,21 @@ public class LiveRoomPartsTest {
         return StartFlow.shownDialog();
     }
 
+    /** Logged in, the room's coupon icon lists the room's vouchers. */
+    @Test
+    public void couponIconListsTheRoomsVouchers() throws Exception {
+        StartFlow.login();
+        LiveRoomActivity room = open("701");
+        StartFlow.click(room, "live_quan");
+        await("voucher dialog", () -> vouchers() != null);
+        awaitText(vouchers().getWindow().getDecorView(), "直播间券");
+    }
+
+    private static Dialog vouchers() {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && StartFlow.find(d.getWindow().getDecorView(), "vocher_recycle") != null).findFirst().orElse(null);
+    }
+
     private LiveRoomActivity open(String roomId) throws Exception {
         LiveRoomRouterData data = new LiveRoomRouterData();
         data.setRoomId(roomId);
