@@ -81,6 +81,7 @@ public class MineTabTest {
         String url = shadowOf(h5.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://app.shop.example/user/setting?"));
         // the page's script: plumJsbridge.postMessage(...)
+        StartFlow.settle(); // the tab's tip pop-up (/my/tip) has come before the page asks to log out
         StartFlow.postMessage(h5.webView, "{\"method\":\"logout\",\"payload\":\"{\\\"tab\\\":\\\"my\\\"}\"}");
         Dialog confirm = StartFlow.shownDialog();
         assertNotNull("logout asks first", confirm);
