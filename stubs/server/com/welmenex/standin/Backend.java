@@ -198,8 +198,12 @@ public final class Backend {
         return null;
     }
 
+    /** A product by its id, or by the id of one of its SKUs (the SKU dialog's choice buys that SKU). */
     JSONObject product(String id) {
-        return find("products", "id", String.valueOf(id));
+        for (JSONObject p : list("products")) {
+            if (p.getString("id").equals(id) || p.containsKey("skus") && p.getJSONArray("skus").toJavaList(JSONObject.class).stream().anyMatch(s -> s.getString("id").equals(id))) return p;
+        }
+        return null;
     }
 
     /** A product's status is a ProductStatus value: onshelf, sold, offshelf... */
@@ -487,7 +491,7 @@ public final class Backend {
         on("/cart/add", auth(r -> {
             JSONObject p = product(r.need("product_id"));
             if (p == null) return bad("product_id");
-            if (!onSale(p)) return err("400300", "商品已售出");
+            if (!onSale(p)) return err("50001", "商品已售出");
             if (!cart.add(p.getString("id"))) return err("400301", "商品已在购物袋中");
             return ok(obj("pop", null, "count", cart.size()));
         }));
@@ -591,7 +595,7 @@ public final class Backend {
         for (String id : ids) {
             JSONObject p = product(id);
             if (p == null) return bad("pids");
-            if (!onSale(p)) return err("400300", "商品已售出");
+            if (!onSale(p)) return err("50001", "商品已售出");
         }
         String oid = "o" + Long.toString(System.currentTimeMillis(), 36);
         return ok(obj("orderid", oid, "order_id", oid, "url", "/order/create?id=" + oid));

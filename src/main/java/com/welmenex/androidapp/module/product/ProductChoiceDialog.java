@@ -66,7 +66,7 @@ public class ProductChoiceDialog extends AnchoredDialog implements ProductinfoCh
     private String selectedSkuId;
 
     /**
-     * Builds and shows the dialog at once. ShelevStatus decides the buy button: "onsale" and
+     * Builds and shows the dialog at once. ShelevStatus decides the buy button: "onshelf" and
      * "on_sec_kill" buy, "preSale" pays a deposit, and any other value disables it.
      */
     public ProductChoiceDialog(String ShelevStatus, Activity activity, ProductinfoBrandnew productInfo, ChoiceDialogListener listener) {
@@ -111,7 +111,7 @@ public class ProductChoiceDialog extends AnchoredDialog implements ProductinfoCh
         // later code reads it without a check.
         bindProduct(productInfo);
 
-        if (TextUtils.equals(ShelevStatus, "onsale")
+        if (TextUtils.equals(ShelevStatus, "onshelf")
                 || TextUtils.equals(ShelevStatus, "on_sec_kill")) {
             buyNowButton.setText("立即购买");
             buyNowButton.setOnClickListener(this);

@@ -66,12 +66,19 @@ public class ProductPageBlocksTest {
     }
 
     @Test
-    public void brandNewBuyOpensTheSkuDialog() throws Exception {
+    public void brandNewBuyChoosesInTheSkuDialogThenOpensTheOrderPage() throws Exception {
         View root = page("5009", true);
         awaitText(root, "1590");
         click(root, "buyView");
         await("sku dialog", () -> StartFlow.shownDialog() instanceof ProductChoiceDialog);
-        assertTrue(texts(StartFlow.shownDialog().getWindow().getDecorView()).contains("请选择\"颜色”"));
+        View dialog = StartFlow.shownDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("请选择\"颜色”"));
+        await("colours", () -> find(dialog, "labels") != null);
+        android.view.ViewGroup colours = (android.view.ViewGroup) find(dialog, "labels");
+        assertTrue(colours.getChildAt(1).performClick()); // 酒红
+        click(dialog, "choicedialog_buynow");
+        Intent order = awaitNextStarted();
+        assertTrue("order page, got " + order, order.getExtras().toString().contains("/order/create?id=o"));
     }
 
     @Test
