@@ -4,6 +4,7 @@ import static com.welmenex.androidapp.StartFlow.await;
 import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static com.welmenex.androidapp.StartFlow.awaitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,12 +68,16 @@ public class LiveRoomPartsTest {
         SocketClient.getInstance().disconnect();
     }
 
-    /** The shelves list the room's products: one goes to the cart, another is bought (the order page opens). */
+    /** The shelves list the room's products: one goes to the cart, another is bought (the order page opens), a sold one is greyed. */
     @Test
     public void shelvesAddToCartAndBuy() throws Exception {
         StartFlow.login();
         Dialog shelves = shelves(open("701"));
-        awaitText(shelves.getWindow().getDecorView(), "全部商品（3）");
+        awaitText(shelves.getWindow().getDecorView(), "全部商品（4）");
+        View sold = row(shelves, 3);
+        assertEquals(View.VISIBLE, StartFlow.find(sold, "shelves_dialog_item_sold").getVisibility());
+        assertEquals(main.getColor(R.color.HBL_LIVE_CCCCCC), ((TextView) StartFlow.find(sold, "shelves_dialog_item_pname")).getCurrentTextColor());
+        assertFalse(StartFlow.find(sold, "shelves_dialog_item_buynow").hasOnClickListeners());
         View first = row(shelves, 0);
         assertTrue(StartFlow.texts(first).contains("Aurelia 经典皮革手提包 黑色"));
         StartFlow.click(first, "shelves_dialog_item_addcart");
