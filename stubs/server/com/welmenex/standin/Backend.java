@@ -53,6 +53,7 @@ public final class Backend {
     public final Set<String> follows = new LinkedHashSet<>();
     public final Set<String> reminders = new LinkedHashSet<>();
     public final Set<String> vouchersReceived = new LinkedHashSet<>();
+    public final Set<String> explainAsked = new LinkedHashSet<>();
     private final Set<String> tipsShown = new LinkedHashSet<>();
     public final List<String> searchHistory = new ArrayList<>();
     public final List<JSONObject> reports = new CopyOnWriteArrayList<>();
@@ -1085,13 +1086,27 @@ public final class Backend {
         on("/live/room-info", r -> roomOf(r) == null ? err("400404", "直播间不存在") : ok(room(roomOf(r))));
         // a viewer who is not logged in watches and chats as a guest of the room
         on("/live/status", r -> withRoom(r, room -> obj("status", room.getString("status"))));
-        on("/live/expound-status", r -> withRoom(r, room -> obj("status", room.getString("expound_status"))));
-        on("/live/product-type", r -> withRoom(r, room -> room.getString("product_type")));
-        on("/live/explain-notice", r -> r.need("pid") == null ? bad("pid") : withRoom(r, room -> ""));
+        // LiveExpoundingBean: "2" while the anchor explains a product (the quick-question card), else "1" (the shelves card)
+        on("/live/expound-status", r -> withRoom(r, room -> obj("status", room.get("explaining") == null ? "1" : "2")));
+        // the watch task's end: the app sends its task type (router productType) as room_id and reads nothing back
+        on("/live/product-type", needs("room_id", r -> ""));
+        on("/live/explain-notice", r -> r.need("pid") == null ? bad("pid") : withRoom(r, room -> {
+            explainAsked.add(room.get("room_id") + ":" + r.p("pid"));
+            return "";
+        }));
         on("/live/report", r -> r.need("reason") == null ? bad("reason") : withRoom(r, room -> ""));
         on("/live/add-activity", r -> r.need("pid") == null ? bad("pid") : withRoom(r, room -> obj("serial", activitySerial.incrementAndGet())));
         on("/live/report-task", needs("task_id", r -> ""));
-        on("/live/explain-info", r -> withRoom(r, room -> room.get("explain")));
+        // LiveUserExplainBean: the goods viewers asked the room to explain (the one explained now has arrived)
+        on("/live/explain-info", r -> withRoom(r, room -> {
+            JSONArray goods = new JSONArray();
+            for (JSONObject p : products(room.getJSONArray("product_ids"))) {
+                boolean now = p.get("id").equals(room.get("explaining"));
+                if (now || explainAsked.contains(room.get("room_id") + ":" + p.get("id"))) goods.add(obj("rid", p.get("id"), "productId", p.get("id"),
+                        "icon", p.get("img"), "state", now ? "讲解中" : "排队中", "arrival", now));
+            }
+            return obj("explainGoodsPop", goods);
+        }));
         // a product that a live room recommends pops the watch countdown for the room's reward (LivePopCountdownBean)
         on("POST /live/pop-countdown", r -> {
             String pid = r.json() == null ? null : r.json().getString("product_id");
@@ -1124,7 +1139,7 @@ public final class Backend {
                 boolean rec = room.getJSONArray("recommend_ids").contains(p.get("id"));
                 items.add(obj("pid", p.get("id"), "pname", p.get("title"), "bname", p.get("brand_name"), "brandId", p.get("brand_id"),
                         "topCategoryId", p.get("category_id"), "img", p.get("img"), "sprice", p.get("price"), "mprice", p.get("market_price"),
-                        "status", onSale(p) ? "onsale" : "sold", "sNum", String.valueOf(items.size() + 1), "isLive", "0",
+                        "status", onSale(p) ? "onsale" : "sold", "sNum", String.valueOf(items.size() + 1), "isLive", p.get("id").equals(room.get("explaining")) ? "1" : "0",
                         "isRecommend", rec ? 1 : 0, "isRecomPro", rec ? "1" : "0", "expButton", room.getIntValue("status") == 1 ? "1" : "0",
                         "sid", "s" + p.get("id"), "vfm", "live"));
                 brands.putIfAbsent(p.get("brand_id"), obj("id", p.get("brand_id"), "name", p.get("brand_name"), "status", 0));

@@ -68,16 +68,26 @@ public class LiveRoomPartsTest {
         SocketClient.getInstance().disconnect();
     }
 
-    /** The shelves list the room's products: one goes to the cart, another is bought (the order page opens), a sold one is greyed. */
+    /**
+     * The shelves list the room's products: one goes to the cart, another is bought (the order page opens), a sold one is
+     * greyed, the one the anchor explains shows it, and an explain request on another reaches the server.
+     */
     @Test
     public void shelvesAddToCartAndBuy() throws Exception {
         StartFlow.login();
-        Dialog shelves = shelves(open("701"));
+        LiveRoomActivity room = open("701");
+        await("IM joined", () -> room.mIMMessageMgr != null);
+        Dialog shelves = shelves(room);
         awaitText(shelves.getWindow().getDecorView(), "全部商品（4）");
         View sold = row(shelves, 3);
         assertEquals(View.VISIBLE, StartFlow.find(sold, "shelves_dialog_item_sold").getVisibility());
         assertEquals(main.getColor(R.color.HBL_LIVE_CCCCCC), ((TextView) StartFlow.find(sold, "shelves_dialog_item_pname")).getCurrentTextColor());
         assertFalse(StartFlow.find(sold, "shelves_dialog_item_buynow").hasOnClickListeners());
+        View explained = row(shelves, 2);
+        assertEquals(View.VISIBLE, StartFlow.find(explained, "shelves_dialog_item_status_live").getVisibility());
+        assertTrue(StartFlow.texts(explained).contains("讲解中"));
+        StartFlow.click(row(shelves, 1), "shelves_dialog_item_explain");
+        await("explain asked", () -> standIn.server.backend.explainAsked.contains("701:5002"));
         View first = row(shelves, 0);
         assertTrue(StartFlow.texts(first).contains("Aurelia 经典皮革手提包 黑色"));
         StartFlow.click(first, "shelves_dialog_item_addcart");
