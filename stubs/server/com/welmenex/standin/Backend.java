@@ -1136,12 +1136,7 @@ public final class Backend {
             JSONArray items = new JSONArray(), vouchers = new JSONArray();
             Map<Object, JSONObject> brands = new java.util.LinkedHashMap<>(), cats = new java.util.LinkedHashMap<>();
             for (JSONObject p : products(room.getJSONArray("product_ids"))) {
-                boolean rec = room.getJSONArray("recommend_ids").contains(p.get("id"));
-                items.add(obj("pid", p.get("id"), "pname", p.get("title"), "bname", p.get("brand_name"), "brandId", p.get("brand_id"),
-                        "topCategoryId", p.get("category_id"), "img", p.get("img"), "sprice", p.get("price"), "mprice", p.get("market_price"),
-                        "status", onSale(p) ? "onsale" : "sold", "sNum", String.valueOf(items.size() + 1), "isLive", p.get("id").equals(room.get("explaining")) ? "1" : "0",
-                        "isRecommend", rec ? 1 : 0, "isRecomPro", rec ? "1" : "0", "expButton", room.getIntValue("status") == 1 ? "1" : "0",
-                        "sid", "s" + p.get("id"), "vfm", "live"));
+                items.add(shelvesItem(room, p, items.size() + 1));
                 brands.putIfAbsent(p.get("brand_id"), obj("id", p.get("brand_id"), "name", p.get("brand_name"), "status", 0));
                 cats.putIfAbsent(p.get("category_id"), obj("id", p.get("category_id"),
                         "name", find("categories", "id", p.getString("category_id")).get("name"), "status", 0));
@@ -1208,6 +1203,16 @@ public final class Backend {
     }
 
     /** A live room as LiveRoomBean reads it. */
+    /** A room's shelves item (LiveShelvesProductBean); the product the anchor explains is live ("1"). */
+    private JSONObject shelvesItem(JSONObject room, JSONObject p, int n) {
+        boolean rec = room.getJSONArray("recommend_ids").contains(p.get("id"));
+        return obj("pid", p.get("id"), "pname", p.get("title"), "bname", p.get("brand_name"), "brandId", p.get("brand_id"),
+                "topCategoryId", p.get("category_id"), "img", p.get("img"), "sprice", p.get("price"), "mprice", p.get("market_price"),
+                "status", onSale(p) ? "onsale" : "sold", "sNum", String.valueOf(n), "isLive", p.get("id").equals(room.get("explaining")) ? "1" : "0",
+                "isRecommend", rec ? 1 : 0, "isRecomPro", rec ? "1" : "0", "expButton", room.getIntValue("status") == 1 ? "1" : "0",
+                "sid", "s" + p.get("id"), "vfm", "live");
+    }
+
     private JSONObject room(JSONObject o) {
         JSONObject anchor = obj("headImg", o.get("anchor_img"), "username", o.get("anchor"), "expert", o.get("anchor_expert"),
                 "profile", o.get("anchor_profile"));
@@ -1218,6 +1223,15 @@ public final class Backend {
                 "userLists", Collections.singletonList(anchor), "user", anchor, "chatRoomId", "live_" + o.get("room_id"),
                 "rule", o.get("rule"), "messageList", o.get("quick_words"),
                 "playUrls", Collections.singletonList(obj("playUrl", o.get("stream"), "isdefault", 1, "definitionText", "高清")),
-                "recordVideo", obj("videoUrl", o.get("replay")));
+                "recordVideo", obj("videoUrl", o.get("replay")), "liveProduct", liveProduct(o));
+    }
+
+    /** The product a live room explains now, shown in the room's guide card (showType "1"). */
+    private JSONObject liveProduct(JSONObject room) {
+        JSONObject p = room.getIntValue("status") == 1 && room.get("explaining") != null ? product(room.getString("explaining")) : null;
+        if (p == null) return null;
+        JSONObject item = shelvesItem(room, p, room.getJSONArray("product_ids").indexOf(p.get("id")) + 1);
+        item.put("showType", "1");
+        return item;
     }
 }

@@ -70,12 +70,13 @@ public class LiveRoomPartsTest {
 
     /**
      * The shelves list the room's products: one goes to the cart, another is bought (the order page opens), a sold one is
-     * greyed, the one the anchor explains shows it, and an explain request on another reaches the server.
+     * greyed, the one the anchor explains shows it (and in the room's guide card), and an explain request on another reaches the server.
      */
     @Test
     public void shelvesAddToCartAndBuy() throws Exception {
         StartFlow.login();
         LiveRoomActivity room = open("701");
+        StartFlow.awaitText(StartFlow.find(room.getWindow().getDecorView(), "card_guide_title"), "讲解中"); // the room's guide card
         await("IM joined", () -> room.mIMMessageMgr != null);
         Dialog shelves = shelves(room);
         awaitText(shelves.getWindow().getDecorView(), "全部商品（4）");
