@@ -424,9 +424,9 @@ public final class Backend {
             return ok(out);
         });
         on("/brand/category-list-v2", r -> {
-            JSONArray cats = new JSONArray();
-            for (JSONObject c : list("categories")) cats.add(obj("id", c.get("id"), "name", c.get("name"), "brands", brandCards(c.getString("id"))));
-            return ok(obj("hot_brands", brandCards(null), "category_list", cats));
+            JSONObject byLetter = new JSONObject(true); // CateBrandListBean: brands keyed by their index letter
+            for (Object b : brandCards(null)) ((JSONArray) byLetter.computeIfAbsent(((JSONObject) b).getString("initial"), k -> new JSONArray())).add(b);
+            return ok(obj("hot_brands", brandCards(null), "category_list", byLetter));
         });
         on("/brand/info", r -> {
             JSONObject b = find("brands", "id", String.valueOf(r.need("id")));
