@@ -3,9 +3,9 @@ package com.welmenex.androidapp.bean;
 import java.io.Serializable;
 
 public class SearchResultPopBannerTimeBean implements Serializable {
-    public java.util.List<Object> popUp;
+    public java.util.List<Item> popUp;
 
-    public java.util.List<Object> getPopUp() {
+    public java.util.List<Item> getPopUp() {
         return popUp;
     }
 
