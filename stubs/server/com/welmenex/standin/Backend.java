@@ -54,6 +54,8 @@ public final class Backend {
     public final Set<String> reminders = new LinkedHashSet<>();
     public final Set<String> vouchersReceived = new LinkedHashSet<>();
     private final Set<String> tipsShown = new LinkedHashSet<>();
+    /** The missions by type:subType: "recorded" once their tip was shown, then "done". */
+    private final Map<String, String> missions = new HashMap<>();
     public final List<String> searchHistory = new ArrayList<>();
     public final List<JSONObject> reports = new CopyOnWriteArrayList<>();
     /** Files posted to the upload host, by key; the upload tokens it handed out. */
@@ -710,15 +712,45 @@ public final class Backend {
             return v == null ? null : obj("amount", v.get("amount"), "label", "返券", "desc", "下单返" + v.get("amount") + "元券",
                     "countDown", "0", "btnUrl", "/voucher/list", "userGroup", session(r) ? "old" : "new");
         }));
-        on("/mission/record", needs("type", r -> ""));
-        on("/mission/get-tip", needs("type", r -> obj("content", "", "countDown", 0)));
-        on("/mission/report", needs("type", r -> obj("status", "0", "content", "")));
-        on("/mission/active-popup-info", needs("key", r -> obj("show", 0)));
-        on("/mission/active-popup", needs("key", r -> obj("status", 0)));
+        // the logged-in user's missions (data.json): a tip until the page records it shown, then done once the page
+        // reports its action (NewTaskTipBean, CompleteNewTaskBean); a logged-out visitor has none
+        on("/mission/record", needs("type", r -> {
+            if (mission(r) != null) missions.putIfAbsent(r.p("type") + ":" + r.p("subType"), "recorded");
+            return "";
+        }));
+        on("/mission/get-tip", needs("type", r -> mission(r) == null || missions.containsKey(r.p("type") + ":" + r.p("subType"))
+                ? obj("content", "", "countDown", 0) : obj("content", mission(r).get("tip"), "countDown", mission(r).get("countDown"))));
+        on("/mission/report", needs("type", r -> mission(r) != null && missions.replace(r.p("type") + ":" + r.p("subType"), "recorded", "done")
+                ? obj("status", "1", "content", mission(r).get("done"), "targetUrl", API + "/voucher/list") : obj("status", "0", "content", "")));
+        // a keyword's pop-up (data.json activePopups) until its voucher is received (SearchResultPopBannerBean); receiving
+        // it adds the voucher and answers it with its time left (SearchResultPopBannerTimeBean)
+        on("/mission/active-popup-info", needs("key", r -> {
+            JSONObject pop = find("activePopups", "key", r.p("key"));
+            return pop == null || vouchersReceived.contains(pop.getString("voucher")) ? null
+                    : obj("img", pop.get("img"), "position", pop.get("position"), "sub_mission_id", pop.get("sub_mission_id"));
+        }));
+        on("/mission/active-popup", auth(r -> {
+            JSONObject pop = find("activePopups", "sub_mission_id", String.valueOf(r.need("subMissionID")));
+            if (pop == null || !pop.get("key").equals(r.p("key"))) return err("400404", "活动不存在");
+            JSONObject v = find("vouchers", "id", pop.getString("voucher"));
+            if (!vouchersReceived.add(v.getString("id"))) return err("400211", "已经领取过了");
+            long left = java.time.LocalDate.parse(v.getString("valid_end")).atStartOfDay(java.time.ZoneOffset.ofHours(8)).toEpochSecond()
+                    - System.currentTimeMillis() / 1000;
+            return ok(obj("popUp", Collections.singletonList(obj("num", v.get("amount"), "type", "voucher", "link", API + "/voucher/list",
+                    "left_time", left, "is_show_time_left", true))));
+        }));
         on("POST /gw/product/tr/cancel", r -> withProduct(r.need("pid"), p -> ""));
         on("/gw/cancel-report", r -> withProduct(r.need("product_id"), p -> ""));
-        on("/page/scene-like", r -> withProduct(r.need("pid"), p -> obj("list", new JSONArray())));
-        on("/page/scene-detail", r -> withProduct(r.need("pid"), p -> obj("list", new JSONArray())));
+        // the products' videos (VideoPreviewBean): the stream of the product's category, and the product's own
+        on("/page/scene-like", r -> withProduct(r.need("pid"), p -> {
+            JSONArray videos = new JSONArray();
+            for (JSONObject o : list("products")) {
+                if (o.get("video") != null && o.get("category_id").equals(p.get("category_id"))) videos.add(obj("videoUrl", o.get("video")));
+            }
+            return obj("list", videos);
+        }));
+        on("/page/scene-detail", r -> withProduct(r.need("pid"), p -> obj("list", p.get("video") == null
+                ? new JSONArray() : Collections.singletonList(obj("videoUrl", p.get("video"))))));
         on("/voucher/get-newborn-voucher", r -> ok(""));
         on("/new-user/get", r -> ok(""));
         on("/util/index-new-user-return", r -> ok(""));
@@ -758,6 +790,14 @@ public final class Backend {
     private int like(String key, String value) {
         if ("1".equals(value) || "true".equals(value)) likes.add(key); else likes.remove(key);
         return likes.contains(key) ? 1 : 0;
+    }
+
+    /** The logged-in user's mission of the request's type and subType, or null. */
+    private JSONObject mission(Req r) {
+        for (JSONObject m : list("missions")) {
+            if (session(r) && m.get("type").equals(r.p("type")) && m.get("subType").equals(r.p("subType"))) return m;
+        }
+        return null;
     }
 
     private MockResponse withProduct(String id, Function<JSONObject, Object> f) {

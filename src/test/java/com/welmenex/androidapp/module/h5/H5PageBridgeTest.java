@@ -18,7 +18,9 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -272,6 +274,16 @@ public class H5PageBridgeTest {
         assertEquals(2, status(page, "onRoot"));
         post(page, "reportUserLog", "onLog", null);
         assertEquals(1, status(page, "onLog"));
+    }
+
+    /** goVideo: the video page plays the product's video (the stand-in's scene-detail for product 5001). */
+    @Test
+    public void goVideoPlaysTheProductsVideo() throws Exception {
+        BaseH5Fm page = openPage();
+        post(page, "goVideo", null, new JSONObject().fluentPut("pid", "5001"));
+        Activity player = open(awaitNextStarted());
+        VideoView video = (VideoView) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        StartFlow.await("the video", () -> "https://app.shop.example/video/p5001.mp4".equals(shadowOf(video).getVideoURIString()));
     }
 
     /** closePopupWindow closes the pop-up a popupWindow call opened. */

@@ -6,16 +6,21 @@ import static com.welmenex.androidapp.StartFlow.awaitText;
 import static com.welmenex.androidapp.StartFlow.click;
 import static com.welmenex.androidapp.StartFlow.open;
 import static com.welmenex.androidapp.StartFlow.find;
+import static com.welmenex.androidapp.StartFlow.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import java.time.Duration;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -58,6 +63,26 @@ public class ProductInfoJobTest {
         click(root, "collectView");
         awaitText(root, "已收藏");
         assertTrue("the stand-in wish list holds it", standIn.server.backend.wishList.contains("5001"));
+    }
+
+    /** A logged-in new user's add-to-cart mission: its tip once the page has been looked at 3 s, done once the product is added. */
+    @Test
+    public void newUserAddCartMissionTipThenDone() throws Exception {
+        Activity main = StartFlow.firstRun();
+        StartFlow.login();
+        View root = openProduct(main, "5002").getWindow().getDecorView();
+        awaitText(root, "Aurelia 链条单肩包 米白");
+        View tip = find(root, "new_task_tip_layout");
+        await("the add-to-cart tip", () -> tick() && texts(tip).contains("新人任务：加购一件商品，领新人礼包"));
+        await("the tip slid out", () -> tick() && !tip.isShown());
+        click(root, "addCartView");
+        await("the mission done", () -> tick() && texts(tip).contains("加购任务完成，去领新人礼包"));
+    }
+
+    /** A second of the page's clock (its tips come and go on timers). */
+    private static boolean tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return true;
     }
 
     @Test

@@ -5,14 +5,18 @@ import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static com.welmenex.androidapp.StartFlow.awaitText;
 import static com.welmenex.androidapp.StartFlow.click;
 import static com.welmenex.androidapp.StartFlow.find;
+import static com.welmenex.androidapp.StartFlow.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,6 +61,32 @@ public class SearchResultBlocksTest {
         click(root, "radio_search_screen");
         RecyclerView drawer = (RecyclerView) find(root, "rv_search_draw");
         await("the drawer's filter groups (品牌, 分类)", () -> drawer.getAdapter().getItemCount() == 2);
+    }
+
+    /**
+     * A logged-in user searches a keyword with a pop-up (data.json: 项链): the new user's mission tip, then the pop-up
+     * 2 s after the results; a tap receives its voucher, whose time left counts down.
+     */
+    @Test
+    public void keywordPopUpIsReceivedAndCountsDown() throws Exception {
+        View search = searchPage().getWindow().getDecorView();
+        StartFlow.login();
+        ((TextView) find(search, "et_search_text")).setText("项链");
+        click(search, "close_search");
+        View root = StartFlow.open(awaitNextStarted()).getWindow().getDecorView();
+        await("the mission tip", () -> tick() && texts(find(root, "new_task_tip_layout")).contains("新人任务：浏览一件商品，领新人礼包"));
+        await("the pop-up", () -> tick() && find(root, "float_banner_layout3").isShown());
+        click(root, "float_banner3");
+        await("received", () -> find(root, "float_time_layout").isShown());
+        List<String> shown = texts(find(root, "float_time_layout"));
+        assertTrue(shown.toString(), shown.contains("100") && shown.contains("元优惠券"));
+        assertTrue(standIn.server.backend.vouchersReceived.contains("v10"));
+    }
+
+    /** A second of the screen's clock (its tips and pop-ups come on timers). */
+    private static boolean tick() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return true;
     }
 
     /** The result list's products, in order (the guess-you-like header has no id). */
