@@ -993,6 +993,7 @@ public final class Backend {
         b.put("filters", new JSONArray(List.of(filter("品牌", "brand", list("brands"), brands), filter("分类", "category", list("categories"), cats))));
         b.put("result_hint_txt", found.isEmpty() ? "没有找到相关商品" : "为你找到" + found.size() + "件商品");
         JSONObject br = brands.size() == 1 ? find("brands", "id", brands.get(0)) : null;
+        for (JSONObject x : list("brands")) if (br == null && k != null && (x.getString("name").equalsIgnoreCase(k) || x.getString("en_name").equalsIgnoreCase(k))) br = x;
         b.put("brand_tip", br == null ? null : obj("id", br.get("id"), "name", br.get("name"), "firstLevelCatIds", String.join(",", br.getJSONArray("category_ids").toJavaList(String.class))));
         // fewer than three matches count as few: the screen then fetches guess-you-like from this path
         if (found.size() < 3) b.put("guess_you_like", "/search/guess-you-like?keyword=" + (k == null ? "" : okhttp3.HttpUrl.parse(API).newBuilder().addQueryParameter("k", k).build().encodedQuery().substring(2)));

@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The search page's word blocks and the result screen's blocks on the stand-in's answers: a brand
- * keyword (guess-you-like after few results), the filter drawer and the newest-first sort.
+ * keyword (its header, guess-you-like after few results), the filter drawer and the newest-first sort.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h8000dp") // the result layout stands its views in one column: a tall screen leaves the list room
@@ -48,6 +48,8 @@ public class SearchResultBlocksTest {
         click(search, "close_search");
         Activity result = StartFlow.open(awaitNextStarted());
         View root = result.getWindow().getDecorView();
+        awaitText(root, "2件商品在售");
+        awaitText(root, "你有闲置的Chronos吗？寄卖最快当天到账"); // the sell bubble for the brand tip's brand
         // two matches are few: guess-you-like (its header and the products) follows them, from the path the answer names
         await("guess-you-like", () -> ids(result).size() > 3 && ids(result).contains("5001"));
         assertEquals("5004", ids(result).get(0));
