@@ -431,9 +431,15 @@ public final class Backend {
             return ok(out);
         });
         on("/brand/category-list-v2", r -> {
-            JSONObject byLetter = new JSONObject(true); // CateBrandListBean: brands keyed by their index letter
-            for (Object b : brandCards(null)) ((JSONArray) byLetter.computeIfAbsent(((JSONObject) b).getString("initial"), k -> new JSONArray())).add(b);
-            return ok(obj("hot_brands", brandCards(null), "category_list", byLetter));
+            // CateBrandListBean: hot brands as category items (title, src, url); category_list each brand (name, url) under its index letter
+            JSONArray hot = new JSONArray();
+            JSONObject byLetter = new JSONObject(true);
+            for (JSONObject b : list("brands")) {
+                String url = "/search/result?brand_id=" + b.get("id");
+                hot.add(obj("title", b.get("name"), "src", b.get("logo"), "url", url));
+                ((JSONArray) byLetter.computeIfAbsent(b.getString("initial"), k -> new JSONArray())).add(obj("name", b.get("name"), "url", url));
+            }
+            return ok(obj("hot_brands", hot, "category_list", byLetter));
         });
         on("/brand/info", r -> {
             JSONObject b = find("brands", "id", String.valueOf(r.need("id")));
@@ -444,16 +450,6 @@ public final class Backend {
                     "jump_url", "/search/result?brand_id=" + b.get("id"), "funs_num", follows.contains("brand:" + b.get("id")) ? 1 : 0,
                     "product_count", n));
         });
-    }
-
-    private JSONArray brandCards(String categoryId) {
-        JSONArray out = new JSONArray();
-        for (JSONObject b : list("brands")) {
-            if (categoryId != null && !b.getJSONArray("category_ids").contains(categoryId)) continue;
-            out.add(obj("id", b.get("id"), "name", b.get("name"), "en_name", b.get("en_name"), "initial", b.get("initial"),
-                    "logo", b.get("logo"), "url", "/search/result?brand_id=" + b.get("id")));
-        }
-        return out;
     }
 
     /** A product as list cards show it (search, guess-you-like, suggestions, cart). */

@@ -108,7 +108,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
                     cateBrandBean1.setType(1);
                     // category_list is parsed as a JSON object keyed by letter. A JSONException
                     // ends the loop and keeps only the groups already added.
-                    String json=JsonUtils.getString(new JSONObject(cateBrandListBean.getCategory_list()),str);
+                    String json=JsonUtils.getString(new JSONObject(JsonUtils.toJson(cateBrandListBean.getCategory_list())),str);
                     if(json!=null&&!TextUtils.isEmpty(json)){
                         ArrayList<CateBrandBean> list= (ArrayList<CateBrandBean>) JsonUtils.parseList(json,CateBrandBean.class);
                         // Only the first brand of each group is marked type 1 and titled with the
