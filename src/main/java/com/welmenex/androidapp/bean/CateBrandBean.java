@@ -49,6 +49,8 @@ public class CateBrandBean extends Base_Bean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+        // the side bar finds a letter's group by it (as SearchStateTitleBean derives it)
+        headLetter = com.welmenex.androidapp.utils.LoginHelper.getFirstLetter(name);
     }
 
     public void setTitleName(String titleName) {
