@@ -1125,8 +1125,8 @@ public final class Backend {
         on("/live/status", r -> withRoom(r, room -> obj("status", room.getString("status"))));
         // LiveExpoundingBean: "2" while the anchor explains a product (the quick-question card), else "1" (the shelves card)
         on("/live/expound-status", r -> withRoom(r, room -> obj("status", room.get("explaining") == null ? "1" : "2")));
-        // the watch task's end: the app sends its task type (router productType) as room_id and reads nothing back
-        on("/live/product-type", needs("room_id", r -> ""));
+        // the watch task's end: the app sends its task type (router productType) and reads nothing back
+        on("/live/product-type", needs("product_type", r -> ""));
         on("/live/explain-notice", r -> r.need("pid") == null ? bad("pid") : withRoom(r, room -> {
             explainAsked.add(room.get("room_id") + ":" + r.p("pid"));
             return "";

@@ -90,7 +90,7 @@ public interface ILiveApiService {
     Observable<LiveHttpResultV2<LiveAddActivityBean>> addActivity(@Query("room_id") String roomId, @Query("pid") String pid);
 
     @GET("/live/product-type")
-    Observable<LiveHttpResultV2<String>> getProductType(@Query("room_id") String roomId);
+    Observable<LiveHttpResultV2<String>> getProductType(@Query("product_type") String productType);
 
     @GET("/live/report-task")
     Observable<LiveHttpResultV1<String>> reportTask(@Query("task_id") String taskId);
