@@ -216,13 +216,14 @@ public final class StartFlow {
     }
 
     /**
-     * Runs the main looper until the app's requests in flight are answered (nothing new for 300 ms):
-     * a logged-out request's 401 that lands after a login reads to the app as an expired session.
+     * Runs the main looper until the app's requests in flight are answered (nothing new for 700 ms: the home
+     * tab asks its navs again 500 ms after a settings change): a logged-out request's 401 that lands after a
+     * login reads to the app as an expired session.
      */
     public static void settle() throws InterruptedException {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 5_000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 700) {
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
             }

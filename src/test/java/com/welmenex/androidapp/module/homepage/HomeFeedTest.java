@@ -110,7 +110,7 @@ public class HomeFeedTest {
         Activity main = open(awaitNextStarted());
         View root = main.getWindow().getDecorView();
         awaitText(find(root, "vTabContainer"), "鞋服");
-        StartFlow.settle(); // the start's requests land before the feed page is taken (a late answer rebuilds the tabs' pages)
+        StartFlow.settle(); // the start's requests land before the feed page is taken (a late nav answer rebuilds the tabs' pages)
 
         await("feed page", () -> loaded(root).contains(WEB + "/site/index?tab=tab1"));
         WebView page = page(root, WEB + "/site/index?tab=tab1");
