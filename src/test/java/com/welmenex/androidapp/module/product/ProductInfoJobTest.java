@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The product page: opened as IntentRouter.openProductInfo opens it, it loads product 5001 from
- * the stand-in backend and shows its title and price; a logged-in user adds it to the cart and
- * to the wish list from the bottom panel.
+ * the stand-in backend and shows its title and price; a logged-in user adds it to the cart (the new
+ * user's add-to-cart mission tip, then done) and to the wish list from the bottom panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductInfoJobTest {
@@ -56,27 +56,18 @@ public class ProductInfoJobTest {
         View root = openProduct(main, "5001").getWindow().getDecorView();
         awaitText(root, "Aurelia 经典皮革手提包 黑色");
         awaitText(root, "3280");
+        // a logged-in new user's add-to-cart mission: its tip once the page has been looked at 3 s, done once added
+        View tip = find(root, "new_task_tip_layout");
+        await("the add-to-cart tip", () -> tick() && texts(tip).contains("新人任务：加购一件商品，领新人礼包"));
+        await("the tip slid out", () -> tick() && !tip.isShown());
 
         click(root, "addCartView");
         await("the stand-in cart holds the product", () -> cartCount() == 1);
         await("added toast", () -> "加入购物袋成功".equals(toast()));
+        await("the mission done", () -> tick() && texts(tip).contains("加购任务完成，去领新人礼包"));
         click(root, "collectView");
         awaitText(root, "已收藏");
         assertTrue("the stand-in wish list holds it", standIn.server.backend.wishList.contains("5001"));
-    }
-
-    /** A logged-in new user's add-to-cart mission: its tip once the page has been looked at 3 s, done once the product is added. */
-    @Test
-    public void newUserAddCartMissionTipThenDone() throws Exception {
-        Activity main = StartFlow.firstRun();
-        StartFlow.login();
-        View root = openProduct(main, "5002").getWindow().getDecorView();
-        awaitText(root, "Aurelia 链条单肩包 米白");
-        View tip = find(root, "new_task_tip_layout");
-        await("the add-to-cart tip", () -> tick() && texts(tip).contains("新人任务：加购一件商品，领新人礼包"));
-        await("the tip slid out", () -> tick() && !tip.isShown());
-        click(root, "addCartView");
-        await("the mission done", () -> tick() && texts(tip).contains("加购任务完成，去领新人礼包"));
     }
 
     /** A second of the page's clock (its tips come and go on timers). */
