@@ -105,6 +105,8 @@ public class LiveRoomJobTest {
         assertEquals(View.VISIBLE, ended.findViewById(R.id.vedio_bottom_layout).getVisibility());
         assertEquals(View.GONE, ended.findViewById(R.id.live_im_layout).getVisibility());
         assertNull("no chat group for a replay", ended.mIMMessageMgr);
+        ended.onBackPressed();
+        assertTrue("one back press leaves", ended.isFinishing());
     }
 
     /** A viewer not logged in is sent to the login before chatting; a blank line is not sent. */

@@ -87,6 +87,7 @@ public class LiveRoomPartsTest {
         View explained = row(shelves, 2);
         assertEquals(View.VISIBLE, StartFlow.find(explained, "shelves_dialog_item_status_live").getVisibility());
         assertTrue(StartFlow.texts(explained).contains("讲解中"));
+        assertFalse("only the explained row", StartFlow.texts(sold).contains("讲解中") || StartFlow.texts(row(shelves, 1)).contains("讲解中"));
         StartFlow.click(row(shelves, 1), "shelves_dialog_item_explain");
         await("explain asked", () -> standIn.server.backend.explainAsked.contains("701:5002"));
         View first = row(shelves, 0);
@@ -131,6 +132,8 @@ public class LiveRoomPartsTest {
         assertEquals(0, countdown.getTime());
         StartFlow.click(row(shelves(room), 0), "shelves_dialog_item_explain");
         awaitText(countdown, "00:0"); // the 3 minutes count down
+        room.onBackPressed();
+        assertTrue("one back press asks first", StartFlow.shownDialog() instanceof com.ralsavex.welmenex.module.live.view.CountdownDialog);
     }
 
     /** Closing an ended room (its replay) leaves it. */
@@ -164,6 +167,10 @@ public class LiveRoomPartsTest {
         StartFlow.click(room, "live_quan");
         await("voucher dialog", () -> vouchers() != null);
         awaitText(vouchers().getWindow().getDecorView(), "直播间券");
+        TextView receive = (TextView) StartFlow.find(vouchers().getWindow().getDecorView(), "item_voucher_receive");
+        assertEquals("领取", receive.getText().toString());
+        StartFlow.click(receive, "item_voucher_receive");
+        await("received", () -> receive.getVisibility() == View.INVISIBLE && !standIn.server.backend.vouchersReceived.isEmpty());
     }
 
     private static Dialog vouchers() {

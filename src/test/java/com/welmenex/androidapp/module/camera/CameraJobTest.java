@@ -61,6 +61,7 @@ public class CameraJobTest {
         assertEquals(PicSearchCameraActivity.class.getName(), nameOf(next));
         Activity camera = open(next);
         assertFalse("the camera screen stays open", camera.isFinishing());
+        assertTrue("its camera opens", ((com.otaliastudios.cameraview.CameraView) StartFlow.find(camera.getWindow().getDecorView(), "vCamera")).isOpened());
 
         click(camera, "ivAlbum");
         ShadowActivity.IntentForResult album = shadowOf(camera).getNextStartedActivityForResult();

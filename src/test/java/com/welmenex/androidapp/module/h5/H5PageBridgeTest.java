@@ -82,6 +82,7 @@ public class H5PageBridgeTest {
         BaseH5Fm page = openPage();
         ShadowWebView web = shadowOf(page.webView);
         assertEquals(URL, web.getLastLoadedUrl());
+        assertFalse("no reload button over the page", StartFlow.texts(page.contentView).contains("重新加载"));
         // what the WebView fetches: the stand-in's page, with the headers the app hands it
         Request.Builder get = new Request.Builder().url(URL);
         web.getLastAdditionalHttpHeaders().forEach(get::header);
