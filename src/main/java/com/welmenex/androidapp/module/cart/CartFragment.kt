@@ -79,6 +79,8 @@ class CartFragment @JvmOverloads constructor(private val isTab: Boolean = true) 
             viewModel.refreshCart(ICartFragment.RELOAD_SCENE_PULL_TO_REFRESH)
         }
         viewBinding.swipeRefreshLayout.setOnLoadMoreListener { viewModel.fetchGuessLike() }
+        // 首页tab：内容区延伸到底部tab栏下，结算栏留出tab栏的高度
+        if (isTab) viewBinding.bottomPanel.getNavAdapter().visibility = android.view.View.VISIBLE
     }
 
     override fun dataObserve() {

@@ -53,6 +53,18 @@ public class CartJobTest {
 
         assertTrue("product page's add leaves it checked", ((CompoundButton) find(root, "cbCheckState")).isChecked());
 
+        // two vouchers received (as the product page's dialog does): the best comes off; the other is chosen in the layer
+        for (String code : new String[] {"NEW100", "BAG300"}) {
+            RetrofitClientManager.getApiService().receiveVoucher(code, 1, "product").toBlocking().first();
+        }
+        click(root, "tablayoutCartFmB");
+        await("best voucher off", () -> "2980.00".contentEquals(total.getText()));
+        click(root, "openVoucherLayout");
+        androidx.recyclerview.widget.RecyclerView vouchers = (androidx.recyclerview.widget.RecyclerView) find(find(root, "cartVoucherView"), "recyclerView");
+        await("the layer's vouchers", () -> vouchers.isShown() && vouchers.getChildCount() == 2 && vouchers.getChildAt(0).getHeight() > 0);
+        click(vouchers.getChildAt(0), "button");
+        await("total with the chosen voucher", () -> "3180.00".contentEquals(total.getText()));
+
         // long press on the item opens its cover actions; delete removes it on the server
         assertTrue(((View) find(root, "vCardLayout").getParent()).performLongClick());
         click(root, "removeLayout");
