@@ -102,6 +102,12 @@ public class MineTabTest {
         click(root, "tablayoutMineFmB");
         refreshDelay();
         awaitText(root, "想买单");
+        // the seller pop (/api/seller/list-pop) in the fission dialog: its page's zoomShareView sizes the web view to its 3:4
+        StartFlow.await("the seller pop", () -> ReflectionHelpers.getField(mine(main), "sellerPopDialog") != null);
+        android.webkit.WebView web = ((com.welmenex.androidapp.databinding.DialogShareFissionBinding) ReflectionHelpers.getField(
+                ReflectionHelpers.getField(mine(main), "sellerPopDialog"), "binding")).webView;
+        StartFlow.postMessage(web, "{\"method\":\"zoomShareView\",\"payload\":\"{\\\"width\\\":3,\\\"height\\\":4}\"}");
+        assertEquals(Math.round(400 * web.getResources().getDisplayMetrics().density), web.getLayoutParams().height);
         assertTrue(withText(root, "想买单").performClick());
         String login = nameOf(awaitNextStarted());
         assertTrue("login page, got " + login, login != null && login.startsWith("com.welmenex.androidapp.module.login."));
