@@ -3,6 +3,7 @@ package com.welmenex.androidapp.module.qa;
 import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static com.welmenex.androidapp.StartFlow.awaitText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,23 +31,20 @@ public class QaDetailJobTest {
 
     /** An answered question shows its answer and its two answers' media (the video plays); a like is recorded for it. */
     @Test
-    @SuppressWarnings("unchecked")
     public void answerShowsAndTakesALike() throws Exception {
         Activity main = StartFlow.firstRun();
         StartFlow.login();
         Activity qa = open(main, "2001");
         View screen = qa.getWindow().getDecorView();
+        assertFalse("an answered question shows no answering block", StartFlow.find(screen, "answerIngLayout").isShown());
         StartFlow.click(qa, "likeLayout");
         awaitText(screen, "已点赞");
         assertTrue(standIn.server.backend.likes.contains("qa:2001"));
 
         RecyclerView answers = (RecyclerView) StartFlow.find(screen, "qaList");
         assertEquals(2, answers.getAdapter().getItemCount());
-        // the list sits below the placeholder layout's screen: its second answer bound as a row, and tapped
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) answers.getAdapter();
-        RecyclerView.ViewHolder video = adapter.createViewHolder(answers, 0);
-        adapter.bindViewHolder(video, 1);
-        video.itemView.performClick();
+        // the answer's second row (its video) tapped
+        answers.getChildAt(1).performClick();
         assertEquals(QaDetailVideoActivity.class.getName(), StartFlow.nameOf(awaitNextStarted()));
     }
 
