@@ -491,7 +491,8 @@ public final class Backend {
             JSONObject p = product(r.need("product_id"));
             if (p == null) return bad("product_id");
             if (!onSale(p)) return err("50001", "商品已售出");
-            if (!cart.add(p.getString("id"))) return err("400301", "商品已在购物袋中");
+            // buy now (add_from=auto) buys what the cart already holds: the page goes on to the order
+            if (!cart.add(p.getString("id")) && !"auto".equals(r.p("add_from"))) return err("400301", "商品已在购物袋中");
             return ok(obj("pop", null, "count", cart.size()));
         }));
         on("/cart/delete", auth(r -> r.need("pid") == null ? bad("pid") : cart.remove(r.need("pid")) ? ok("") : err("400302", "商品不在购物袋中")));

@@ -39,6 +39,8 @@ public class ProductPageBlocksTest {
     public void buyNowOpensTheOrderPage() throws Exception {
         View root = page("5004", true);
         awaitText(root, "15800");
+        click(root, "addCartView"); // buy now on a product already in the cart
+        await("in the cart", () -> standIn.server.backend.cartIds().contains("5004"));
         click(root, "buyView");
         Intent order = awaitNextStarted();
         assertTrue("order page, got " + order, order.getExtras().size() > 0 && order.getExtras().toString().contains("/order/create?id=o"));
