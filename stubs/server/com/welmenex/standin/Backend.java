@@ -758,7 +758,17 @@ public final class Backend {
         on("/util/index-new-user-return", r -> ok(""));
         on("/activity-egg/call-back", needs("type", r -> ""));
         on("/help/appraise", r -> ok(r.p("appraise") == null ? obj("show", 0) : obj("status", 1)));
-        on("/recycle/rule-create", r -> ok(obj("status", 1)));
+        // RecycleRuleCreateBean: the recycle page of the asked category; a category that is valued from photos
+        // (data.json recycle_shots) answers 400200 with the recycle camera's parameters (TakePictureJsonBean)
+        on("/recycle/rule-create", r -> {
+            JSONObject c = r.need("cate_id") == null ? null : find("categories", "id", r.p("cate_id"));
+            if (c == null) return bad("cate_id");
+            if (!c.containsKey("recycle_shots")) return ok(obj("link", "/recycle/index?cate_id=" + c.get("id")));
+            JSONArray photos = new JSONArray();
+            for (Object name : c.getJSONArray("recycle_shots")) photos.add(obj("name", name));
+            return envelope("400200", "请先拍照估价", obj("jsbparams", obj("type", "recycle", "recycle_cate", c.get("id"),
+                    "photoMaxCount", photos.size(), "tipText", "拍摄" + c.get("name") + "的各个部位，估价更准", "data", obj("photos", photos))));
+        });
         on("/recycle/blemish-list", needs("recycle_cate", r -> obj("list", new JSONArray())));
         // SellerDialogBean in the V3 envelope; without a config the dialog has nothing to show: an error with its message
         on("/api/v5/welmenex_user_mall/consignment/intro-activity", r -> data.get("sellerDialog") == null

@@ -40,6 +40,8 @@ public class SellerVoucherTest {
         StartFlow.click(StartFlow.shownDialog(), "ivVoucherStamp");
         await("received", () -> "领取成功".equals(toast()));
         assertTrue(standIn.server.backend.vouchersReceived.contains("v40"));
+        StartFlow.click(seller, "sellerBHuiShouRl"); // 回收: the rule page of the seller page's category
+        assertEquals("https://app.shop.example/recycle/index?cate_id=1", awaitNextStarted().getStringExtra("url"));
     }
 
     private static String toast() {
