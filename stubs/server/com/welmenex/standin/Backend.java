@@ -1096,7 +1096,12 @@ public final class Backend {
                 u.put("head", u.get("avatar"));
                 u.put("voucherNum", String.valueOf(vouchersReceived.size()));
                 u.put("link", "/user/setting");
+                u.put("sellerCenterLink", "/product/personal-page?seller_id=" + u.get("user_id"));
             }
+            // the wallet's entries (MyWalletView): logged out, a tap asks login first, then opens the page
+            u.put("balanceLink", "/my/balance");
+            u.put("voucherLink", "/voucher/list");
+            u.put("redBeansLink", "/my/red-beans");
             u.put("guessYouLike", "/product/union-list?suggest=5&nosold=1&api_ver=5");
             u.put("messagePoint", 0);
             return ok(obj("user", u, "userLevels", obj("levelIcon", API + "/img/level-1.png"), "recommend", true));

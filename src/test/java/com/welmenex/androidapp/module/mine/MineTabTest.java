@@ -113,6 +113,16 @@ public class MineTabTest {
         Intent page = awaitNextStarted();
         assertEquals(NOMAL, nameOf(page));
         assertEquals("https://app.shop.example/wishlist/index", page.getStringExtra("url"));
+        // the wallet's entries and the avatar open their pages
+        List<String> opened = new java.util.ArrayList<>();
+        for (String entry : new String[] {"余额", "优惠券", "红豆"}) {
+            assertTrue(withText(StartFlow.find(root, "myWalletView"), entry).performClick());
+            opened.add(awaitNextStarted().getStringExtra("url"));
+        }
+        click(root, "avatar");
+        opened.add(awaitNextStarted().getStringExtra("url"));
+        assertEquals(List.of("https://app.shop.example/my/balance", "https://app.shop.example/voucher/list", "https://app.shop.example/my/red-beans",
+                "https://app.shop.example/product/personal-page?seller_id=10001"), opened);
     }
 
     @Test
