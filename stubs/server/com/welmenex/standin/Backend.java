@@ -456,7 +456,7 @@ public final class Backend {
     JSONObject card(JSONObject p) {
         Object id = p.get("id");
         return obj("id", id, "product_id", id, "name", p.get("title"), "title_new", p.get("title"), "brand_name", p.get("brand_name"),
-                "photo_url", p.get("img"), "discount_price", p.get("price"), "on_hand_price", obj("price", p.get("price")), "sale_price", p.get("price"),
+                "photo_url", p.get("img"), "discount_price", p.get("price"), "on_hand_price", obj("price", p.get("price")), "sale_price", p.get("price"), "displayPrice", p.get("price"),
                 "original_price", p.get("market_price"), "conditionLevel", p.get("condition"), "status", p.get("status"),
                 "in_wishlist", wishList.contains(id) ? 1 : 0, "target_url", "/product/view?id=" + id, "sid", "s" + id);
     }

@@ -43,9 +43,11 @@ public class CartJobTest {
         // as the product page adds: ProductInfoViewMode.addToCart, then onAddCartResult
         assertTrue(RetrofitClientManager.getApiService().cartAdd(PID, "2", "detail", null, null).toBlocking().first().isSuccess());
         CartManager.instance.notifyProductAdded(PID);
+        standIn.server.backend.wishList.add("5004"); // the user's wish list on the server
 
         click(root, "tablayoutCartFmB");
         awaitText(root, TITLE);
+        awaitText(find(root, "rvContent"), "15800.00"); // the wish-list card's price
         TextView total = (TextView) find(root, "totalPrice");
         await("total 3280.00", () -> "3280.00".contentEquals(total.getText()));
         TextView badge = (TextView) find(root, "cartNum");
