@@ -1027,14 +1027,16 @@ public final class Backend {
             searchHistory.add(0, k);
         }
         List<JSONObject> found = new ArrayList<>();
+        boolean priced = false;
         for (JSONObject p : list("products")) {
             JSONObject cat = find("categories", "id", p.getString("category_id"));
             String text = (p.getString("title") + " " + p.getString("brand_name") + " " + cat.getString("name")).toLowerCase();
             boolean hit = true;
             for (String w : k == null ? new String[0] : k.toLowerCase().split("\\s+")) hit &= text.contains(w);
             BigDecimal price = p.getBigDecimal("price");
-            if (hit && (brands.isEmpty() || brands.contains(p.getString("brand_id"))) && (cats.isEmpty() || cats.contains(p.getString("category_id")))
-                    && (lo == null || price.compareTo(lo) >= 0) && (hi == null || price.compareTo(hi) <= 0)) found.add(p);
+            hit &= (brands.isEmpty() || brands.contains(p.getString("brand_id"))) && (cats.isEmpty() || cats.contains(p.getString("category_id")));
+            priced |= hit;
+            if (hit && (lo == null || price.compareTo(lo) >= 0) && (hi == null || price.compareTo(hi) <= 0)) found.add(p);
         }
         // the result screen's price tab sends sort=sale_price, then -sale_price
         if ("sale_price".equals(r.p("sort"))) found.sort((a, b) -> a.getBigDecimal("price").compareTo(b.getBigDecimal("price")));
@@ -1044,6 +1046,10 @@ public final class Backend {
         JSONObject b = cards(r.i("page", r.i("pagenum", 1)) <= 1 ? found : new ArrayList<>(), "search");
         b.put("filters", new JSONArray(List.of(filter("品牌", "brand", list("brands"), brands), filter("分类", "category", list("categories"), cats))));
         b.put("result_hint_txt", found.isEmpty() ? "没有找到相关商品" : "为你找到" + found.size() + "件商品");
+        // the filter popup's confirm counts the matches (pager.total); the price fields show while the search has
+        // products to narrow by price, whatever range is chosen
+        b.put("pager", obj("total", found.size()));
+        b.put("price_range", priced);
         JSONObject br = brands.size() == 1 ? find("brands", "id", brands.get(0)) : null;
         for (JSONObject x : list("brands")) if (br == null && k != null && (x.getString("name").equalsIgnoreCase(k) || x.getString("en_name").equalsIgnoreCase(k))) br = x;
         b.put("brand_tip", br == null ? null : obj("id", br.get("id"), "name", br.get("name"), "firstLevelCatIds", String.join(",", br.getJSONArray("category_ids").toJavaList(String.class))));
