@@ -978,15 +978,19 @@ public final class Backend {
         // of what the last search found, else of every category
         on("/search/list", r -> {
             JSONArray self = new JSONArray(), hot = new JSONArray(), suggest = new JSONArray();
-            for (String w : searchHistory) self.add(obj("text", w, "url", "/search/result?keyword=" + w));
-            for (Object w : data.getJSONObject("searchKey").getJSONArray("key_all")) hot.add(obj("text", w, "type", "hot", "url", "/search/result?keyword=" + w));
+            // a word opens a page only where the data links it (searchLinks); the others search for the word
+            JSONObject links = data.getJSONObject("searchLinks");
+            for (String w : searchHistory) self.add(obj("text", w, "url", links.get(w)));
+            Set<String> hotWords = new LinkedHashSet<>(data.getJSONObject("searchKey").getJSONArray("key_all").toJavaList(String.class));
+            hotWords.addAll(links.keySet());
+            for (String w : hotWords) hot.add(obj("text", w, "type", "hot", "url", links.get(w)));
             Set<String> words = new LinkedHashSet<>();
             for (JSONObject p : list("products")) {
                 if (searchHistory.isEmpty() || (p.getString("title") + " " + p.getString("brand_name")).toLowerCase().contains(searchHistory.get(0).toLowerCase())) {
                     words.add(p.getString("brand_name"));
                 }
             }
-            for (String w : words) suggest.add(obj("text", w, "type", "suggest", "url", "/search/result?keyword=" + w));
+            for (String w : words) suggest.add(obj("text", w, "type", "suggest", "url", links.get(w)));
             return ok(obj("hint", "搜索品牌、商品", "selfV2", self, "keywords", hot, "suggest", suggest,
                     "recommend", data.getJSONObject("searchRecommend").get("recommend"), "hot_product_brand", new JSONArray()));
         });

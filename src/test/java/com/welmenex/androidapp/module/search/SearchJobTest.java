@@ -48,6 +48,8 @@ public class SearchJobTest {
     @Test
     public void keywordFromHomeSearchBarShowsMatchesAndPriceSortReordersThem() throws Exception {
         Activity search = openSearchFromHomeBar();
+        Intent hot = tapWord(find(find(search.getWindow().getDecorView(), "searchHotView"), "tagHotLayout"), "腕表");
+        assertEquals(SearchResultActivityB.class.getName() + " 腕表", nameOf(hot) + " " + hot.getStringExtra("search"));
         Activity result = submit(search, "aurelia");
         View root = result.getWindow().getDecorView();
         awaitText(root, COAT);
@@ -81,6 +83,8 @@ public class SearchJobTest {
         View sroot = search.getWindow().getDecorView();
         awaitText(find(sroot, "searchHistory"), hint);
         assertEquals(Arrays.asList("无此商品", hint), texts(find(sroot, "searchHistory")));
+        Intent again = tapWord(find(sroot, "searchHistory"), "无此商品");
+        assertEquals(SearchResultActivityB.class.getName() + " 无此商品", nameOf(again) + " " + again.getStringExtra("search"));
         click(sroot, "search_clear_all");
         await("history cleared on the server and hidden", () -> !find(sroot, "search_recent_all").isShown());
     }
@@ -95,6 +99,17 @@ public class SearchJobTest {
         Intent next = awaitNextStarted();
         assertEquals(SearchActivity.class.getName(), nameOf(next));
         return open(next);
+    }
+
+    /** Taps a word of a word block on the search page: the screen it opens. */
+    private static Intent tapWord(View block, String word) throws Exception {
+        awaitText(block, word);
+        for (int i = 0; i < ((ViewGroup) block).getChildCount(); i++) {
+            if (texts(((ViewGroup) block).getChildAt(i)).contains(word)) {
+                assertTrue(((ViewGroup) block).getChildAt(i).performClick());
+            }
+        }
+        return awaitNextStarted();
     }
 
     /** Back to the search page as the result screen's search box does (IntentRouter's route). */
