@@ -651,17 +651,20 @@ public final class Backend {
                     "likeNumStatus", likes.contains("wear:" + p.get("wear_id")) ? 1 : 0, "showTarge", 0);
         }));
         on("/gw/goods/goods-defects", r -> withProduct(r.need("pid"), p -> {
+            // FlawPhotosBean: each real shot with defects, its defects' close-ups beside it (a tap opens them in the media viewer)
             JSONArray photos = new JSONArray();
-            for (JSONObject d : jsonList(p, "defects")) {
-                JSONObject shot = null;
-                for (JSONObject x : jsonList(p, "shots")) if (x.get("id").equals(d.get("shot"))) shot = x;
-                photos.add(obj("photoUrl", shot.get("img"), "photoUrlBig", shot.get("img"), "imageUniqueId", shot.get("id"),
+            for (JSONObject shot : jsonList(p, "shots")) {
+                JSONArray bad = new JSONArray();
+                for (JSONObject d : jsonList(p, "defects")) {
+                    if (d.get("shot").equals(shot.get("id"))) bad.add(obj("labelDesc", d.get("desc"), "poiX", d.get("x"), "poiY", d.get("y"),
+                            "badPhotoUrl", d.get("img"), "badPhotoUrlBig", d.get("img"), "imageUniqueId", d.get("id"), "poiValid", true));
+                }
+                if (!bad.isEmpty()) photos.add(obj("photoUrl", shot.get("img"), "photoUrlBig", shot.get("img"), "imageUniqueId", shot.get("id"),
                         "position", shot.get("position"), "tabPosition", shot.get("position"), "subcategory", new JSONArray(),
-                        "rightDefectsData", new JSONArray(), "leftDefectsData", Collections.singletonList(obj("labelDesc", d.get("desc"),
-                                "poiX", d.get("x"), "poiY", d.get("y"), "badPhotoUrl", shot.get("img"), "badPhotoUrlBig", shot.get("img"),
-                                "imageUniqueId", shot.get("id"), "poiValid", true))));
+                        "rightDefectsData", new JSONArray(), "leftDefectsData", bad));
             }
-            return obj("photos", photos, "passCount", jsonList(p, "shots").size() - photos.size(), "useCount", photos.size(),
+            // the flaw check's counts: the defects found, the shots that passed without one
+            return obj("photos", photos, "passCount", jsonList(p, "shots").size() - photos.size(), "useCount", jsonList(p, "defects").size(),
                     "additionalInformation", photos.isEmpty() ? "" : "瑕疵已在实拍图中标出");
         }));
         on("/api/v5/welmenex_user_mall/product/faq", r -> withProduct(r.need("productID"), p -> obj("list", faq(p),
@@ -884,12 +887,13 @@ public final class Backend {
         for (JSONObject x : jsonList(p, "shots")) {
             JSONArray flaws = new JSONArray();
             for (JSONObject d : jsonList(p, "defects")) {
-                if (d.get("shot").equals(x.get("id"))) flaws.add(obj("imageUrl", x.get("img"), "thumbUrl", x.get("img"), "positionDesc", d.get("desc"), "imageUniqueId", x.get("id") + "-d"));
+                if (d.get("shot").equals(x.get("id"))) flaws.add(obj("imageUrl", d.get("img"), "thumbUrl", d.get("img"), "positionDesc", d.get("desc"), "imageUniqueId", d.get("id")));
             }
             shots.add(obj("imageUrl", x.get("img"), "thumbUrl", x.get("img"), "positionDesc", x.get("position"), "imageUniqueId", x.get("id"), "flawInfo", flaws));
         }
-        return obj("topBanner", obj("hideThumb", false, "imageInfo", banner), "plumCondition", shots.isEmpty() ? null : obj("hideThumb", false, "imageInfo", shots),
-                "plumFlawCheck", null);
+        // the condition view and the flaw check (a defect's tap on the page) show the same shots with their defects
+        JSONObject condition = shots.isEmpty() ? null : obj("hideThumb", false, "imageInfo", shots);
+        return obj("topBanner", obj("hideThumb", false, "imageInfo", banner), "plumCondition", condition, "plumFlawCheck", condition);
     }
 
     private List<JSONObject> faq(JSONObject p) {

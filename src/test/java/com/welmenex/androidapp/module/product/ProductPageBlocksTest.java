@@ -107,6 +107,11 @@ public class ProductPageBlocksTest {
         assertEquals(ProductMediaViewActivity.class.getName(), StartFlow.nameOf(viewer));
         View media = StartFlow.open(viewer).getWindow().getDecorView();
         awaitText(media, "正面");
+        // a flaw's close-up on the page opens the flaw pictures
+        View flaws = find(root, "vFlawLayout");
+        await("the flaw block", () -> find(flaws, "ivImage") != null && find(flaws, "ivImage").isShown());
+        click(flaws, "ivImage");
+        awaitText(StartFlow.open(awaitNextStarted()).getWindow().getDecorView(), "底角轻微磨损");
     }
 
     private static View page(String id, boolean login) throws Exception {
