@@ -106,6 +106,11 @@ public final class Backend {
         return envelope("0", "success", d);
     }
 
+    /** A success whose message the app shows the user as it comes (a toast). */
+    static MockResponse ok(Object d, String msg) {
+        return envelope("0", msg, d);
+    }
+
     static MockResponse err(String code, String msg) {
         return envelope(code, msg, null);
     }
@@ -508,7 +513,7 @@ public final class Backend {
         on("/cart/offshelf-list", auth(r -> ok(obj("offshelfList", offShelf(), "offshelfListShowNum", 2))));
         on("/cart/collect", auth(r -> ok(cards(products(wishList), "collect"))));
         on("POST /cart/calculate-prices-v2", auth(this::cartPrice));
-        on("/cart/recom-subscribe", auth(r -> withProduct(r.need("productId"), p -> remind("arrival:", p, true))));
+        on("/cart/recom-subscribe", auth(r -> withProduct(r.need("productId"), "订阅成功，到货后会通知你", p -> remind("arrival:", p, true))));
         on("/wishlist/add", auth(r -> withProduct(r.need("pid"), p -> {
             wishList.add(p.getString("id"));
             return new JSONArray(new ArrayList<>(wishList));
@@ -696,7 +701,7 @@ public final class Backend {
             if (!vouchersReceived.add(v.getString("id"))) return err("400211", "已经领取过了");
             return ok(obj("vou_id", v.get("id"), "voucher_name", v.get("title"), "benefit_value", v.get("amount"),
                     "condition_value", v.get("threshold"), "end_time", java.time.LocalDate.parse(v.getString("valid_end"))
-                            .atStartOfDay(java.time.ZoneOffset.ofHours(8)).toEpochSecond()));
+                            .atStartOfDay(java.time.ZoneOffset.ofHours(8)).toEpochSecond()), "领取成功");
         }));
         // a category voucher the user has not received yet is offered on the page as a promo layer (PromoCodeBean)
         on("/promocode/detail-send", r -> withProduct(r.need("product_id"), p -> {
@@ -816,9 +821,13 @@ public final class Backend {
     }
 
     private MockResponse withProduct(String id, Function<JSONObject, Object> f) {
+        return withProduct(id, "success", f);
+    }
+
+    private MockResponse withProduct(String id, String msg, Function<JSONObject, Object> f) {
         if (id == null) return bad("product id");
         JSONObject p = product(id);
-        return p == null ? err("400404", "商品不存在") : ok(f.apply(p));
+        return p == null ? err("400404", "商品不存在") : ok(f.apply(p), msg);
     }
 
     private static JSONArray images(JSONObject p) {

@@ -164,6 +164,8 @@ public class LiveRoomPartsTest {
         StartFlow.click(room, "live_quan");
         await("voucher dialog", () -> vouchers() != null);
         awaitText(vouchers().getWindow().getDecorView(), "直播间券");
+        StartFlow.click(vouchers().getWindow().getDecorView(), "item_voucher_receive");
+        await("the receive's toast", () -> "领取成功".equals(toastText()));
     }
 
     private static Dialog vouchers() {
