@@ -106,6 +106,11 @@ public final class Backend {
         return envelope("0", "success", d);
     }
 
+    /** A success whose message the app shows the user as it comes (a toast). */
+    static MockResponse ok(Object d, String msg) {
+        return envelope("0", msg, d);
+    }
+
     static MockResponse err(String code, String msg) {
         return envelope(code, msg, null);
     }
@@ -456,7 +461,7 @@ public final class Backend {
     JSONObject card(JSONObject p) {
         Object id = p.get("id");
         return obj("id", id, "product_id", id, "name", p.get("title"), "title_new", p.get("title"), "brand_name", p.get("brand_name"),
-                "photo_url", p.get("img"), "discount_price", p.get("price"), "on_hand_price", obj("price", p.get("price")), "sale_price", p.get("price"),
+                "photo_url", p.get("img"), "discount_price", p.get("price"), "on_hand_price", obj("price", p.get("price")), "sale_price", p.get("price"), "displayPrice", p.get("price"),
                 "original_price", p.get("market_price"), "conditionLevel", p.get("condition"), "status", p.get("status"),
                 "in_wishlist", wishList.contains(id) ? 1 : 0, "target_url", "/product/view?id=" + id, "sid", "s" + id);
     }
@@ -491,7 +496,8 @@ public final class Backend {
             JSONObject p = product(r.need("product_id"));
             if (p == null) return bad("product_id");
             if (!onSale(p)) return err("50001", "商品已售出");
-            if (!cart.add(p.getString("id"))) return err("400301", "商品已在购物袋中");
+            // buy now (add_from=auto) buys what the cart already holds: the page goes on to the order
+            if (!cart.add(p.getString("id")) && !"auto".equals(r.p("add_from"))) return err("400301", "商品已在购物袋中");
             return ok(obj("pop", null, "count", cart.size()));
         }));
         on("/cart/delete", auth(r -> r.need("pid") == null ? bad("pid") : cart.remove(r.need("pid")) ? ok("") : err("400302", "商品不在购物袋中")));
@@ -507,7 +513,7 @@ public final class Backend {
         on("/cart/offshelf-list", auth(r -> ok(obj("offshelfList", offShelf(), "offshelfListShowNum", 2))));
         on("/cart/collect", auth(r -> ok(cards(products(wishList), "collect"))));
         on("POST /cart/calculate-prices-v2", auth(this::cartPrice));
-        on("/cart/recom-subscribe", auth(r -> withProduct(r.need("productId"), p -> remind("arrival:", p, true))));
+        on("/cart/recom-subscribe", auth(r -> withProduct(r.need("productId"), "订阅成功，到货后会通知你", p -> remind("arrival:", p, true))));
         on("/wishlist/add", auth(r -> withProduct(r.need("pid"), p -> {
             wishList.add(p.getString("id"));
             return new JSONArray(new ArrayList<>(wishList));
@@ -650,17 +656,20 @@ public final class Backend {
                     "likeNumStatus", likes.contains("wear:" + p.get("wear_id")) ? 1 : 0, "showTarge", 0);
         }));
         on("/gw/goods/goods-defects", r -> withProduct(r.need("pid"), p -> {
+            // FlawPhotosBean: each real shot with defects, its defects' close-ups beside it (a tap opens them in the media viewer)
             JSONArray photos = new JSONArray();
-            for (JSONObject d : jsonList(p, "defects")) {
-                JSONObject shot = null;
-                for (JSONObject x : jsonList(p, "shots")) if (x.get("id").equals(d.get("shot"))) shot = x;
-                photos.add(obj("photoUrl", shot.get("img"), "photoUrlBig", shot.get("img"), "imageUniqueId", shot.get("id"),
+            for (JSONObject shot : jsonList(p, "shots")) {
+                JSONArray bad = new JSONArray();
+                for (JSONObject d : jsonList(p, "defects")) {
+                    if (d.get("shot").equals(shot.get("id"))) bad.add(obj("labelDesc", d.get("desc"), "poiX", d.get("x"), "poiY", d.get("y"),
+                            "badPhotoUrl", d.get("img"), "badPhotoUrlBig", d.get("img"), "imageUniqueId", d.get("id"), "poiValid", true));
+                }
+                if (!bad.isEmpty()) photos.add(obj("photoUrl", shot.get("img"), "photoUrlBig", shot.get("img"), "imageUniqueId", shot.get("id"),
                         "position", shot.get("position"), "tabPosition", shot.get("position"), "subcategory", new JSONArray(),
-                        "rightDefectsData", new JSONArray(), "leftDefectsData", Collections.singletonList(obj("labelDesc", d.get("desc"),
-                                "poiX", d.get("x"), "poiY", d.get("y"), "badPhotoUrl", shot.get("img"), "badPhotoUrlBig", shot.get("img"),
-                                "imageUniqueId", shot.get("id"), "poiValid", true))));
+                        "rightDefectsData", new JSONArray(), "leftDefectsData", bad));
             }
-            return obj("photos", photos, "passCount", jsonList(p, "shots").size() - photos.size(), "useCount", photos.size(),
+            // the flaw check's counts: the defects found, the shots that passed without one
+            return obj("photos", photos, "passCount", jsonList(p, "shots").size() - photos.size(), "useCount", jsonList(p, "defects").size(),
                     "additionalInformation", photos.isEmpty() ? "" : "瑕疵已在实拍图中标出");
         }));
         on("/api/v5/welmenex_user_mall/product/faq", r -> withProduct(r.need("productID"), p -> obj("list", faq(p),
@@ -692,7 +701,7 @@ public final class Backend {
             if (!vouchersReceived.add(v.getString("id"))) return err("400211", "已经领取过了");
             return ok(obj("vou_id", v.get("id"), "voucher_name", v.get("title"), "benefit_value", v.get("amount"),
                     "condition_value", v.get("threshold"), "end_time", java.time.LocalDate.parse(v.getString("valid_end"))
-                            .atStartOfDay(java.time.ZoneOffset.ofHours(8)).toEpochSecond()));
+                            .atStartOfDay(java.time.ZoneOffset.ofHours(8)).toEpochSecond()), "领取成功");
         }));
         // a category voucher the user has not received yet is offered on the page as a promo layer (PromoCodeBean)
         on("/promocode/detail-send", r -> withProduct(r.need("product_id"), p -> {
@@ -757,7 +766,17 @@ public final class Backend {
         on("/util/index-new-user-return", r -> ok(""));
         on("/activity-egg/call-back", needs("type", r -> ""));
         on("/help/appraise", r -> ok(r.p("appraise") == null ? obj("show", 0) : obj("status", 1)));
-        on("/recycle/rule-create", r -> ok(obj("status", 1)));
+        // RecycleRuleCreateBean: the recycle page of the asked category; a category that is valued from photos
+        // (data.json recycle_shots) answers 400200 with the recycle camera's parameters (TakePictureJsonBean)
+        on("/recycle/rule-create", r -> {
+            JSONObject c = r.need("cate_id") == null ? null : find("categories", "id", r.p("cate_id"));
+            if (c == null) return bad("cate_id");
+            if (!c.containsKey("recycle_shots")) return ok(obj("link", "/recycle/index?cate_id=" + c.get("id")));
+            JSONArray photos = new JSONArray();
+            for (Object name : c.getJSONArray("recycle_shots")) photos.add(obj("name", name));
+            return envelope("400200", "请先拍照估价", obj("jsbparams", obj("type", "recycle", "recycle_cate", c.get("id"),
+                    "photoMaxCount", photos.size(), "tipText", "拍摄" + c.get("name") + "的各个部位，估价更准", "data", obj("photos", photos))));
+        });
         on("/recycle/blemish-list", needs("recycle_cate", r -> obj("list", new JSONArray())));
         // SellerDialogBean in the V3 envelope; without a config the dialog has nothing to show: an error with its message
         on("/api/v5/welmenex_user_mall/consignment/intro-activity", r -> data.get("sellerDialog") == null
@@ -802,9 +821,13 @@ public final class Backend {
     }
 
     private MockResponse withProduct(String id, Function<JSONObject, Object> f) {
+        return withProduct(id, "success", f);
+    }
+
+    private MockResponse withProduct(String id, String msg, Function<JSONObject, Object> f) {
         if (id == null) return bad("product id");
         JSONObject p = product(id);
-        return p == null ? err("400404", "商品不存在") : ok(f.apply(p));
+        return p == null ? err("400404", "商品不存在") : ok(f.apply(p), msg);
     }
 
     private static JSONArray images(JSONObject p) {
@@ -873,12 +896,13 @@ public final class Backend {
         for (JSONObject x : jsonList(p, "shots")) {
             JSONArray flaws = new JSONArray();
             for (JSONObject d : jsonList(p, "defects")) {
-                if (d.get("shot").equals(x.get("id"))) flaws.add(obj("imageUrl", x.get("img"), "thumbUrl", x.get("img"), "positionDesc", d.get("desc"), "imageUniqueId", x.get("id") + "-d"));
+                if (d.get("shot").equals(x.get("id"))) flaws.add(obj("imageUrl", d.get("img"), "thumbUrl", d.get("img"), "positionDesc", d.get("desc"), "imageUniqueId", d.get("id")));
             }
             shots.add(obj("imageUrl", x.get("img"), "thumbUrl", x.get("img"), "positionDesc", x.get("position"), "imageUniqueId", x.get("id"), "flawInfo", flaws));
         }
-        return obj("topBanner", obj("hideThumb", false, "imageInfo", banner), "plumCondition", shots.isEmpty() ? null : obj("hideThumb", false, "imageInfo", shots),
-                "plumFlawCheck", null);
+        // the condition view and the flaw check (a defect's tap on the page) show the same shots with their defects
+        JSONObject condition = shots.isEmpty() ? null : obj("hideThumb", false, "imageInfo", shots);
+        return obj("topBanner", obj("hideThumb", false, "imageInfo", banner), "plumCondition", condition, "plumFlawCheck", condition);
     }
 
     private List<JSONObject> faq(JSONObject p) {
@@ -967,15 +991,19 @@ public final class Backend {
         // of what the last search found, else of every category
         on("/search/list", r -> {
             JSONArray self = new JSONArray(), hot = new JSONArray(), suggest = new JSONArray();
-            for (String w : searchHistory) self.add(obj("text", w, "url", "/search/result?keyword=" + w));
-            for (Object w : data.getJSONObject("searchKey").getJSONArray("key_all")) hot.add(obj("text", w, "type", "hot", "url", "/search/result?keyword=" + w));
+            // a word opens a page only where the data links it (searchLinks); the others search for the word
+            JSONObject links = data.getJSONObject("searchLinks");
+            for (String w : searchHistory) self.add(obj("text", w, "url", links.get(w)));
+            Set<String> hotWords = new LinkedHashSet<>(data.getJSONObject("searchKey").getJSONArray("key_all").toJavaList(String.class));
+            hotWords.addAll(links.keySet());
+            for (String w : hotWords) hot.add(obj("text", w, "type", "hot", "url", links.get(w)));
             Set<String> words = new LinkedHashSet<>();
             for (JSONObject p : list("products")) {
                 if (searchHistory.isEmpty() || (p.getString("title") + " " + p.getString("brand_name")).toLowerCase().contains(searchHistory.get(0).toLowerCase())) {
                     words.add(p.getString("brand_name"));
                 }
             }
-            for (String w : words) suggest.add(obj("text", w, "type", "suggest", "url", "/search/result?keyword=" + w));
+            for (String w : words) suggest.add(obj("text", w, "type", "suggest", "url", links.get(w)));
             return ok(obj("hint", "搜索品牌、商品", "selfV2", self, "keywords", hot, "suggest", suggest,
                     "recommend", data.getJSONObject("searchRecommend").get("recommend"), "hot_product_brand", new JSONArray()));
         });
@@ -1016,14 +1044,16 @@ public final class Backend {
             searchHistory.add(0, k);
         }
         List<JSONObject> found = new ArrayList<>();
+        boolean priced = false;
         for (JSONObject p : list("products")) {
             JSONObject cat = find("categories", "id", p.getString("category_id"));
             String text = (p.getString("title") + " " + p.getString("brand_name") + " " + cat.getString("name")).toLowerCase();
             boolean hit = true;
             for (String w : k == null ? new String[0] : k.toLowerCase().split("\\s+")) hit &= text.contains(w);
             BigDecimal price = p.getBigDecimal("price");
-            if (hit && (brands.isEmpty() || brands.contains(p.getString("brand_id"))) && (cats.isEmpty() || cats.contains(p.getString("category_id")))
-                    && (lo == null || price.compareTo(lo) >= 0) && (hi == null || price.compareTo(hi) <= 0)) found.add(p);
+            hit &= (brands.isEmpty() || brands.contains(p.getString("brand_id"))) && (cats.isEmpty() || cats.contains(p.getString("category_id")));
+            priced |= hit;
+            if (hit && (lo == null || price.compareTo(lo) >= 0) && (hi == null || price.compareTo(hi) <= 0)) found.add(p);
         }
         // the result screen's price tab sends sort=sale_price, then -sale_price
         if ("sale_price".equals(r.p("sort"))) found.sort((a, b) -> a.getBigDecimal("price").compareTo(b.getBigDecimal("price")));
@@ -1033,6 +1063,10 @@ public final class Backend {
         JSONObject b = cards(r.i("page", r.i("pagenum", 1)) <= 1 ? found : new ArrayList<>(), "search");
         b.put("filters", new JSONArray(List.of(filter("品牌", "brand", list("brands"), brands), filter("分类", "category", list("categories"), cats))));
         b.put("result_hint_txt", found.isEmpty() ? "没有找到相关商品" : "为你找到" + found.size() + "件商品");
+        // the filter popup's confirm counts the matches (pager.total); the price fields show while the search has
+        // products to narrow by price, whatever range is chosen
+        b.put("pager", obj("total", found.size()));
+        b.put("price_range", priced);
         JSONObject br = brands.size() == 1 ? find("brands", "id", brands.get(0)) : null;
         for (JSONObject x : list("brands")) if (br == null && k != null && (x.getString("name").equalsIgnoreCase(k) || x.getString("en_name").equalsIgnoreCase(k))) br = x;
         b.put("brand_tip", br == null ? null : obj("id", br.get("id"), "name", br.get("name"), "firstLevelCatIds", String.join(",", br.getJSONArray("category_ids").toJavaList(String.class))));
@@ -1085,7 +1119,12 @@ public final class Backend {
                 u.put("head", u.get("avatar"));
                 u.put("voucherNum", String.valueOf(vouchersReceived.size()));
                 u.put("link", "/user/setting");
+                u.put("sellerCenterLink", "/product/personal-page?seller_id=" + u.get("user_id"));
             }
+            // the wallet's entries (MyWalletView): logged out, a tap asks login first, then opens the page
+            u.put("balanceLink", "/my/balance");
+            u.put("voucherLink", "/voucher/list");
+            u.put("redBeansLink", "/my/red-beans");
             u.put("guessYouLike", "/product/union-list?suggest=5&nosold=1&api_ver=5");
             u.put("messagePoint", 0);
             return ok(obj("user", u, "userLevels", obj("levelIcon", API + "/img/level-1.png"), "recommend", true));

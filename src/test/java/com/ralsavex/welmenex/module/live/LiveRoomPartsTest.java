@@ -170,7 +170,7 @@ public class LiveRoomPartsTest {
         TextView receive = (TextView) StartFlow.find(vouchers().getWindow().getDecorView(), "item_voucher_receive");
         assertEquals("领取", receive.getText().toString());
         StartFlow.click(receive, "item_voucher_receive");
-        await("received", () -> receive.getVisibility() == View.INVISIBLE && !standIn.server.backend.vouchersReceived.isEmpty());
+        await("received", () -> receive.getVisibility() == View.INVISIBLE && "领取成功".equals(toastText()));
     }
 
     private static Dialog vouchers() {

@@ -39,6 +39,8 @@ public class ProductPageBlocksTest {
     public void buyNowOpensTheOrderPage() throws Exception {
         View root = page("5004", true);
         awaitText(root, "15800");
+        click(root, "addCartView"); // buy now on a product already in the cart
+        await("in the cart", () -> standIn.server.backend.cartIds().contains("5004"));
         click(root, "buyView");
         Intent order = awaitNextStarted();
         assertTrue("order page, got " + order, order.getExtras().size() > 0 && order.getExtras().toString().contains("/order/create?id=o"));
@@ -111,6 +113,11 @@ public class ProductPageBlocksTest {
         assertEquals(ProductMediaViewActivity.class.getName(), StartFlow.nameOf(viewer));
         View media = StartFlow.open(viewer).getWindow().getDecorView();
         awaitText(media, "正面");
+        // a flaw's close-up on the page opens the flaw pictures
+        View flaws = find(root, "vFlawLayout");
+        await("the flaw block", () -> find(flaws, "ivImage") != null && find(flaws, "ivImage").isShown());
+        click(flaws, "ivImage");
+        awaitText(StartFlow.open(awaitNextStarted()).getWindow().getDecorView(), "底角轻微磨损");
     }
 
     private static View page(String id, boolean login) throws Exception {
