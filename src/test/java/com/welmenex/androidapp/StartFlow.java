@@ -97,6 +97,10 @@ public final class StartFlow {
                 org.greenrobot.eventbus.EventBus.getDefault().register(subscriber);
             }
         }
+        // nor the local broadcasts' receivers of the earlier tests' screens (their shells would take a link's tab switch)
+        java.lang.reflect.Field local = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        local.setAccessible(true);
+        local.set(null, null);
         // ActivityStack registers its lifecycle callbacks once per process: let the next app do it again
         Object stack = com.welmenex.androidapp.utils.ActivityStack.instance;
         app().unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) stack);

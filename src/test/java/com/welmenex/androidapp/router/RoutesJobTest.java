@@ -8,6 +8,7 @@ import static com.welmenex.androidapp.StartFlow.nameOf;
 import static com.welmenex.androidapp.StartFlow.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -15,6 +16,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 
@@ -24,6 +26,9 @@ import com.welmenex.androidapp.bean.PicSearchRouterData;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,16 +53,40 @@ public class RoutesJobTest {
         StartFlow.await("cart tab shown", () -> find(root, "titleBar") != null && find(root, "titleBar").isShown());
     }
 
+    /** The home link on a cold start, then to the running app: the home tab (a link to the tab shown is no repeat tap). */
+    @Test
+    public void indexLinkShowsTheHomeTab() throws Exception {
+        View cold = relaunch(new Intent(Intent.ACTION_VIEW, Uri.parse("welmenex://index"))).getWindow().getDecorView();
+        View running = link(new Intent(Intent.ACTION_VIEW, Uri.parse("welmenex://index"))).getWindow().getDecorView();
+        StartFlow.await("home tab shown", () -> find(cold, "ivCamera").isShown() && find(running, "ivCamera").isShown());
+    }
+
     @Test
     public void pushNotificationClickOpensItsProduct() throws Exception {
-        StartFlow.firstRun();
-        // as JPush delivers a notification's click to the app's receiver
-        app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app().getPackageName())
-                .putExtra("cn.jpush.android.MSG_ID", "m1").putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "上新")
-                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"native\",\"url\":\"welmenex://product?id=5001\"}"));
+        Activity main = StartFlow.firstRun();
+        push("welmenex://product?id=5001");
         Intent product = awaitNextStarted();
         assertEquals("com.welmenex.androidapp.module.product.ProductInfoV4BActivity", nameOf(product));
         StartFlow.awaitText(open(product).getWindow().getDecorView(), "Aurelia 经典皮革手提包 黑色");
+
+        // a cart push while the product page covers the main screen: the launcher's new main screen shows the cart tab,
+        // the covered one stays (its shell's delayed switch finds the switch taken); the logged-out user gets one login page
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        push("welmenex://cart");
+        View cart = link(awaitNextStarted()).getWindow().getDecorView();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartFlow.await("cart tab shown", () -> find(cart, "titleBar") != null && find(cart, "titleBar").isShown());
+        StartFlow.settle();
+        List<String> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; started.add(nameOf(next))) { }
+        assertEquals("[com.welmenex.androidapp.module.login.view.PhoneLoginActivity]", started.toString());
+    }
+
+    /** As JPush delivers a notification's click to the app's receiver. */
+    private static void push(String url) {
+        app().sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").setPackage(app().getPackageName())
+                .putExtra("cn.jpush.android.MSG_ID", "m1").putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "上新")
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"native\",\"url\":\"" + url + "\"}"));
     }
 
     @Test
@@ -79,6 +108,11 @@ public class RoutesJobTest {
     /** A first run, its main screen closed, then the launcher started again with this intent. */
     private static Activity relaunch(Intent intent) throws Exception {
         StartFlow.firstRun().finish();
+        return link(intent);
+    }
+
+    /** The launcher started with this intent: its main screen. */
+    private static Activity link(Intent intent) throws Exception {
         open(intent.setClass(app(), SplashActivity.class));
         Intent main = awaitNextStarted();
         assertEquals(MAIN, nameOf(main));

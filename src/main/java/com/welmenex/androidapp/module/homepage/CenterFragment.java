@@ -821,14 +821,12 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
         @Override
         public void onReceive(Context context, final Intent intent) {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-            // The switch runs 1 second after the broadcast arrives. An extra that is missing falls
-            // back to tab 0.
+            // The switch runs 1 second after the broadcast arrives, once: in the shell that takes the
+            // pending switch first (a shell started by the link took it in initData).
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!applyPendingTabSwitch()) {
-                        selectTabIndex(intent.getIntExtra(SWITCH_ACTION, 0), false);
-                    }
+                    applyPendingTabSwitch();
                 }
             }, 1000);
         }
@@ -865,7 +863,8 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
         final int tabIndexSub = jsSwitchType.getSubTab();
     
         AppLogger.log("", "switchTab: {0}/{1}", tabIndex, tabIndexSub);
-        switchToTab(tabIndex, tabIndexSub,false);
+        // A switch to the tab already shown is no repeat tap (initData's home tab has no view yet).
+        switchToTab(tabIndex, tabIndexSub, tabIndex == currentTabIndex);
     }
 
     private void updateMessagePoint() {
