@@ -16,12 +16,16 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.activity.FadeInH5Activity;
 import com.welmenex.androidapp.bean.ProductInfoRouterData;
+import com.welmenex.androidapp.module.h5.BaseH5Fm;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.share.SharePanelDialog;
 import com.welmenex.androidapp.utils.UserSession;
@@ -67,8 +71,28 @@ public class WeChatJobTest {
         StartFlow.find(login.getWindow().getDecorView(), "auth_agree_check").performClick();
         click(login, "auth_wechat");
 
-        // WeChat gets the app's authorisation request and answers it, authorised, as WeChat does
-        Intent request = awaitNextStarted();
+        Activity wxEntry = authorise(awaitNextStarted());
+
+        await("logged in", UserSession::isLoggedIn);
+        assertEquals(standIn.server.backend.data.getJSONObject("user").getString("user_id"), UserSession.getUserId());
+        assertTrue("server session started", standIn.server.backend.loggedIn());
+        await("WeChat entry and login page closed", () -> wxEntry.isFinishing() && login.isFinishing());
+    }
+
+    /** A page's wxlogin: WeChat's login request, as the login page's WeChat button sends it; the login that follows answers the page. */
+    @Test
+    public void pageWxloginIsAnsweredByTheLogin() throws Exception {
+        IntentRouter.openFadeInH5(StartFlow.firstRun(), "https://app.shop.example/page/view?id=7");
+        FadeInH5Activity h5 = (FadeInH5Activity) open(awaitNextStarted());
+        WebView web = ((BaseH5Fm) h5.getSupportFragmentManager().findFragmentById(R.id.frame_content)).webView;
+        StartFlow.postMessage(web, "{\"method\":\"wxlogin\",\"callback\":\"onLogin\"}");
+        authorise(awaitNextStarted());
+        await("the page answered, logged in", () -> UserSession.isLoggedIn()
+                && String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).matches("javascript:onLogin\\(.*status.{3}1.*"));
+    }
+
+    /** WeChat gets the app's authorisation request and answers it, authorised, as WeChat does: the entry screen it opens. */
+    private static Activity authorise(Intent request) throws Exception {
         assertEquals(WECHAT, request.getComponent().getPackageName());
         SendAuth.Req req = new SendAuth.Req(request.getExtras());
         SendAuth.Resp resp = new SendAuth.Resp();
@@ -89,12 +113,7 @@ public class WeChatJobTest {
         }, reply);
         Intent entry = awaitNextStarted();
         assertEquals(WXEntryActivity.class.getName(), StartFlow.nameOf(entry));
-        Activity wxEntry = open(entry);
-
-        await("logged in", UserSession::isLoggedIn);
-        assertEquals(standIn.server.backend.data.getJSONObject("user").getString("user_id"), UserSession.getUserId());
-        assertTrue("server session started", standIn.server.backend.loggedIn());
-        await("WeChat entry and login page closed", () -> wxEntry.isFinishing() && login.isFinishing());
+        return open(entry);
     }
 
     @Test

@@ -1,13 +1,12 @@
 package com.welmenex.androidapp.bridge.processor
 
-import android.content.Intent
-import android.net.Uri
 import com.alibaba.fastjson.JSONObject
 import com.welmenex.androidapp.utils.JsonUtils
 import com.welmenex.androidapp.bean.JsPlumBean
+import com.welmenex.androidapp.router.IntentRouter
 
 /**
- * Opens the in-app page that the payload's url names.
+ * Opens the page that the payload's url names, with IntentRouter's URL opener (welmenex://, http(s) and path URLs).
  */
 class JsJumpProcessor : JsBaseProcessor() {
     override fun onProcess(jsBean: JsPlumBean) {
@@ -17,12 +16,7 @@ class JsJumpProcessor : JsBaseProcessor() {
             onFailed(null, "参数错误")
             return
         }
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(host.packageName)
-        if (intent.resolveActivity(host.packageManager) == null) {
-            onFailed(null, "页面不存在")
-        } else {
-            host.startActivity(intent)
-            onSuccess()
-        }
+        IntentRouter.openUrl(host, url)
+        onSuccess()
     }
 }

@@ -35,7 +35,11 @@ import com.welmenex.androidapp.base.BaseFm;
 import com.welmenex.androidapp.bean.EventCloseH5FromLive;
 import com.welmenex.androidapp.bean.EventWXBind;
 import com.welmenex.androidapp.bean.JsPlumBean;
+import com.welmenex.androidapp.bean.EventLoginSuccess;
 import com.welmenex.androidapp.bean.JsWxBind;
+import com.welmenex.androidapp.bean.JsWxShare;
+import com.welmenex.androidapp.bridge.bean.JsProcessResult;
+import com.welmenex.androidapp.bridge.bean.JsProcessResultData;
 import com.welmenex.androidapp.bean.env.GlobalRouteTagManager;
 import com.welmenex.androidapp.bridge.JsProcessorFactory;
 import com.welmenex.androidapp.bridge.bean.JsNativeCoverData;
@@ -604,6 +608,24 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
         if (bindInfo != null) {
             helperListener.sendCallback(bindInfo.getCall_back_func(), event);
         }
+    }
+
+    /**
+     * 微信分享的结果(WXEntryActivity 发出)交给页面: "1" 成功, "0" 失败或取消
+     */
+    @Subscribe
+    public void onWeChatShare(JsWxShare share) {
+        helperListener.sendCallback(share.getCall_back_func(), share.getSuccess());
+    }
+
+    /**
+     * wxlogin 之后的登录成功交给调起它的页面
+     */
+    @Subscribe
+    public void onLoginSuccess(EventLoginSuccess event) {
+        String callback = helperListener.getWebHost().getLoginCallback();
+        helperListener.getWebHost().setLoginCallback(null);
+        helperListener.sendCallback(callback, JsonUtils.toJson(new JsProcessResult(1, "成功", new JsProcessResultData())));
     }
 
     /********************* 处理各个监听接口 *********************/

@@ -33,7 +33,9 @@ import com.welmenex.androidapp.module.sellerpictrue.TakePictrueActivity;
 import com.welmenex.androidapp.wxapi.WXEntryActivity;
 import com.welmenex.androidapp.wxapi.WeChatApiManager;
 import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.welmenex.androidapp.router.IntentRouter;
 
 import java.io.File;
@@ -96,6 +98,14 @@ public class H5PageBridgeTest {
 
         postMessage(page, "{\"method\":\"clientGroup\",\"callback\":\"onGroup\"}");
         assertEquals("javascript:onGroup(\"{\\\"index\\\":0}\")", web.getLastEvaluatedJavascript());
+
+        // jump opens the app's https pages and paths as IntentRouter's URL opener does
+        ArrayList<String> opened = new ArrayList<>();
+        for (String url : new String[] {"/page/view?pid=100", "https://app.shop.example/page/view?pid=101"}) {
+            post(page, "jump", null, new JSONObject().fluentPut("url", url));
+            opened.add(IntentRouter.getUrl(awaitNextStarted()));
+        }
+        assertEquals("[https://app.shop.example/page/view?pid=100, https://app.shop.example/page/view?pid=101]", opened.toString());
     }
 
     /** What the bridge does with messages it cannot serve: only a named callback gets an answer. */
@@ -297,7 +307,7 @@ public class H5PageBridgeTest {
         assertFalse(popup.isShowing());
     }
 
-    /** wxbind: WeChat's answer to the sign-in request (as WeChat's app delivers it) goes to the page. */
+    /** wxbind: WeChat's answer to the sign-in request (as WeChat's app delivers it) goes to the page; so does a share's result. */
     @Test
     public void wxbindAnswersWithWeChatsCode() throws Exception {
         BaseH5Fm page = openPage();
@@ -305,6 +315,19 @@ public class H5PageBridgeTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-bind-code";
         resp.state = WeChatApiManager.BIND_STATE;
+        fromWeChat(resp);
+        assertEquals("{\"code\":\"wx-bind-code\"}", answer(page, "onBind"));
+
+        // a share the page asked for (ShareHelper names the page's callback as the request's transaction), cancelled
+        SendMessageToWX.Resp shared = new SendMessageToWX.Resp();
+        shared.transaction = "onShare";
+        shared.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        fromWeChat(shared);
+        assertEquals("\"0\"", answer(page, "onShare"));
+    }
+
+    /** WeChat's reply, as WeChat's app delivers it to WXEntryActivity. */
+    private static void fromWeChat(BaseResp resp) {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
@@ -313,6 +336,5 @@ public class H5PageBridgeTest {
                 .putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, Build.SDK_INT, "com.tencent.mm"));
         Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
-        assertEquals("{\"code\":\"wx-bind-code\"}", answer(page, "onBind"));
     }
 }
