@@ -19,4 +19,6 @@ public class EvaluationOpenEntry implements Serializable {
     public int getResolvedEnabled() { return resolvedEnabled; }
     public int getResolvedRequired() { return resolvedRequired; }
     public List<EvaluationOptionEntry> getEvaluationEntryList() { return evaluationEntryList; }
+    public void setType(int type) { this.type = type; }
+    public void setEvaluationEntryList(List<EvaluationOptionEntry> list) { this.evaluationEntryList = list; }
 }

@@ -12,4 +12,7 @@ public class EvaluationOptionEntry implements Serializable {
     public String getName() { return name; }
     public int getValue() { return value; }
     public List<String> getTagList() { return tagList; }
+    public void setName(String name) { this.name = name; }
+    public void setValue(int value) { this.value = value; }
+    public void setTagList(List<String> tagList) { this.tagList = tagList; }
 }
