@@ -14,10 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.GridView;
 
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.module.search.activity.PicSearchCameraActivity;
 import com.welmenex.androidapp.module.search.view.PicSearchResultActivity;
+import com.welmenex.androidapp.module.selectpic.ImageSelectActivity;
 import com.welmenex.androidapp.module.selector.AlbumSelectActivity;
 import com.welmenex.androidapp.module.sellerpictrue.TakePictrueActivity;
 import com.welmenex.androidapp.router.IntentRouter;
@@ -30,6 +33,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -51,6 +55,18 @@ public class CameraJobTest {
         Thread.sleep(1_000); // the shutter takes one click a second
         click(take, "takepictrue_take");
         assertTrue("the shot waits for confirm", StartFlow.find(take.getWindow().getDecorView(), "takepictrue_confirmlayout").isShown());
+
+        // the album's camera tile: the camera gets the file provider's address of the shot's file
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // the device's storage
+        click(take, "takepictrue_album");
+        Activity album = Robolectric.buildActivity(ImageSelectActivity.class, shadowOf(take).getNextStartedActivityForResult().intent).setup().get();
+        GridView grid = (GridView) StartFlow.find(album.getWindow().getDecorView(), "id_gridView");
+        StartFlow.await("camera tile", () -> grid.getChildCount() > 0);
+        click(grid.getChildAt(0), "id_item_image");
+        Intent camera = shadowOf(album).getNextStartedActivityForResult().intent;
+        assertTrue(String.valueOf(camera.getExtras()), MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()) && camera.getParcelableExtra(
+                MediaStore.EXTRA_OUTPUT).toString().startsWith("content://com.welmenex.androidapp.plumfileProvider/files/ImageLoader/ImageCache/img"));
     }
 
     @Test
