@@ -123,7 +123,7 @@ public class DemoEvaluationActivity extends Activity implements View.OnClickList
 
 
     private void initData() {
-        if (selectedTags == null) {
+        if (entry == null) {
             return;
         }
         // One tag set per evaluation option, indexed the same way as getEvaluationEntryList.

@@ -8,6 +8,7 @@ import static com.welmenex.androidapp.StartFlow.nameOf;
 import static com.welmenex.androidapp.StartFlow.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,10 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 
+import com.qiyukf.unicorn.api.evaluation.entry.EvaluationOpenEntry;
+import com.qiyukf.unicorn.api.evaluation.entry.EvaluationOptionEntry;
 import com.welmenex.androidapp.SplashActivity;
+import com.welmenex.androidapp.activity.DemoEvaluationActivity;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.bean.PicSearchRouterData;
 
@@ -80,6 +84,26 @@ public class RoutesJobTest {
         List<String> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; started.add(nameOf(next))) { }
         assertEquals("[com.welmenex.androidapp.module.login.view.PhoneLoginActivity]", started.toString());
+    }
+
+    /** Qiyu's custom evaluation screen as its SDK opens it: the entry's options listed, Submit sends it and closes. */
+    @Test
+    public void evaluationScreenListsItsOptionsAndSubmits() throws Exception {
+        StartFlow.firstRun();
+        EvaluationOpenEntry entry = new EvaluationOpenEntry();
+        entry.setType(2);
+        List<EvaluationOptionEntry> options = new ArrayList<>();
+        for (String name : new String[] {"满意", "不满意"}) {
+            EvaluationOptionEntry option = new EvaluationOptionEntry();
+            option.setName(name);
+            option.setTagList(new ArrayList<>(List.of("回复及时")));
+            options.add(option);
+        }
+        entry.setEvaluationEntryList(options);
+        Activity screen = open(new Intent(app(), DemoEvaluationActivity.class).putExtra(DemoEvaluationActivity.ENTRYTAG, entry));
+        List<String> shown = StartFlow.texts(screen.getWindow().getDecorView());
+        StartFlow.click(screen, "btn_submit");
+        assertTrue(shown.toString(), shown.containsAll(List.of("满意", "不满意")) && screen.isFinishing());
     }
 
     /** As JPush delivers a notification's click to the app's receiver. */
