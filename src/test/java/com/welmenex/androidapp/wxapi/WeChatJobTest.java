@@ -18,6 +18,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.ralsavex.welmenex.module.live.LiveRoomActivity;
+import com.ralsavex.welmenex.module.live.LiveRoomJobTest;
+import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -35,6 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -77,6 +81,19 @@ public class WeChatJobTest {
         assertEquals(standIn.server.backend.data.getJSONObject("user").getString("user_id"), UserSession.getUserId());
         assertTrue("server session started", standIn.server.backend.loggedIn());
         await("WeChat entry and login page closed", () -> wxEntry.isFinishing() && login.isFinishing());
+    }
+
+    /** The live room's share button does what the product page's does: the share panel. */
+    @Test
+    public void liveRoomShareOpensSharePanel() throws Exception {
+        LiveRoomJobTest.liveSdkForThisApp();
+        LiveRoomRouterData data = new LiveRoomRouterData();
+        data.setRoomId("701");
+        LiveRoomActivity.start(StartFlow.firstRun(), data, null);
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, awaitNextStarted()).setup().get();
+        awaitText(room.findViewById(R.id.liveInfoView), "包袋专场直播");
+        click(room, "video_share_btn");
+        await("share panel", () -> StartFlow.shownDialog() instanceof SharePanelDialog);
     }
 
     /** A page's wxlogin: WeChat's login request, as the login page's WeChat button sends it; the login that follows answers the page. */

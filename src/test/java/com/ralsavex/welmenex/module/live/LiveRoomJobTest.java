@@ -159,7 +159,7 @@ public class LiveRoomJobTest {
      * LiveSdkMgr inits once a process (PlumApplication's start), but each test has a new
      * Application in the same sandbox: init it for this one as PlumApplication does.
      */
-    private static void liveSdkForThisApp() throws Exception {
+    public static void liveSdkForThisApp() throws Exception {
         Field state = LiveSdkMgr.class.getDeclaredField("initState");
         state.setAccessible(true);
         state.setBoolean(null, false);
