@@ -59,14 +59,7 @@ public class HomeFeedTest {
         // A product card of the feed: the page script asks the app to jump to the product.
         WebView feed = page(root, WEB + "/page/view?pid=25179");
         StartFlow.postMessage(feed, "{\"method\":\"jump\",\"callback\":\"cb\",\"payload\":\"{\\\"url\\\":\\\"welmenex://product?id=5002\\\"}\"}");
-        Intent link = awaitNextStarted();
-        // the system resolves the app's link to the activity that declares its scheme
-        android.content.pm.ActivityInfo target = StartFlow.app().getPackageManager().resolveActivity(link, 0).activityInfo;
-        assertEquals(StartFlow.SPLASH, target.name);
-        open(link.setClassName(target.packageName, target.name));
-        Intent mainAgain = awaitNextStarted();
-        assertEquals(StartFlow.MAIN, nameOf(mainAgain));
-        open(mainAgain);
+        // IntentRouter's URL opener routes the app's link to the product page
         Intent product = awaitNextStarted();
         assertEquals("com.welmenex.androidapp.module.product.ProductInfoV4BActivity", nameOf(product));
         assertEquals("5002", IntentRouter.getProductId(product));
