@@ -84,6 +84,13 @@ public class RoutesJobTest {
         List<String> started = new ArrayList<>();
         for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; started.add(nameOf(next))) { }
         assertEquals("[com.welmenex.androidapp.module.login.view.PhoneLoginActivity]", started.toString());
+
+        // logged in, a cart push to the main screen in front (the covered one leaves it): its cart, the user's goods
+        standIn.server.backend.cartIds().add("5002");
+        StartFlow.login();
+        push("welmenex://cart");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StartFlow.await("the user's cart", () -> find(cart, "cbCheckState") != null && find(cart, "cbCheckState").isShown());
     }
 
     /** Qiyu's custom evaluation screen as its SDK opens it: the entry's options listed, Submit sends it and closes. */

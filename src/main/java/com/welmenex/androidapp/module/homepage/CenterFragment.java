@@ -821,12 +821,14 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
         @Override
         public void onReceive(Context context, final Intent intent) {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
-            // The switch runs 1 second after the broadcast arrives, once: in the shell that takes the
-            // pending switch first (a shell started by the link took it in initData).
+            // The switch runs 1 second after the broadcast arrives, once: in the shell the user sees
+            // (a shell started by the link took it in initData; a covered one leaves it).
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    applyPendingTabSwitch();
+                    if (isResumed) {
+                        applyPendingTabSwitch();
+                    }
                 }
             }, 1000);
         }
