@@ -259,6 +259,20 @@ public final class StartFlow {
         idle();
     }
 
+    /** A finger's touch (down, then up) at the centre of the view where it is drawn, given to its window's root view. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
     public static void click(Dialog dialog, String idName) {
         click(dialog.getWindow().getDecorView(), idName);
     }
