@@ -27,9 +27,9 @@ public class ViewFilterPopupBindingImpl extends ViewFilterPopupBinding {
             new int[] {6},
             new int[] {R.layout.layout_search_draw_other});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rvSearchDraw, 1);
-        sViewsWithIds.put(R.id.tvSearchDrawConfirm, 2);
-        sViewsWithIds.put(R.id.tvSearchDrawReset, 3);
+        sViewsWithIds.put(R.id.rv_search_draw, 1);
+        sViewsWithIds.put(R.id.tv_search_draw_confirm, 2);
+        sViewsWithIds.put(R.id.tv_search_draw_reset, 3);
         sViewsWithIds.put(R.id.vContent, 4);
         sViewsWithIds.put(R.id.vLeftPanel, 5);
     }

@@ -9,7 +9,6 @@ import static com.welmenex.androidapp.StartFlow.nameOf;
 import static com.welmenex.androidapp.StartFlow.open;
 import static com.welmenex.androidapp.StartFlow.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -57,6 +56,18 @@ public class SearchJobTest {
         await("price order", () -> titles(root).equals(Arrays.asList(COAT, CHAIN, BAG)));
         click(root, "radio_search_price");
         await("price order, highest first", () -> titles(root).equals(Arrays.asList(BAG, CHAIN, COAT)));
+        // a touch on the first card's picture opens its product
+        StartFlow.tap(find(find(root, "rv_search_info"), "productinfo_item_pic"));
+        assertEquals("5001", awaitNextStarted().getStringExtra("productid"));
+        // the filter drawer: a brand and a category chosen narrow the results
+        click(root, "radio_search_screen");
+        View drawer = find(root, "rv_search_draw");
+        awaitText(drawer, "包袋");
+        tapText(drawer, "Aurelia");
+        StartFlow.settle();
+        tapText(drawer, "包袋");
+        // (two matches are few: guess-you-like follows them)
+        await("Aurelia bags only", () -> titles(root).indexOf(BAG) == 0 && titles(root).indexOf(CHAIN) == 1 && !titles(root).contains(COAT));
     }
 
     @Test
@@ -88,8 +99,7 @@ public class SearchJobTest {
     /** Main screen (first run), home tab search bar clicked: the search page. */
     private static Activity openSearchFromHomeBar() throws Exception {
         Activity main = StartFlow.firstRun();
-        HomeTabTopSearchView bar = findOf(main.getWindow().getDecorView(), HomeTabTopSearchView.class);
-        assertNotNull("home tab search bar", bar);
+        HomeTabTopSearchView bar = findAll(main.getWindow().getDecorView(), HomeTabTopSearchView.class).get(0);
         await("home bar keyword", () -> find(bar, "tvSearchHint").isShown());
         assertTrue(((ViewGroup) bar).getChildAt(0).performClick());
         Intent next = awaitNextStarted();
@@ -128,18 +138,25 @@ public class SearchJobTest {
         return out;
     }
 
-    private static <T> T findOf(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = findOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
+    /** Taps the shown view whose text is the given one. */
+    private static void tapText(View root, String text) {
+        for (TextView v : findAll(root, TextView.class)) {
+            if (v.isShown() && text.contentEquals(v.getText())) {
+                StartFlow.tap(v);
+                return;
             }
         }
-        return null;
+        throw new AssertionError("no " + text + " in " + texts(root));
+    }
+
+    private static <T> List<T> findAll(View view, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(findAll(((ViewGroup) view).getChildAt(i), type));
+        }
+        return out;
     }
 }

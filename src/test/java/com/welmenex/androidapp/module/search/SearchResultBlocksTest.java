@@ -52,7 +52,7 @@ public class SearchResultBlocksTest {
         click(search, "close_search");
         Activity result = StartFlow.open(awaitNextStarted());
         View root = result.getWindow().getDecorView();
-        awaitText(root, "2件商品在售");
+        awaitText(find(root, "search_banner_brand_layout"), "2件商品在售"); // the brand header holds its texts
         awaitText(root, "你有闲置的Chronos吗？寄卖最快当天到账"); // the sell bubble for the brand tip's brand
         // two matches are few: guess-you-like (its header and the products) follows them, from the path the answer names
         await("guess-you-like", () -> ids(result).size() > 3 && ids(result).contains("5001"));
