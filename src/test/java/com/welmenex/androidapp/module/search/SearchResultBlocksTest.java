@@ -63,9 +63,9 @@ public class SearchResultBlocksTest {
         click(root, "radio_search_screen");
         RecyclerView drawer = (RecyclerView) find(root, "rv_search_draw");
         await("the drawer's price fields and filter groups (品牌, 分类)", () -> drawer.getAdapter().getItemCount() == 3);
-        TextView confirm = (TextView) find(find(root, "vFilterPopup"), "tvSearchDrawConfirm");
+        TextView confirm = (TextView) find(find(root, "vFilterPopup"), "tv_search_draw_confirm");
         await("the popup counts the matches", () -> "确定 (2件商品)".contentEquals(confirm.getText()));
-        TextView min = ReflectionHelpers.getField(result, "minPriceEdit"); // the drawer's price header (its list has no room yet)
+        TextView min = (TextView) find(drawer, "edit_search_draw_min"); // the drawer's price header
         min.setText("5000");
         min.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH); // the keyboard's search key
         await("a price range narrows them", () -> "确定 (1件商品)".contentEquals(confirm.getText()) && !ids(result).contains("5005"));
