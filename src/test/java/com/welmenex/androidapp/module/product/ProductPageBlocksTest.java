@@ -56,7 +56,7 @@ public class ProductPageBlocksTest {
         click(root, "promotionBarView");
         await("voucher rows", () -> StartFlow.shownDialog() != null && find(StartFlow.shownDialog().getWindow().getDecorView(), "item_voucher_receive") != null);
         View dialog = StartFlow.shownDialog().getWindow().getDecorView();
-        touch(dialog, find(dialog, "item_voucher_receive"));
+        StartFlow.tap(find(dialog, "item_voucher_receive"));
         await("received", () -> standIn.server.backend.vouchersReceived.contains("v10"));
         awaitText(root, "在售商品数: 3");
         // the notices run in the title bar once the page is scrolled past the photos
@@ -126,17 +126,6 @@ public class ProductPageBlocksTest {
             StartFlow.login();
         }
         return ProductInfoJobTest.openProduct(main, id).getWindow().getDecorView();
-    }
-
-    /** A finger's tap at the centre of the view, where it is drawn. */
-    static void touch(View root, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        StartFlow.idle();
     }
 
     /** The listeners the page added to its list (what a user's scroll reaches). */
