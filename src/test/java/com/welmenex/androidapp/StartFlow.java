@@ -256,25 +256,119 @@ public final class StartFlow {
         return id == 0 ? null : root.findViewById(id);
     }
 
+    /** A touch on the control with that id, as {@link #tap}: for a control that shows a picture and no word. */
     public static void click(View root, String idName) {
         View view = find(root, idName);
         assertNotNull("view " + idName, view);
-        assertTrue("click on " + idName + " is handled", view.performClick());
-        idle();
+        tap(view);
     }
 
-    /** A finger's touch (down, then up) at the centre of the view where it is drawn, given to its window's root view. */
+    /** A touch on the shown word: the first shown text under root equal to it (else containing it), as {@link #tap}. */
+    public static void tapText(View root, String word) {
+        TextView found = shownText(root, word, true);
+        if (found == null) {
+            found = shownText(root, word, false);
+        }
+        assertNotNull("\"" + word + "\" shown; screen: " + texts(root), found);
+        tap(found);
+    }
+
+    private static TextView shownText(View view, String word, boolean whole) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            String text = ((TextView) view).getText().toString();
+            if (whole ? text.equals(word) : text.contains(word)) {
+                return (TextView) view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) view).getChildAt(i), word, whole);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A finger's touch (down, then up) at the centre of the view where it is drawn, given to its window's root view,
+     * which hands it to whatever lies on top there. Fails, as a user could not touch it, when the view is not shown,
+     * has no size, shows neither a word nor a picture, or its centre lies outside its window or the screen.
+     */
     public static void tap(View view) {
+        touch(view, 0);
+    }
+
+    /** A finger held on the view's drawn centre past the long-press time, then lifted; checked as {@link #tap}. */
+    public static void longPress(View view) {
+        touch(view, android.view.ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void touch(View view, long holdMs) {
+        String name = describe(view);
+        assertTrue(name + " is shown", view.isShown());
+        assertTrue(name + " has a size (" + view.getWidth() + "x" + view.getHeight() + ")", view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(name + " shows a word or a picture", showsSomething(view));
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        int[] window = new int[2];
+        root.getLocationOnScreen(window);
+        android.util.DisplayMetrics screen = app().getResources().getDisplayMetrics();
+        assertTrue(name + "'s centre (" + x + "," + y + ") lies in its window (" + root.getWidth() + "x" + root.getHeight() + ")",
+                x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+        assertTrue(name + "'s centre lies on the screen (" + screen.widthPixels + "x" + screen.heightPixels + ")",
+                window[0] + x < screen.widthPixels && window[1] + y < screen.heightPixels);
+        long down = android.os.SystemClock.uptimeMillis();
         for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(event);
+            if (action == android.view.MotionEvent.ACTION_UP && holdMs > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(holdMs));
+            }
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+            root.dispatchTouchEvent(event);
             event.recycle();
         }
         idle();
+    }
+
+    private static String describe(View view) {
+        try {
+            return "view " + (view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId()));
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return "view " + view.getClass().getSimpleName();
+        }
+    }
+
+    /**
+     * A shown word (text) or picture (an image, a check box's box, a text's icon, a bitmap or vector background) in
+     * the view or under it; a plain colour or shape behind nothing is neither.
+     */
+    private static boolean showsSomething(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        android.graphics.drawable.Drawable back = view.getBackground() == null ? null : view.getBackground().getCurrent();
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0
+                    || java.util.Arrays.stream(((TextView) view).getCompoundDrawables()).anyMatch(java.util.Objects::nonNull))
+                || view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                || view instanceof android.widget.CompoundButton && ((android.widget.CompoundButton) view).getButtonDrawable() != null
+                || back instanceof android.graphics.drawable.BitmapDrawable || back instanceof android.graphics.drawable.VectorDrawable
+                || back instanceof androidx.vectordrawable.graphics.drawable.VectorDrawableCompat) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsSomething(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public static void click(Dialog dialog, String idName) {
