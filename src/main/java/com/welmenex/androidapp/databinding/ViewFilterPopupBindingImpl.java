@@ -21,8 +21,9 @@ public class ViewFilterPopupBindingImpl extends ViewFilterPopupBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        // the include stands in the right column beside vLeftPanel (tag binding_7), over rv_search_draw
+        sIncludes.setIncludes(7,
             new String[] {"layout_search_draw_other"},
             new int[] {6},
             new int[] {R.layout.layout_search_draw_other});
@@ -38,7 +39,7 @@ public class ViewFilterPopupBindingImpl extends ViewFilterPopupBinding {
     private final android.widget.LinearLayout mboundView0;
 
     public ViewFilterPopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ViewFilterPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
