@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -53,7 +52,7 @@ public class HomeFeedTest {
         awaitText(root, "包袋专场直播");
         await("the selected nav's feed page loads", () -> loaded(root).contains(WEB + "/site/index?tab=tab1"));
 
-        tab(root, "腕表").performClick();
+        StartFlow.tapText(find(root, "vTabContainer"), "腕表");
         await("the clicked nav's feed page loads", () -> loaded(root).contains(WEB + "/page/view?pid=25179"));
 
         // A product card of the feed: the page script asks the app to jump to the product.
@@ -116,10 +115,10 @@ public class HomeFeedTest {
 
         navs.getJSONArray("navs").getJSONObject(3).put("text", "首饰");
         standIn.server.backend.data.put("topNavs", navs);
-        assertTrue(find((View) page.getParent(), "reloadButton").performClick());
+        StartFlow.tap(find((View) page.getParent(), "reloadButton"));
         assertFalse(reload.isShown());
-        assertTrue(page.isShown());
         awaitText(find(root, "vTabContainer"), "首饰");
+        await("the feed page shown again", () -> loaded(root).contains(WEB + "/site/index?tab=tab1") && page(root, WEB + "/site/index?tab=tab1").isShown());
     }
 
     /**
@@ -131,15 +130,6 @@ public class HomeFeedTest {
         listener.setAccessible(true);
         ((OnRefreshListener) listener.get(refresh)).onRefresh(refresh);
         StartFlow.idle();
-    }
-
-    static TextView tab(View root, String text) {
-        ViewGroup bar = (ViewGroup) find(root, "vTabContainer");
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View v = bar.getChildAt(i);
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        }
-        throw new AssertionError("no tab " + text);
     }
 
     /** The addresses the feed pages' web views loaded. */

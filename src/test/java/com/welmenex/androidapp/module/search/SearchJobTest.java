@@ -9,6 +9,7 @@ import static com.welmenex.androidapp.StartFlow.nameOf;
 import static com.welmenex.androidapp.StartFlow.open;
 import static com.welmenex.androidapp.StartFlow.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,8 +20,10 @@ import android.widget.TextView;
 
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.module.hometab.view.HomeTabTopSearchView;
+import com.welmenex.androidapp.module.search.activity.PicSearchCameraActivity;
 import com.welmenex.androidapp.module.search.view.SearchActivity;
 import com.welmenex.androidapp.module.search.view.SearchResultActivityB;
+import com.welmenex.androidapp.router.IntentRouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,43 +36,63 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Search from the home tab's search bar: the search page, the keyword submitted, the result screen
- * with the stand-in's matching products, and its price sort.
+ * Search from the home tab's search bar (its camera opens picture search): the search page's hot and history words,
+ * the keyword submitted, the result screen with the stand-in's matching products, its sort bar and filter popup;
+ * every control touched where it is drawn.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h8000dp") // the result layout stands its views in one column: a tall screen leaves the list room
 public class SearchJobTest {
     // data.json: the Aurelia products, in the stand-in's order and by price
     private static final String BAG = "Aurelia 经典皮革手提包 黑色", CHAIN = "Aurelia 链条单肩包 米白", COAT = "Aurelia 羊毛大衣 驼色";
     @Rule
     public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
+    /** On the smaller phone screen (the default one runs the other tests): every control of the job is seen and touched. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void keywordFromHomeSearchBarShowsMatchesAndPriceSortReordersThem() throws Exception {
         Activity search = openSearchFromHomeBar();
-        Intent hot = tapWord(find(find(search.getWindow().getDecorView(), "searchHotView"), "tagHotLayout"), "腕表");
-        assertEquals(SearchResultActivityB.class.getName() + " 腕表", nameOf(hot) + " " + hot.getStringExtra("search"));
+        // every hot word is shown; a touch on each opens its results, or the page the data links it to
+        View hotWords = find(find(search.getWindow().getDecorView(), "searchHotView"), "tagHotLayout");
+        for (String word : new String[] {"手提包", "腕表", "项链"}) {
+            Intent hot = tapWord(hotWords, word);
+            assertEquals(SearchResultActivityB.class.getName() + " " + word, nameOf(hot) + " " + hot.getStringExtra("search"));
+        }
+        assertTrue(IntentRouter.getUrl(tapWord(hotWords, "热搜榜")).endsWith("/search/hot-search-list"));
         Activity result = submit(search, "aurelia");
         View root = result.getWindow().getDecorView();
         awaitText(root, COAT);
         assertEquals(Arrays.asList(BAG, CHAIN, COAT), titles(root));
+        // a full row of cards with their prices lies inside the list
+        View list = find(root, "rv_search_info");
+        for (String price : new String[] {"3280.00", "2650.00"}) {
+            assertTrue(price + " inside the list", inside(shownText(list, price), list));
+        }
 
-        click(root, "radio_search_price");
+        assertEquals(List.of("综合", "价格", "最新", "筛选"), texts(find(root, "rg_search_condition")));
+        StartFlow.tapText(root, "价格");
         await("price order", () -> titles(root).equals(Arrays.asList(COAT, CHAIN, BAG)));
-        click(root, "radio_search_price");
+        StartFlow.tapText(root, "价格");
         await("price order, highest first", () -> titles(root).equals(Arrays.asList(BAG, CHAIN, COAT)));
         // a touch on the first card's picture opens its product
         StartFlow.tap(find(find(root, "rv_search_info"), "productinfo_item_pic"));
         assertEquals("5001", awaitNextStarted().getStringExtra("productid"));
-        // the filter drawer: a brand and a category chosen narrow the results
-        click(root, "radio_search_screen");
+        // the filter popup opens under its bar with its price, brand and category lists; a brand and a category chosen narrow the results
+        StartFlow.tapText(root, "筛选");
         View drawer = find(root, "rv_search_draw");
         awaitText(drawer, "包袋");
-        tapText(drawer, "Aurelia");
+        assertTrue("the popup's panel starts under the sort bar", top(find(root, "vContent")) >= bottom(find(root, "rg_search_condition")));
+        assertTrue(texts(drawer).containsAll(List.of("价格区间", "品牌", "Aurelia", "分类", "包袋")));
+        assertTrue(texts(find(root, "vLeftPanel")).containsAll(List.of("价格区间", "品牌", "分类")));
+        StartFlow.tapText(drawer, "Aurelia");
         StartFlow.settle();
-        tapText(drawer, "包袋");
+        StartFlow.tapText(drawer, "包袋");
         // (two matches are few: guess-you-like follows them)
         await("Aurelia bags only", () -> titles(root).indexOf(BAG) == 0 && titles(root).indexOf(CHAIN) == 1 && !titles(root).contains(COAT));
+        StartFlow.tapText(root, "重置");
+        await("reset: all three again", () -> titles(root).containsAll(List.of(BAG, CHAIN, COAT)));
+        StartFlow.tapText(root, "确定");
+        assertFalse("确定 closes the popup", find(root, "vFilterPopup").isShown());
     }
 
     @Test
@@ -94,47 +117,53 @@ public class SearchJobTest {
         View sroot = search.getWindow().getDecorView();
         awaitText(find(sroot, "searchHistory"), hint);
         assertEquals(Arrays.asList("无此商品", hint), texts(find(sroot, "searchHistory")));
-        Intent again = tapWord(find(sroot, "searchHistory"), "无此商品");
-        assertEquals(SearchResultActivityB.class.getName() + " 无此商品", nameOf(again) + " " + again.getStringExtra("search"));
-        click(sroot, "search_clear_all");
+        for (String word : new String[] {"无此商品", hint}) {
+            Intent again = tapWord(find(sroot, "searchHistory"), word);
+            assertEquals(SearchResultActivityB.class.getName() + " " + word, nameOf(again) + " " + again.getStringExtra("search"));
+        }
+        click(sroot, "clearHistoryIcon");
+        StartFlow.tapText(sroot, "全部删除");
         await("history cleared on the server and hidden", () -> !find(sroot, "search_recent_all").isShown());
     }
 
-    /** Main screen (first run), home tab search bar clicked: the search page. */
+    /** Main screen (first run), the home tab search bar's box touched: the search page. */
     private static Activity openSearchFromHomeBar() throws Exception {
         Activity main = StartFlow.firstRun();
         HomeTabTopSearchView bar = findAll(main.getWindow().getDecorView(), HomeTabTopSearchView.class).get(0);
         await("home bar keyword", () -> find(bar, "tvSearchHint").isShown());
-        assertTrue(((ViewGroup) bar).getChildAt(0).performClick());
+        click(bar, "ivCamera"); // the camera beside it opens picture search
+        assertEquals(PicSearchCameraActivity.class.getName(), nameOf(awaitNextStarted()));
+        StartFlow.tap(find(bar, "tvSearchHint"));
         Intent next = awaitNextStarted();
         assertEquals(SearchActivity.class.getName(), nameOf(next));
         return open(next);
     }
 
-    /** Taps a word of a word block on the search page: the screen it opens. */
+    /** Touches a word of a word block on the search page: the screen it opens. */
     private static Intent tapWord(View block, String word) throws Exception {
         awaitText(block, word);
-        for (int i = 0; i < ((ViewGroup) block).getChildCount(); i++) {
-            if (texts(((ViewGroup) block).getChildAt(i)).contains(word)) {
-                assertTrue(((ViewGroup) block).getChildAt(i).performClick());
-            }
-        }
+        StartFlow.tapText(block, word);
         return awaitNextStarted();
     }
 
-    /** Back to the search page as the result screen's search box does (IntentRouter's route). */
+    /**
+     * Back to the search page as the result screen's search box does: a touch on its keyword opens the search page
+     * with it, whose clear button empties the box (the history shows again).
+     */
     private static Activity reopenSearch(Activity result) throws Exception {
-        click(result.getWindow().getDecorView(), "imb_search_clear");
+        StartFlow.tap(find(result.getWindow().getDecorView(), "et_search_text"));
         Intent next = awaitNextStarted();
         assertEquals(SearchActivity.class.getName(), nameOf(next));
-        return open(next);
+        Activity search = open(next);
+        click(search.getWindow().getDecorView(), "imb_search_clear");
+        return search;
     }
 
     /** Types the keyword on the search page and submits it: the result screen. */
     private static Activity submit(Activity search, String keyword) throws Exception {
         View root = search.getWindow().getDecorView();
         ((TextView) find(root, "et_search_text")).setText(keyword);
-        click(root, "close_search");
+        StartFlow.tapText(root, "搜索");
         Intent next = awaitNextStarted();
         assertEquals(SearchResultActivityB.class.getName(), nameOf(next));
         return open(next);
@@ -153,15 +182,24 @@ public class SearchJobTest {
         return out;
     }
 
-    /** Taps the shown view whose text is the given one. */
-    private static void tapText(View root, String text) {
-        for (TextView v : findAll(root, TextView.class)) {
-            if (v.isShown() && text.contentEquals(v.getText())) {
-                StartFlow.tap(v);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + texts(root));
+    /** The shown text under root that is the given one, or null. */
+    private static TextView shownText(View root, String text) {
+        return findAll(root, TextView.class).stream().filter(v -> v.isShown() && text.contentEquals(v.getText())).findFirst().orElse(null);
+    }
+
+    /** Whether the view is shown whole inside the other's drawn rectangle. */
+    private static boolean inside(View view, View in) {
+        return view != null && view.isShown() && top(view) >= top(in) && bottom(view) <= bottom(in);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     private static <T> List<T> findAll(View view, Class<T> type) {

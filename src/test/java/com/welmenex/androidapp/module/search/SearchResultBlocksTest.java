@@ -29,7 +29,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -37,7 +36,6 @@ import org.robolectric.util.ReflectionHelpers;
  * keyword (its header, guess-you-like after few results), the filter drawer and the newest-first sort.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h8000dp") // the result layout stands its views in one column: a tall screen leaves the list room
 public class SearchResultBlocksTest {
     @Rule
     public final StartFlow.StandIn standIn = new StartFlow.StandIn();
@@ -49,7 +47,7 @@ public class SearchResultBlocksTest {
         awaitText(find(search, "searchHotView"), "项链");
         awaitText(find(search, "guessYouWantToSearchView"), "Chronos");
         ((TextView) find(search, "et_search_text")).setText("Chronos");
-        click(search, "close_search");
+        StartFlow.tapText(search, "搜索");
         Activity result = StartFlow.open(awaitNextStarted());
         View root = result.getWindow().getDecorView();
         awaitText(find(root, "search_banner_brand_layout"), "2件商品在售"); // the brand header holds its texts
@@ -57,10 +55,10 @@ public class SearchResultBlocksTest {
         // two matches are few: guess-you-like (its header and the products) follows them, from the path the answer names
         await("guess-you-like", () -> ids(result).size() > 3 && ids(result).contains("5001"));
         assertEquals("5004", ids(result).get(0));
-        click(root, "radio_search_new");
+        StartFlow.tapText(root, "最新");
         await("newest first", () -> "5005".equals(ids(result).get(0)));
 
-        click(root, "radio_search_screen");
+        StartFlow.tapText(root, "筛选");
         RecyclerView drawer = (RecyclerView) find(root, "rv_search_draw");
         await("the drawer's price fields and filter groups (品牌, 分类)", () -> drawer.getAdapter().getItemCount() == 3);
         TextView confirm = (TextView) find(find(root, "vFilterPopup"), "tv_search_draw_confirm");
@@ -80,7 +78,7 @@ public class SearchResultBlocksTest {
         View search = searchPage().getWindow().getDecorView();
         StartFlow.login();
         ((TextView) find(search, "et_search_text")).setText("项链");
-        click(search, "close_search");
+        StartFlow.tapText(search, "搜索");
         View root = StartFlow.open(awaitNextStarted()).getWindow().getDecorView();
         await("the mission tip", () -> tick() && texts(find(root, "new_task_tip_layout")).contains("新人任务：浏览一件商品，领新人礼包"));
         await("the pop-up", () -> tick() && find(root, "float_banner_layout3").isShown());
@@ -111,7 +109,7 @@ public class SearchResultBlocksTest {
         View home = StartFlow.firstRun().getWindow().getDecorView();
         View bar = ofType(home, HomeTabTopSearchView.class);
         await("home bar keyword", () -> find(bar, "tvSearchHint").isShown());
-        assertTrue(((ViewGroup) bar).getChildAt(0).performClick());
+        StartFlow.tap(find(bar, "tvSearchHint"));
         return StartFlow.open(awaitNextStarted());
     }
 
