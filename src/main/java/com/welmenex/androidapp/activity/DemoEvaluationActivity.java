@@ -117,6 +117,16 @@ public class DemoEvaluationActivity extends Activity implements View.OnClickList
             submitButton.setText(hongdouTag);
         }
         findViewById(R.id.dialog_evaluate_all).setOnClickListener(this);
+        // The chosen option's tags show in tagLayout; a touch on one chooses or drops it for that option.
+        tagLayout.setAdapter(tagAdapter);
+        tagLayout.setOnTagClickListener((view, position, parent) -> {
+            if (!selectedTags[selectedIndex].remove(position)) {
+                selectedTags[selectedIndex].add(position);
+            }
+            tagAdapter.notifyDataChanged();
+        });
+        solveView.setOnClickListener(this);
+        unsolveView.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
     }
@@ -290,6 +300,12 @@ public class DemoEvaluationActivity extends Activity implements View.OnClickList
                 break;
             case R.id.evaluation_dialog_close:
                 finish();
+                break;
+            case R.id.tv_evaluator_solve:
+            case R.id.tv_evaluator_unsolve:
+                // resolved or not: one of the two is chosen
+                solveView.setSelected(v == solveView);
+                unsolveView.setSelected(v == unsolveView);
                 break;
             case R.id.btn_submit:
                 int itemId=0;

@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 
+import com.qiyukf.unicorn.api.evaluation.EvaluationApi;
 import com.qiyukf.unicorn.api.evaluation.entry.EvaluationOpenEntry;
 import com.qiyukf.unicorn.api.evaluation.entry.EvaluationOptionEntry;
 import com.welmenex.androidapp.SplashActivity;
@@ -93,24 +94,37 @@ public class RoutesJobTest {
         StartFlow.await("the user's cart", () -> find(cart, "cbCheckState") != null && find(cart, "cbCheckState").isShown());
     }
 
-    /** Qiyu's custom evaluation screen as its SDK opens it: the entry's options listed, Submit sends it and closes. */
+    /**
+     * Qiyu's custom evaluation screen as its SDK opens it: the entry's options listed; the chosen option's tags show
+     * under it, a touch chooses one; 未解决 chosen; Submit sends option, tag and resolved (2), then closes.
+     */
     @Test
     public void evaluationScreenListsItsOptionsAndSubmits() throws Exception {
         StartFlow.firstRun();
         EvaluationOpenEntry entry = new EvaluationOpenEntry();
         entry.setType(2);
+        entry.setResolvedEnabled(1);
         List<EvaluationOptionEntry> options = new ArrayList<>();
-        for (String name : new String[] {"满意", "不满意"}) {
-            EvaluationOptionEntry option = new EvaluationOptionEntry();
-            option.setName(name);
-            option.setTagList(new ArrayList<>(List.of("回复及时")));
-            options.add(option);
+        for (String[] option : new String[][] {{"满意", "回复及时"}, {"不满意", "回复慢", "态度差"}}) {
+            EvaluationOptionEntry entryOption = new EvaluationOptionEntry();
+            entryOption.setName(option[0]);
+            entryOption.setTagList(new ArrayList<>(List.of(option).subList(1, option.length)));
+            options.add(entryOption);
         }
         entry.setEvaluationEntryList(options);
         Activity screen = open(new Intent(app(), DemoEvaluationActivity.class).putExtra(DemoEvaluationActivity.ENTRYTAG, entry));
-        List<String> shown = StartFlow.texts(screen.getWindow().getDecorView());
-        StartFlow.click(screen, "btn_submit");
-        assertTrue(shown.toString(), shown.containsAll(List.of("满意", "不满意")) && screen.isFinishing());
+        View view = screen.getWindow().getDecorView();
+        assertTrue(StartFlow.texts(view).toString(), StartFlow.texts(view).containsAll(List.of("满意", "不满意", "回复及时")));
+        android.view.ViewGroup choices = (android.view.ViewGroup) find(view, "evaluation_dialog_radio_group");
+        StartFlow.tap(((android.view.ViewGroup) choices.getChildAt(1)).getChildAt(0)); // 不满意's picture
+        List<String> shown = StartFlow.texts(view);
+        assertTrue(shown.toString(), shown.containsAll(List.of("回复慢", "态度差")) && !shown.contains("回复及时"));
+        StartFlow.tapText(view, "态度差");
+        StartFlow.tapText(view, "未解决");
+        StartFlow.tapText(view, "提交");
+        EvaluationApi sent = EvaluationApi.getInstance();
+        assertEquals("不满意 [态度差] 2", sent.lastName + " " + sent.lastTagList + " " + sent.lastResolved);
+        assertTrue(screen.isFinishing());
     }
 
     /** As JPush delivers a notification's click to the app's receiver. */

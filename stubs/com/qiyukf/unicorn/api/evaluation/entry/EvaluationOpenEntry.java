@@ -20,5 +20,6 @@ public class EvaluationOpenEntry implements Serializable {
     public int getResolvedRequired() { return resolvedRequired; }
     public List<EvaluationOptionEntry> getEvaluationEntryList() { return evaluationEntryList; }
     public void setType(int type) { this.type = type; }
+    public void setResolvedEnabled(int resolvedEnabled) { this.resolvedEnabled = resolvedEnabled; }
     public void setEvaluationEntryList(List<EvaluationOptionEntry> list) { this.evaluationEntryList = list; }
 }

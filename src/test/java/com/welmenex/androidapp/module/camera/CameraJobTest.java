@@ -15,9 +15,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.PictureResult;
 import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.bean.ImageCameraRouterData;
 import com.welmenex.androidapp.module.search.activity.PicSearchCameraActivity;
 import com.welmenex.androidapp.module.search.view.PicSearchResultActivity;
 import com.welmenex.androidapp.module.selectpic.ImageSelectActivity;
@@ -39,8 +45,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The camera screens on the device's back camera (StartFlow.backCamera): the take-picture page's
- * shutter gives the page its shot; picture search, whose CameraView preview can't run on this host
- * (README), searches a picture picked in the album and opens the result screen.
+ * shutter gives the page its shot, which 完成 uploads; picture search, whose CameraView preview can't run
+ * on this host (README), searches a picture picked in the album and opens the result screen; the image
+ * camera's shot (handed on as its engine would) is retaken or confirmed and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraJobTest {
@@ -48,13 +55,16 @@ public class CameraJobTest {
     public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
     @Test
-    public void shutterOnTheTakePicturePageGivesItsShotToConfirm() throws Exception {
+    public void shutterOnTheTakePicturePageTakesAndUploadsItsShot() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        IntentRouter.openTakePicture(StartFlow.firstRun(), "{\"data\":{\"photos\":[{\"name\":\"front\",\"type\":\"front\"}]}}", 1);
+        String token;
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("http://upload.example/qiniu/token?bucket=seller").build()).execute()) {
+            token = JSON.parseObject(response.body().string()).getString("uptoken");
+        }
+        IntentRouter.openTakePicture(StartFlow.firstRun(), "{\"token\":\"" + token + "\",\"data\":{\"photos\":[{\"name\":\"正面\",\"type\":\"front\"}]}}", 1);
         Activity take = open(awaitNextStarted());
-        Thread.sleep(1_000); // the shutter takes one click a second
-        click(take, "takepictrue_take");
-        assertTrue("the shot waits for confirm", StartFlow.find(take.getWindow().getDecorView(), "takepictrue_confirmlayout").isShown());
+        View screen = take.getWindow().getDecorView();
 
         // the album's camera tile: the camera gets the file provider's address of the shot's file
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -67,6 +77,18 @@ public class CameraJobTest {
         Intent camera = shadowOf(album).getNextStartedActivityForResult().intent;
         assertTrue(String.valueOf(camera.getExtras()), MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction()) && camera.getParcelableExtra(
                 MediaStore.EXTRA_OUTPUT).toString().startsWith("content://com.welmenex.androidapp.plumfileProvider/files/ImageLoader/ImageCache/img"));
+
+        // the shutter: the shot waits for confirm, then 完成 uploads it and hands its key back
+        Thread.sleep(1_000); // the shutter takes one click a second
+        click(take, "takepictrue_take");
+        assertTrue("the shot waits for confirm", StartFlow.find(screen, "takepictrue_confirmlayout").isShown());
+        click(take, "takepictrue_confirm");
+        click(take, "takepictrue_complete");
+        StartFlow.await("upload", take::isFinishing);
+        String key = standIn.server.backend.uploads.keySet().iterator().next();
+        JSONArray photos = JSON.parseArray(shadowOf(take).getResultIntent().getStringExtra(TakePictrueActivity.TAKEPICTRUE_JSON_DATA));
+        assertEquals("正面", photos.getJSONObject(0).getString("name"));
+        assertEquals("the uploaded shot is the slot's photo", key, photos.getJSONObject(0).getString("photo"));
     }
 
     @Test
@@ -93,5 +115,53 @@ public class CameraJobTest {
         String key = standIn.server.backend.uploads.keySet().iterator().next();
         assertArrayEquals("the picture uploaded", bytes, standIn.server.backend.uploads.get(key));
         assertEquals("the result screen searches it", "https://imgcdn.example/" + key, result.getStringExtra("search_pic_url"));
+    }
+
+    /**
+     * The image camera (the bridge's imageCamera): its controls; a shot shows 重拍 and 确认, 重拍 goes back to
+     * the camera, 确认 uploads the shot and opens the target page with its address. CameraView takes no
+     * picture here (README): the shot is handed to CameraView as its camera engine hands a device's shot on.
+     */
+    @Test
+    public void imageCameraShotIsRetakenThenConfirmedAndUploaded() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        ImageCameraRouterData data = new ImageCameraRouterData();
+        data.targetPath = "/recycle/identify?seller_sid=s1";
+        IntentRouter.openImageCamera(StartFlow.firstRun(), data, null);
+        Activity page = open(awaitNextStarted());
+        View screen = page.getWindow().getDecorView();
+        CameraView camera = (CameraView) StartFlow.find(screen, "vCamera");
+        click(page, "ivFlash"); // the torch asked for: the flash shows its "on" picture
+        android.widget.ImageView flash = (android.widget.ImageView) StartFlow.find(screen, "ivFlash");
+        assertEquals(com.welmenex.androidapp.R.mipmap.ic_pic_search_flash_on, shadowOf(flash.getDrawable()).getCreatedFromResId());
+        click(page, "ivTakePic");
+
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 4, 5, 6, (byte) 0xFF, (byte) 0xD9};
+        shot(camera, jpeg);
+        StartFlow.tapText(screen, "重拍");
+        assertTrue("back to the camera", StartFlow.find(screen, "ivTakePic").isShown());
+        shot(camera, jpeg);
+        StartFlow.tapText(screen, "确认");
+        String url = IntentRouter.getUrl(awaitNextStarted());
+        String key = standIn.server.backend.uploads.keySet().iterator().next();
+        assertArrayEquals("the shot uploaded", jpeg, standIn.server.backend.uploads.get(key));
+        assertTrue(url, url.startsWith("https://app.shop.example/recycle/identify?seller_sid=s1&") && page.isFinishing());
+        assertEquals("the target page gets the shot's address", "https://imgcdn.store.example/" + key,
+                android.net.Uri.parse(url).getQueryParameter("picUrl"));
+    }
+
+    /** A device's shot as the camera engine hands it to CameraView (its picture recorder's result); then 重拍 and 确认 show. */
+    private static void shot(CameraView camera, byte[] jpeg) throws Exception {
+        java.lang.reflect.Constructor<PictureResult.Stub> stub = PictureResult.Stub.class.getDeclaredConstructor();
+        stub.setAccessible(true);
+        PictureResult.Stub result = stub.newInstance();
+        result.data = jpeg;
+        result.size = new com.otaliastudios.cameraview.size.Size(4, 3);
+        result.format = com.otaliastudios.cameraview.controls.PictureFormat.JPEG;
+        result.facing = com.otaliastudios.cameraview.controls.Facing.BACK;
+        java.lang.reflect.Field engine = CameraView.class.getDeclaredField("mCameraEngine");
+        engine.setAccessible(true);
+        ((com.otaliastudios.cameraview.engine.CameraBaseEngine) engine.get(camera)).onPictureResult(result, null);
+        StartFlow.await("重拍 and 确认", () -> StartFlow.texts(camera.getRootView()).containsAll(List.of("重拍", "确认")));
     }
 }

@@ -308,6 +308,21 @@ public class H5PageBridgeTest {
         assertFalse(popup.isShowing());
     }
 
+    /** userGenderPopView: the gender survey's 男士 and 女士 answer the page as the survey closes, thanking first. */
+    @Test
+    public void genderSurveyAnswersThePage() throws Exception {
+        BaseH5Fm page = openPage();
+        for (String[] choice : new String[][] {{"男士", "male"}, {"女士", "female"}}) {
+            post(page, "userGenderPopView", "on_" + choice[1], null);
+            Dialog survey = StartFlow.shownDialog();
+            StartFlow.tapText(survey.getWindow().getDecorView(), choice[0]);
+            StartFlow.awaitText(survey.getWindow().getDecorView(), "感谢您的反馈");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1_500));
+            assertFalse(survey.isShowing());
+            assertEquals("{\"gender\":\"" + choice[1] + "\"}", JSON.parse(answer(page, "on_" + choice[1])));
+        }
+    }
+
     /** wxbind: WeChat's answer to the sign-in request (as WeChat's app delivers it) goes to the page; so does a share's result. */
     @Test
     public void wxbindAnswersWithWeChatsCode() throws Exception {

@@ -37,24 +37,26 @@ public class QaDetailJobTest {
         Activity qa = open(main, "2001");
         View screen = qa.getWindow().getDecorView();
         assertFalse("an answered question shows no answering block", StartFlow.find(screen, "answerIngLayout").isShown());
-        StartFlow.click(qa, "likeLayout");
+        StartFlow.tapText(screen, "没问题啦，点赞");
         awaitText(screen, "已点赞");
         assertTrue(standIn.server.backend.likes.contains("qa:2001"));
 
         RecyclerView answers = (RecyclerView) StartFlow.find(screen, "qaList");
         assertEquals(2, answers.getAdapter().getItemCount());
         // the answer's second row (its video) tapped
-        answers.getChildAt(1).performClick();
+        StartFlow.tap(answers.getChildAt(1));
         assertEquals(QaDetailVideoActivity.class.getName(), StartFlow.nameOf(awaitNextStarted()));
     }
 
-    /** The service entry opens the online service's chat about the question's product. */
+    /** The service entry (客服) opens the online service's chat about the question's product; the close closes the page. */
     @Test
     public void serviceEntryOpensTheChat() throws Exception {
         Activity qa = open(StartFlow.firstRun(), "2001");
-        StartFlow.click(qa, "serviceLayout");
+        StartFlow.tapText(qa.getWindow().getDecorView(), "客服");
         Intent chat = awaitNextStarted();
         assertTrue(String.valueOf(chat), chat.toUri(0).contains("service%2Fchat%3Fscene%3Dqadetail%26product_id%3D5001"));
+        StartFlow.click(qa, "close");
+        assertTrue(qa.isFinishing());
     }
 
     private static Activity open(Activity from, String qaId) throws Exception {

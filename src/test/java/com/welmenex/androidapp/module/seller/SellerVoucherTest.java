@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,6 +27,28 @@ public class SellerVoucherTest {
     @Rule
     public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
+    /** The tab bar's 卖闲置 opens the sell pop-up; its two choices open their pages with one seller_sid, its close closes it. */
+    @Test
+    public void sellTabOpensTheSellChoices() throws Exception {
+        Activity main = StartFlow.firstRun();
+        StartFlow.login();
+        StartFlow.tapText(StartFlow.find(main.getWindow().getDecorView(), "tabLayout"), "卖闲置"); // the tab bar's middle tab
+        Intent intent = awaitNextStarted();
+        assertEquals(SellerDialogActivity.class.getName(), StartFlow.nameOf(intent));
+        Activity sell = StartFlow.open(intent);
+        View screen = sell.getWindow().getDecorView();
+        StartFlow.awaitText(screen, "极速回收");
+        StartFlow.tapText(screen, "极速回收");
+        String recycle = awaitNextStarted().getStringExtra("url");
+        StartFlow.tapText(screen, "寄卖");
+        String consign = awaitNextStarted().getStringExtra("url");
+        String sid = recycle.substring(recycle.indexOf("seller_sid=") + "seller_sid=".length());
+        assertEquals("https://app.shop.example/recycle/index?seller_sid=" + sid, recycle);
+        assertEquals("https://app.shop.example/seller/consign?seller_sid=" + sid, consign);
+        StartFlow.click(sell, "ivClose");
+        assertTrue(sell.isFinishing());
+    }
+
     /** The voucher's stamp receives the page's code (SELL100) for the logged-in seller. */
     @Test
     public void voucherIsReceived() throws Exception {
@@ -36,11 +59,12 @@ public class SellerVoucherTest {
         assertEquals(SellerActivity.class.getName(), StartFlow.nameOf(intent));
         Activity seller = StartFlow.open(intent);
         StartFlow.awaitText(seller.getWindow().getDecorView(), "寄卖 最快当天到账");
+        await("the voucher stamp's picture", () -> StartFlow.find(seller.getWindow().getDecorView(), "sellerIcVoucher").isShown());
         StartFlow.click(seller, "sellerIcVoucher");
-        StartFlow.click(StartFlow.shownDialog(), "ivVoucherStamp");
+        StartFlow.tapText(StartFlow.shownDialog().getWindow().getDecorView(), "领取");
         await("received", () -> "领取成功".equals(toast()));
         assertTrue(standIn.server.backend.vouchersReceived.contains("v40"));
-        StartFlow.click(seller, "sellerBHuiShouRl"); // 回收: the rule page of the seller page's category
+        StartFlow.tapText(seller.getWindow().getDecorView(), "回收 专业估价"); // 回收: the rule page of the seller page's category
         assertEquals("https://app.shop.example/recycle/index?cate_id=1", awaitNextStarted().getStringExtra("url"));
     }
 
