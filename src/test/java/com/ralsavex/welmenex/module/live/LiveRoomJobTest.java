@@ -77,12 +77,22 @@ public class LiveRoomJobTest {
         await("stream plays, rules in the chat", () -> player.getPlayState() == 1 && chatHas(room, "平台规则"));
         TextView title = room.findViewById(R.id.liveInfoView).findViewById(R.id.title);
         assertEquals("包袋专场直播", title.getText().toString());
+        // the player fills the room; the room's top info and bottom bar lie over it
+        View decor = room.getWindow().getDecorView();
+        assertEquals(decor.getHeight(), player.getHeight());
+        assertTrue(StartFlow.find(decor, "live_close").getBottom() < decor.getHeight() / 4);
 
         // the chat: IM login as the room's viewer, then its chat group; a line typed in the input
         await("IM joined", () -> room.mIMMessageMgr != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         say(room, "主播好");
         await("own line shown", () -> chatHas(room, "主播好"));
+
+        // the more button's share gets the room's share from the server; on a phone without WeChat it says so
+        StartFlow.click(room, "live_more_btn");
+        await("more", () -> StartFlow.shownDialog() instanceof LiveMoreDialog);
+        StartFlow.tapText(StartFlow.shownDialog().getWindow().getDecorView(), "分享");
+        await("share answered", () -> "请先安装微信".equals(toastText()));
         rooms.remove(first);
         first.pause().stop().destroy();
 
@@ -109,16 +119,19 @@ public class LiveRoomJobTest {
         assertTrue("one back press leaves", ended.isFinishing());
     }
 
-    /** A viewer not logged in is sent to the login before chatting; a blank line is not sent. */
+    /**
+     * A viewer not logged in is sent to the login before chatting; a blank line is not sent. The close of a live room
+     * (no float-window permission here) asks first; its 取消 leaves the room.
+     */
     @Test
     public void chatNeedsLoginAndText() throws Exception {
         LiveRoomActivity guest = open("701").get();
         await("room loaded", () -> chatHas(guest, "平台规则"));
-        StartFlow.click(guest, "rtmproom_chat_btn");
+        StartFlow.tapText(guest.getWindow().getDecorView(), "说点什么...");
         assertTrue("login opens", StartFlow.nameOf(awaitNextStarted()).contains("Login"));
 
         StartFlow.login();
-        LiveRoomActivity room = open("701").get();
+        LiveRoomActivity room = open("702").get();
         await("IM joined", () -> room.mIMMessageMgr != null && chatHas(room, "平台规则"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         int lines = chatSize(room);
@@ -126,6 +139,12 @@ public class LiveRoomJobTest {
         assertEquals("不能发空内容！", toastText());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("nothing sent", lines, chatSize(room));
+
+        room.onBackPressed(); // the input closes
+        StartFlow.click(room, "live_close");
+        await("asked", () -> StartFlow.shownDialog() != null);
+        StartFlow.tapText(StartFlow.shownDialog().getWindow().getDecorView(), "取消");
+        assertTrue("the room left", room.isFinishing());
     }
 
     /**
@@ -146,7 +165,7 @@ public class LiveRoomJobTest {
         assertNull("no recall to the room itself", room.findViewById(R.id.hbl_live_id_recall_view));
         standIn.server.push(recall("702"));
         await("recall shown", () -> room.findViewById(R.id.hbl_live_id_recall_view) != null);
-        room.findViewById(R.id.hbl_live_id_recall_view).findViewById(R.id.layout).performClick();
+        StartFlow.tapText(room.findViewById(R.id.hbl_live_id_recall_view), "去看看");
         Intent next = awaitNextStarted();
         assertEquals("702", ((LiveRoomRouterData) next.getSerializableExtra(LiveRoomActivity.ROUTER_DATA)).getRoomId());
         assertTrue("the room left", room.isFinishing());
@@ -182,9 +201,12 @@ public class LiveRoomJobTest {
 
     /** Types a chat line in the room's input and sends it, as the viewer does. */
     private static void say(LiveRoomActivity room, String line) {
-        StartFlow.click(room, "rtmproom_chat_btn");
-        ((EditText) room.findViewById(R.id.edtInput)).setText(line);
-        StartFlow.click(room, "tvSend");
+        StartFlow.tapText(room.getWindow().getDecorView(), "说点什么...");
+        EditText input = room.findViewById(R.id.edtInput);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the input opens a moment after the tap
+        assertTrue(input.isShown());
+        input.setText(line);
+        StartFlow.tapText(room.findViewById(R.id.sendMessageView), "发送");
     }
 
     private static int chatSize(LiveRoomActivity room) {

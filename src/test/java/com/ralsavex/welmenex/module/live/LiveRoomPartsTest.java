@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -69,8 +72,9 @@ public class LiveRoomPartsTest {
     }
 
     /**
-     * The shelves list the room's products: one goes to the cart, another is bought (the order page opens), a sold one is
-     * greyed, the one the anchor explains shows it (and in the room's guide card), and an explain request on another reaches the server.
+     * The shelves list the room's products, each row with its picture, words and badge: one goes to the cart, another is
+     * bought (the order page opens), a sold one is greyed, the one the anchor explains shows it (and in the room's guide
+     * card), and an explain request on another reaches the server.
      */
     @Test
     public void shelvesAddToCartAndBuy() throws Exception {
@@ -78,41 +82,51 @@ public class LiveRoomPartsTest {
         LiveRoomActivity room = open("701");
         StartFlow.awaitText(StartFlow.find(room.getWindow().getDecorView(), "card_guide_title"), "讲解中"); // the room's guide card
         await("IM joined", () -> room.mIMMessageMgr != null);
+        assertTouchable(room.getWindow().getDecorView());
         Dialog shelves = shelves(room);
         awaitText(shelves.getWindow().getDecorView(), "全部商品（4）");
+        View first = row(shelves, 0);
+        await("row's picture", () -> ((ImageView) StartFlow.find(first, "shelves_dialog_item_img")).getDrawable() != null);
+        assertTrue(StartFlow.texts(first).containsAll(List.of("1", "推荐", "Aurelia 经典皮革手提包 黑色", "加入购物袋", "求讲解", "立即购买")));
+        View badge = StartFlow.find(first, "shelves_dialog_item_status_layout");
+        assertTrue("the badge lies on the picture", badge.getWidth() < StartFlow.find(first, "shelves_dialog_item_img").getWidth());
+        assertTrue("no empty block above the list", first.getTop() < dp(140));
+        assertTouchable(shelves.getWindow().getDecorView());
         View sold = row(shelves, 3);
         assertEquals(View.VISIBLE, StartFlow.find(sold, "shelves_dialog_item_sold").getVisibility());
         assertEquals(main.getColor(R.color.HBL_LIVE_CCCCCC), ((TextView) StartFlow.find(sold, "shelves_dialog_item_pname")).getCurrentTextColor());
         assertFalse(StartFlow.find(sold, "shelves_dialog_item_buynow").hasOnClickListeners());
         View explained = row(shelves, 2);
-        assertEquals(View.VISIBLE, StartFlow.find(explained, "shelves_dialog_item_status_live").getVisibility());
+        assertTrue("讲解中 drawn in the dialog", StartFlow.find(explained, "shelves_dialog_item_status_live").getGlobalVisibleRect(new Rect()));
         assertTrue(StartFlow.texts(explained).contains("讲解中"));
         assertFalse("only the explained row", StartFlow.texts(sold).contains("讲解中") || StartFlow.texts(row(shelves, 1)).contains("讲解中"));
-        StartFlow.click(row(shelves, 1), "shelves_dialog_item_explain");
+        StartFlow.tapText(row(shelves, 1), "求讲解");
         await("explain asked", () -> standIn.server.backend.explainAsked.contains("701:5002"));
-        View first = row(shelves, 0);
-        assertTrue(StartFlow.texts(first).contains("Aurelia 经典皮革手提包 黑色"));
-        StartFlow.click(first, "shelves_dialog_item_addcart");
+        StartFlow.tapText(row(shelves, 0), "加入购物袋");
         await("added", () -> "加入购物袋成功".equals(toastText()));
         assertTrue(standIn.server.backend.cartIds().contains("5001"));
 
         Thread.sleep(1000); // the shelves take one buy or add tap a second
-        StartFlow.click(row(shelves, 1), "shelves_dialog_item_buynow");
+        StartFlow.tapText(row(shelves, 1), "立即购买");
         Intent order = awaitNextStarted();
         assertTrue(order.getStringExtra("url"), order.getStringExtra("url").contains("/order/create?id="));
     }
 
-    /** The fan level dialog: a viewer who does not follow yet sees what following gives, and the tasks. */
+    /** The fan level dialog: a viewer who follows the anchor (by the room's 关注) sees the level it gives, and the tasks. */
     @Test
     public void fanLevelDialog() throws Exception {
         StartFlow.login();
-        StartFlow.click(open("701"), "fansLevelLayout");
+        LiveRoomActivity room = open("702");
+        View info = room.findViewById(R.id.liveInfoView);
+        StartFlow.tapText(info, "关注");
+        awaitText(info, "已关注");
+        StartFlow.tapText(info, "亲密度");
         await("fan level dialog", () -> StartFlow.shownDialog() != null);
         View dialog = StartFlow.shownDialog().getWindow().getDecorView();
         awaitText(dialog, "去购买");
+        assertTrue(StartFlow.find(dialog, "layout1").isShown());
         assertTrue(StartFlow.texts(dialog).contains("10"));
     }
-
     /** A tap on the anchor of a room without an anchor page opens the anchor's card. */
     @Test
     public void anchorCard() throws Exception {
@@ -130,7 +144,7 @@ public class LiveRoomPartsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         LiveDiscountCodeTimeView countdown = room.findViewById(R.id.discountCodeTimeView);
         assertEquals(0, countdown.getTime());
-        StartFlow.click(row(shelves(room), 0), "shelves_dialog_item_explain");
+        StartFlow.tapText(row(shelves(room), 0), "求讲解");
         awaitText(countdown, "00:0"); // the 3 minutes count down
         room.onBackPressed();
         assertTrue("one back press asks first", StartFlow.shownDialog() instanceof com.ralsavex.welmenex.module.live.view.CountdownDialog);
@@ -163,13 +177,13 @@ public class LiveRoomPartsTest {
     @Test
     public void couponIconListsTheRoomsVouchers() throws Exception {
         StartFlow.login();
-        LiveRoomActivity room = open("701");
+        LiveRoomActivity room = open("702");
+        assertTouchable(room.getWindow().getDecorView());
         StartFlow.click(room, "live_quan");
         await("voucher dialog", () -> vouchers() != null);
         awaitText(vouchers().getWindow().getDecorView(), "直播间券");
         TextView receive = (TextView) StartFlow.find(vouchers().getWindow().getDecorView(), "item_voucher_receive");
-        assertEquals("领取", receive.getText().toString());
-        StartFlow.click(receive, "item_voucher_receive");
+        StartFlow.tapText(vouchers().getWindow().getDecorView(), "领取");
         await("received", () -> receive.getVisibility() == View.INVISIBLE && "领取成功".equals(toastText()));
     }
 
@@ -186,8 +200,68 @@ public class LiveRoomPartsTest {
         ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, intent).setup();
         rooms.add(room);
         RecyclerView chat = room.get().findViewById(R.id.chat_list_view);
-        await("room loaded", () -> ((ChatMessageAdapter) chat.getAdapter()).getData().size() > 0);
+        ImageView anchor = room.get().findViewById(R.id.anchorPhoto1);
+        await("room loaded", () -> ((ChatMessageAdapter) chat.getAdapter()).getData().size() > 0 && anchor.getDrawable() != null);
         return room.get();
+    }
+
+    /**
+     * Every shown control (a view with a click listener) under root has a size, shows a word or a picture, and is the
+     * one a touch at its centre reaches (no other control lies over it).
+     */
+    private static void assertTouchable(View root) {
+        List<View> controls = new ArrayList<>();
+        collectControls(root, controls);
+        for (View control : controls) {
+            int[] at = new int[2];
+            control.getLocationInWindow(at);
+            int x = at[0] + control.getWidth() / 2, y = at[1] + control.getHeight() / 2;
+            String name = control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId());
+            assertTrue(name + " has a size and shows something", control.getWidth() > 0 && control.getHeight() > 0 && showsSomething(control));
+            assertTrue(name + " lies in its window", x < root.getWidth() && y < root.getHeight());
+            assertEquals(name + " takes the touch at its centre", control, takerAt(root, x, y));
+        }
+    }
+
+    private static void collectControls(View view, List<View> out) {
+        if (view.isShown() && view.hasOnClickListeners()) {
+            out.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectControls(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The topmost view at (x, y) that takes a touch: drawn later wins, a child before its parent. */
+    private static View takerAt(View view, int x, int y) {
+        Rect bounds = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(bounds) || !bounds.contains(x, y)) {
+            return null;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View child = takerAt(((ViewGroup) view).getChildAt(i), x, y);
+            if (child != null) {
+                return child;
+            }
+        }
+        return view.isClickable() || view.hasOnClickListeners() || view instanceof RecyclerView ? view : null;
+    }
+
+    private static boolean showsSomething(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (((ViewGroup) view).getChildAt(i).isShown() && showsSomething(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int dp(int dp) {
+        return (int) (dp * StartFlow.app().getResources().getDisplayMetrics().density);
     }
 
     private static String toastText() {
