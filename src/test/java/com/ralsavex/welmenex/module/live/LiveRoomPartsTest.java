@@ -144,8 +144,12 @@ public class LiveRoomPartsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         LiveDiscountCodeTimeView countdown = room.findViewById(R.id.discountCodeTimeView);
         assertEquals(0, countdown.getTime());
-        StartFlow.tapText(row(shelves(room), 0), "求讲解");
+        Dialog shelves = shelves(room);
+        StartFlow.tapText(row(shelves, 0), "求讲解");
+        await("the explain notice", () -> StartFlow.shownDialog() instanceof LiveKuboExplainDialog);
+        StartFlow.tapText(StartFlow.shownDialog().getWindow().getDecorView(), "知道了");
         awaitText(countdown, "00:0"); // the 3 minutes count down
+        shelves.onBackPressed();
         room.onBackPressed();
         assertTrue("one back press asks first", StartFlow.shownDialog() instanceof com.ralsavex.welmenex.module.live.view.CountdownDialog);
     }
