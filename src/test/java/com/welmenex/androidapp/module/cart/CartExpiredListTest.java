@@ -2,10 +2,8 @@ package com.welmenex.androidapp.module.cart;
 
 import static com.welmenex.androidapp.StartFlow.awaitText;
 import static com.welmenex.androidapp.StartFlow.click;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welmenex.androidapp.StartFlow;
@@ -30,17 +28,8 @@ public class CartExpiredListTest {
         click(root, "tablayoutCartFmB");
         awaitText(root, "Borgo 手拿包 灰色");
         awaitText(root, "已售出");
-        assertTrue(withText(root, "到货提醒").performClick());
+        StartFlow.tapText(root, "到货提醒");
         StartFlow.await("the reminder's toast", () -> ShadowToast.getLatestToast() != null
                 && "订阅成功，到货后会通知你".contentEquals(((TextView) StartFlow.find(ShadowToast.getLatestToast().getView(), "toast_tv")).getText()));
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View v = withText(((ViewGroup) root).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
     }
 }

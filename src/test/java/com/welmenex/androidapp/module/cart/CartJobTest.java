@@ -22,12 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The cart tab of the started app against the stand-in backend: what the product page put in the
- * cart is listed with the total the server computes, and deleting it empties the cart there and on screen.
+ * cart is listed with the total the server computes; an item's long-press cover moves it to the wish
+ * list, opens similar goods and deletes it, which empties the cart there and on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest {
     private static final String PID = "5001";
     private static final String TITLE = "Aurelia 经典皮革手提包 黑色";
+    private static final String TITLE_5002 = "Aurelia 链条单肩包 米白";
     @Rule
     public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
@@ -61,18 +63,49 @@ public class CartJobTest {
         }
         click(root, "tablayoutCartFmB");
         await("best voucher off", () -> "2980.00".contentEquals(total.getText()));
-        click(root, "openVoucherLayout");
+        StartFlow.tapText(find(root, "openVoucherLayout"), "优惠券");
         androidx.recyclerview.widget.RecyclerView vouchers = (androidx.recyclerview.widget.RecyclerView) find(find(root, "cartVoucherView"), "recyclerView");
         await("the layer's vouchers", () -> vouchers.isShown() && vouchers.getChildCount() == 2 && vouchers.getChildAt(0).getHeight() > 0);
-        click(vouchers.getChildAt(0), "button");
+        StartFlow.tapText(vouchers.getChildAt(0), "使用该券");
         await("total with the chosen voucher", () -> "3180.00".contentEquals(total.getText()));
 
-        // long press on the item opens its cover actions; delete removes it on the server
-        assertTrue(((View) find(root, "vCardLayout").getParent()).performLongClick());
-        click(root, "removeLayout");
+        View layer = find(root, "cartVoucherView");
+        click(layer, "closeImage");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // its slide-out
+        assertFalse("the layer closes from its ×", layer.isShown());
+
+        // a long press on an item opens its cover actions: 移至收藏 moves it to the wish list
+        assertTrue(RetrofitClientManager.getApiService().cartAdd("5002", "2", "detail", null, null).toBlocking().first().isSuccess());
+        CartManager.instance.notifyProductAdded("5002");
+        click(root, "tablayoutCartFmB");
+        await("5002 in the cart", () -> shown(root, TITLE_5002) != null);
+        StartFlow.settle();
+        StartFlow.longPress(shown(root, TITLE_5002));
+        StartFlow.tapText(root, "移至收藏");
+        await("5002 moved to the wish list", () -> standIn.server.backend.wishList.contains("5002")
+                && standIn.server.backend.cartIds().equals(java.util.Set.of(PID)));
+        StartFlow.settle(); // the cart shown again without it
+        // 找相似 opens the similar goods page
+        StartFlow.longPress(shown(root, TITLE));
+        StartFlow.tapText(root, "找相似");
+        String similar = StartFlow.awaitNextStarted().getStringExtra("url");
+        assertTrue(similar, similar.startsWith("https://app.shop.example/cart/similar?pid=" + PID + "&"));
+        // 删除 removes it on the server
+        StartFlow.longPress(shown(root, TITLE));
+        StartFlow.tapText(root, "删除");
         await("cart emptied on the server", () -> standIn.server.backend.cartIds().isEmpty());
         await("empty state", () -> find(root, "tvSeeAround") != null && find(root, "tvSeeAround").isShown());
         assertFalse("deleted item gone", StartFlow.texts(root).contains(TITLE));
         await("no tab badge", () -> !badge.isShown());
+    }
+
+    /** The shown text that reads exactly so (a cart item's name, not a guess-you-like card's). */
+    private static TextView shown(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            TextView found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -64,12 +63,10 @@ public class CartRulesTest {
         click(root, "tablayoutCartFmB");
         TextView total = (TextView) find(root, "totalPrice");
         await("total 2650.00", () -> total.isShown() && "2650.00".contentEquals(total.getText()));
-        CompoundButton check = (CompoundButton) find(root, "cbCheckState");
-        check.setPressed(true);
-        check.performClick();
+        StartFlow.tap(find(root, "cbCheckState"));
         await("total 0.00", () -> "0.00".contentEquals(total.getText()));
         awaitText(root, "(0)");
-        click(root, "orderBtn");
+        StartFlow.tapText(root, "结算 (0)");
         Toast toast = ShadowToast.getLatestToast();
         assertTrue("asks to choose first", toast != null && "请先选择商品".contentEquals(((TextView) find(toast.getView(), "toast_tv")).getText()));
         assertEquals("still in the cart", "[5002]", standIn.server.backend.cartIds().toString());
