@@ -16,8 +16,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -55,7 +53,7 @@ public class MineTabTest {
         click(root, "tablayoutMineFmB");
         refreshDelay();
         awaitText(root, "点击登录");
-        click(root, "userInfo");
+        StartFlow.tapText(root, "点击登录");
         String login = nameOf(awaitNextStarted());
         assertTrue("login page, got " + login, login != null && login.startsWith("com.welmenex.androidapp.module.login."));
 
@@ -108,21 +106,28 @@ public class MineTabTest {
                 ReflectionHelpers.getField(mine(main), "sellerPopDialog"), "binding")).webView;
         StartFlow.postMessage(web, "{\"method\":\"zoomShareView\",\"payload\":\"{\\\"width\\\":3,\\\"height\\\":4}\"}");
         assertEquals(Math.round(400 * web.getResources().getDisplayMetrics().density), web.getLayoutParams().height);
-        assertTrue(withText(root, "想买单").performClick());
+        // its page loads (what the WebView tells its client; Robolectric loads no page): shown 2 s later, closed from its ×
+        Dialog pop = (Dialog) ReflectionHelpers.getField(mine(main), "sellerPopDialog");
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue("the fission dialog shown", pop.isShowing());
+        click(pop, "closeImage");
+        assertFalse("closed from its ×", pop.isShowing());
+        StartFlow.tapText(root, "想买单");
         String login = nameOf(awaitNextStarted());
         assertTrue("login page, got " + login, login != null && login.startsWith("com.welmenex.androidapp.module.login."));
 
         StartFlow.login();
         backTo(main);
         awaitText(root, "测试用户");
-        assertTrue(withText(root, "想买单").performClick());
+        StartFlow.tapText(root, "想买单");
         Intent page = awaitNextStarted();
         assertEquals(NOMAL, nameOf(page));
         assertEquals("https://app.shop.example/wishlist/index", page.getStringExtra("url"));
         // the wallet's entries and the avatar open their pages
         List<String> opened = new java.util.ArrayList<>();
         for (String entry : new String[] {"余额", "优惠券", "红豆"}) {
-            assertTrue(withText(StartFlow.find(root, "myWalletView"), entry).performClick());
+            StartFlow.tapText(StartFlow.find(root, "myWalletView"), entry);
             opened.add(awaitNextStarted().getStringExtra("url"));
         }
         click(root, "avatar");
@@ -143,7 +148,8 @@ public class MineTabTest {
         StartFlow.await("no network shown", () -> noNetwork.getVisibility() == View.VISIBLE);
 
         standIn.server = StandInServer.start();
-        click(tab, "tv_reload_1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        click(noNetwork, "tv_reload_1");
         awaitText(tab, "点击登录");
         assertEquals(View.GONE, noNetwork.getVisibility());
     }
@@ -155,20 +161,6 @@ public class MineTabTest {
             }
         }
         throw new AssertionError("no mine tab");
-    }
-
-    /** The clickable entry that shows this text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (View) root.getParent();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     /** The tab reloads 500 ms after it is shown. */
