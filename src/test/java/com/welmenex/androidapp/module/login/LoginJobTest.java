@@ -56,8 +56,8 @@ public class LoginJobTest {
     @Test
     public void cyberIdentityLoginWithoutTheIdentityAppSaysSo() throws Exception {
         Activity page = StartFlow.openLoginFromMineTab();
-        ((TextView) page.findViewById(R.id.auth_agree_check)).performClick();
-        click(page, "auth_cyber_identity");
+        click(page, "auth_agree_check");
+        StartFlow.tapText(page.getWindow().getDecorView(), "网络身份认证登录");
         // the message shows 200 ms after the answer, as the other ways to log in open
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         StartFlow.await("not-installed message", () -> "国家网络身份认证APP尚未安装".equals(toast()));
@@ -74,11 +74,11 @@ public class LoginJobTest {
         assertEquals(PhoneBindActivity.class.getName(), nameOf(bind));
         Activity page = open(bind);
         ((EditText) page.findViewById(R.id.auth_phone)).setText("13900139000");
-        click(page, "auth_send_code");
+        StartFlow.tapText(page.getWindow().getDecorView(), "获取验证码");
         StartFlow.await("code sent", () -> standIn.server.backend.smsCode("13900139000") != null);
         ((EditText) page.findViewById(R.id.auth_code)).setText(standIn.server.backend.smsCode("13900139000"));
-        ((TextView) page.findViewById(R.id.auth_agree_check)).performClick();
-        click(page, "auth_submit");
+        click(page, "auth_agree_check");
+        StartFlow.tapText(page.getWindow().getDecorView(), "绑定");
         StartFlow.await("logged in", UserSession::isLoggedIn);
         assertEquals("13900139000", standIn.server.backend.data.getJSONObject("user").getString("phone"));
     }

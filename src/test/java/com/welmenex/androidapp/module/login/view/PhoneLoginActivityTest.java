@@ -27,14 +27,16 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * SMS login: from the "mine" tab of the started app, the one-key login (no carrier service on this
  * device) falls back to the phone login page, which sends a code, logs in with it against the
- * stand-in server, saves the session and closes.
+ * stand-in server, saves the session and closes; its terms read in full.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn: the terms wrap to two lines
 public class PhoneLoginActivityTest {
     private static final String PHONE = "13800138000";
     @Rule
@@ -44,10 +46,14 @@ public class PhoneLoginActivityTest {
     public void smsCodeFromMineTabLogsInAndClosesThePage() throws Exception {
         Activity page = StartFlow.openLoginFromMineTab();
         sendCode(page, PHONE);
+        TextView terms = page.findViewById(R.id.auth_agreement_text);
+        int rowHeight = ((android.view.View) terms.getParent()).getHeight();
+        assertTrue("the terms read in full: " + terms.getLineCount() + " lines, bottom " + terms.getBottom() + " of " + rowHeight,
+                terms.getLineCount() == 2 && terms.getLayout().getHeight() <= terms.getHeight() && terms.getBottom() <= rowHeight);
         submit(page, standIn.server.backend.smsCode(PHONE));
         Dialog agreement = shownDialog();
         assertNotNull("terms asked before login", agreement);
-        click(agreement, "agreement_positive");
+        StartFlow.tapText(agreement.getWindow().getDecorView(), "同意并继续");
 
         await("logged in", UserSession::isLoggedIn);
         await("page closed after login", page::isFinishing);
@@ -63,13 +69,13 @@ public class PhoneLoginActivityTest {
     public void badPhoneAndWrongCodeStayLoggedOut() throws Exception {
         Activity page = StartFlow.openLoginFromMineTab();
         ((EditText) page.findViewById(R.id.auth_phone)).setText("1380013800");
-        click(page, "auth_send_code");
+        StartFlow.tapText(page.getWindow().getDecorView(), "获取验证码");
         assertEquals("请输入正确的手机号", toast());
         assertTrue("send button still usable", page.findViewById(R.id.auth_send_code).isEnabled());
 
         sendCode(page, PHONE);
         String code = standIn.server.backend.smsCode(PHONE);
-        ((TextView) page.findViewById(R.id.auth_agree_check)).performClick();
+        click(page, "auth_agree_check");
         submit(page, code.equals("000000") ? "111111" : "000000");
         assertFalse("terms already ticked", shownDialog() instanceof AgreementDialog);
         await("server's error shown", () -> "验证码错误".equals(toast()));
@@ -79,13 +85,13 @@ public class PhoneLoginActivityTest {
 
     private void sendCode(Activity page, String phone) throws InterruptedException {
         ((EditText) page.findViewById(R.id.auth_phone)).setText(phone);
-        click(page, "auth_send_code");
+        StartFlow.tapText(page.getWindow().getDecorView(), "获取验证码");
         await("code sent", () -> standIn.server.backend.smsCode(phone) != null);
     }
 
     private static void submit(Activity page, String code) {
         ((EditText) page.findViewById(R.id.auth_code)).setText(code);
-        click(page, "auth_submit");
+        StartFlow.tapText(page.getWindow().getDecorView(), "登录");
     }
 
     private static String toast() {
