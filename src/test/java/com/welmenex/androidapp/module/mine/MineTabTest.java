@@ -83,7 +83,7 @@ public class MineTabTest {
         StartFlow.postMessage(h5.webView, "{\"method\":\"logout\",\"payload\":\"{\\\"tab\\\":\\\"my\\\"}\"}");
         Dialog confirm = StartFlow.shownDialog();
         assertNotNull("logout asks first", confirm);
-        click(confirm, "message_dialog_btn_confirm");
+        StartFlow.tapText(confirm.getWindow().getDecorView(), "确定");
         assertFalse(UserSession.isLoggedIn());
         StartFlow.await("settings page closed", page::isFinishing);
         StartFlow.await("session ended on the server", () -> !standIn.server.backend.loggedIn());
