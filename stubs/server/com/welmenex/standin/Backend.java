@@ -830,9 +830,12 @@ public final class Backend {
         return p == null ? err("400404", "商品不存在") : ok(f.apply(p), msg);
     }
 
+    /** The detail page's photo pager (ProductinfoImagesBean): one group whose child images are the product's photos. */
     private static JSONArray images(JSONObject p) {
+        JSONArray photos = new JSONArray();
+        for (Object u : p.getJSONArray("images")) photos.add(obj("imageUrl", u, "imageUrlBig", u, "imageUniqueId", u, "groupType", 1));
         JSONArray out = new JSONArray();
-        for (Object u : p.getJSONArray("images")) out.add(obj("type", "image", "url", u, "imageUrl", u));
+        out.add(obj("imageUrl", p.get("img"), "childImages", photos));
         return out;
     }
 
@@ -844,7 +847,7 @@ public final class Backend {
                 "discountPrice", p.get("price"), "salePrice", p.get("price"), "originalPrice", p.get("market_price"),
                 "conditionLevel", p.get("condition"), "conditionLevelDesc", p.get("desc"), "productType", p.containsKey("skus") ? "brandnew" : "1",
                 "status", status(p), "availableTime", p.get("seckill_start"), "brandNew", brandNew(p), "groupCompletePhotoUrls", groupPhotos(p),
-                "buyBtnDesc", onSale(p) ? "立即购买" : "已售出", "inWishlist", wishList.contains(id) ? 1 : 0, "images", images(p),
+                "buyBtnDesc", onSale(p) ? "立即购买" : "已售出", "bottomRecShow", onSale(p) ? "0" : "1", "inWishlist", wishList.contains(id) ? 1 : 0, "images", images(p),
                 "imageUrl", p.get("img"), "targetUrl", "/product/view?id=" + id, "cartNum", obj("num", cart.size()),
                 "brand", obj("id", br.get("id"), "name", br.get("name"), "logoImageUrl", br.get("logo"),
                         "brandPageTargetUrl", "/search/result?brand_id=" + br.get("id"), "followNum", follows.contains("brand:" + br.get("id")) ? 1 : 0,

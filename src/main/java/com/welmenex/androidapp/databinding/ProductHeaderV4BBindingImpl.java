@@ -23,7 +23,9 @@ public class ProductHeaderV4BBindingImpl extends ProductHeaderV4BBinding  {
     static {
         sIncludes = null;
         // Maps each view id to its slot in the bindings array that mapBindings fills. Slot 0 is
-        // left for the root LinearLayout, so the slots here run from 1 to 32.
+        // left for the root LinearLayout; the slots here run from 1 to 59, and the fields named
+        // after the page's blocks (promotionBarView, titleView, sellerView, ...) read the slots of
+        // the layout's views for those blocks, so some slots stay unused.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header_banner, 1);
         sViewsWithIds.put(R.id.header_seller_tv, 2);
@@ -57,35 +59,18 @@ public class ProductHeaderV4BBindingImpl extends ProductHeaderV4BBinding  {
         sViewsWithIds.put(R.id.header_pictures2, 30);
         sViewsWithIds.put(R.id.vQaView, 31);
         sViewsWithIds.put(R.id.header_scroll_sugges, 32);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.appraisalReportView, 33);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.brandAuthView, 34);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.brandNewLayout, 35);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.brandNewSpecText, 36);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.conditionView, 37);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.faqView, 38);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.flawCheckHeader, 39);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.flawCheckImageView, 40);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.flawView, 41);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.fullReturnTipsView, 42);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.functionCheckView, 43);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.horizontalRecycler, 44);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.mediaBanner, 45);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.newUserGuideView, 46);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.paramsLayout, 47);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.promotionBarView, 48);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.realShotLayout, 49);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.recommendLayout, 50);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.sellerActivityView, 51);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.sellerView, 52);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.serviceTipAnchor, 53);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.shot1Recycler, 54);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.shot2Recycler, 55);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.snapshotFlawView, 56);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.snapshotSkuLayout, 57);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.snapshotSkuText, 58);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.statusLabel, 59);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.suggestionBannerView, 60);
-        sViewsWithIds.put(com.welmenex.androidapp.R.id.titleView, 61);
     }
     /**
      * Dirty bits start fully set, so the first check for pending bindings reports true. Only bit
@@ -136,28 +121,28 @@ public class ProductHeaderV4BBindingImpl extends ProductHeaderV4BBinding  {
             , (com.welmenex.androidapp.module.product.view.ProductPopFlawLayoutV2) bindings[23]
             , (com.welmenex.androidapp.module.product.view.ProductPriceInfoViewV2) bindings[10]
             , (com.welmenex.androidapp.module.product.view.ProductQaView) bindings[31]
-            , (com.welmenex.androidapp.module.product.view.ProductRaisalReportView) bindings[33]
+            , (com.welmenex.androidapp.module.product.view.ProductRaisalReportView) bindings[26]
             , (com.welmenex.androidapp.module.product.view.ProductGuaranteeView) bindings[14]
             , (android.widget.LinearLayout) bindings[35]
             , (android.widget.TextView) bindings[36]
             , (com.welmenex.androidapp.module.product.view.ProductAttrsView) bindings[17]
-            , (com.welmenex.androidapp.module.product.view.ProductConditionView) bindings[37]
+            , (com.welmenex.androidapp.module.product.view.ProductConditionView) bindings[19]
             , (com.welmenex.androidapp.module.product.view.ProductQaView) bindings[31]
-            , (com.welmenex.androidapp.module.product.view.ProductFlawCheckView) bindings[39]
+            , (com.welmenex.androidapp.module.product.view.ProductFlawCheckView) bindings[20]
             , (com.welmenex.androidapp.module.product.view.ProductPopFlawLayoutV2) bindings[23]
             , (com.welmenex.androidapp.module.product.view.ProductFlawLayout) bindings[21]
-            , (com.welmenex.androidapp.view.FullReturnTipsView) bindings[42]
+            , (com.welmenex.androidapp.view.FullReturnTipsView) bindings[11]
             , (com.welmenex.androidapp.module.product.view.ProductFuncCheckView) bindings[24]
             , (com.welmenex.androidapp.module.product.view.ProductPriceInfoViewV2) bindings[10]
             , (androidx.recyclerview.widget.RecyclerView) bindings[44]
             , (com.welmenex.androidapp.view.carousel.BannerView) bindings[1]
             , (com.welmenex.androidapp.module.product.view.ProductBeltView) bindings[9]
             , (android.widget.LinearLayout) bindings[47]
-            , (com.welmenex.androidapp.module.product.view.ProductVoucherViewB) bindings[48]
+            , (com.welmenex.androidapp.module.product.view.ProductVoucherViewB) bindings[12]
             , (android.widget.LinearLayout) bindings[49]
             , (android.widget.LinearLayout) bindings[50]
             , (com.welmenex.androidapp.module.product.view.ProductActTipsView) bindings[8]
-            , (com.welmenex.androidapp.module.product.view.ProductSellerView) bindings[52]
+            , (com.welmenex.androidapp.module.product.view.ProductSellerView) bindings[15]
             , (android.view.View) bindings[53]
             , (androidx.recyclerview.widget.RecyclerView) bindings[54]
             , (androidx.recyclerview.widget.RecyclerView) bindings[55]
@@ -166,7 +151,7 @@ public class ProductHeaderV4BBindingImpl extends ProductHeaderV4BBinding  {
             , (android.widget.TextView) bindings[58]
             , (android.widget.TextView) bindings[59]
             , (com.welmenex.androidapp.module.product.view.ProductInfoRecommendView) bindings[16]
-            , (com.welmenex.androidapp.module.product.view.ProductInfoNameViewB) bindings[61]
+            , (com.welmenex.androidapp.module.product.view.ProductInfoNameViewB) bindings[13]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root view's tag, which inflation had set to the layout marker string. The

@@ -92,7 +92,7 @@ public class ShareButtonListener implements View.OnClickListener {
         ShareHelper shareHelper = new ShareHelper(activity, isWeb, shareContent);
         String shareType = "";
         switch (view.getId()) {
-            case R.id.inner_share_weixinhaoyou:
+            case R.id.weixinFriendShareLayout:
                 sendWxCallback();
                 if (mShareListener!=null){
                     mShareListener.onShare("friend");
@@ -121,7 +121,7 @@ public class ShareButtonListener implements View.OnClickListener {
 
                 trackShare("");
                 break;
-            case R.id.inner_share_weixin:
+            case R.id.weixinShareLayout:
                 sendWxCallback();
                 if (mShareListener!=null){
                     mShareListener.onShare("wechat");

@@ -24,6 +24,7 @@ import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.activity.FadeInH5Activity;
@@ -63,6 +64,11 @@ public class WeChatJobTest {
 
     @Before
     public void installWeChat() {
+        weChatInstalled();
+    }
+
+    /** WeChat, signed as WeChat is, installed on the test's phone. */
+    public static void weChatInstalled() {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = WECHAT;
         wechat.signatures = new Signature[] {new Signature(WECHAT_CERT)};
@@ -83,7 +89,7 @@ public class WeChatJobTest {
         await("WeChat entry and login page closed", () -> wxEntry.isFinishing() && login.isFinishing());
     }
 
-    /** The live room's share button does what the product page's does: the share panel. */
+    /** The live room's share (its "more" menu's share) does what the product page's does: the share panel, whose 微信好友 asks WeChat. */
     @Test
     public void liveRoomShareOpensSharePanel() throws Exception {
         LiveRoomJobTest.liveSdkForThisApp();
@@ -92,8 +98,12 @@ public class WeChatJobTest {
         LiveRoomActivity.start(StartFlow.firstRun(), data, null);
         LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, awaitNextStarted()).setup().get();
         awaitText(room.findViewById(R.id.liveInfoView), "包袋专场直播");
-        click(room, "video_share_btn");
+        click(room, "live_more_btn");
+        await("more menu", () -> StartFlow.shownDialog() != null);
+        click(StartFlow.shownDialog(), "share");
         await("share panel", () -> StartFlow.shownDialog() instanceof SharePanelDialog);
+        StartFlow.tapText(StartFlow.shownDialog().getWindow().getDecorView(), "微信好友");
+        assertEquals("WeChat's share request", WECHAT, awaitNextStarted().getComponent().getPackageName());
     }
 
     /** A page's wxlogin: WeChat's login request, as the login page's WeChat button sends it; the login that follows answers the page. */
@@ -143,7 +153,10 @@ public class WeChatJobTest {
         click(root, "shareImage");
         await("share panel", () -> StartFlow.shownDialog() instanceof SharePanelDialog);
         View panel = StartFlow.shownDialog().getWindow().getDecorView();
-        assertTrue(StartFlow.find(panel, "weixinFriendShareLayout").isShown());
-        assertTrue(StartFlow.find(panel, "weixinShareLayout").isShown());
+        assertTrue(StartFlow.texts(panel).containsAll(java.util.List.of("微信好友", "朋友圈")));
+        StartFlow.tapText(panel, "微信好友");
+        Intent request = awaitNextStarted();
+        assertEquals("WeChat's share request", WECHAT, request.getComponent().getPackageName());
+        assertEquals("to a chat", SendMessageToWX.Req.WXSceneSession, new SendMessageToWX.Req(request.getExtras()).scene);
     }
 }

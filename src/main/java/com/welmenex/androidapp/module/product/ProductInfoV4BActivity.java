@@ -1467,6 +1467,8 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                 viewModel.reportProductType(productId);
                 viewModel.requestWantSell(productId);
                 viewModel.requestBanner(productId);
+                // the suggestions of the header's recommend block and the sold-out pop-up (bindSuggestions)
+                viewModel.requestMoreLike(productId);
             }
             if (productInfoBean.bestVoucher != null && productInfoBean.bestVoucher.getShowFloat()) {
                 playVoucherAnimation(viewBinding.voucherFloatView, viewBinding.bottomPanel.getBuyView());

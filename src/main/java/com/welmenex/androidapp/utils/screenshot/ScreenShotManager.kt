@@ -315,14 +315,14 @@ class ScreenShotManager private constructor() {
         ActivityStack.instance.addForegroundListener(object :
             ActivityStack.ForegroundListener() {
             // Detection runs only while the app is in the foreground (a screenshot of the app) and
-            // stops when it goes to the background. Both calls go to a worker thread because
-            // startDetect blocks.
+            // stops when it goes to the background. startDetect blocks its thread, so it runs on the
+            // scheduled pool: the single worker stays free for stopDetect and the app's other tasks.
             override fun onForeground(topActivity: Activity) {
                 super.onForeground(topActivity)
                 // WatchService on Android needs API 26, which is why both calls are guarded to
                 // match the @RequiresApi annotations.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    TaskExecutor.getInstance().execute { startDetect() }
+                    TaskExecutor.getInstance().scheduleRunnable { startDetect() }
                 }
             }
 

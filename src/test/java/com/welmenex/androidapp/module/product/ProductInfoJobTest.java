@@ -3,9 +3,9 @@ package com.welmenex.androidapp.module.product;
 import static com.welmenex.androidapp.StartFlow.await;
 import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static com.welmenex.androidapp.StartFlow.awaitText;
-import static com.welmenex.androidapp.StartFlow.click;
-import static com.welmenex.androidapp.StartFlow.open;
 import static com.welmenex.androidapp.StartFlow.find;
+import static com.welmenex.androidapp.StartFlow.open;
+import static com.welmenex.androidapp.StartFlow.tapText;
 import static com.welmenex.androidapp.StartFlow.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,11 +61,12 @@ public class ProductInfoJobTest {
         await("the add-to-cart tip", () -> tick() && texts(tip).contains("新人任务：加购一件商品，领新人礼包"));
         await("the tip slid out", () -> tick() && !tip.isShown());
 
-        click(root, "addCartView");
+        tapText(root, "加入购物袋");
         await("the stand-in cart holds the product", () -> cartCount() == 1);
         await("added toast", () -> "加入购物袋成功".equals(toast()));
+        awaitText(find(root, "cartContainer"), "1"); // the bag's badge
         await("the mission done", () -> tick() && texts(tip).contains("加购任务完成，去领新人礼包"));
-        click(root, "collectView");
+        tapText(root, "收藏");
         awaitText(root, "已收藏");
         assertTrue("the stand-in wish list holds it", standIn.server.backend.wishList.contains("5001"));
     }
@@ -88,7 +89,7 @@ public class ProductInfoJobTest {
         Activity page = openProduct(StartFlow.firstRun(), "5001");
         View root = page.getWindow().getDecorView();
         awaitText(root, "Aurelia 经典皮革手提包 黑色");
-        click(root, "addCartView");
+        tapText(root, "加入购物袋");
         assertTrue("login page opened", StartFlow.nameOf(awaitNextStarted()).contains("Login"));
 
         // logged in, but the product reached the cart meanwhile (another device): the add fails
@@ -97,7 +98,7 @@ public class ProductInfoJobTest {
         MutableLiveData<ProductAddCartBean> added = new ViewModelProvider((ViewModelStoreOwner) page).get(ProductInfoViewMode.class).addCartLive;
         ProductAddCartBean before = added.getValue();
         Thread.sleep(1_000); // the button takes one click a second
-        click(root, "addCartView");
+        tapText(root, "加入购物袋");
         await("add-to-cart answered", () -> added.getValue() != before);
         assertFalse(added.getValue().isOk());
         assertNotEquals("加入购物袋成功", toast());

@@ -5,8 +5,10 @@ import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static com.welmenex.androidapp.StartFlow.awaitText;
 import static com.welmenex.androidapp.StartFlow.click;
 import static com.welmenex.androidapp.StartFlow.find;
+import static com.welmenex.androidapp.StartFlow.tapText;
 import static com.welmenex.androidapp.StartFlow.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,7 +30,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The product page's blocks on the stand-in's products that have them (data.json: 5001 with a
- * seller note, real shots, a defect and a notice; 5009 brand-new; 5010 in seckill).
+ * seller note, real shots, a defect and a notice; 5009 brand-new; 5010 in seckill; 5011 sold), touched
+ * where they are drawn on the phone's screen, the page's list scrolled to them first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductPageBlocksTest {
@@ -39,9 +42,9 @@ public class ProductPageBlocksTest {
     public void buyNowOpensTheOrderPage() throws Exception {
         View root = page("5004", true);
         awaitText(root, "15800");
-        click(root, "addCartView"); // buy now on a product already in the cart
+        tapText(root, "加入购物袋"); // buy now on a product already in the cart
         await("in the cart", () -> standIn.server.backend.cartIds().contains("5004"));
-        click(root, "buyView");
+        tapText(root, "立即购买");
         Intent order = awaitNextStarted();
         assertTrue("order page, got " + order, order.getExtras().size() > 0 && order.getExtras().toString().contains("/order/create?id=o"));
     }
@@ -53,24 +56,26 @@ public class ProductPageBlocksTest {
         awaitText(root, "商品是正品吗？");
         awaitText(root, "满1000减100");
         // the voucher bar's dialog (/product-v2/discount-bar): a touch on the first row's 领取 receives it
-        click(root, "promotionBarView");
+        scrollTo(root, find(root, "headerVoucherView"));
+        tapText(find(root, "headerVoucherView"), "领券");
         await("voucher rows", () -> StartFlow.shownDialog() != null && find(StartFlow.shownDialog().getWindow().getDecorView(), "item_voucher_receive") != null);
-        View dialog = StartFlow.shownDialog().getWindow().getDecorView();
-        StartFlow.tap(find(dialog, "item_voucher_receive"));
+        tapText(StartFlow.shownDialog().getWindow().getDecorView(), "领取");
         await("received", () -> standIn.server.backend.vouchersReceived.contains("v10"));
         awaitText(root, "在售商品数: 3");
-        // the notices run in the title bar once the page is scrolled past the photos
+        // scrolled past a screen: the sell-the-same bubble (/float/want-sell) for a few seconds; the notices run in the
+        // title bar once the page is scrolled past the photos
         RecyclerView list = (RecyclerView) find(root, "productinfo_recycle");
-        java.util.List<RecyclerView.OnScrollListener> listeners = scrollListeners(list);
-        await("notices loaded", () -> {
-            for (RecyclerView.OnScrollListener l : listeners) {
-                l.onScrolled(list, 0, 5000);
-            }
-            return find(root, "textBannerView").isShown();
+        await("the sell bubble and the notices", () -> {
+            list.scrollBy(0, 200);
+            list.scrollBy(0, -100);
+            return texts(root).contains("你有闲置的Aurelia吗？寄卖最快当天到账") && find(root, "textBannerView").isShown();
         });
         awaitText(find(root, "textBannerView"), "3分钟前 买走了同款");
-        // scrolled past a screen: the sell-the-same bubble (/float/want-sell)
-        awaitText(root, "你有闲置的Aurelia吗？寄卖最快当天到账");
+        // the recommendations under the page: a touch on a card opens its product
+        StartFlow.tap(scrollTo(root, () -> shownText(list, "Aurelia 链条单肩包")));
+        Intent card = awaitNextStarted();
+        assertEquals(ProductInfoV4BActivity.class.getName(), StartFlow.nameOf(card));
+        awaitText(StartFlow.open(card).getWindow().getDecorView(), "Aurelia 链条单肩包 米白");
     }
 
     @Test
@@ -82,11 +87,22 @@ public class ProductPageBlocksTest {
         View dialog = StartFlow.shownDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).contains("请选择\"颜色”"));
         await("colours", () -> find(dialog, "labels") != null);
-        android.view.ViewGroup colours = (android.view.ViewGroup) find(dialog, "labels");
-        assertTrue(colours.getChildAt(1).performClick()); // 酒红
-        click(dialog, "choicedialog_buynow");
+        tapText(find(dialog, "labels"), "酒红");
+        tapText(dialog, "立即购买");
         Intent order = awaitNextStarted();
         assertTrue("order page, got " + order, order.getExtras().toString().contains("/order/create?id=o"));
+    }
+
+    /** A sold product's page offers the sold-out pop-up with its suggestions (an on-sale one never shows it); its close hides it. */
+    @Test
+    public void soldProductOffersTheSoldOutPopUp() throws Exception {
+        View root = page("5011", false);
+        View pop = find(root, "soldOutPopView");
+        await("the sold-out pop-up's suggestions", () -> pop.isShown() && ((RecyclerView) find(pop, "recommendList")).getChildCount() > 0);
+        assertTrue(texts(pop).contains("已抢光"));
+        click(pop, "closeImage");
+        assertFalse(pop.isShown());
+        awaitText(root, "已拍光");
     }
 
     @Test
@@ -97,7 +113,7 @@ public class ProductPageBlocksTest {
         ReflectionHelpers.callInstanceMethod(root.getParent(), "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
         TextView status = (TextView) find(root, "cantBuyStatusView");
         await("remind button", () -> "提醒我".contentEquals(status.getText()));
-        click(root, "cantBuyStatusView");
+        tapText(root, "提醒我");
         await("reminded", () -> "已提醒".contentEquals(status.getText()));
         assertEquals("秒杀开始前5分钟会提醒你", ((TextView) find(ShadowToast.getLatestToast().getView(), "toast_tv")).getText().toString());
         assertTrue(standIn.server.backend.reminders.contains("seckill:5010"));
@@ -108,6 +124,7 @@ public class ProductPageBlocksTest {
         View root = page("5001", false);
         RecyclerView shots = (RecyclerView) find(root, "shot1Recycler");
         await("real shots", () -> shots.isShown() && shots.getChildCount() > 0);
+        scrollTo(root, shots);
         click(shots.getChildAt(0), "productinfo_pictrue");
         Intent viewer = awaitNextStarted();
         assertEquals(ProductMediaViewActivity.class.getName(), StartFlow.nameOf(viewer));
@@ -116,6 +133,7 @@ public class ProductPageBlocksTest {
         // a flaw's close-up on the page opens the flaw pictures
         View flaws = find(root, "vFlawLayout");
         await("the flaw block", () -> find(flaws, "ivImage") != null && find(flaws, "ivImage").isShown());
+        scrollTo(root, find(flaws, "ivImage"));
         click(flaws, "ivImage");
         awaitText(StartFlow.open(awaitNextStarted()).getWindow().getDecorView(), "底角轻微磨损");
     }
@@ -128,11 +146,46 @@ public class ProductPageBlocksTest {
         return ProductInfoJobTest.openProduct(main, id).getWindow().getDecorView();
     }
 
-    /** The listeners the page added to its list (what a user's scroll reaches). */
-    @SuppressWarnings("unchecked")
-    private static java.util.List<RecyclerView.OnScrollListener> scrollListeners(RecyclerView list) throws Exception {
-        java.lang.reflect.Field f = RecyclerView.class.getDeclaredField("mScrollListeners");
-        f.setAccessible(true);
-        return (java.util.List<RecyclerView.OnScrollListener>) f.get(list);
+    private static void scrollTo(View root, View target) {
+        scrollTo(root, () -> target);
+    }
+
+    /**
+     * Scrolls the page's list down as a finger does, at most 600 px at a time, until the view (null while it is not
+     * there yet) lies in the list's middle half.
+     */
+    private static View scrollTo(View root, java.util.function.Supplier<View> target) {
+        RecyclerView list = (RecyclerView) find(root, "productinfo_recycle");
+        int[] at = new int[2];
+        int[] box = new int[2];
+        for (int i = 0; i < 60; i++) {
+            View view = target.get();
+            int off = 600;
+            if (view != null && view.isShown()) {
+                view.getLocationInWindow(at);
+                list.getLocationInWindow(box);
+                off = at[1] + view.getHeight() / 2 - (box[1] + list.getHeight() / 2);
+                if (Math.abs(off) < list.getHeight() / 4) {
+                    return view;
+                }
+            }
+            list.scrollBy(0, Math.max(-600, Math.min(600, off)));
+            StartFlow.idle();
+        }
+        throw new AssertionError("could not scroll to " + target.get());
+    }
+
+    /** The first shown text under root containing part, or null. */
+    private static View shownText(View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = shownText(((android.view.ViewGroup) view).getChildAt(i), part);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -3,20 +3,27 @@ package com.welmenex.androidapp.utils.screenshot;
 import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static com.welmenex.androidapp.StartFlow.click;
 import static com.welmenex.androidapp.StartFlow.launcherIntent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.bean.ProductInfoRouterData;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.share.ImageShareDialog;
+import com.welmenex.androidapp.wxapi.WeChatJobTest;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Rule;
@@ -25,12 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A screenshot taken while the app is in front: the system writes it to its screenshot folder, which
- * ScreenShotManager watches from the app's coming to the foreground on; the page on top offers it for sharing.
+ * ScreenShotManager watches from the app's coming to the foreground on; the page on top offers it for sharing, and
+ * a touch on 微信好友 (WeChat installed) sends it to WeChat.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: the shared shot is written to a PNG and read back before it goes to WeChat
 public class ScreenShotShareTest {
     @Rule
     public final StartFlow.StandIn standIn = new StartFlow.StandIn();
@@ -38,6 +48,7 @@ public class ScreenShotShareTest {
     @Test
     public void screenshotOnTheProductPageOffersTheShareDialog() throws Exception {
         shadowOf(StartFlow.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        WeChatJobTest.weChatInstalled();
         File shots = new File(Environment.getExternalStorageDirectory(), "DCIM/Screenshots");
         shots.mkdirs();
         // a first run (consent given), then the app sent to the background and brought back
@@ -64,6 +75,13 @@ public class ScreenShotShareTest {
         Files.move(pending.toPath(), new File(shots, "Screenshot_1.png").toPath());
 
         StartFlow.await("share dialog", () -> StartFlow.shownDialog() instanceof ImageShareDialog);
+        View dialog = StartFlow.shownDialog().getWindow().getDecorView();
+        assertTrue(StartFlow.texts(dialog).containsAll(List.of("微信好友", "朋友圈", "保存图片")));
+        // the shot goes to a WeChat chat
+        StartFlow.tapText(dialog, "微信好友");
+        Intent request = awaitNextStarted();
+        assertEquals("WeChat's share request", "com.tencent.mm", request.getComponent().getPackageName());
+        assertEquals(SendMessageToWX.Req.WXSceneSession, new SendMessageToWX.Req(request.getExtras()).scene);
     }
 
     @SuppressWarnings("unchecked")
