@@ -78,7 +78,7 @@ public class WeChatJobTest {
     @Test
     public void authorisedReplyFromWeChatLogsIn() throws Exception {
         Activity login = StartFlow.openLoginFromMineTab();
-        StartFlow.find(login.getWindow().getDecorView(), "auth_agree_check").performClick();
+        click(login, "auth_agree_check");
         click(login, "auth_wechat");
 
         Activity wxEntry = authorise(awaitNextStarted());
@@ -100,7 +100,7 @@ public class WeChatJobTest {
         awaitText(room.findViewById(R.id.liveInfoView), "包袋专场直播");
         click(room, "live_more_btn");
         await("more menu", () -> StartFlow.shownDialog() != null);
-        click(StartFlow.shownDialog(), "share");
+        StartFlow.tapText(StartFlow.shownDialog().getWindow().getDecorView(), "分享");
         await("share panel", () -> StartFlow.shownDialog() instanceof SharePanelDialog);
         StartFlow.tapText(StartFlow.shownDialog().getWindow().getDecorView(), "微信好友");
         assertEquals("WeChat's share request", WECHAT, awaitNextStarted().getComponent().getPackageName());
