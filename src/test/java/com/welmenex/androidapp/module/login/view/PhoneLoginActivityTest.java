@@ -86,7 +86,8 @@ public class PhoneLoginActivityTest {
     private void sendCode(Activity page, String phone) throws InterruptedException {
         ((EditText) page.findViewById(R.id.auth_phone)).setText(phone);
         StartFlow.tapText(page.getWindow().getDecorView(), "获取验证码");
-        await("code sent", () -> standIn.server.backend.smsCode(phone) != null);
+        // sent, and the app told so (before a code is typed: a later answer's toast would cover the login's)
+        await("code sent", () -> standIn.server.backend.smsCode(phone) != null && "发送验证码成功".equals(toast()));
     }
 
     private static void submit(Activity page, String code) {
