@@ -273,7 +273,8 @@ public final class StartFlow {
         tap(found);
     }
 
-    private static TextView shownText(View view, String word, boolean whole) {
+    /** The first shown text under view that reads word (whole) or holds it; null if none. */
+    public static TextView shownText(View view, String word, boolean whole) {
         if (!view.isShown()) {
             return null;
         }
@@ -348,7 +349,7 @@ public final class StartFlow {
      * A shown word (text) or picture (an image, a check box's box, a text's icon, a bitmap or vector background) in
      * the view or under it; a plain colour or shape behind nothing is neither.
      */
-    private static boolean showsSomething(View view) {
+    public static boolean showsSomething(View view) {
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
             return false;
         }

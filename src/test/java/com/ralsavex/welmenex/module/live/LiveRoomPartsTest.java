@@ -221,7 +221,7 @@ public class LiveRoomPartsTest {
             control.getLocationInWindow(at);
             int x = at[0] + control.getWidth() / 2, y = at[1] + control.getHeight() / 2;
             String name = control.getId() == View.NO_ID ? control.toString() : control.getResources().getResourceEntryName(control.getId());
-            assertTrue(name + " has a size and shows something", control.getWidth() > 0 && control.getHeight() > 0 && showsSomething(control));
+            assertTrue(name + " has a size and shows something", control.getWidth() > 0 && control.getHeight() > 0 && StartFlow.showsSomething(control));
             assertTrue(name + " lies in its window", x < root.getWidth() && y < root.getHeight());
             assertEquals(name + " takes the touch at its centre", control, takerAt(root, x, y));
         }
@@ -249,19 +249,6 @@ public class LiveRoomPartsTest {
             }
         }
         return view.isClickable() || view.hasOnClickListeners() || view instanceof RecyclerView ? view : null;
-    }
-
-    private static boolean showsSomething(View view) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0
-                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (((ViewGroup) view).getChildAt(i).isShown() && showsSomething(((ViewGroup) view).getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static int dp(int dp) {

@@ -78,34 +78,24 @@ public class CartJobTest {
         assertTrue(RetrofitClientManager.getApiService().cartAdd("5002", "2", "detail", null, null).toBlocking().first().isSuccess());
         CartManager.instance.notifyProductAdded("5002");
         click(root, "tablayoutCartFmB");
-        await("5002 in the cart", () -> shown(root, TITLE_5002) != null);
+        await("5002 in the cart", () -> StartFlow.shownText(root, TITLE_5002, true) != null);
         StartFlow.settle();
-        StartFlow.longPress(shown(root, TITLE_5002));
+        StartFlow.longPress(StartFlow.shownText(root, TITLE_5002, true));
         StartFlow.tapText(root, "移至收藏");
         await("5002 moved to the wish list", () -> standIn.server.backend.wishList.contains("5002")
                 && standIn.server.backend.cartIds().equals(java.util.Set.of(PID)));
         StartFlow.settle(); // the cart shown again without it
         // 找相似 opens the similar goods page
-        StartFlow.longPress(shown(root, TITLE));
+        StartFlow.longPress(StartFlow.shownText(root, TITLE, true));
         StartFlow.tapText(root, "找相似");
         String similar = StartFlow.awaitNextStarted().getStringExtra("url");
         assertTrue(similar, similar.startsWith("https://app.shop.example/cart/similar?pid=" + PID + "&"));
         // 删除 removes it on the server
-        StartFlow.longPress(shown(root, TITLE));
+        StartFlow.longPress(StartFlow.shownText(root, TITLE, true));
         StartFlow.tapText(root, "删除");
         await("cart emptied on the server", () -> standIn.server.backend.cartIds().isEmpty());
         await("empty state", () -> find(root, "tvSeeAround") != null && find(root, "tvSeeAround").isShown());
         assertFalse("deleted item gone", StartFlow.texts(root).contains(TITLE));
         await("no tab badge", () -> !badge.isShown());
-    }
-
-    /** The shown text that reads exactly so (a cart item's name, not a guess-you-like card's). */
-    private static TextView shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            TextView found = shown(((android.view.ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -72,7 +72,7 @@ public class ProductPageBlocksTest {
         });
         awaitText(find(root, "textBannerView"), "3分钟前 买走了同款");
         // the recommendations under the page: a touch on a card opens its product
-        StartFlow.tap(scrollTo(root, () -> shownText(list, "Aurelia 链条单肩包")));
+        StartFlow.tap(scrollTo(root, () -> StartFlow.shownText(list, "Aurelia 链条单肩包", false)));
         Intent card = awaitNextStarted();
         assertEquals(ProductInfoV4BActivity.class.getName(), StartFlow.nameOf(card));
         awaitText(StartFlow.open(card).getWindow().getDecorView(), "Aurelia 链条单肩包 米白");
@@ -173,19 +173,5 @@ public class ProductPageBlocksTest {
             StartFlow.idle();
         }
         throw new AssertionError("could not scroll to " + target.get());
-    }
-
-    /** The first shown text under root containing part, or null. */
-    private static View shownText(View view, String part) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = shownText(((android.view.ViewGroup) view).getChildAt(i), part);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

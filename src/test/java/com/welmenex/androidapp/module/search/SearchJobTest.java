@@ -66,7 +66,7 @@ public class SearchJobTest {
         // a full row of cards with their prices lies inside the list
         View list = find(root, "rv_search_info");
         for (String price : new String[] {"3280.00", "2650.00"}) {
-            assertTrue(price + " inside the list", inside(shownText(list, price), list));
+            assertTrue(price + " inside the list", inside(StartFlow.shownText(list, price, true), list));
         }
 
         assertEquals(List.of("综合", "价格", "最新", "筛选"), texts(find(root, "rg_search_condition")));
@@ -180,11 +180,6 @@ public class SearchJobTest {
             }
         }
         return out;
-    }
-
-    /** The shown text under root that is the given one, or null. */
-    private static TextView shownText(View root, String text) {
-        return findAll(root, TextView.class).stream().filter(v -> v.isShown() && text.contentEquals(v.getText())).findFirst().orElse(null);
     }
 
     /** Whether the view is shown whole inside the other's drawn rectangle. */
