@@ -49,7 +49,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       "dialog_cart_fallen_gift_list",
       "dialog_fallen_gift",
       "dialog_full_return_rules",
-      "dialog_h51550_popup",
+      "dialog_h5_1550_popup",
       "dialog_h5_299_popup",
       "dialog_h5_666_popup",
       "dialog_h5_coupon_popup",
@@ -501,7 +501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_ID_MAP.put(R.layout.dialog_cart_fallen_gift_list, 28);
     LAYOUT_ID_MAP.put(R.layout.dialog_fallen_gift, 29);
     LAYOUT_ID_MAP.put(R.layout.dialog_full_return_rules, 30);
-    LAYOUT_ID_MAP.put(R.layout.dialog_h51550_popup, 31);
+    LAYOUT_ID_MAP.put(R.layout.dialog_h5_1550_popup, 31);
     LAYOUT_ID_MAP.put(R.layout.dialog_h5_299_popup, 32);
     LAYOUT_ID_MAP.put(R.layout.dialog_h5_666_popup, 33);
     LAYOUT_ID_MAP.put(R.layout.dialog_h5_coupon_popup, 34);
