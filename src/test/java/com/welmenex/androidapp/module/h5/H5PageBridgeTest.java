@@ -41,6 +41,7 @@ import com.welmenex.androidapp.router.IntentRouter;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -306,6 +307,142 @@ public class H5PageBridgeTest {
         StartFlow.settle();
         post(page, "closePopupWindow", "onClose", null);
         assertFalse(popup.isShowing());
+    }
+
+    private static final String PICTURE = "https://imgcdn.example/pop.png";
+    private int popUps;
+
+    /** The pop-up a popupWindow call shows (its picture loaded, if it has one); its actions go to callback onPop1, onPop2... */
+    private Dialog popUp(BaseH5Fm page, JSONObject payload) throws Exception {
+        post(page, "popupWindow", "onPop" + ++popUps, payload.fluentPut("imgUrl", PICTURE));
+        StartFlow.await("pop-up", () -> StartFlow.shownDialog() != null);
+        Dialog popUp = StartFlow.shownDialog();
+        android.widget.ImageView picture = (android.widget.ImageView) StartFlow.find(popUp.getWindow().getDecorView(), "ivContent");
+        if (picture != null) {
+            StartFlow.await("its picture", () -> picture.getDrawable() != null && picture.getHeight() > 0);
+        }
+        return popUp;
+    }
+
+    /** Waits for the page to hear the pop-up's action. */
+    private void heard(BaseH5Fm page, String action) throws Exception {
+        String js = "javascript:onPop" + popUps + "({\"action\":\"" + action + "\"})";
+        StartFlow.await(js, () -> last(page).equals(js));
+    }
+
+    /** A touch on the pop-up's control: it closes and the page hears the action. */
+    private void closes(BaseH5Fm page, Dialog popUp, String idName, String action) throws Exception {
+        StartFlow.click(popUp, idName);
+        assertFalse(idName + " closes", popUp.isShowing());
+        heard(page, action);
+    }
+
+    /** popupWindow's picture pop-ups: the default one and returnCoupon (its price words under the picture) close from their crosses; newUser shows its count in words. */
+    @Test
+    public void picturePopUpsShowAndClose() throws Exception {
+        BaseH5Fm page = openPage();
+        closes(page, popUp(page, new JSONObject()), "ivClose", "close");
+        Dialog coupon = popUp(page, new JSONObject().fluentPut("type", "returnCoupon").fluentPut("showClose", true)
+                .fluentPut("extra", new JSONObject().fluentPut("couponPriceTxt", "满1000减100")));
+        StartFlow.awaitText(coupon.getWindow().getDecorView(), "满1000减100");
+        closes(page, coupon, "close", "close");
+        Dialog newUser = popUp(page, new JSONObject().fluentPut("type", "newUser")
+                .fluentPut("extra", new JSONObject().fluentPut("leftNpNum", 20).fluentPut("counterSeconds", 3_750)));
+        String words = String.join(" ", StartFlow.texts(newUser.getWindow().getDecorView()));
+        assertTrue(words, words.matches("01 : 02 : [23]\\d 仅剩 20 份"));
+    }
+
+    private static JSONObject coupons(String type) {
+        JSONObject coupon = new JSONObject().fluentPut("priceTxt", "100").fluentPut("limitTxt", "满1000可用")
+                .fluentPut("limitSubTxt", "全场通用").fluentPut("endTime", System.currentTimeMillis() + 9_000_000);
+        JSONObject gift = new JSONObject().fluentPut("clickArea", new JSONObject().fluentPut("left", 0.1).fluentPut("top", 0.1)
+                .fluentPut("right", 0.9).fluentPut("bottom", 0.9)).fluentPut("action", "open").fluentPut("step", 1);
+        return new JSONObject().fluentPut("type", type).fluentPut("areaConfig", new JSONArray().fluentAdd(gift))
+                .fluentPut("extra", new JSONObject().fluentPut("couponList", new JSONArray().fluentAdd(coupon))
+                        .fluentPut("counterSeconds", 90).fluentPut("leftNpNum", 5).fluentPut("expiredSeconds", 90_100));
+    }
+
+    /** 666Coupon: the gift box's picture opens the coupon list (price, limit, countdown), whose 立即使用 and cross close it; so does the box's cross. */
+    @Test
+    public void giftBoxPopUpOpensItsCoupons() throws Exception {
+        BaseH5Fm page = openPage();
+        closes(page, popUp(page, coupons("666Coupon")), "ivGiftBoxClose", "close");
+        for (String[] control : new String[][] {{"tvUseNow", "use"}, {"ivCouponListClose", "close2"}}) {
+            Dialog gift = popUp(page, coupons("666Coupon"));
+            android.view.View box = StartFlow.find(gift.getWindow().getDecorView(), "vGiftImageLayout");
+            StartFlow.await("the box's picture", () -> ((ViewGroup) box).getChildCount() > 1);
+            assertTrue(String.join(" ", StartFlow.texts(box.getRootView())).matches("00 : 01 : [23]\\d"));
+            StartFlow.tap(box);
+            heard(page, "open");
+            String list = String.join(" ", StartFlow.texts(box.getRootView()));
+            assertTrue(list, list.matches("恭喜获得 优惠券已放入你的账户 ¥ 100 满1000可用 02:29:\\d\\d 后过期 立即使用"));
+            closes(page, gift, control[0], control[1]);
+        }
+    }
+
+    /** 1550Coupon (its box with the places left, or straight to its coupons) and couponExpire (time left): 立即使用 and the crosses close them. */
+    @Test
+    public void couponListPopUpsShowAndClose() throws Exception {
+        BaseH5Fm page = openPage();
+        Dialog box = popUp(page, coupons("1550Coupon").fluentPut("defaultStep", 1));
+        assertEquals(List.of("剩余名额", "5"), StartFlow.texts(box.getWindow().getDecorView()));
+        closes(page, box, "giftBoxCloseIcon", "close");
+        for (String[] control : new String[][] {{"useNowButton", "use"}, {"couponListCloseIcon", "close2"}}) {
+            Dialog list = popUp(page, coupons("1550Coupon"));
+            assertEquals(List.of("¥", "100", "满1000可用", "全场通用", "立即使用"), StartFlow.texts(list.getWindow().getDecorView()));
+            closes(page, list, control[0], control[1]);
+        }
+        for (String[] control : new String[][] {{"tvUseNow", "use"}, {"ivClose", "close"}}) {
+            Dialog expiring = popUp(page, coupons("couponExpire"));
+            String words = String.join(" ", StartFlow.texts(expiring.getWindow().getDecorView()));
+            assertTrue(words, words.matches("你的优惠券即将过期 距过期仅剩 01天01:01:[34]\\d ¥ 100 满1000可用 全场通用 立即使用"));
+            closes(page, expiring, control[0], control[1]);
+        }
+    }
+
+    /** toggleLoading: exec 1 shows the loading box over the page, exec 0 takes it away. */
+    @Test
+    public void toggleLoadingShowsTheLoadingBox() throws Exception {
+        BaseH5Fm page = openPage();
+        post(page, "toggleLoading", null, new JSONObject().fluentPut("exec", 1));
+        Dialog loading = StartFlow.shownDialog();
+        ViewGroup box = (ViewGroup) ((ViewGroup) loading.findViewById(android.R.id.content)).getChildAt(0);
+        android.view.View spinner = box.getChildAt(0);
+        assertTrue("a turning spinner", spinner instanceof android.widget.ProgressBar && spinner.isShown() && spinner.getWidth() > 0);
+        post(page, "toggleLoading", null, new JSONObject().fluentPut("exec", 0));
+        assertFalse(loading.isShowing());
+    }
+
+    /** checkUpdate with a newer version published: 稍后更新 answers the page failed, 立即体验 succeeded and sends the user to the download. */
+    @Test
+    public void checkUpdateOffersTheNewVersion() throws Exception {
+        BaseH5Fm page = openPage();
+        standIn.server.backend.data.getJSONObject("upgrade").put("version", "6.0.1");
+        for (String[] choice : new String[][] {{"稍后更新", "onLater", "2"}, {"立即体验", "onNow", "1"}}) {
+            post(page, "checkUpdate", choice[1], null);
+            StartFlow.await("upgrade prompt", () -> StartFlow.shownDialog() instanceof com.welmenex.androidapp.dialog.AppUpgradeDialog);
+            android.view.View prompt = StartFlow.shownDialog().getWindow().getDecorView();
+            assertEquals(List.of("发现新版本", "v6.0.1", "修复已知问题", "体验优化", "稍后更新", "立即体验"), StartFlow.texts(prompt));
+            StartFlow.tapText(prompt, choice[0]);
+            assertEquals(Integer.parseInt(choice[2]), status(page, choice[1]));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Intent download = awaitNextStarted();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertEquals("https://app.shop.example/download/app.apk", String.valueOf(download.getData()));
+    }
+
+    /** jumpPage: the device info page lists the app's and the phone's facts under the page's title; its back closes it. */
+    @Test
+    public void jumpPageShowsTheDeviceInfo() throws Exception {
+        BaseH5Fm page = openPage();
+        post(page, "jumpPage", null, new JSONObject().fluentPut("pagePath", "设备信息"));
+        Activity info = open(awaitNextStarted());
+        List<String> texts = StartFlow.texts(info.getWindow().getDecorView());
+        assertEquals(texts.toString(), 7, texts.size());
+        assertEquals(List.of("设备信息", "Plum 5.9.5"), texts.subList(0, 2));
+        StartFlow.click(info, "deviceinfoBack");
+        assertTrue(info.isFinishing());
     }
 
     /** userGenderPopView: the gender survey's 男士 and 女士 answer the page as the survey closes, thanking first. */
