@@ -10,6 +10,7 @@ import static com.welmenex.androidapp.StartFlow.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +82,11 @@ public class ProductInfoJobTest {
     public void unknownProductShowsErrorPage() throws Exception {
         View root = openProduct(StartFlow.firstRun(), "9999").getWindow().getDecorView();
         await("server message shown", () -> "商品不存在".equals(toast()));
-        assertTrue("error page", find(root, "errorLayout").isShown());
+        awaitText(find(root, "errorLayout"), "商品不存在或加载失败");
+        // the error page lies over the bottom bar: a touch where 加入购物袋 stood reaches nothing (it would ask login)
+        tapText(root, "加入购物袋");
+        StartFlow.settle();
+        assertNull(shadowOf(StartFlow.app()).getNextStartedActivity());
     }
 
     @Test
