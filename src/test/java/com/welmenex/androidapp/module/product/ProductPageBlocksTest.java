@@ -9,7 +9,9 @@ import static com.welmenex.androidapp.StartFlow.tapText;
 import static com.welmenex.androidapp.StartFlow.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -103,6 +105,11 @@ public class ProductPageBlocksTest {
         click(pop, "closeImage");
         assertFalse(pop.isShown());
         awaitText(root, "已拍光");
+        // the status lies over the add-cart and buy buttons and takes their touches (logged out, each would ask login)
+        tapText(root, "加入购物袋");
+        tapText(root, "立即购买");
+        StartFlow.settle();
+        assertNull(shadowOf(StartFlow.app()).getNextStartedActivity());
     }
 
     @Test
