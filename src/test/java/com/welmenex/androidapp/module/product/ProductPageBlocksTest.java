@@ -78,6 +78,11 @@ public class ProductPageBlocksTest {
         Intent card = awaitNextStarted();
         assertEquals(ProductInfoV4BActivity.class.getName(), StartFlow.nameOf(card));
         awaitText(StartFlow.open(card).getWindow().getDecorView(), "Aurelia 链条单肩包 米白");
+        // the first page's recommendations, scrolled to their end: the list's footer says there is no more
+        await("the list's end", () -> {
+            list.scrollBy(0, 600);
+            return StartFlow.shownText(list, "没有更多了", true) != null;
+        });
     }
 
     @Test
