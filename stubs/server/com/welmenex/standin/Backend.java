@@ -849,6 +849,7 @@ public final class Backend {
                 "status", status(p), "availableTime", p.get("seckill_start"), "brandNew", brandNew(p), "groupCompletePhotoUrls", groupPhotos(p),
                 "buyBtnDesc", onSale(p) ? "立即购买" : "已售出", "bottomRecShow", onSale(p) ? "0" : "1", "inWishlist", wishList.contains(id) ? 1 : 0, "images", images(p),
                 "imageUrl", p.get("img"), "targetUrl", "/product/view?id=" + id, "cartNum", obj("num", cart.size()),
+                "faqDefectsV7", obj("conditionUrl", "/help/condition?category_id=" + p.get("category_id")), // the condition row's 成色说明
                 "brand", obj("id", br.get("id"), "name", br.get("name"), "logoImageUrl", br.get("logo"),
                         "brandPageTargetUrl", "/search/result?brand_id=" + br.get("id"), "followNum", follows.contains("brand:" + br.get("id")) ? 1 : 0,
                         "onsaleNum", String.valueOf(others(null).stream().filter(o -> br.get("id").equals(o.get("brand_id"))).count())));

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.module.product.infopic.ProductConditionLevelActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -129,6 +130,46 @@ public class ProductPageBlocksTest {
         await("reminded", () -> "已提醒".contentEquals(status.getText()));
         assertEquals("秒杀开始前5分钟会提醒你", ((TextView) find(ShadowToast.getLatestToast().getView(), "toast_tv")).getText().toString());
         assertTrue(standIn.server.backend.reminders.contains("seckill:5010"));
+    }
+
+    /**
+     * The price's 公价, the brand row's 进入品牌 and the condition row (9成新 with its 成色说明) open their pages; the flaw
+     * photo opens the condition page, which shows the grade, the flaw check and the photo, and closes from its back.
+     */
+    @Test
+    public void brandAndConditionRowsAndTheConditionPage() throws Exception {
+        View root = page("5001", false);
+        awaitText(find(root, "vPriceInfoViewV2"), "公价");
+        View brand = find(root, "vBrandView");
+        await("brand row", brand::isShown);
+        scrollTo(root, brand);
+        tapText(brand, "进入品牌");
+        assertTrue(awaitNextStarted().getExtras().toString().contains("/search/result?brand_id=101"));
+        View condition = find(find(root, "paramsLayout"), "vCondition");
+        assertEquals("9成新", grade(condition));
+        tapText(condition, "成色说明");
+        assertTrue(awaitNextStarted().getExtras().toString().contains("/help/condition?category_id=1"));
+
+        View flaws = find(root, "vFlawLayout");
+        await("the flaw block", () -> find(flaws, "ivPhoto") != null && find(flaws, "ivPhoto").isShown());
+        scrollTo(root, find(flaws, "ivPhoto"));
+        click(flaws, "ivPhoto");
+        Intent next = awaitNextStarted();
+        assertEquals(ProductConditionLevelActivity.class.getName(), StartFlow.nameOf(next));
+        Activity page = StartFlow.open(next);
+        View shown = page.getWindow().getDecorView();
+        for (String word : new String[] {"瑕疵已在实拍图中标出", "成色说明", "1处瑕疵痕迹", "底角轻微磨损"}) {
+            awaitText(shown, word);
+        }
+        assertEquals("9成新", grade(find(shown, "vCondition")));
+        assertTrue("the photo", StartFlow.showsSomething(find(shown, "ivPhoto")));
+        click(shown, "imgBack");
+        assertTrue(page.isFinishing());
+    }
+
+    /** The condition row's grade as shown: its number and unit. */
+    private static String grade(View condition) {
+        return String.join("", texts(find(condition, "tvLevelNum"))) + String.join("", texts(find(condition, "tvLevelNumUnit")));
     }
 
     @Test
