@@ -508,7 +508,7 @@ public final class Backend {
             JSONArray groups = new JSONArray();
             if (!goods.isEmpty()) groups.add(obj("group_id", 1, "icon_txt", "", "icon", "", "cart_product", goods));
             return ok(obj("list", groups, "collective_promotion_bar", null, "collect_url", "/cart/collect",
-                    "collect_target_url", "/cart/index", "offshelfList", offShelf(), "offshelfListShowNum", 2));
+                    "collect_target_url", "/wishlist/index", "offshelfList", offShelf(), "offshelfListShowNum", 2));
         }));
         on("/cart/offshelf-list", auth(r -> ok(obj("offshelfList", offShelf(), "offshelfListShowNum", 2))));
         on("/cart/collect", auth(r -> ok(cards(products(wishList), "collect"))));

@@ -4,6 +4,7 @@ import static com.welmenex.androidapp.StartFlow.await;
 import static com.welmenex.androidapp.StartFlow.awaitText;
 import static com.welmenex.androidapp.StartFlow.click;
 import static com.welmenex.androidapp.StartFlow.find;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -22,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The cart tab of the started app against the stand-in backend: what the product page put in the
- * cart is listed with the total the server computes; an item's long-press cover moves it to the wish
- * list, opens similar goods and deletes it, which empties the cart there and on screen.
+ * cart is listed with the total the server computes; the wish-list card's 全部 opens the wish list, the
+ * discount's detail layer closes from its ×; an item's long-press cover moves it to the wish list, opens similar goods and deletes it, which empties the cart there and on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest {
@@ -50,6 +51,8 @@ public class CartJobTest {
         click(root, "tablayoutCartFmB");
         awaitText(root, TITLE);
         awaitText(find(root, "rvContent"), "15800.00"); // the wish-list card's price
+        StartFlow.tapText(root, "全部"); // the card's 全部 opens the wish list
+        assertEquals("https://app.shop.example/wishlist/index", StartFlow.awaitNextStarted().getStringExtra("url"));
         TextView total = (TextView) find(root, "totalPrice");
         await("total 3280.00", () -> "3280.00".contentEquals(total.getText()));
         TextView badge = (TextView) find(root, "cartNum");
@@ -63,6 +66,11 @@ public class CartJobTest {
         }
         click(root, "tablayoutCartFmB");
         await("best voucher off", () -> "2980.00".contentEquals(total.getText()));
+        StartFlow.tapText(find(root, "openCheapDetail"), "明细"); // the discount's detail layer, closed from its ×
+        View detail = find(root, "cheapDetailView");
+        assertTrue(StartFlow.texts(detail).containsAll(java.util.List.of("优惠明细", "合计", "2980.00", "共优惠", "300.00")));
+        click(detail, "close");
+        assertFalse("the detail closes from its ×", detail.isShown());
         StartFlow.tapText(find(root, "openVoucherLayout"), "优惠券");
         androidx.recyclerview.widget.RecyclerView vouchers = (androidx.recyclerview.widget.RecyclerView) find(find(root, "cartVoucherView"), "recyclerView");
         await("the layer's vouchers", () -> vouchers.isShown() && vouchers.getChildCount() == 2 && vouchers.getChildAt(0).getHeight() > 0);

@@ -48,6 +48,7 @@ public class CartRulesTest {
         CartViewModel cart = cartTab(main.getSupportFragmentManager()).getViewModel();
         await("the guest's cart refused", () -> Boolean.FALSE.equals(cart.getSucceedState().getValue()));
         assertNull("no goods for a guest", shown(root, "cbCheckState"));
+        assertNull("nor a settle panel without the cart's prices", shown(root, "bottomPanel"));
 
         // logged in with an empty cart: the tab again reloads it, the empty state and no pay panel
         standIn.server.backend.cartIds().clear();
