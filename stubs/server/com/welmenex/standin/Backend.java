@@ -316,7 +316,8 @@ public final class Backend {
             String c = Long.toString(System.nanoTime() % 100000000, 36);
             return ok(obj("shortUrl", API + "/s?c=" + c, "appUrl", "welmenex://index?c=" + c));
         });
-        // the mine tab's tip (CommonDialogBean): shown once to a logged-in user; no tip, no data
+        // the mine tab's tip (CommonDialogBean): shown once to a logged-in user; no tip, no data. The tip the server holds is
+        // data's myTip (a pop_type 5 tip); tests may put another there (myTipImage: the picture pop-up, myTipLevel: the level's)
         on("/my/tip", r -> ok(session(r) && tipsShown.add(ppu) ? data.get("myTip") : null));
         on("/config/public-config", r -> {
             // type names one or more comma-separated blocks; the answer holds the known ones by name
@@ -1130,7 +1131,9 @@ public final class Backend {
             u.put("redBeansLink", "/my/red-beans");
             u.put("guessYouLike", "/product/union-list?suggest=5&nosold=1&api_ver=5");
             u.put("messagePoint", 0);
-            return ok(obj("user", u, "userLevels", obj("levelIcon", API + "/img/level-1.png"), "recommend", true));
+            // the member level card (MineUserLevelView) is the logged-in user's
+            return ok(obj("user", u, "userLevels", obj("levelIcon", API + "/img/level-1.png"), "userLevelsV2", in ? data.get("userLevel") : null,
+                    "recommend", true));
         });
         on("/my/page-infos-v5", r -> {
             boolean in = session(r);

@@ -66,6 +66,12 @@ public class MineTabTest {
         // data.json's orders: one unpaid, two shipped
         assertEquals("1", shown.get(shown.indexOf("待付款") + 1));
         assertEquals("2", shown.get(shown.indexOf("待收货") + 1));
+        // the member level card: its tip and gifts; a touch on its header opens the level's page
+        View level = StartFlow.find(root, "vUserLevel");
+        awaitText(level, "再消费 2000 元升级铂金会员");
+        assertTrue(texts(level).containsAll(List.of("生日礼", "满1000减100", "包邮券", "每月2张", "专属客服")));
+        click(level, "header");
+        assertEquals("https://app.shop.example/my/level", awaitNextStarted().getStringExtra("url"));
 
         click(root, "settingsIcon");
         Intent settings = awaitNextStarted();
@@ -91,6 +97,7 @@ public class MineTabTest {
         backTo(main);
         awaitText(root, "点击登录");
         assertFalse(texts(root).contains("测试用户"));
+        assertFalse("no level card logged out", level.isShown());
     }
 
     @Test

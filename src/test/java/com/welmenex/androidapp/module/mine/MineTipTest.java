@@ -3,15 +3,19 @@ package com.welmenex.androidapp.module.mine;
 import static com.welmenex.androidapp.StartFlow.await;
 import static com.welmenex.androidapp.StartFlow.awaitText;
 import static com.welmenex.androidapp.StartFlow.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.dialog.TipDialog;
+import com.welmenex.androidapp.router.IntentRouter;
 
 import java.time.Duration;
 
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** The mine tab: its services, no dialog without a tip, and the server's tip once logged in. */
+/** The mine tab: its services, no dialog without a tip, the server's tip once logged in, and its picture and level tips. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTipTest {
     @Rule
@@ -46,5 +50,43 @@ public class MineTipTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         await("the tip", () -> StartFlow.shownDialog() instanceof TipDialog);
         assertTrue(StartFlow.texts(StartFlow.shownDialog().getWindow().getDecorView()).contains("新人礼包已到账"));
+    }
+
+    /**
+     * The server's other tips, each once a login: the picture pop-up, closed from its ×; the level's retention, whose
+     * button opens its page and whose × closes it.
+     */
+    @Test
+    public void pictureAndLevelTipsCloseAndOpen() throws Exception {
+        android.app.Activity main = StartFlow.firstRun();
+        click(main.getWindow().getDecorView(), "tablayoutMineFmB");
+        com.alibaba.fastjson.JSONObject data = standIn.server.backend.data;
+        data.put("myTip", data.get("myTipImage"));
+        Dialog picture = loginFor(main, MineImageDialog.class);
+        click(picture, "closeImage");
+        assertFalse("the picture closes from its ×", picture.isShowing());
+
+        data.put("myTip", data.get("myTipLevel"));
+        Dialog level = loginFor(main, UserLevelRetentionDialog.class);
+        View window = level.getWindow().getDecorView();
+        assertTrue(StartFlow.texts(window).containsAll(java.util.List.of("金卡会员将在3天后过期", "再消费 2000 元即可保级")));
+        click(level, "buttonImage");
+        assertFalse(level.isShowing());
+        assertEquals("https://app.shop.example/my/level?from=retention", IntentRouter.getUrl(StartFlow.awaitNextStarted()));
+        Dialog again = loginFor(main, UserLevelRetentionDialog.class);
+        click(again, "closeImage");
+        assertFalse("the level's tip closes from its ×", again.isShowing());
+    }
+
+    /** A login (a new session: the server's tip again), back on the main screen, until the tab shows that tip's dialog. */
+    private static Dialog loginFor(android.app.Activity main, Class<? extends Dialog> type) throws Exception {
+        StartFlow.login();
+        ReflectionHelpers.callInstanceMethod(android.app.Activity.class, main, "performPause");
+        ReflectionHelpers.callInstanceMethod(android.app.Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        await("the tip", () -> type.isInstance(StartFlow.shownDialog()));
+        StartFlow.settle();
+        return StartFlow.shownDialog();
     }
 }
