@@ -3,11 +3,13 @@ package com.ralsavex.welmenex.module.live;
 import static com.welmenex.androidapp.StartFlow.await;
 import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -169,6 +171,34 @@ public class LiveRoomJobTest {
         Intent next = awaitNextStarted();
         assertEquals("702", ((LiveRoomRouterData) next.getSerializableExtra(LiveRoomActivity.ROUTER_DATA)).getRoomId());
         assertTrue("the room left", room.isFinishing());
+    }
+
+    /**
+     * The anchor's call to listen (socket dataType 5) for a live room shows over the main screen with the product: its ×
+     * closes it, and called again, 返回直播间 opens that room, which says 我来啦.
+     */
+    @Test
+    public void anchorsCallOpensItsRoom() throws Exception {
+        NetworkMonitor.getInstance().onAvailable(main.getSystemService(ConnectivityManager.class).getActiveNetwork());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        await("socket connected", () -> SocketClient.getInstance().isConnected());
+        String call = "{\"dataType\":\"5\",\"data\":{\"live_room_id\":\"702\",\"product_id\":\"5004\",\"product_name\":\"腕表\","
+                + "\"photo_url\":\"https://app.shop.example/img/p5004.png\"}}";
+        standIn.server.push(call);
+        await("the call", () -> StartFlow.shownDialog() instanceof LiveExplainDialog);
+        Dialog first = StartFlow.shownDialog();
+        View window = first.getWindow().getDecorView();
+        await("its picture", () -> StartFlow.showsSomething(StartFlow.find(window, "ivGoods")));
+        assertEquals(List.of("快回来！主播喊你听讲解", "腕表", "返回直播间"), StartFlow.texts(window));
+        StartFlow.click(first, "ivClose");
+        assertFalse("closed from its ×", first.isShowing());
+
+        standIn.server.push(call);
+        await("called again", () -> StartFlow.shownDialog() instanceof LiveExplainDialog && StartFlow.shownDialog() != first);
+        StartFlow.tapText(StartFlow.shownDialog().getWindow().getDecorView(), "返回直播间");
+        LiveRoomRouterData room = (LiveRoomRouterData) awaitNextStarted().getSerializableExtra(LiveRoomActivity.ROUTER_DATA);
+        assertEquals("702", room.getRoomId());
+        assertEquals("我来啦", room.getAutoSendMsg());
     }
 
     private static String recall(String roomId) {

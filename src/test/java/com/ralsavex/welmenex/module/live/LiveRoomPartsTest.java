@@ -23,8 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralsavex.welmenex.module.live.adapter.LiveAdvancedAdapter;
 import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
 import com.ralsavex.welmenex.module.live.config.LiveSdkMgr;
+import com.ralsavex.welmenex.module.live.floatwindow.FloatWindowManager;
 import com.ralsavex.welmenex.module.live.im.ChatMessageAdapter;
 import com.ralsavex.welmenex.module.live.view.LiveDiscountCodeTimeView;
+import com.tencent.live2.V2TXLivePlayer;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.module.live.LiveSdkPluginImpl;
 import com.welmenex.androidapp.socket.SocketClient;
@@ -42,12 +44,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The parts of a live room of the stand-in server, opened from the started app as LiveRoomActivity.start
  * opens it: the shelves (add to cart, buy), the fan level dialog, the anchor's card, the countdown that
- * a recommended product's explain request pops, and the close of an ended room.
+ * a recommended product's explain request pops and its reward in the float window, and the close of an ended room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomPartsTest {
@@ -135,9 +140,13 @@ public class LiveRoomPartsTest {
         awaitText(StartFlow.shownDialog().getWindow().getDecorView(), "十年中古包袋经验");
     }
 
-    /** Asking to explain a product the room recommends starts the reward countdown. */
+    /**
+     * Asking to explain a product the room recommends starts the reward countdown, which one back press asks about. With the
+     * overlay permission (granted in the device's settings) the room's × moves its stream into the float window, where
+     * the countdown ends in the reward; its 知道了 and the window's × close them.
+     */
     @Test
-    public void recommendedExplainPopsCountdown() throws Exception {
+    public void recommendedExplainCountsDownToTheRewardInTheFloatWindow() throws Exception {
         StartFlow.login();
         LiveRoomActivity room = open("701");
         await("IM joined", () -> room.mIMMessageMgr != null);
@@ -152,6 +161,34 @@ public class LiveRoomPartsTest {
         shelves.onBackPressed();
         room.onBackPressed();
         assertTrue("one back press asks first", StartFlow.shownDialog() instanceof com.ralsavex.welmenex.module.live.view.CountdownDialog);
+        StartFlow.idle();
+        StartFlow.tapText(StartFlow.shownDialog().getWindow().getDecorView(), "继续观看");
+
+        ShadowSettings.setCanDrawOverlays(true);
+        StartFlow.click(room, "live_close");
+        assertTrue("the room left for the float window", room.isFinishing());
+        FloatWindowManager floats = FloatWindowManager.getInstance();
+        View window = ReflectionHelpers.getField(floats, "floatView");
+        View video = StartFlow.find(window, "vCloudVideoView");
+        assertTrue("the stream plays in the float window", floats.isShowing && window.isAttachedToWindow()
+                && ((V2TXLivePlayer) ReflectionHelpers.getField(window, "player")).isPlaying() == 1);
+        assertEquals(window.getWidth(), video.getWidth());
+        assertTrue("the video fills the window under its ×", video.getHeight() > window.getHeight() * 3 / 4);
+        // the room closes and the main screen is back on top, as on a device
+        ActivityController<LiveRoomActivity> closed = rooms.remove(0);
+        closed.pause();
+        ReflectionHelpers.callInstanceMethod(android.app.Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        closed.stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        await("the reward", () -> StartFlow.shownDialog() instanceof AwaitRewardDialog);
+        Dialog reward = StartFlow.shownDialog();
+        assertTrue(StartFlow.texts(reward.getWindow().getDecorView()).containsAll(List.of("直播专享券 50 元", "使用方法: 下单输入“LIVE50”使用优惠")));
+        StartFlow.tapText(reward.getWindow().getDecorView(), "知道了");
+        assertFalse("the reward closes", reward.isShowing());
+        StartFlow.click(window, "ivClose");
+        assertFalse("the float window closes from its ×", floats.isShowing || window.isAttachedToWindow());
     }
 
     /** Closing an ended room (its replay) leaves it. */
