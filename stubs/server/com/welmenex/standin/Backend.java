@@ -463,7 +463,8 @@ public final class Backend {
         return obj("id", id, "product_id", id, "name", p.get("title"), "title_new", p.get("title"), "brand_name", p.get("brand_name"),
                 "photo_url", p.get("img"), "discount_price", p.get("price"), "on_hand_price", obj("price", p.get("price")), "sale_price", p.get("price"), "displayPrice", p.get("price"),
                 "original_price", p.get("market_price"), "conditionLevel", p.get("condition"), "status", p.get("status"),
-                "in_wishlist", wishList.contains(id) ? 1 : 0, "target_url", "/product/view?id=" + id, "sid", "s" + id);
+                "in_wishlist", wishList.contains(id) ? 1 : 0, "target_url", "/product/view?id=" + id, "sid", "s" + id,
+                "tag_list_new_v1", p.get("card_tags"));
     }
 
     private JSONObject cards(List<JSONObject> products, String sid) {
@@ -614,7 +615,9 @@ public final class Backend {
         on("/product-v3/async", r -> withProduct(r.need("productID"), p -> obj("inWishlist", wishList.contains(p.get("id")) ? 1 : 0,
                 "cartNum", obj("num", cart.size()), "status", p.get("status"))));
         on("/product-v3/images", r -> withProduct(r.need("productID"), this::mediaInfo));
-        on("/product-v3/top-recommend", r -> withProduct(r.need("productID"), p -> cards(others(p.getString("id")), "top")));
+        // ProductTopImgRecommend: the last page of the photos lists the same category's goods, its more opens them all
+        on("/product-v3/top-recommend", r -> withProduct(r.need("productID"), p -> obj("data", cards(others(p.getString("id")), "top").get("models"),
+                "url", "/search/result?category_id=" + p.get("category_id"))));
         on("/product/suggestion-mid", r -> withProduct(r.need("pid"), p -> cards(others(p.getString("id")), "mid")));
         on("/product/suggestion-bot", r -> withProduct(r.need("pid"), p -> cards(r.i("page", 1) <= 1 ? others(p.getString("id")) : new ArrayList<>(), "bot")));
         on("/product-v2/notice", r -> withProduct(r.need("productID"), p -> {
@@ -705,6 +708,15 @@ public final class Backend {
         }));
         // a category voucher the user has not received yet is offered on the page as a promo layer (PromoCodeBean)
         on("/promocode/detail-send", r -> withProduct(r.need("product_id"), p -> {
+            // a voucher that falls as a gift on this product's page (data.json fallen_gift): the pop, then its layer, until received
+            JSONObject gift = p.containsKey("fallen_gift") ? find("vouchers", "id", p.getString("fallen_gift")) : null;
+            if (gift != null && !vouchersReceived.contains(gift.getString("id"))) {
+                JSONObject c = find("categories", "id", gift.getString("scope"));
+                JSONObject pop = obj("money", gift.get("amount"), "condition_value", "满" + gift.get("threshold") + "可用",
+                        "use_desc", c == null ? "全场商品" : c.get("name"), "down_time", java.time.Duration.between(java.time.LocalDateTime.now(),
+                                java.time.LocalDate.now().plusDays(1).atStartOfDay()).getSeconds());
+                return obj("pop", pop, "layer", pop, "button_txt", "领券购买");
+            }
             for (JSONObject v : list("vouchers")) {
                 if (v.get("scope").equals(p.get("category_id")) && !vouchersReceived.contains(v.getString("id"))
                         && p.getBigDecimal("price").compareTo(v.getBigDecimal("threshold")) >= 0) {
@@ -834,6 +846,7 @@ public final class Backend {
     private static JSONArray images(JSONObject p) {
         JSONArray photos = new JSONArray();
         for (Object u : p.getJSONArray("images")) photos.add(obj("imageUrl", u, "imageUrlBig", u, "imageUniqueId", u, "groupType", 1));
+        if (p.containsKey("banner_tags")) photos.getJSONObject(0).put("productTags", p.get("banner_tags")); // the tags under the first photo
         JSONArray out = new JSONArray();
         out.add(obj("imageUrl", p.get("img"), "childImages", photos));
         return out;
@@ -843,7 +856,7 @@ public final class Backend {
     private JSONObject info(JSONObject p) {
         Object id = p.get("id");
         JSONObject br = find("brands", "id", p.getString("brand_id"));
-        return obj("productID", id, "productId", id, "salesProductID", id, "name", p.get("title"), "titleNew", p.get("title"),
+        JSONObject b = obj("productID", id, "productId", id, "salesProductID", id, "name", p.get("title"), "titleNew", p.get("title"),
                 "discountPrice", p.get("price"), "salePrice", p.get("price"), "originalPrice", p.get("market_price"),
                 "conditionLevel", p.get("condition"), "conditionLevelDesc", p.get("desc"), "productType", p.containsKey("skus") ? "brandnew" : "1",
                 "status", status(p), "availableTime", p.get("seckill_start"), "brandNew", brandNew(p), "groupCompletePhotoUrls", groupPhotos(p),
@@ -851,7 +864,28 @@ public final class Backend {
                 "imageUrl", p.get("img"), "targetUrl", "/product/view?id=" + id, "cartNum", obj("num", cart.size()),
                 "brand", obj("id", br.get("id"), "name", br.get("name"), "logoImageUrl", br.get("logo"),
                         "brandPageTargetUrl", "/search/result?brand_id=" + br.get("id"), "followNum", follows.contains("brand:" + br.get("id")) ? 1 : 0,
-                        "onsaleNum", String.valueOf(others(null).stream().filter(o -> br.get("id").equals(o.get("brand_id"))).count())));
+                        "onsaleNum", String.valueOf(others(null).stream().filter(o -> br.get("id").equals(o.get("brand_id"))).count())),
+                "liveInfo", liveInfo(p));
+        // the blocks a product has (data.json info, in the bean's shape); its editor note's likes as the user left them
+        if (p.containsKey("info")) b.putAll(p.getJSONObject("info"));
+        if (b.containsKey("editorNoteInfo")) {
+            JSONObject note = (JSONObject) b.getJSONObject("editorNoteInfo").clone();
+            note.put("isLike", likes.contains("note:" + id) ? 1 : 0);
+            note.put("likeNum", p.getIntValue("like_num") + (likes.contains("note:" + id) ? 1 : 0));
+            b.put("editorNoteInfo", note);
+        }
+        return b;
+    }
+
+    /** ProductLiveInfoBean: a live room explaining the product now plays in the page's float; none otherwise. */
+    private JSONObject liveInfo(JSONObject p) {
+        for (JSONObject room : list("liveRooms")) {
+            if (room.getIntValue("status") == 1 && p.get("id").equals(room.get("explaining"))) {
+                return obj("inRoom", true, "playUrl", room.get("stream"), "roomID", room.get("room_id"), "tips", room.get("title"),
+                        "link", "welmenex://liveroom?room_id=" + room.get("room_id"));
+            }
+        }
+        return null;
     }
 
     /** The bottom panel's state: a seckill product waits for its start, reminded or not; the rest their status. */
