@@ -72,7 +72,7 @@ public class ProductPageBlocksTest {
         });
         awaitText(find(root, "textBannerView"), "3分钟前 买走了同款");
         // the recommendations under the page: a touch on a card opens its product
-        StartFlow.tap(scrollTo(root, () -> StartFlow.shownText(list, "Aurelia 链条单肩包", false)));
+        StartFlow.tap(scrollTo(root, () -> StartFlow.shownText(list, "95新 Aurelia 链条单肩包", false)));
         Intent card = awaitNextStarted();
         assertEquals(ProductInfoV4BActivity.class.getName(), StartFlow.nameOf(card));
         awaitText(StartFlow.open(card).getWindow().getDecorView(), "Aurelia 链条单肩包 米白");
@@ -136,6 +136,156 @@ public class ProductPageBlocksTest {
         scrollTo(root, find(flaws, "ivImage"));
         click(flaws, "ivImage");
         awaitText(StartFlow.open(awaitNextStarted()).getWindow().getDecorView(), "底角轻微磨损");
+    }
+
+    /** The new user's voucher falls on 5006's page: its × leaves the voucher's layer on the page, 立即使用 buys with it. */
+    @Test
+    public void fallenGiftPopClosesToItsLayerAndItsUseButtonBuys() throws Exception {
+        Activity main = StartFlow.firstRun();
+        StartFlow.login();
+        View root = ProductInfoJobTest.openProduct(main, "5006").getWindow().getDecorView();
+        await("the gift pop", () -> StartFlow.shownDialog() instanceof com.welmenex.androidapp.dialog.FallenGiftDialog);
+        View pop = StartFlow.shownDialog().getWindow().getDecorView();
+        assertTrue(texts(pop).containsAll(java.util.List.of("100", "满1000可用", "限定全场商品使用")));
+        click(pop, "closeIcon");
+        assertEquals(null, StartFlow.shownDialog());
+        awaitText(find(root, "vFallenGift"), "100");
+
+        ProductInfoJobTest.openProduct(main, "5006");
+        await("the gift pop again", () -> StartFlow.shownDialog() instanceof com.welmenex.androidapp.dialog.FallenGiftDialog);
+        tapText(StartFlow.shownDialog().getWindow().getDecorView(), "立即使用");
+        Intent order = awaitNextStarted();
+        assertTrue("order page, got " + order, order.getExtras().toString().contains("/order/create?id=o"));
+    }
+
+    /** 5008's editor note opens the seller show, whose like counts on the note too, and whose × closes it. */
+    @Test
+    public void editorNoteOpensTheSellerShowWhoseLikeCounts() throws Exception {
+        View root = page("5008", true);
+        View note = find(root, "vEditorNoteV2");
+        awaitText(note, "驼色双排扣，廓形利落，内搭高领毛衣正合适。");
+        StartFlow.settle();
+        tapText(scrollTo(root, () -> note), "驼色双排扣，廓形利落，内搭高领毛衣正合适。");
+        await("the seller show", () -> StartFlow.shownDialog() instanceof com.welmenex.androidapp.dialog.ProductSellerShowDetailDialog);
+        View show = StartFlow.shownDialog().getWindow().getDecorView();
+        awaitText(show, "穿搭编辑 Momo");
+        assertTrue(texts(show).containsAll(java.util.List.of("1/2", "12", "驼色双排扣，廓形利落，内搭高领毛衣正合适。")));
+        click(show, "vLikeLayout");
+        awaitText(find(show, "tvLikeCount"), "13");
+        assertTrue(standIn.server.backend.likes.contains("note:5008"));
+        click(show, "closeImage");
+        assertEquals(null, StartFlow.shownDialog());
+        assertEquals("13", ((TextView) find(note, "tvLikeNum")).getText().toString());
+    }
+
+    /** 5008's belt, full-return tips and guarantee: the belt's price opens its detail, the rest their pages. */
+    @Test
+    public void beltFullReturnTipsAndGuaranteeOpenTheirPages() throws Exception {
+        View root = page("5008", false);
+        View belt = find(root, "vBeltView");
+        awaitText(belt, "1980");
+        assertTrue(texts(belt).containsAll(java.util.List.of("券后", "¥2000", "冬季上新", "¥8900.00")));
+        click(belt, "vLeftContent");
+        await("the price detail", () -> StartFlow.shownDialog() instanceof PriceDetailDialog);
+        awaitText(StartFlow.shownDialog().getWindow().getDecorView(), "预估到手价");
+        StartFlow.shownDialog().dismiss();
+        tapText(belt, "冬季上新");
+        assertTrue(opened().contains("/page/view?id=winter"));
+        tapText(find(root, "vFullReturnTips"), "每满2000返200元券");
+        assertTrue(opened().contains("/page/view?id=full-return"));
+        View guarantee = find(root, "vGuaranteeView");
+        assertTrue(texts(guarantee).containsAll(java.util.List.of("卖家寄出", "专业鉴定", "发货给你", "正品保障", "7天无理由", "顺丰包邮")));
+        tapText(scrollTo(root, () -> guarantee), "正品保障 假一赔三");
+        assertTrue(opened().contains("/util/platform-support"));
+        tapText(guarantee, "服务保障");
+        assertEquals("/util/platform-support", webPopup("服务保障"));
+    }
+
+    /** 5008's photos carry tags and end with the same category's goods; its attributes compare sizes and explain one. */
+    @Test
+    public void bannerTagsRecommendAndAttributes() throws Exception {
+        View root = page("5008", false);
+        awaitText(find(root, "header_banner"), "羊毛");
+        StartFlow.settle(); // the photos are bound again once the flaws and the recommendation are in
+        tapText(find(root, "header_banner"), "羊毛");
+        assertTrue(opened().contains("/search/result?keyword="));
+        androidx.viewpager.widget.ViewPager photos = (androidx.viewpager.widget.ViewPager) ((android.view.ViewGroup) find(root, "header_banner")).getChildAt(0);
+        photos.setCurrentItem(photos.getAdapter().getCount() - 1, false); // swiped to the last page
+        StartFlow.idle();
+        View last = photos.findViewWithTag(photos.getAdapter().getCount() - 1);
+        assertTrue(texts(last).contains("Aurelia 链条单肩包 米白"));
+        tapText(last, "查看更多相似商品");
+        assertTrue(opened().contains("/search/result?category_id=4"));
+        View attrs = find(root, "vAttrContainer");
+        assertTrue(texts(attrs).containsAll(java.util.List.of("材质", "羊毛90% 羊绒10%", "身材参考", "160cm", "170cm", "合身", "180cm")));
+        tapText(scrollTo(root, () -> attrs), "M（肩宽44 胸围108）");
+        assertEquals("/help/size?cate=4", webPopup("尺码说明"));
+        StartFlow.shownDialog().dismiss();
+        // the list's cards under the page: 5002's tags
+        RecyclerView list = (RecyclerView) find(root, "productinfo_recycle");
+        scrollTo(root, () -> StartFlow.shownText(list, "可议价", true));
+        assertTrue(texts(list).contains("包邮"));
+    }
+
+    /** The watch 5005: its encyclopedia and function check open their explanations; its flaw check counts. */
+    @Test
+    public void watchEncyclopediaFunctionCheckAndFlawCheck() throws Exception {
+        View root = page("5005", false);
+        View wiki = find(root, "vEncyclopedia");
+        awaitText(wiki, "Chronos 石英机芯");
+        tapText(scrollTo(root, () -> wiki), "石英机芯走时精准，日常只需每两年更换一次电池。");
+        assertEquals("/help/encyclopedia?brand_id=103", webPopup("腕表百科"));
+        StartFlow.shownDialog().dismiss();
+        awaitText(find(root, "vPopFlawLayoutV2"), "1处瑕疵痕迹");
+        assertTrue(texts(find(root, "vPopFlawLayoutV2")).containsAll(java.util.List.of("外观&细节查验", "3处查验通过")));
+        View check = find(root, "vFuncCheck");
+        assertTrue(texts(check).containsAll(java.util.List.of("3处查验通过", "走时精度", "日差 +0.5 秒", "防水性能", "表冠表扣")));
+        tapText(scrollTo(root, () -> check), "功能查验");
+        assertEquals("/help/function-check?pid=5005", webPopup("360°全方位检测，护航腕表"));
+    }
+
+    /** 5003, explained now in room 701: the room plays in the page's float, whose touch opens the room; its capacity shows. */
+    @Test
+    public void liveFloatOpensTheRoomExplainingTheProduct() throws Exception {
+        View root = page("5003", false);
+        View live = find(root, "vLiveFloatView");
+        await("the live float", live::isShown);
+        StartFlow.tap(live);
+        Intent room = awaitNextStarted();
+        assertEquals(com.ralsavex.welmenex.module.live.LiveRoomActivity.class.getName(), StartFlow.nameOf(room));
+        assertEquals("701", ((com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData) room.getSerializableExtra("router_data")).getRoomId());
+        View capacity = ((android.view.ViewGroup) find(root, "vAttrContainer")).getChildAt(2); // 尺寸, a gap, 容量
+        assertEquals("容量", ((TextView) find(capacity, "tvAttrName")).getText().toString());
+        assertEquals(3, ((android.view.ViewGroup) find(capacity, "vCapacityView")).getChildCount());
+    }
+
+    /** The page the last touch opened (a web page), by its address. */
+    private static String opened() throws InterruptedException {
+        Intent next = awaitNextStarted();
+        assertEquals("com.welmenex.androidapp.activity.NomalActivity", StartFlow.nameOf(next));
+        return next.getExtras().toString();
+    }
+
+    /** The web pop-up shown with its title: the address it loads, on the app's host. */
+    private static String webPopup(String title) throws InterruptedException {
+        await("the web pop-up", () -> StartFlow.shownDialog() instanceof com.ralsavex.welmenex.module.widget.popup.WebPopupDialog);
+        View dialog = StartFlow.shownDialog().getWindow().getDecorView();
+        awaitText(dialog, title);
+        android.webkit.WebView web = webView(dialog);
+        return org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl().replace("https://app.shop.example", "");
+    }
+
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static View page(String id, boolean login) throws Exception {
