@@ -283,8 +283,10 @@ public class DemoEvaluationActivity extends Activity implements View.OnClickList
                 radioGroup.getChildAt(i).setSelected(i <= position);
             }
         }
-        // The tag list shown always follows the option at selectedIndex.
-        List<String> tagList = entry.getEvaluationEntryList().get(selectedIndex).getTagList();
+        // The tags shown are those of the option the caption names and Submit sends: two options as they are,
+        // more mirrored (the last icon is entry 0).
+        int size = entry.getEvaluationEntryList().size();
+        List<String> tagList = entry.getEvaluationEntryList().get(size == 2 ? selectedIndex : size - 1 - selectedIndex).getTagList();
         this.tagList.clear();
         this.tagList.addAll(tagList);
         this.tagAdapter.notifyDataChanged();

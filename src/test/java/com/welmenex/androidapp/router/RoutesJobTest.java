@@ -101,18 +101,7 @@ public class RoutesJobTest {
     @Test
     public void evaluationScreenListsItsOptionsAndSubmits() throws Exception {
         StartFlow.firstRun();
-        EvaluationOpenEntry entry = new EvaluationOpenEntry();
-        entry.setType(2);
-        entry.setResolvedEnabled(1);
-        List<EvaluationOptionEntry> options = new ArrayList<>();
-        for (String[] option : new String[][] {{"满意", "回复及时"}, {"不满意", "回复慢", "态度差"}}) {
-            EvaluationOptionEntry entryOption = new EvaluationOptionEntry();
-            entryOption.setName(option[0]);
-            entryOption.setTagList(new ArrayList<>(List.of(option).subList(1, option.length)));
-            options.add(entryOption);
-        }
-        entry.setEvaluationEntryList(options);
-        Activity screen = open(new Intent(app(), DemoEvaluationActivity.class).putExtra(DemoEvaluationActivity.ENTRYTAG, entry));
+        Activity screen = evaluation(2, new String[][] {{"满意", "回复及时"}, {"不满意", "回复慢", "态度差"}});
         View view = screen.getWindow().getDecorView();
         assertTrue(StartFlow.texts(view).toString(), StartFlow.texts(view).containsAll(List.of("满意", "不满意", "回复及时")));
         android.view.ViewGroup choices = (android.view.ViewGroup) find(view, "evaluation_dialog_radio_group");
@@ -125,6 +114,50 @@ public class RoutesJobTest {
         EvaluationApi sent = EvaluationApi.getInstance();
         assertEquals("不满意 [态度差] 2", sent.lastName + " " + sent.lastTagList + " " + sent.lastResolved);
         assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * Three and five options are steps, the last one chosen first, and the caption names the option chosen (the
+     * entries run from the last step down): the tags under it are that option's, and Submit sends it with the tag
+     * touched, also a third one.
+     */
+    @Test
+    public void evaluationStepsSendTheOptionAndTagsShown() throws Exception {
+        StartFlow.firstRun();
+        View three = evaluation(3, new String[][] {{"满意", "A1及时", "A2专业", "A3耐心"}, {"一般", "B1一般"},
+                {"不满意", "C1态度差", "C2回复慢"}}).getWindow().getDecorView();
+        List<String> shown = StartFlow.texts(three);
+        assertTrue(shown.toString(), shown.containsAll(List.of("满意", "A1及时", "A2专业", "A3耐心")) && !shown.contains("C2回复慢"));
+        StartFlow.tapText(three, "A3耐心");
+        StartFlow.tapText(three, "提交");
+        EvaluationApi sent = EvaluationApi.getInstance();
+        assertEquals("满意 [A3耐心]", sent.lastName + " " + sent.lastTagList);
+
+        View five = evaluation(5, new String[][] {{"非常满意", "A1及时"}, {"满意", "B1专业"}, {"一般", "C1一般"},
+                {"不满意", "D1态度差", "D2回复慢"}, {"非常不满意", "E1没解决"}}).getWindow().getDecorView();
+        android.view.ViewGroup steps = (android.view.ViewGroup) find(five, "evaluation_dialog_radio_group");
+        StartFlow.tap(((android.view.ViewGroup) steps.getChildAt(1)).getChildAt(0)); // the second step
+        shown = StartFlow.texts(five);
+        assertTrue(shown.toString(), shown.containsAll(List.of("不满意", "D1态度差", "D2回复慢")) && !shown.contains("B1专业"));
+        StartFlow.tapText(five, "D2回复慢");
+        StartFlow.tapText(five, "提交");
+        assertEquals("不满意 [D2回复慢]", sent.lastName + " " + sent.lastTagList);
+    }
+
+    /** Qiyu's custom evaluation screen as its SDK opens it, with an entry of these options (name, then its tags). */
+    private static Activity evaluation(int type, String[][] options) throws Exception {
+        EvaluationOpenEntry entry = new EvaluationOpenEntry();
+        entry.setType(type);
+        entry.setResolvedEnabled(1);
+        List<EvaluationOptionEntry> list = new ArrayList<>();
+        for (String[] option : options) {
+            EvaluationOptionEntry entryOption = new EvaluationOptionEntry();
+            entryOption.setName(option[0]);
+            entryOption.setTagList(new ArrayList<>(List.of(option).subList(1, option.length)));
+            list.add(entryOption);
+        }
+        entry.setEvaluationEntryList(list);
+        return open(new Intent(app(), DemoEvaluationActivity.class).putExtra(DemoEvaluationActivity.ENTRYTAG, entry));
     }
 
     /** As JPush delivers a notification's click to the app's receiver. */
