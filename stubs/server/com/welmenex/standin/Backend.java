@@ -1047,12 +1047,16 @@ public final class Backend {
             searchHistory.add(0, k);
         }
         List<JSONObject> found = new ArrayList<>();
+        Set<String> wordsFinding = new java.util.HashSet<>(); // the keyword's words that alone find a product
         boolean priced = false;
         for (JSONObject p : list("products")) {
             JSONObject cat = find("categories", "id", p.getString("category_id"));
             String text = (p.getString("title") + " " + p.getString("brand_name") + " " + cat.getString("name")).toLowerCase();
             boolean hit = true;
-            for (String w : k == null ? new String[0] : k.toLowerCase().split("\\s+")) hit &= text.contains(w);
+            for (String w : k == null ? new String[0] : k.trim().split("\\s+")) {
+                hit &= text.contains(w.toLowerCase());
+                if (text.contains(w.toLowerCase())) wordsFinding.add(w);
+            }
             BigDecimal price = p.getBigDecimal("price");
             hit &= (brands.isEmpty() || brands.contains(p.getString("brand_id"))) && (cats.isEmpty() || cats.contains(p.getString("category_id")));
             priced |= hit;
@@ -1073,6 +1077,12 @@ public final class Backend {
         JSONObject br = brands.size() == 1 ? find("brands", "id", brands.get(0)) : null;
         for (JSONObject x : list("brands")) if (br == null && k != null && (x.getString("name").equalsIgnoreCase(k) || x.getString("en_name").equalsIgnoreCase(k))) br = x;
         b.put("brand_tip", br == null ? null : obj("id", br.get("id"), "name", br.get("name"), "firstLevelCatIds", String.join(",", br.getJSONArray("category_ids").toJavaList(String.class))));
+        // a keyword of several words that finds nothing: its words that find products alone are the words to try instead
+        List<String> tryWords = new ArrayList<>(List.of(k == null ? new String[0] : k.trim().split("\\s+")));
+        tryWords.retainAll(wordsFinding);
+        if (found.isEmpty() && k != null && k.trim().split("\\s+").length > 1 && !tryWords.isEmpty()) {
+            b.put("change_word_strategy", obj("data", obj("recommend_words", tryWords)));
+        }
         // fewer than three matches count as few: the screen then fetches guess-you-like from this path
         if (found.size() < 3) b.put("guess_you_like", "/search/guess-you-like?keyword=" + (k == null ? "" : okhttp3.HttpUrl.parse(API).newBuilder().addQueryParameter("k", k).build().encodedQuery().substring(2)));
         return ok(b);

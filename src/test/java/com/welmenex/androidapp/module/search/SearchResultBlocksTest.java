@@ -89,6 +89,40 @@ public class SearchResultBlocksTest {
         assertTrue(standIn.server.backend.vouchersReceived.contains("v10"));
     }
 
+    /**
+     * Two words that find nothing together: the no-results view offers each word that finds products alone, and a touch
+     * on one searches it. Narrowed by a category to nothing, the chosen filters show as tags with 重置, whose touch
+     * brings the results back.
+     */
+    @Test
+    public void noResultsOfferWordsToTryAndFilterTagsReset() throws Exception {
+        View search = searchPage().getWindow().getDecorView();
+        ((TextView) find(search, "et_search_text")).setText("Chronos 手提包");
+        StartFlow.tapText(search, "搜索");
+        Activity first = StartFlow.open(awaitNextStarted());
+        View none = find(first.getWindow().getDecorView(), "noDataView");
+        awaitText(none, "相关商品有点少，试试");
+        assertTrue(texts(none).toString(), texts(none).containsAll(List.of("Chronos", "手提包")));
+        StartFlow.tapText(none, "手提包");
+        android.content.Intent next = awaitNextStarted();
+        assertEquals("手提包", next.getStringExtra("search"));
+        assertTrue("the new search's screen takes the place of this one", first.isFinishing());
+        Activity bags = StartFlow.open(next);
+        View root = bags.getWindow().getDecorView();
+        await("the bag", () -> !ids(bags).isEmpty() && ids(bags).get(0).equals("5001"));
+
+        StartFlow.tapText(root, "筛选");
+        View drawer = find(root, "rv_search_draw");
+        awaitText(drawer, "腕表");
+        StartFlow.tapText(drawer, "腕表");
+        StartFlow.settle();
+        StartFlow.tapText(root, "确定");
+        View tags = find(root, "noDataView");
+        await("the filter tags", () -> tags.isShown() && texts(tags).contains("腕表"));
+        StartFlow.tapText(tags, "重置");
+        await("the bag again", () -> !tags.isShown() && !ids(bags).isEmpty() && ids(bags).get(0).equals("5001"));
+    }
+
     /** A second of the screen's clock (its tips and pop-ups come on timers). */
     private static boolean tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

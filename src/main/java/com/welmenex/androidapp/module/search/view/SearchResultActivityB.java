@@ -446,6 +446,7 @@ public class SearchResultActivityB extends MyBaseActivity
     @Override
     protected void initView() {
         super.initView();
+        registerEventBus(); // its filter, finish and pop-up events (MyBaseActivity unregisters it on destroy)
         StatusBarUtils.setStatusBarLightMode(this, shouldShowStatusBar());
         StatusBarUtils.setTransparent(this, shouldShowStatusBar());
         setupAppBarListener();
