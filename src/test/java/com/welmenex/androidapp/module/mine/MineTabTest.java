@@ -117,9 +117,11 @@ public class MineTabTest {
         String login = nameOf(awaitNextStarted());
         assertTrue("login page, got " + login, login != null && login.startsWith("com.welmenex.androidapp.module.login."));
 
+        standIn.server.backend.wishList.add("5001");
         StartFlow.login();
         backTo(main);
-        awaitText(root, "测试用户");
+        awaitText(root, "测试用户"); // /my/base-info
+        awaitText(root, "想买单 1"); // /my/page-infos-v5 builds the entries anew: touched once it has come
         StartFlow.tapText(root, "想买单");
         Intent page = awaitNextStarted();
         assertEquals(NOMAL, nameOf(page));
