@@ -104,6 +104,7 @@ public class CameraJobTest {
         click(camera, "ivAlbum");
         ShadowActivity.IntentForResult album = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(AlbumSelectActivity.class.getName(), nameOf(album.intent));
+        shadowOf(app()).getNextStartedActivity(); // the album's start is on the started list too: the result screen is the next one
         File picture = new File(app().getCacheDir(), "bag.jpg");
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
         Files.write(picture.toPath(), bytes);
