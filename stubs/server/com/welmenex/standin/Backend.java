@@ -660,6 +660,7 @@ public final class Backend {
                     "likeNumStatus", likes.contains("wear:" + p.get("wear_id")) ? 1 : 0, "showTarge", 0);
         }));
         on("/gw/goods/goods-defects", r -> withProduct(r.need("pid"), p -> {
+            if (p.containsKey("flaw")) return p.get("flaw"); // a suit's pieces and their photos (data.json flaw, ProductFlawBean's shape)
             // FlawPhotosBean: each real shot with defects, its defects' close-ups beside it (a tap opens them in the media viewer)
             JSONArray photos = new JSONArray();
             for (JSONObject shot : jsonList(p, "shots")) {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.module.product.infopic.ProductConditionLevelActivity;
+import com.welmenex.androidapp.module.product.infopic.ProductSuitConditionLevelActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The product page's blocks on the stand-in's products that have them (data.json: 5001 with a
- * seller note, real shots, a defect and a notice; 5009 brand-new; 5010 in seckill; 5011 sold), touched
+ * seller note, real shots, a defect and a notice; 5007 a suit of two pieces; 5009 brand-new; 5010 in seckill; 5011 sold), touched
  * where they are drawn on the phone's screen, the page's list scrolled to them first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -165,6 +166,57 @@ public class ProductPageBlocksTest {
         assertTrue("the photo", StartFlow.showsSomething(find(shown, "ivPhoto")));
         click(shown, "imgBack");
         assertTrue(page.isFinishing());
+    }
+
+    /**
+     * 5007, a bracelet with its box, marked in the defects style with suit defects: the banner's 成色 and the page's
+     * suit block (a tab per piece over the piece's photos) open the suit condition page, where the float flaw video
+     * plays; its piece and photo tabs turn its pages, and its back answers the tabs shown.
+     */
+    @Test
+    public void suitConditionPageShowsThePiecesAndPlaysTheFlawVideo() throws Exception {
+        View root = page("5007", false);
+        awaitText(root, "980");
+        tapText(root, "成色");
+        assertEquals(ProductSuitConditionLevelActivity.class.getName(), StartFlow.nameOf(awaitNextStarted()));
+        View flaws = find(root, "vFlawLayout");
+        awaitText(flaws, "礼盒");
+        assertTrue(texts(flaws).containsAll(java.util.List.of("手镯", "正面", "1", "侧面", "内圈细微划痕", "瑕疵视频")));
+        StartFlow.tap(scrollTo(root, () -> find(flaws, "ivPhoto"))); // the bracelet's front
+        Intent next = awaitNextStarted();
+        assertEquals(ProductSuitConditionLevelActivity.class.getName(), StartFlow.nameOf(next));
+        Activity suit = StartFlow.open(next);
+        View shown = suit.getWindow().getDecorView();
+        for (String word : new String[] {"套装两件的瑕疵已在实拍图中标出", "2处瑕疵痕迹", "手镯", "礼盒", "正面", "内圈细微划痕"}) {
+            awaitText(shown, word);
+        }
+        assertEquals("95新", grade(find(shown, "vCondition")));
+        assertTrue("the photo", StartFlow.showsSomething(find(shown, "ivPhoto")));
+        tapText(shown, "瑕疵视频");
+        Activity player = StartFlow.open(awaitNextStarted());
+        android.widget.VideoView video = (android.widget.VideoView) ((android.view.ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://app.shop.example/video/p5007-flaw.mp4", shadowOf(video).getVideoPath());
+        frames(shown); // the tabs' strip settles where it centred its first tab
+        tapText(shown, "礼盒");
+        frames(shown); // the box's page slides in
+        tapText(shown, "内衬");
+        click(shown, "imgBack");
+        assertTrue(suit.isFinishing());
+        Intent result = shadowOf(suit).getResultIntent();
+        assertEquals("the box's lining", java.util.List.of(1, 1), java.util.List.of(result.getIntExtra("int_tab_index", -1), result.getIntExtra("int_sub_tab_index", -1)));
+    }
+
+    /**
+     * The frames a phone draws while a slide runs (Robolectric draws none, and a view's scroller moves only when it is
+     * drawn): the window drawn after the slide's time, so pagers and tab strips come to rest as on a device.
+     */
+    private static void frames(View root) {
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            root.draw(new android.graphics.Canvas(frame));
+        }
+        StartFlow.idle();
     }
 
     /** The condition row's grade as shown: its number and unit. */
