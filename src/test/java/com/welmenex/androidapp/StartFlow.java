@@ -273,6 +273,20 @@ public final class StartFlow {
         tap(found);
     }
 
+    /** The first web view under v, or null. */
+    public static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
     /** The first shown text under view that reads word (whole) or holds it; null if none. */
     public static TextView shownText(View view, String word, boolean whole) {
         if (!view.isShown()) {

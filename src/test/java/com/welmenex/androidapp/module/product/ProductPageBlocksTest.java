@@ -376,21 +376,8 @@ public class ProductPageBlocksTest {
         await("the web pop-up", () -> StartFlow.shownDialog() instanceof com.ralsavex.welmenex.module.widget.popup.WebPopupDialog);
         View dialog = StartFlow.shownDialog().getWindow().getDecorView();
         awaitText(dialog, title);
-        android.webkit.WebView web = webView(dialog);
+        android.webkit.WebView web = StartFlow.webView(dialog);
         return org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl().replace("https://app.shop.example", "");
-    }
-
-    private static android.webkit.WebView webView(View view) {
-        if (view instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            android.webkit.WebView found = webView(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View page(String id, boolean login) throws Exception {
