@@ -48,6 +48,8 @@ public final class StandInServer implements Closeable {
     public final Backend backend;
     /** Logs uploaded to Logan's host, by "appId/fileDate". */
     public final java.util.Map<String, byte[]> logs = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Paths whose requests fail as on a broken network: the connection is dropped unanswered (tests add and remove them). */
+    public final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private final MockWebServer https = new MockWebServer();
     private final MockWebServer http = new MockWebServer();
 
@@ -122,6 +124,7 @@ public final class StandInServer implements Closeable {
         try {
             String path = r.getRequestUrl().encodedPath();
             String host = r.getHeader("Host");
+            if (failing.contains(path)) return new MockResponse().setSocketPolicy(okhttp3.mockwebserver.SocketPolicy.DISCONNECT_AFTER_REQUEST);
             if (host != null && host.startsWith("odyssey.") && path.equals("/ws")) {
                 return new MockResponse().withWebSocketUpgrade(new SocketSide(backend));
             }
