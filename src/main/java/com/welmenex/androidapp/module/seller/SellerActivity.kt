@@ -63,6 +63,9 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     override fun createOk() {
         StatusBarUtils.setStatusBarStyle(this, true)
         findViewById<View>(R.id.reloadView).findViewById<Button>(R.id.tv_reload_1).visibility = View.GONE
+        // layout_nonetwork holds its no-network page (the words and tv_reload_1) in noNetworkRoot, gone until
+        // shown: reloadView, when the load fails, shows that page without its button
+        findViewById<View>(R.id.reloadView).findViewById<View>(R.id.noNetworkRoot).visibility = View.VISIBLE
         taskTime()
         onNewIntent(intent)
         viewBinding.timeImageE.layoutParams.height =

@@ -68,6 +68,20 @@ public class SellerVoucherTest {
         assertEquals("https://app.shop.example/recycle/index?cate_id=1", awaitNextStarted().getStringExtra("url"));
     }
 
+    /** The seller page's data failing (the connection dropped), the page says the network failed. */
+    @Test
+    public void failedPageSaysSo() throws Exception {
+        Activity main = StartFlow.firstRun();
+        StartFlow.login();
+        standIn.server.failing.add("/seller/index");
+        IntentRouter.openSeller(main, new SellerRouterData(), null);
+        Activity seller = StartFlow.open(awaitNextStarted());
+        View page = seller.getWindow().getDecorView();
+        await("the reload view", () -> StartFlow.find(page, "reloadView").isShown());
+        StartFlow.awaitText(page, "网络不给力，请检查网络后重试");
+        assertTrue(StartFlow.find(page, "noNetworkRoot").getHeight() > 0);
+    }
+
     private static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? "" : ((TextView) StartFlow.find(toast.getView(), "toast_tv")).getText().toString();
