@@ -66,6 +66,10 @@ public class SellerVoucherTest {
         assertTrue(standIn.server.backend.vouchersReceived.contains("v40"));
         StartFlow.tapText(seller.getWindow().getDecorView(), "回收 专业估价"); // 回收: the rule page of the seller page's category
         assertEquals("https://app.shop.example/recycle/index?cate_id=1", awaitNextStarted().getStringExtra("url"));
+        StartFlow.click(seller, "mine_bannner_item"); // the banner's picture: its link's page
+        Intent banner = awaitNextStarted();
+        assertEquals("com.welmenex.androidapp.activity.NomalActivity", StartFlow.nameOf(banner));
+        assertEquals("https://app.shop.example/seller/intro-new", IntentRouter.getUrl(banner));
     }
 
     /** The seller page's data failing (the connection dropped), the page says the network failed. */
