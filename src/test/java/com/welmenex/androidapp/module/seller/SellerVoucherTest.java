@@ -66,6 +66,24 @@ public class SellerVoucherTest {
         assertTrue(standIn.server.backend.vouchersReceived.contains("v40"));
         StartFlow.tapText(seller.getWindow().getDecorView(), "回收 专业估价"); // 回收: the rule page of the seller page's category
         assertEquals("https://app.shop.example/recycle/index?cate_id=1", awaitNextStarted().getStringExtra("url"));
+        StartFlow.click(seller, "mine_bannner_item"); // the banner's picture: its link's page
+        Intent banner = awaitNextStarted();
+        assertEquals("com.welmenex.androidapp.activity.NomalActivity", StartFlow.nameOf(banner));
+        assertEquals("https://app.shop.example/seller/intro-new", IntentRouter.getUrl(banner));
+    }
+
+    /** The seller page's data failing (the connection dropped), the page says the network failed. */
+    @Test
+    public void failedPageSaysSo() throws Exception {
+        Activity main = StartFlow.firstRun();
+        StartFlow.login();
+        standIn.server.failing.add("/seller/index");
+        IntentRouter.openSeller(main, new SellerRouterData(), null);
+        Activity seller = StartFlow.open(awaitNextStarted());
+        View page = seller.getWindow().getDecorView();
+        await("the reload view", () -> StartFlow.find(page, "reloadView").isShown());
+        StartFlow.awaitText(page, "网络不给力，请检查网络后重试");
+        assertTrue(StartFlow.find(page, "noNetworkRoot").getHeight() > 0);
     }
 
     private static String toast() {
