@@ -283,7 +283,10 @@ public class ProductPageBlocksTest {
         assertEquals("13", ((TextView) find(note, "tvLikeNum")).getText().toString());
     }
 
-    /** 5008's belt, full-return tips and guarantee: the belt's price opens its detail, the rest their pages. */
+    /**
+     * 5008's belt, full-return tips and guarantee: the belt's price opens its detail (parts, full-return bar whose rules
+     * close with 我知道了, note, ×), the rest their pages; 服务保障 a web pop-up closed by its ×.
+     */
     @Test
     public void beltFullReturnTipsAndGuaranteeOpenTheirPages() throws Exception {
         View root = page("5008", false);
@@ -292,8 +295,23 @@ public class ProductPageBlocksTest {
         assertTrue(texts(belt).containsAll(java.util.List.of("券后", "¥2000", "冬季上新", "¥8900.00")));
         click(belt, "vLeftContent");
         await("the price detail", () -> StartFlow.shownDialog() instanceof PriceDetailDialog);
-        awaitText(StartFlow.shownDialog().getWindow().getDecorView(), "预估到手价");
-        StartFlow.shownDialog().dismiss();
+        android.app.Dialog detail = StartFlow.shownDialog();
+        View sheet = detail.getWindow().getDecorView();
+        awaitText(sheet, "预估到手价");
+        // the price over its parts (each ¥ before its number, a minus between them), the full-return bar and the note
+        assertEquals(java.util.List.of("¥", "1980", "预估到手价", "¥", "2100", "商品价格", "-", "¥", "100", "新人立减券", "-", "¥", "20", "红豆抵扣",
+                "满返", "到手再返200元券", "价格说明", "预估到手价为商品价格减去可用优惠后的价格，以实际支付为准。"), texts(sheet));
+        assertTrue("¥ before the price", x(StartFlow.shownText(sheet, "¥", true)) < x(StartFlow.shownText(sheet, "1980", true)));
+        TextView goods = StartFlow.shownText(sheet, "商品价格", true), voucher = StartFlow.shownText(sheet, "新人立减券", true);
+        assertTrue("the parts in a row", goods.getWidth() > 0 && x(goods) + goods.getWidth() < x(voucher) && voucher.getWidth() > 0);
+        StartFlow.tap(find(sheet, "vFullReturnTips")); // a bar without a link explains its rules
+        await("the rules", () -> StartFlow.shownDialog() instanceof com.welmenex.androidapp.dialog.ReturnRulesDialog);
+        android.app.Dialog rules = StartFlow.shownDialog();
+        assertEquals(java.util.List.of("每满2000元返200元券，上不封顶。", "返券在确认收货后发放。", "我知道了"), texts(rules.getWindow().getDecorView()));
+        tapText(rules.getWindow().getDecorView(), "我知道了");
+        assertFalse(rules.isShowing());
+        click(sheet, "imgClose");
+        assertFalse(detail.isShowing());
         tapText(belt, "冬季上新");
         assertTrue(opened().contains("/page/view?id=winter"));
         tapText(find(root, "vFullReturnTips"), "每满2000返200元券");
@@ -304,6 +322,22 @@ public class ProductPageBlocksTest {
         assertTrue(opened().contains("/util/platform-support"));
         tapText(guarantee, "服务保障");
         assertEquals("/util/platform-support", webPopup("服务保障"));
+        android.app.Dialog pop = StartFlow.shownDialog();
+        View popRoot = pop.getWindow().getDecorView();
+        // the page fills the sheet's width under its title, no buttons under it (Robolectric lays a web view out 0x0: its measure is checked)
+        View content = find(popRoot, "vContent");
+        android.webkit.WebView web = StartFlow.webView(content);
+        assertTrue(content.getTop() >= find(popRoot, "vHeader").getBottom() && content.getWidth() == popRoot.getWidth());
+        assertTrue(content.getHeight() > 0 && web.getMeasuredWidth() == content.getWidth() && web.getMeasuredHeight() == content.getHeight());
+        assertFalse(find(popRoot, "vFooter").isShown());
+        click(popRoot, "tvClose");
+        assertFalse(pop.isShowing());
+    }
+
+    private static int x(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
     }
 
     /** 5008's photos carry tags and end with the same category's goods; its attributes compare sizes and explain one. */
