@@ -93,6 +93,9 @@ class CartFragment @JvmOverloads constructor(private val isTab: Boolean = true) 
         viewModel.succeedState.observe(viewLifecycleOwner) {
             viewBinding.swipeRefreshLayout.setRefreshing(false)
             viewBinding.swipeRefreshLayout.setLoadingMore(false)
+            // 刷新失败(没有购物车数据)显示失败页，重新加载再刷新；刷新成功隐藏
+            if (it) viewBinding.errorView.hide()
+            else if (viewModel.cartListBean.value == null) viewBinding.errorView.show { viewModel.refreshCart(ICartFragment.RELOAD_SCENE_ERR_RETRY) }
         }
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the cart tab rests on: no goods for a guest, the empty state, and what is checked is what is paid. */
+/**
+ * What the cart tab rests on: no goods for a guest, the empty state, and what is checked is what is paid; a failed
+ * refresh shows the failure page, whose 重新加载 refreshes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CartRulesTest {
     @Rule
@@ -71,6 +75,23 @@ public class CartRulesTest {
         Toast toast = ShadowToast.getLatestToast();
         assertTrue("asks to choose first", toast != null && "请先选择商品".contentEquals(((TextView) find(toast.getView(), "toast_tv")).getText()));
         assertEquals("still in the cart", "[5002]", standIn.server.backend.cartIds().toString());
+    }
+
+    /** A guest backs out of the login page the cart tab opens: the tab shows its failure page, whose 重新加载 refreshes the cart. */
+    @Test
+    public void failedRefreshShowsFailurePageWhoseReloadRefreshes() throws Exception {
+        View root = StartFlow.firstRun().getWindow().getDecorView();
+        click(root, "tablayoutCartFmB");
+        Intent login = StartFlow.awaitNextStarted();
+        assertEquals("com.welmenex.androidapp.module.login.view.PhoneLoginActivity", StartFlow.nameOf(login));
+        StartFlow.open(login).onBackPressed();
+        View error = find(root, "errorView");
+        awaitText(error, "啊哦，网络不太顺畅哦");
+
+        StartFlow.login();
+        StartFlow.tapText(error, "重新加载");
+        await("the failure page gone", () -> !error.isShown());
+        await("the user's empty cart", () -> shown(root, "tvSeeAround") != null);
     }
 
     private static CartFragment cartTab(FragmentManager fm) {
