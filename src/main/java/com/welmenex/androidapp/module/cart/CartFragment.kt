@@ -81,6 +81,9 @@ class CartFragment @JvmOverloads constructor(private val isTab: Boolean = true) 
         viewBinding.swipeRefreshLayout.setOnLoadMoreListener { viewModel.fetchGuessLike() }
         // 首页tab：内容区延伸到底部tab栏下，结算栏留出tab栏的高度
         if (isTab) viewBinding.bottomPanel.getNavAdapter().visibility = android.view.View.VISIBLE
+        // 购物车页的返回键退出页面；首页tab无页可退，不显示返回键
+        if (isTab) viewBinding.titleBar.backIv.visibility = android.view.View.GONE
+        else viewBinding.titleBar.backIv.setOnClickListener { requireActivity().onBackPressed() }
     }
 
     override fun dataObserve() {
