@@ -541,7 +541,10 @@ public final class Backend {
         c.put("delivery_text", "现货 48小时内发货");
         c.put("discount_text", "");
         c.put("info_lines", new JSONArray());
-        c.put("tag_list_v1", new JSONArray());
+        // a product's cart tag (data.json cart_tag) is a sale that ends tonight (UTC+8): TagListV1 with its time left now
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now(java.time.ZoneOffset.ofHours(8));
+        long left = java.time.Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay(now.getZone())).getSeconds();
+        c.put("tag_list_v1", p.containsKey("cart_tag") ? Collections.singletonList(obj("txt", p.get("cart_tag"), "leftSeconds", left)) : new JSONArray());
         return c;
     }
 

@@ -159,10 +159,14 @@ public class CartListBean implements Serializable {
     }
 
     public static class TagListV1 implements Serializable {
+        /** 服务端返回时的剩余秒数 */
         public long leftSeconds;
+        /** 收到(解析出)该标签的时刻 */
+        private final long receivedAt = android.os.SystemClock.elapsedRealtime();
 
+        /** 此刻的剩余秒数：返回时的剩余秒数减去收到后已过的秒数 */
         public long getLeftSeconds() {
-            return leftSeconds;
+            return leftSeconds - (android.os.SystemClock.elapsedRealtime() - receivedAt) / 1000;
         }
 
         /** 有剩余时间的标签显示倒计时 */

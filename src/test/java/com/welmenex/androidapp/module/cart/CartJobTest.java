@@ -6,6 +6,7 @@ import static com.welmenex.androidapp.StartFlow.click;
 import static com.welmenex.androidapp.StartFlow.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The cart tab of the started app against the stand-in backend: what the product page put in the
- * cart is listed with the total the server computes; the wish-list card's 全部 opens the wish list, the
+ * cart is listed with the total the server computes and its sale tag counting down; the wish-list card's 全部 opens the wish list, the
  * discount's detail layer closes from its ×; an item's long-press cover moves it to the wish list, opens similar goods and deletes it, which empties the cart there and on screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,10 @@ public class CartJobTest {
 
         click(root, "tablayoutCartFmB");
         awaitText(root, TITLE);
+        awaitText(root, "今日特惠"); // 5001's sale tag counts down to its end
+        String left = StartFlow.shownText(root, "后结束", false).getText().toString();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertNotEquals("the tag's countdown moves", left, StartFlow.shownText(root, "后结束", false).getText().toString());
         awaitText(find(root, "rvContent"), "15800.00"); // the wish-list card's price
         StartFlow.tapText(root, "全部"); // the card's 全部 opens the wish list
         assertEquals("https://app.shop.example/wishlist/index", StartFlow.awaitNextStarted().getStringExtra("url"));
