@@ -583,9 +583,14 @@ public final class Backend {
             map.put(id, cartGoods(p));
         }
         JSONArray usable = new JSONArray();
-        JSONObject best = null, use = null;
+        JSONObject best = null, use = null, addOn = null;
         for (JSONObject v : list("vouchers")) {
-            if (!vouchersReceived.contains(v.getString("id")) || total.signum() == 0 || total.compareTo(v.getBigDecimal("threshold")) < 0) continue;
+            if (!vouchersReceived.contains(v.getString("id")) || total.signum() == 0) continue;
+            if (total.compareTo(v.getBigDecimal("threshold")) < 0) {
+                // not reached yet: the nearest such voucher is offered to add on to (去凑单)
+                if (addOn == null || v.getBigDecimal("threshold").compareTo(addOn.getBigDecimal("threshold")) < 0) addOn = v;
+                continue;
+            }
             usable.add(obj("voucher", obj("voucher_id", v.get("id"), "voucher_code", v.get("code"), "name", v.get("title"),
                     "benefit_value", v.get("amount"), "condition_value", v.get("threshold"), "time_range", v.get("valid_end"))));
             if (best == null || v.getBigDecimal("amount").compareTo(best.getBigDecimal("amount")) > 0) best = v;
@@ -597,7 +602,17 @@ public final class Backend {
         return ok(obj("total_price_v1", pay, "total", pay, "discount_total", offText, "discount_total_v1", offText, "prices", prices,
                 "cart_list_product_map", map, "discountTextMap", new JSONObject(), "best_voucher", best == null ? "" : best.get("id"),
                 "available_vouchers_arr", usable, "voucher_discount_desc", obj("desc", use == null ? "" : use.get("desc")), "ship_price_text", "包邮",
-                "is_allow_use_voucher", 1));
+                "is_allow_use_voucher", 1, "add_on_voucher", addOn == null ? null : addOnVoucher(addOn, total, map)));
+    }
+
+    /** The add-on voucher (VoucherListBean): what the chosen goods (their photos) still lack, and where to find more. */
+    private static JSONObject addOnVoucher(JSONObject v, BigDecimal total, JSONObject chosen) {
+        JSONArray photos = new JSONArray();
+        for (Object g : chosen.values()) photos.add(obj("photo_url", ((JSONObject) g).get("photo_url")));
+        return obj("voucher_id", v.get("id"), "voucher_code", v.get("code"), "name", v.get("title"), "benefit_value", v.get("amount"),
+                "condition_value", v.get("threshold"), "time_range", v.get("valid_end"), "product_list", photos,
+                "condition_value_not_enough", v.getBigDecimal("threshold").subtract(total).stripTrailingZeros().toPlainString(),
+                "target_url", "/search/result?voucher_code=" + v.get("code"));
     }
 
     private MockResponse order(List<String> ids) {

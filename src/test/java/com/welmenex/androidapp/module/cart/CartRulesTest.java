@@ -5,6 +5,7 @@ import static com.welmenex.androidapp.StartFlow.awaitText;
 import static com.welmenex.androidapp.StartFlow.click;
 import static com.welmenex.androidapp.StartFlow.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.retrofit.RetrofitClientManager;
 
 import org.junit.After;
@@ -28,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * What the cart tab rests on: no goods for a guest, the empty state, and what is checked is what is paid; a failed
- * refresh shows the failure page, whose 重新加载 refreshes.
+ * What the cart tab rests on: no goods for a guest, the empty state, a voucher not reached offers 去凑单, what is
+ * checked is what is paid; a failed refresh shows the failure page, whose 重新加载 refreshes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartRulesTest {
@@ -68,6 +70,19 @@ public class CartRulesTest {
         click(root, "tablayoutCartFmB");
         TextView total = (TextView) find(root, "totalPrice");
         await("total 2650.00", () -> total.isShown() && "2650.00".contentEquals(total.getText()));
+
+        // a received voucher the bag does not reach yet heads the voucher layer: what it lacks, and 去凑单 to find more
+        RetrofitClientManager.getApiService().receiveVoucher("BAG300", 1, "product").toBlocking().first();
+        click(root, "tablayoutCartFmB");
+        StartFlow.settle();
+        StartFlow.tapText(find(root, "openVoucherLayout"), "优惠券");
+        View layer = find(root, "cartVoucherView");
+        awaitText(layer, "已选中1件商品，还差¥350可用");
+        assertTrue(find(layer, "tvAutoSelectedTips").isShown());
+        StartFlow.tapText(layer, "去凑单");
+        assertEquals("https://app.shop.example/search/result?voucher_code=BAG300", IntentRouter.getUrl(StartFlow.awaitNextStarted()));
+        assertFalse("去凑单 closes the layer", layer.isShown());
+
         StartFlow.tap(find(root, "cbCheckState"));
         await("total 0.00", () -> "0.00".contentEquals(total.getText()));
         awaitText(root, "(0)");

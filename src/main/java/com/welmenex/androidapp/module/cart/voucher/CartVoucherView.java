@@ -225,7 +225,7 @@ public class CartVoucherView extends LinearLayout {
             arrBean.setVoucher(couDanVoucher);
             arrBean.set_add_on_voucher(true);
             View headView = LayoutInflater.from(context).inflate(R.layout.dialog_cart_voucher_coudan,
-                    null);
+                    binding.recyclerView, false);
             adapter.addHeaderView(headView);
             CartVoucherCouDanView cartVoucherView = headView.findViewById(R.id.cartVoucherView);
             cartVoucherView.setData(priceBean, arrBean, proxy, hideCallback);
