@@ -5,9 +5,11 @@ import static com.welmenex.androidapp.StartFlow.awaitText;
 import static com.welmenex.androidapp.StartFlow.click;
 import static com.welmenex.androidapp.StartFlow.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.welmenex.androidapp.StartFlow;
+import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.retrofit.RetrofitClientManager;
 
 import org.junit.After;
@@ -26,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the cart tab rests on: no goods for a guest, the empty state, and what is checked is what is paid. */
+/**
+ * What the cart tab rests on: no goods for a guest, the empty state, a voucher not reached offers 去凑单, what is
+ * checked is what is paid; a failed refresh shows the failure page, whose 重新加载 refreshes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CartRulesTest {
     @Rule
@@ -64,6 +70,19 @@ public class CartRulesTest {
         click(root, "tablayoutCartFmB");
         TextView total = (TextView) find(root, "totalPrice");
         await("total 2650.00", () -> total.isShown() && "2650.00".contentEquals(total.getText()));
+
+        // a received voucher the bag does not reach yet heads the voucher layer: what it lacks, and 去凑单 to find more
+        RetrofitClientManager.getApiService().receiveVoucher("BAG300", 1, "product").toBlocking().first();
+        click(root, "tablayoutCartFmB");
+        StartFlow.settle();
+        StartFlow.tapText(find(root, "openVoucherLayout"), "优惠券");
+        View layer = find(root, "cartVoucherView");
+        awaitText(layer, "已选中1件商品，还差¥350可用");
+        assertTrue(find(layer, "tvAutoSelectedTips").isShown());
+        StartFlow.tapText(layer, "去凑单");
+        assertEquals("https://app.shop.example/search/result?voucher_code=BAG300", IntentRouter.getUrl(StartFlow.awaitNextStarted()));
+        assertFalse("去凑单 closes the layer", layer.isShown());
+
         StartFlow.tap(find(root, "cbCheckState"));
         await("total 0.00", () -> "0.00".contentEquals(total.getText()));
         awaitText(root, "(0)");
@@ -71,6 +90,23 @@ public class CartRulesTest {
         Toast toast = ShadowToast.getLatestToast();
         assertTrue("asks to choose first", toast != null && "请先选择商品".contentEquals(((TextView) find(toast.getView(), "toast_tv")).getText()));
         assertEquals("still in the cart", "[5002]", standIn.server.backend.cartIds().toString());
+    }
+
+    /** A guest backs out of the login page the cart tab opens: the tab shows its failure page, whose 重新加载 refreshes the cart. */
+    @Test
+    public void failedRefreshShowsFailurePageWhoseReloadRefreshes() throws Exception {
+        View root = StartFlow.firstRun().getWindow().getDecorView();
+        click(root, "tablayoutCartFmB");
+        Intent login = StartFlow.awaitNextStarted();
+        assertEquals("com.welmenex.androidapp.module.login.view.PhoneLoginActivity", StartFlow.nameOf(login));
+        StartFlow.open(login).onBackPressed();
+        View error = find(root, "errorView");
+        awaitText(error, "啊哦，网络不太顺畅哦");
+
+        StartFlow.login();
+        StartFlow.tapText(error, "重新加载");
+        await("the failure page gone", () -> !error.isShown());
+        await("the user's empty cart", () -> shown(root, "tvSeeAround") != null);
     }
 
     private static CartFragment cartTab(FragmentManager fm) {
