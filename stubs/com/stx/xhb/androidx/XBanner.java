@@ -1,6 +1,7 @@
 // Stand-in for XBanner (androidx build): a paging carousel. setBannerData gives the page layout and
 // items; the loader (u = loadImage) fills each page; page changes go to the listener; with
-// auto-play on, z (startAutoPlay) turns the page every auto-play interval until A (stopAutoPlay).
+// auto-play on, z (startAutoPlay) turns the page every auto-play interval until A (stopAutoPlay) or the banner
+// leaves its window; it starts again when the banner is attached to one.
 package com.stx.xhb.androidx;
 
 import android.content.Context;
@@ -101,6 +102,12 @@ public class XBanner extends FrameLayout {
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 container.removeView((View) object);
             }
+
+            // a loader given after the pages were made (u after setBannerData on a laid-out banner) fills them anew
+            @Override
+            public int getItemPosition(@NonNull Object object) {
+                return POSITION_NONE;
+            }
         });
     }
 
@@ -116,6 +123,13 @@ public class XBanner extends FrameLayout {
 
     public void A() {
         handler.removeCallbacks(turn);
+    }
+
+    // back in a window (a list lays its rows out anew), it plays again
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        z();
     }
 
     @Override

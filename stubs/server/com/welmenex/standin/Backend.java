@@ -63,6 +63,8 @@ public final class Backend {
     public final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private final Set<String> upTokens = new LinkedHashSet<>();
     private final java.util.concurrent.atomic.AtomicLong activitySerial = new java.util.concurrent.atomic.AtomicLong();
+    /** When this run started: the to-handle cards' deadlines count from it. */
+    private final long started = System.currentTimeMillis();
 
     Backend(JSONObject data) {
         this.data = data;
@@ -1177,6 +1179,9 @@ public final class Backend {
             u.put("redBeansLink", "/my/red-beans");
             u.put("guessYouLike", "/product/union-list?suggest=5&nosold=1&api_ver=5");
             u.put("messagePoint", 0);
+            // the top right panel's 签到有礼 and message entries (MineTopRightPanelView): logged out, a tap asks login first
+            u.put("siginTargetUrl", "/future/pages/sign/index");
+            u.put("messageUrl", "/message/index");
             // the member level card (MineUserLevelView) is the logged-in user's
             return ok(obj("user", u, "userLevels", obj("levelIcon", API + "/img/level-1.png"), "userLevelsV2", in ? data.get("userLevel") : null,
                     "recommend", true));
@@ -1192,11 +1197,49 @@ public final class Backend {
             return ok(obj("myData", obj("title", "我的数据", "items", List.of(myItem("想买单", in ? wishList.size() : 0, "/wishlist/index"),
                             myItem("关注", in ? follows.size() : 0, "/my/follow"), myItem("优惠券", in ? vouchersReceived.size() : 0, "/voucher/list"),
                             myItem("购物袋", in ? cart.size() : 0, "/cart/index"))),
-                    "buyer", obj("title", "我的订单", "items", orders), "seller", obj("title", "我是卖家", "items", new JSONArray()),
-                    "services", obj("title", "我的服务", "tools", data.get("mineTools")), "tohandle", obj("items", new JSONArray())));
+                    "buyer", obj("title", "我的订单", "items", orders), "seller", obj("title", "我是卖家", "items", sellerItems(in)),
+                    "services", obj("title", "我的服务", "tools", data.get("mineTools")), "tohandle", obj("items", toHandle(in))));
         });
         on("/my/page-to-handle", auth(r -> ok(obj("list", new JSONArray()))));
         on("/my/read-msg", needs("msg_id", r -> "")); // a device reports a push opened, logged in or not
+    }
+
+    /** The logged-in user's goods for sale (data's sales), by status. */
+    private List<JSONObject> sales(boolean in, String status) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject s : list("sales")) {
+            if (in && s.get("seller_id").equals(data.getJSONObject("user").get("user_id")) && s.get("status").equals(status)) out.add(s);
+        }
+        return out;
+    }
+
+    /** The seller entries (MineBuyerSellerItemBean): the user's goods on sale and those sold. */
+    private JSONArray sellerItems(boolean in) {
+        JSONArray items = new JSONArray();
+        if (!in) return items;
+        items.add(obj("name", "我的在售", "num", sales(in, "onsale").size() + sales(in, "priced").size(), "img", API + "/img/seller-onsale.png",
+                "link", "/seller/product?status=onsale", "loginRequired", true));
+        items.add(obj("name", "我卖出的", "num", sales(in, "sold").size(), "img", API + "/img/seller-sold.png",
+                "link", "/seller/product?status=sold", "loginRequired", true));
+        return items;
+    }
+
+    /**
+     * The to-handle cards (MineToHandleItemBean): a sold item to ship and a price to confirm, each with the seconds left
+     * until its deadline (its hours after this run started).
+     */
+    private JSONArray toHandle(boolean in) {
+        JSONArray items = new JSONArray();
+        for (String[] k : new String[][]{{"sold", "买家已付款，请尽快发货", "后未发货将取消订单", "去发货", "/seller/ship"},
+                {"priced", "平台估价 ¥%s，请确认", "后未确认将退回", "去确认", "/seller/confirm-price"}}) {
+            for (JSONObject s : sales(in, k[0])) {
+                long left = Math.max(0, started + s.getLongValue("hours") * 3_600_000 - System.currentTimeMillis()) / 1000;
+                items.add(obj("item_id", s.get("id"), "item_type", k[0], "img", s.get("img"), "title", s.get("title"),
+                        "desc", String.format(k[1], s.get("price")), "leftTime", left, "timeSuffixTxt", k[2], "timeFinishTxt", "已超时",
+                        "button", obj("txt", k[3], "link", k[4] + "?sale_id=" + s.get("id"))));
+            }
+        }
+        return items;
     }
 
     private static JSONObject myItem(String title, int num, String link) {

@@ -1,5 +1,7 @@
 package com.welmenex.androidapp.bean;
 
+import android.os.SystemClock;
+
 import java.io.Serializable;
 
 public class MineToHandleItemBean implements Serializable {
@@ -47,6 +49,12 @@ public class MineToHandleItemBean implements Serializable {
 
     public int getLeftTime() {
         return leftTime;
+    }
+
+    /** The countdown (MineSellCounterView) runs to this deadline on the uptime clock: leftTime seconds from now. */
+    public void setLeftTime(int leftTime) {
+        this.leftTime = leftTime;
+        this.cutOffTimestamp = SystemClock.uptimeMillis() + leftTime * 1000L;
     }
 
     public String getTimeFinishTxt() {

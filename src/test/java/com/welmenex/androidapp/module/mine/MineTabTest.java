@@ -97,6 +97,7 @@ public class MineTabTest {
         backTo(main);
         awaitText(root, "点击登录");
         assertFalse(texts(root).contains("测试用户"));
+        assertFalse("no seller cards logged out", texts(root).contains("我的在售"));
         assertFalse("no level card logged out", level.isShown());
     }
 
@@ -141,8 +142,34 @@ public class MineTabTest {
         }
         click(root, "avatar");
         opened.add(awaitNextStarted().getStringExtra("url"));
+        // the sign and message entries; the seller's entries and to-handle cards (data.json's sales), each with its
+        // countdown: 去发货 shows first, 去确认 once the carousel has turned (5 s)
+        click(root, "signInGiftIcon");
+        opened.add(awaitNextStarted().getStringExtra("url"));
+        click(root, "messageLayout");
+        opened.add(awaitNextStarted().getStringExtra("url"));
+        assertTrue(texts(root).containsAll(List.of("我的在售", "2", "我卖出的", "1")));
+        for (String entry : new String[] {"我的在售", "我卖出的", "去发货"}) {
+            StartFlow.tapText(root, entry);
+            opened.add(awaitNextStarted().getStringExtra("url"));
+        }
+        assertTrue(texts(root).stream().anyMatch(t -> t.matches("1天23小时\\d+分\\d+秒后未发货将取消订单")));
+        // the carousel turns after 5 s; its pager slides as the window is drawn (Robolectric draws no frames)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5_000));
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            root.draw(frame);
+        }
+        assertTrue(texts(root).stream().anyMatch(t -> t.matches("23小时\\d+分\\d+秒后未确认将退回")));
+        StartFlow.tapText(root, "去确认");
+        opened.add(awaitNextStarted().getStringExtra("url"));
         assertEquals(List.of("https://app.shop.example/my/balance", "https://app.shop.example/voucher/list", "https://app.shop.example/my/red-beans",
-                "https://app.shop.example/product/personal-page?seller_id=10001"), opened);
+                "https://app.shop.example/product/personal-page?seller_id=10001", "https://app.shop.example/future/pages/sign/index",
+                "https://app.shop.example/message/index", "https://app.shop.example/seller/product?status=onsale",
+                "https://app.shop.example/seller/product?status=sold", "https://app.shop.example/seller/ship?sale_id=c3001",
+                "https://app.shop.example/seller/confirm-price?sale_id=c3002"), opened);
     }
 
     @Test
