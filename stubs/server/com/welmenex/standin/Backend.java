@@ -380,6 +380,8 @@ public final class Backend {
             if (!method.equals("phone")) return bad("method");
             String phone = r.need("phone");
             if (phone == null || !code.equals(smsCodes.get(phone))) return err("400002", "验证码错误");
+            // a phone already registered with the sellers' app (data's kdbPhones) logs in there, not here
+            if (data.getJSONArray("kdbPhones").contains(phone)) return err("400045", "该手机号已注册开店宝，请前往开店宝APP登录");
             smsCodes.remove(phone);
             data.getJSONObject("user").put("phone", phone);
             return login();

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn: the terms wrap to two lines
 public class PhoneLoginActivityTest {
     private static final String PHONE = "13800138000";
+    private static final String KDB_PHONE = "13900000045"; // registered with the sellers' app (data.json's kdbPhones)
     @Rule
     public final StartFlow.StandIn standIn = new StartFlow.StandIn();
 
@@ -65,8 +66,9 @@ public class PhoneLoginActivityTest {
         await("server session ended", () -> !standIn.server.backend.loggedIn());
     }
 
+    /** Bad number, wrong code, and a phone of the sellers' app (data.json's kdbPhones): its dialog's 取消 and 打开开店宝. */
     @Test
-    public void badPhoneAndWrongCodeStayLoggedOut() throws Exception {
+    public void badPhoneWrongCodeAndSellersAppPhoneStayLoggedOut() throws Exception {
         Activity page = StartFlow.openLoginFromMineTab();
         ((EditText) page.findViewById(R.id.auth_phone)).setText("1380013800");
         StartFlow.tapText(page.getWindow().getDecorView(), "获取验证码");
@@ -81,6 +83,33 @@ public class PhoneLoginActivityTest {
         await("server's error shown", () -> "验证码错误".equals(toast()));
         assertFalse(UserSession.isLoggedIn());
         assertFalse("page stays open", page.isFinishing());
+
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60)); // the resend wait
+        ((EditText) page.findViewById(R.id.auth_phone)).setText(KDB_PHONE);
+        StartFlow.tapText(page.getWindow().getDecorView(), "重新获取");
+        await("code sent", () -> standIn.server.backend.smsCode(KDB_PHONE) != null);
+        Dialog kdb = kdbDialog(page);
+        assertEquals(java.util.List.of("该手机号已注册开店宝，请前往开店宝APP登录", "取消", "打开开店宝"), StartFlow.texts(kdb.getWindow().getDecorView()));
+        StartFlow.tapText(kdb.getWindow().getDecorView(), "取消");
+        assertFalse("取消 closes it", kdb.isShowing());
+        // with the sellers' app installed, 打开开店宝 opens it
+        android.content.ComponentName app = new android.content.ComponentName("com.welmenex.zhibo", "com.welmenex.zhibo.Main");
+        android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        org.robolectric.Shadows.shadowOf(page.getPackageManager()).addActivityIfNotPresent(app);
+        org.robolectric.Shadows.shadowOf(page.getPackageManager()).addIntentFilterForActivity(app, launcher);
+        kdb = kdbDialog(page);
+        StartFlow.tapText(kdb.getWindow().getDecorView(), "打开开店宝");
+        assertFalse(kdb.isShowing());
+        assertEquals(app, awaitNextStarted().getComponent());
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    /** The login with the phone's code answered 400045: the dialog that sends the user to the sellers' app. */
+    private Dialog kdbDialog(Activity page) throws InterruptedException {
+        submit(page, standIn.server.backend.smsCode(KDB_PHONE));
+        await("the sellers' app dialog", () -> shownDialog() instanceof com.welmenex.androidapp.dialog.OpenKdbAppDialog);
+        return shownDialog();
     }
 
     private void sendCode(Activity page, String phone) throws InterruptedException {
