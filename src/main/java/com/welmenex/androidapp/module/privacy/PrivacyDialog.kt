@@ -5,11 +5,13 @@ import android.app.Dialog
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import androidx.databinding.ViewDataBinding
+import com.ralsavex.welmenex.module.core.utils.DialogMgr
 import com.welmenex.androidapp.databinding.DialogPrivacyBinding
 
 /**
  * 隐私协议弹窗基类：标题、正文（含链接）、底部说明，以及同意/拒绝两个按钮。
- * Back and outside taps do not close it, so only the two buttons end it.
+ * Back and outside taps do not close it, so only the two buttons end it. Shown and closed, it is registered in DialogMgr
+ * (as BaseDialog), where a page's closePopupWindow finds it.
  */
 abstract class PrivacyDialog(private val act: Activity) : Dialog(act) {
 
@@ -25,7 +27,13 @@ abstract class PrivacyDialog(private val act: Activity) : Dialog(act) {
         setContentView(binding.root)
         setCancelable(false)
         setCanceledOnTouchOutside(false)
+        setOnShowListener { DialogMgr.markShowing(act, this) }
         onViewCreated()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        DialogMgr.markClosed(act, this)
     }
 
     open fun onViewCreated() {

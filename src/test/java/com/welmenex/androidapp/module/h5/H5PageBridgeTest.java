@@ -298,7 +298,10 @@ public class H5PageBridgeTest {
         StartFlow.await("the video", () -> "https://app.shop.example/video/p5001.mp4".equals(shadowOf(video).getVideoURIString()));
     }
 
-    /** closePopupWindow closes the pop-up a popupWindow call opened. */
+    /**
+     * closePopupWindow closes the pop-up a popupWindow call opened, also privacyUpgrade's (title, content, links, its
+     * buttons), whose 同意 answers the page.
+     */
     @Test
     public void closePopupWindowClosesThePopUp() throws Exception {
         BaseH5Fm page = openPage();
@@ -307,6 +310,15 @@ public class H5PageBridgeTest {
         StartFlow.settle();
         post(page, "closePopupWindow", "onClose", null);
         assertFalse(popup.isShowing());
+        JSONObject privacy = new JSONObject().fluentPut("type", "privacyUpgrade").fluentPut("extra", new JSONObject().fluentPut("privacyUpgrade",
+                new JSONObject().fluentPut("title", "隐私政策更新").fluentPut("content", "我们更新了隐私政策")
+                        .fluentPut("list", new JSONArray().fluentAdd(new JSONObject().fluentPut("text", "《隐私政策》").fluentPut("link", "/help/privacy")))));
+        Dialog upgrade = popUp(page, privacy);
+        assertEquals(List.of("隐私政策更新", "我们更新了隐私政策", "详细内容查看《隐私政策》", "不同意", "同意"),
+                StartFlow.texts(upgrade.getWindow().getDecorView()));
+        post(page, "closePopupWindow", "onClose", null);
+        assertFalse("closePopupWindow closes the privacy pop-up", upgrade.isShowing());
+        closes(page, popUp(page, privacy), "btnAgreed", "accept");
     }
 
     private static final String PICTURE = "https://imgcdn.example/pop.png";
