@@ -97,7 +97,7 @@ public class MineTabTest {
         backTo(main);
         awaitText(root, "点击登录");
         assertFalse(texts(root).contains("测试用户"));
-        assertFalse("no seller cards logged out", texts(root).contains("我的在售"));
+        StartFlow.await("no seller cards logged out", () -> !texts(root).contains("我的在售")); // once /my/page-infos-v5 has answered
         assertFalse("no level card logged out", level.isShown());
     }
 
