@@ -612,7 +612,18 @@ public final class Backend {
     private void productRoutes() {
         on("/gw/product/pre-info", r -> withProduct(r.need("product_id"), p -> obj("coverUrl", p.get("img"), "cropCover", 0)));
         on("/product-v3/info", r -> withProduct(r.need("productID"), this::info));
-        on("/order/item-snapshot", r -> r.need("oid") == null ? bad("oid") : withProduct(r.need("order_item_id"), this::info));
+        // an order item's snapshot (ProductInfoBean): the user's order's product (its item is named by the product), with
+        // what the order recorded of it (data.json orders' snapshot)
+        on("/order/item-snapshot", auth(r -> {
+            JSONObject o = r.need("oid") == null ? null : find("orders", "id", r.need("oid"));
+            if (o == null) return bad("oid");
+            if (!o.getString("product_id").equals(r.need("order_item_id"))) return bad("order_item_id");
+            return withProduct(o.getString("product_id"), p -> {
+                JSONObject b = info(p);
+                if (o.containsKey("snapshot")) b.putAll(o.getJSONObject("snapshot"));
+                return b;
+            });
+        }));
         on("/product-v3/async", r -> withProduct(r.need("productID"), p -> obj("inWishlist", wishList.contains(p.get("id")) ? 1 : 0,
                 "cartNum", obj("num", cart.size()), "status", p.get("status"))));
         on("/product-v3/images", r -> withProduct(r.need("productID"), this::mediaInfo));

@@ -1005,9 +1005,9 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
     private void loadDetailData() {
         JsJumpSaData jumpSaData = IntentRouter.getJsJumpSaData(getIntent());
-        String qrCode = IntentRouter.getQrCode(getIntent());
-        String qrRecId = IntentRouter.getQrRecId(getIntent());
-        viewModel.loadProductDetail(loadTimer, productId, viewFrom, vfm, sid, listSort, snapshotMode, qrCode, qrRecId, entryType, jumpSaData);
+        String orderId = IntentRouter.getOrderId(getIntent());
+        String orderItemId = IntentRouter.getOrderItemId(getIntent());
+        viewModel.loadProductDetail(loadTimer, productId, viewFrom, vfm, sid, listSort, snapshotMode, orderId, orderItemId, entryType, jumpSaData);
     }
 
     /**
@@ -1899,7 +1899,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     @SensorsDataInstrumented
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.jm_nav_left:
+            case R.id.navLeft:
                 onBackNavigate();
 
                 UmStatUtil.Companion.reportProductDetailReturnClick("返回按钮", productId, sourcePath, sourceSubPath, IntentRouter.getJsJumpSaData(getIntent()));

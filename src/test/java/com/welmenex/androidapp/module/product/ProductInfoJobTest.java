@@ -54,7 +54,8 @@ public class ProductInfoJobTest {
     public void showsProductThenAddsToCartAndWishList() throws Exception {
         Activity main = StartFlow.firstRun();
         StartFlow.login();
-        View root = openProduct(main, "5001").getWindow().getDecorView();
+        Activity page = openProduct(main, "5001");
+        View root = page.getWindow().getDecorView();
         awaitText(root, "Aurelia 经典皮革手提包 黑色");
         awaitText(root, "3280");
         // a logged-in new user's add-to-cart mission: its tip once the page has been looked at 3 s, done once added
@@ -70,6 +71,8 @@ public class ProductInfoJobTest {
         tapText(root, "收藏");
         awaitText(root, "已收藏");
         assertTrue("the stand-in wish list holds it", standIn.server.backend.wishList.contains("5001"));
+        StartFlow.click(root, "navLeft"); // the title's back arrow leaves the page
+        assertTrue(page.isFinishing());
     }
 
     /** A second of the page's clock (its tips come and go on timers). */
@@ -110,11 +113,61 @@ public class ProductInfoJobTest {
         assertEquals(1, cartCount());
     }
 
+    /**
+     * An order's page opens its item's snapshot as its script does (bridge jumpDealSnapshot): the product as ordered,
+     * with the SKU and the condition the order recorded (its photo opens the pictures), no buying bar, and a brand row
+     * that opens nothing.
+     */
+    @Test
+    public void orderItemSnapshotFromTheOrderPage() throws Exception {
+        Activity main = StartFlow.firstRun();
+        StartFlow.login();
+        IntentRouter.openWebUrl(main, "/my/order?status=shipped");
+        View orders = open(awaitNextStarted()).getWindow().getDecorView();
+        StartFlow.postMessage(StartFlow.webView(orders), "{\"method\":\"jumpDealSnapshot\",\"payload\":"
+                + "\"{\\\"url\\\":\\\"/product/view?id=5004&oid=o1002&order_item_id=5004\\\"}\"}");
+        View root = openedProduct().getWindow().getDecorView();
+        awaitText(root, "Chronos 自动机械腕表 40mm");
+        awaitText(find(root, "snapshotSkuLayout"), "已选：钢带 40mm");
+        View flaws = find(root, "vPopFlawLayout");
+        awaitText(flaws, "以上为下单时卖家描述的成色");
+        assertTrue(texts(flaws).containsAll(java.util.List.of("Chronos 自动机械腕表 40mm，成色95新，已鉴定。", "以上为下单时卖家描述的成色",
+                "表镜无划痕\n表带扣有轻微使用痕迹")));
+        assertFalse("no condition row", find(root, "vCondition").isShown());
+        assertEquals("no buying bar", 0, find(root, "vBottomPanel").getHeight());
+        View brand = find(root, "vBrandView");
+        assertFalse(texts(brand).contains("进入品牌"));
+        StartFlow.tap(scrolledTo(brand));
+        StartFlow.settle();
+        assertNull(shadowOf(StartFlow.app()).getNextStartedActivity());
+        View photo = ((android.view.ViewGroup) ((android.view.ViewGroup) find(flaws, "vPhotoContainer")).getChildAt(0)).getChildAt(0);
+        await("the condition photo", () -> StartFlow.showsSomething(photo));
+        StartFlow.tap(scrolledTo(photo));
+        assertEquals(com.welmenex.androidapp.activity.ProductInfoPicActivity.class.getName(), StartFlow.nameOf(awaitNextStarted()));
+    }
+
     /** Opens the product page as IntentRouter.openProductInfo opens it. */
     static Activity openProduct(Activity from, String id) throws Exception {
         ProductInfoRouterData data = new ProductInfoRouterData();
         data.setProductId(id);
         IntentRouter.openProductInfo(from, data, null);
+        return openedProduct();
+    }
+
+    /** The view, the page's list scrolled to bring it to the list's middle. */
+    private static View scrolledTo(View view) {
+        View list = find(view.getRootView(), "productinfo_recycle");
+        int[] at = new int[2];
+        int[] box = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(box);
+        list.scrollBy(0, at[1] + view.getHeight() / 2 - box[1] - list.getHeight() / 2);
+        StartFlow.idle();
+        return view;
+    }
+
+    /** The product page the last touch or call opened. */
+    private static Activity openedProduct() throws Exception {
         Intent intent = awaitNextStarted();
         assertEquals(ProductInfoV4BActivity.class.getName(), StartFlow.nameOf(intent));
         return open(intent);
