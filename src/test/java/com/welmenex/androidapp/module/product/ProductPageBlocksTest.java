@@ -224,7 +224,12 @@ public class ProductPageBlocksTest {
         return String.join("", texts(find(condition, "tvLevelNum"))) + String.join("", texts(find(condition, "tvLevelNumUnit")));
     }
 
+    /**
+     * A real shot opens the media viewer, where a long press on the photo offers the image share: its 保存图片 saves the
+     * share's content, the photo over the product's title and a QR code. A flaw's close-up opens the flaw pictures.
+     */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the saved picture is drawn
     public void realShotOpensTheMediaViewer() throws Exception {
         View root = page("5001", false);
         RecyclerView shots = (RecyclerView) find(root, "shot1Recycler");
@@ -235,6 +240,25 @@ public class ProductPageBlocksTest {
         assertEquals(ProductMediaViewActivity.class.getName(), StartFlow.nameOf(viewer));
         View media = StartFlow.open(viewer).getWindow().getDecorView();
         awaitText(media, "正面");
+        android.view.ViewGroup pager = (android.view.ViewGroup) ((android.view.ViewGroup) find(media, "vMediaPager")).getChildAt(0);
+        View photo = java.util.stream.IntStream.range(0, pager.getChildCount()).mapToObj(pager::getChildAt)
+                .filter(v -> v.getLeft() == pager.getScrollX()).findFirst().get(); // the page shown
+        await("the photo", () -> StartFlow.showsSomething(photo));
+        StartFlow.longPress(photo);
+        await("the image share", () -> StartFlow.shownDialog() instanceof com.welmenex.androidapp.share.ImageShareDialog);
+        View share = StartFlow.shownDialog().getWindow().getDecorView();
+        View content = find(share, "content");
+        awaitText(content, "Aurelia 经典皮革手提包 黑色");
+        assertTrue(texts(content).contains("长按识别二维码"));
+        await("the QR code", () -> StartFlow.showsSomething(find(content, "qrCode")));
+        assertTrue("the photo", StartFlow.showsSomething(find(content, "image")));
+        shadowOf(StartFlow.app()).grantPermissions(com.welmenex.androidapp.utils.PermissionDialogRequest.STORAGE_PERMISSIONS);
+        tapText(share, "保存图片");
+        await("saved", () -> ShadowToast.getLatestToast() != null && "图片已保存至本地相册".contentEquals(((TextView) find(ShadowToast.getLatestToast().getView(), "toast_tv")).getText()));
+        java.io.File[] saved = StartFlow.app().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, saved.length);
+        android.graphics.Bitmap png = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals("the content drawn whole", java.util.List.of(content.getWidth(), content.getHeight()), java.util.List.of(png.getWidth(), png.getHeight()));
         // a flaw's close-up on the page opens the flaw pictures
         View flaws = find(root, "vFlawLayout");
         await("the flaw block", () -> find(flaws, "ivImage") != null && find(flaws, "ivImage").isShown());
