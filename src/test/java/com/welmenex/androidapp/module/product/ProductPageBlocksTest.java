@@ -342,8 +342,8 @@ public class ProductPageBlocksTest {
         photos.setCurrentItem(photos.getAdapter().getCount() - 1, false); // swiped to the last page
         StartFlow.idle();
         View last = photos.findViewWithTag(photos.getAdapter().getCount() - 1);
-        assertTrue(texts(last).contains("Aurelia 链条单肩包 米白"));
-        tapText(last, "查看更多相似商品");
+        assertTrue(texts(last).contains("查看更多相似商品"));
+        tapText(last, "Aurelia 链条单肩包 米白"); // a card: the cover over the whole banner takes it
         assertTrue(opened().contains("/search/result?category_id=4"));
         View attrs = find(root, "vAttrContainer");
         assertTrue(texts(attrs).containsAll(java.util.List.of("材质", "羊毛90% 羊绒10%", "身材参考", "160cm", "170cm", "合身", "180cm")));
