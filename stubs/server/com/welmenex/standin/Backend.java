@@ -1044,8 +1044,24 @@ public final class Backend {
                 }
             }
             for (String w : words) suggest.add(obj("text", w, "type", "suggest", "url", links.get(w)));
+            // the hot list (SearBangBean): the brands by their goods' likes, each with its goods on sale (pids) and
+            // the first one's picture; no target_url, so a row searches the brand with its goods (SearchActivity)
+            List<JSONObject> ranked = new ArrayList<>(list("brands"));
+            Map<String, Integer> likes = new HashMap<>();
+            for (JSONObject p : list("products")) if (onSale(p)) likes.merge(p.getString("brand_id"), p.getIntValue("like_num"), Integer::sum);
+            ranked.removeIf(br -> !likes.containsKey(br.getString("id")));
+            ranked.sort((a, c) -> likes.get(c.getString("id")) - likes.get(a.getString("id")));
+            JSONArray bang = new JSONArray();
+            for (JSONObject br : ranked) {
+                List<String> pids = new ArrayList<>();
+                for (JSONObject p : list("products")) if (onSale(p) && p.getString("brand_id").equals(br.getString("id"))) pids.add(p.getString("id"));
+                String rank = String.valueOf(bang.size() + 1);
+                bang.add(obj("search_name", br.get("name"), "title", br.get("name"), "sort", rank, "sort_pic_url", API + "/img/rank-" + rank + ".png",
+                        "product_pic", product(pids.get(0)).get("img"), "heat_value", String.valueOf(likes.get(br.getString("id"))),
+                        "hot_icon", bang.isEmpty() ? API + "/img/hot.png" : null, "pids", pids));
+            }
             return ok(obj("hint", "搜索品牌、商品", "selfV2", self, "keywords", hot, "suggest", suggest,
-                    "recommend", data.getJSONObject("searchRecommend").get("recommend"), "hot_product_brand", new JSONArray()));
+                    "recommend", data.getJSONObject("searchRecommend").get("recommend"), "hot_product_brand", bang));
         });
         // the result screen's guess-you-like path (SearchResultActivityB appends page, from 1): products on sale that
         // the keyword did not find, those of the found ones' categories first

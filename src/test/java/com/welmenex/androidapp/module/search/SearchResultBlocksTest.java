@@ -46,6 +46,13 @@ public class SearchResultBlocksTest {
         View search = searchPage().getWindow().getDecorView();
         awaitText(find(search, "searchHotView"), "项链");
         awaitText(find(search, "guessYouWantToSearchView"), "Chronos");
+        // the hot list (热搜榜): a row per brand with its picture, rank and heat; a row searches its brand with its goods
+        StartFlow.tap(find(search, "hot_bang"));
+        View hotList = find(search, "vHotList");
+        assertTrue(texts(hotList).toString(), texts(hotList).containsAll(List.of("Aurelia", "Borgo", "Chronos", "Lumen")));
+        StartFlow.tapText(hotList, "Lumen");
+        android.content.Intent row = awaitNextStarted();
+        assertEquals("Lumen [\"5006\",\"5007\",\"5010\"]", row.getStringExtra("search") + " " + row.getStringExtra("serach_bang_pids"));
         ((TextView) find(search, "et_search_text")).setText("Chronos");
         StartFlow.tapText(search, "搜索");
         Activity result = StartFlow.open(awaitNextStarted());
@@ -54,6 +61,7 @@ public class SearchResultBlocksTest {
         awaitText(root, "你有闲置的Chronos吗？寄卖最快当天到账"); // the sell bubble for the brand tip's brand
         // two matches are few: guess-you-like (its header and the products) follows them, from the path the answer names
         await("guess-you-like", () -> ids(result).size() > 3 && ids(result).contains("5001"));
+        awaitText(find(root, "rv_search_info"), "你可能喜欢");
         assertEquals("5004", ids(result).get(0));
         StartFlow.tapText(root, "最新");
         await("newest first", () -> "5005".equals(ids(result).get(0)));
