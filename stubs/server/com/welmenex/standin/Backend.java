@@ -1136,6 +1136,22 @@ public final class Backend {
         if (found.isEmpty() && k != null && k.trim().split("\\s+").length > 1 && !tryWords.isEmpty()) {
             b.put("change_word_strategy", obj("data", obj("recommend_words", tryWords)));
         }
+        // a keyword whose words all stand in a series' name: the series card (SearchSeriesTipBean), counting the goods
+        // on sale whose titles hold the series' words
+        for (JSONObject s : list("series")) {
+            List<String> name = List.of(s.getString("name").toLowerCase().split("\\s+"));
+            if (k == null || !List.of(k.trim().toLowerCase().split("\\s+")).stream().allMatch(w -> name.stream().anyMatch(part -> part.contains(w)))) continue;
+            Set<String> seriesCats = new LinkedHashSet<>();
+            int n = 0;
+            for (JSONObject p : list("products")) {
+                if (onSale(p) && name.stream().allMatch(w -> p.getString("title").toLowerCase().contains(w))) {
+                    n++;
+                    seriesCats.add(p.getString("category_id"));
+                }
+            }
+            b.put("series_tip", obj("id", s.get("id"), "name", s.get("name"), "url", "/series/index?series_id=" + s.get("id"), "totalCount", String.valueOf(n),
+                    "page_header_img", API + "/img/series-" + s.get("id") + ".png", "firstLevelCatIds", String.join(",", seriesCats)));
+        }
         // fewer than three matches count as few: the screen then fetches guess-you-like from this path
         if (found.size() < 3) b.put("guess_you_like", "/search/guess-you-like?keyword=" + (k == null ? "" : okhttp3.HttpUrl.parse(API).newBuilder().addQueryParameter("k", k).build().encodedQuery().substring(2)));
         return ok(b);

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.module.hometab.view.HomeTabTopSearchView;
+import com.welmenex.androidapp.router.IntentRouter;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,7 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The search page's word blocks and the result screen's blocks on the stand-in's answers: a brand
- * keyword (its header, guess-you-like after few results), the filter drawer and the newest-first sort.
+ * keyword (its header, its series' card, guess-you-like after few results), the filter drawer and the newest-first sort.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultBlocksTest {
@@ -59,6 +60,11 @@ public class SearchResultBlocksTest {
         View root = result.getWindow().getDecorView();
         awaitText(find(root, "search_banner_brand_layout"), "2件商品在售"); // the brand header holds its texts
         awaitText(root, "你有闲置的Chronos吗？寄卖最快当天到账"); // the sell bubble for the brand tip's brand
+        // the keyword names a series: its card, whose button opens the series' page
+        View series = find(root, "seriesView");
+        assertEquals(List.of("Chronos 自动机械", "1件商品在售", "查看系列"), texts(series));
+        StartFlow.tapText(series, "查看系列");
+        assertEquals("https://app.shop.example/series/index?series_id=301", IntentRouter.getUrl(awaitNextStarted()));
         // two matches are few: guess-you-like (its header and the products) follows them, from the path the answer names
         await("guess-you-like", () -> ids(result).size() > 3 && ids(result).contains("5001"));
         awaitText(find(root, "rv_search_info"), "你可能喜欢");
