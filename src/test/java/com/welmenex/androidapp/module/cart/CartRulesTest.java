@@ -79,6 +79,7 @@ public class CartRulesTest {
         View layer = find(root, "cartVoucherView");
         awaitText(layer, "已选中1件商品，还差¥350可用");
         assertTrue(find(layer, "tvAutoSelectedTips").isShown());
+        assertTrue("the voucher's lack has its word", StartFlow.texts(find(layer, "notEnoughLayout")).equals(java.util.List.of("还差", "¥350")));
         StartFlow.tapText(layer, "去凑单");
         assertEquals("https://app.shop.example/search/result?voucher_code=BAG300", IntentRouter.getUrl(StartFlow.awaitNextStarted()));
         assertFalse("去凑单 closes the layer", layer.isShown());
