@@ -273,6 +273,19 @@ public final class StartFlow {
         tap(found);
     }
 
+    /**
+     * The frames a phone draws while a slide runs (Robolectric draws none, and a view's scroller moves only when it is
+     * drawn): the window drawn after the slide's time, so pagers and tab strips come to rest as on a device.
+     */
+    public static void frames(View root) {
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            root.draw(new android.graphics.Canvas(frame));
+        }
+        idle();
+    }
+
     /** The first web view under v, or null. */
     public static android.webkit.WebView webView(View v) {
         if (v instanceof android.webkit.WebView) {

@@ -156,12 +156,7 @@ public class MineTabTest {
         assertTrue(texts(root).stream().anyMatch(t -> t.matches("1天23小时\\d+分\\d+秒后未发货将取消订单")));
         // the carousel turns after 5 s; its pager slides as the window is drawn (Robolectric draws no frames)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5_000));
-        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            root.draw(frame);
-        }
+        StartFlow.frames(root);
         assertTrue(texts(root).stream().anyMatch(t -> t.matches("23小时\\d+分\\d+秒后未确认将退回")));
         StartFlow.tapText(root, "去确认");
         opened.add(awaitNextStarted().getStringExtra("url"));

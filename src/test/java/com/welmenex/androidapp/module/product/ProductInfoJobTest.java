@@ -137,12 +137,12 @@ public class ProductInfoJobTest {
         assertEquals("no buying bar", 0, find(root, "vBottomPanel").getHeight());
         View brand = find(root, "vBrandView");
         assertFalse(texts(brand).contains("进入品牌"));
-        StartFlow.tap(scrolledTo(brand));
+        StartFlow.tap(ProductPageBlocksTest.scrollTo(root, () -> brand));
         StartFlow.settle();
         assertNull(shadowOf(StartFlow.app()).getNextStartedActivity());
         View photo = ((android.view.ViewGroup) ((android.view.ViewGroup) find(flaws, "vPhotoContainer")).getChildAt(0)).getChildAt(0);
         await("the condition photo", () -> StartFlow.showsSomething(photo));
-        StartFlow.tap(scrolledTo(photo));
+        StartFlow.tap(ProductPageBlocksTest.scrollTo(root, () -> photo));
         assertEquals(com.welmenex.androidapp.activity.ProductInfoPicActivity.class.getName(), StartFlow.nameOf(awaitNextStarted()));
     }
 
@@ -152,18 +152,6 @@ public class ProductInfoJobTest {
         data.setProductId(id);
         IntentRouter.openProductInfo(from, data, null);
         return openedProduct();
-    }
-
-    /** The view, the page's list scrolled to bring it to the list's middle. */
-    private static View scrolledTo(View view) {
-        View list = find(view.getRootView(), "productinfo_recycle");
-        int[] at = new int[2];
-        int[] box = new int[2];
-        view.getLocationInWindow(at);
-        list.getLocationInWindow(box);
-        list.scrollBy(0, at[1] + view.getHeight() / 2 - box[1] - list.getHeight() / 2);
-        StartFlow.idle();
-        return view;
     }
 
     /** The product page the last touch or call opened. */

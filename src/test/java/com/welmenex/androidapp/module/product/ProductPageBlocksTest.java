@@ -196,27 +196,14 @@ public class ProductPageBlocksTest {
         Activity player = StartFlow.open(awaitNextStarted());
         android.widget.VideoView video = (android.widget.VideoView) ((android.view.ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("https://app.shop.example/video/p5007-flaw.mp4", shadowOf(video).getVideoPath());
-        frames(shown); // the tabs' strip settles where it centred its first tab
+        StartFlow.frames(shown); // the tabs' strip settles where it centred its first tab
         tapText(shown, "礼盒");
-        frames(shown); // the box's page slides in
+        StartFlow.frames(shown); // the box's page slides in
         tapText(shown, "内衬");
         click(shown, "imgBack");
         assertTrue(suit.isFinishing());
         Intent result = shadowOf(suit).getResultIntent();
         assertEquals("the box's lining", java.util.List.of(1, 1), java.util.List.of(result.getIntExtra("int_tab_index", -1), result.getIntExtra("int_sub_tab_index", -1)));
-    }
-
-    /**
-     * The frames a phone draws while a slide runs (Robolectric draws none, and a view's scroller moves only when it is
-     * drawn): the window drawn after the slide's time, so pagers and tab strips come to rest as on a device.
-     */
-    private static void frames(View root) {
-        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 2; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            root.draw(new android.graphics.Canvas(frame));
-        }
-        StartFlow.idle();
     }
 
     /** The condition row's grade as shown: its number and unit. */
@@ -454,7 +441,7 @@ public class ProductPageBlocksTest {
      * Scrolls the page's list down as a finger does, at most 600 px at a time, until the view (null while it is not
      * there yet) lies in the list's middle half.
      */
-    private static View scrollTo(View root, java.util.function.Supplier<View> target) {
+    static View scrollTo(View root, java.util.function.Supplier<View> target) {
         RecyclerView list = (RecyclerView) find(root, "productinfo_recycle");
         int[] at = new int[2];
         int[] box = new int[2];
