@@ -305,9 +305,7 @@ public class H5PageBridgeTest {
     @Test
     public void closePopupWindowClosesThePopUp() throws Exception {
         BaseH5Fm page = openPage();
-        post(page, "popupWindow", "onPop", new JSONObject().fluentPut("imgUrl", "https://imgcdn.example/pop.png"));
-        Dialog popup = StartFlow.shownDialog();
-        StartFlow.settle();
+        Dialog popup = popUp(page, new JSONObject());
         post(page, "closePopupWindow", "onClose", null);
         assertFalse(popup.isShowing());
         JSONObject privacy = new JSONObject().fluentPut("type", "privacyUpgrade").fluentPut("extra", new JSONObject().fluentPut("privacyUpgrade",
