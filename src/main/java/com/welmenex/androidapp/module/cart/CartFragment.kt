@@ -96,9 +96,12 @@ class CartFragment @JvmOverloads constructor(private val isTab: Boolean = true) 
         viewModel.succeedState.observe(viewLifecycleOwner) {
             viewBinding.swipeRefreshLayout.setRefreshing(false)
             viewBinding.swipeRefreshLayout.setLoadingMore(false)
-            // 刷新失败(没有购物车数据)显示失败页，重新加载再刷新；刷新成功隐藏
+            // 刷新成功隐藏失败页
             if (it) viewBinding.errorView.hide()
-            else if (viewModel.cartListBean.value == null) viewBinding.errorView.show { viewModel.refreshCart(ICartFragment.RELOAD_SCENE_ERR_RETRY) }
+        }
+        // 刷新失败显示失败页，重新加载再刷新：失败态先于清空购物车数据置下，失败页等清空后显示(价格失败不清空，不显示)
+        viewModel.cartListBean.observe(viewLifecycleOwner) {
+            if (it == null && viewModel.succeedState.value == false) viewBinding.errorView.show { viewModel.refreshCart(ICartFragment.RELOAD_SCENE_ERR_RETRY) }
         }
     }
 

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -93,7 +94,10 @@ public class CartRulesTest {
         assertEquals("still in the cart", "[5002]", standIn.server.backend.cartIds().toString());
     }
 
-    /** A guest backs out of the login page the cart tab opens: the tab shows its failure page, whose 重新加载 refreshes the cart. */
+    /**
+     * A guest backs out of the login page the cart tab opens: the tab shows its failure page, whose 重新加载 refreshes the
+     * cart; a loaded cart's first failed refresh shows it too, over the old settle panel.
+     */
     @Test
     public void failedRefreshShowsFailurePageWhoseReloadRefreshes() throws Exception {
         View root = StartFlow.firstRun().getWindow().getDecorView();
@@ -108,6 +112,23 @@ public class CartRulesTest {
         StartFlow.tapText(error, "重新加载");
         await("the failure page gone", () -> !error.isShown());
         await("the user's empty cart", () -> shown(root, "tvSeeAround") != null);
+
+        // a loaded cart's first failed refresh shows the page too, over the old settle panel
+        assertTrue(RetrofitClientManager.getApiService().cartAdd("5001", "2", "detail", null, null).toBlocking().first().isSuccess());
+        CartManager.instance.notifyProductAdded("5001");
+        click(root, "tablayoutCartFmB");
+        awaitText(root, "去结算 (1)");
+        standIn.server.failing.add("/cart/list-v2");
+        click(root, "tablayoutCartFmB");
+        await("the failure page on the first failure", error::isShown);
+        CompoundButton all = (CompoundButton) find(root, "allChoice");
+        boolean checked = all.isChecked();
+        StartFlow.tap(all); // where the old panel's 全选 lies, the failure page takes the touch
+        assertEquals("the failure page lies over the old settle panel", checked, all.isChecked());
+        standIn.server.failing.remove("/cart/list-v2");
+        StartFlow.tapText(error, "重新加载");
+        await("the failure page gone", () -> !error.isShown());
+        awaitText(root, "Aurelia 经典皮革手提包 黑色");
     }
 
     private static CartFragment cartTab(FragmentManager fm) {
