@@ -5,6 +5,7 @@ import static com.welmenex.androidapp.StartFlow.awaitNextStarted;
 import static com.welmenex.androidapp.StartFlow.awaitText;
 import static com.welmenex.androidapp.StartFlow.find;
 import static com.welmenex.androidapp.StartFlow.open;
+import static com.welmenex.androidapp.StartFlow.tap;
 import static com.welmenex.androidapp.StartFlow.tapText;
 import static com.welmenex.androidapp.StartFlow.texts;
 import static org.junit.Assert.assertEquals;
@@ -43,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The product page: opened as IntentRouter.openProductInfo opens it, it loads product 5001 from
  * the stand-in backend and shows its title and price; a logged-in user adds it to the cart (the new
- * user's add-to-cart mission tip, then done) and to the wish list from the bottom panel.
+ * user's add-to-cart mission tip, then done, its 去领取 opening the voucher list) and to the wish list from the bottom panel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductInfoJobTest {
@@ -68,6 +69,8 @@ public class ProductInfoJobTest {
         await("added toast", () -> "加入购物袋成功".equals(toast()));
         awaitText(find(root, "cartContainer"), "1"); // the bag's badge
         await("the mission done", () -> tick() && texts(tip).contains("加购任务完成，去领新人礼包"));
+        tap(find(tip, "new_task_tip_receive")); // its 去领取 opens the voucher list
+        assertEquals("https://app.shop.example/voucher/list", awaitNextStarted().getStringExtra("url"));
         tapText(root, "收藏");
         awaitText(root, "已收藏");
         assertTrue("the stand-in wish list holds it", standIn.server.backend.wishList.contains("5001"));
