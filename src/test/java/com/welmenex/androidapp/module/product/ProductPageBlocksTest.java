@@ -221,6 +221,16 @@ public class ProductPageBlocksTest {
         View root = page("5001", false);
         RecyclerView shots = (RecyclerView) find(root, "shot1Recycler");
         await("real shots", () -> shots.isShown() && shots.getChildCount() > 0);
+        // over the photo the title's light icons stand out from the photo just under each
+        android.graphics.Bitmap top = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(top));
+        for (String name : new String[] {"backIcon", "sellSameImage", "serviceImage", "shareImage"}) {
+            View icon = find(root, name);
+            int[] at = new int[2];
+            icon.getLocationInWindow(at);
+            int x = at[0] + icon.getWidth() / 2;
+            assertTrue(name, android.graphics.Color.luminance(top.getPixel(x, at[1] + icon.getHeight() / 2)) - android.graphics.Color.luminance(top.getPixel(x, at[1] + icon.getHeight() + 8)) > 0.3);
+        }
         scrollTo(root, shots);
         click(shots.getChildAt(0), "productinfo_pictrue");
         Intent viewer = awaitNextStarted();
