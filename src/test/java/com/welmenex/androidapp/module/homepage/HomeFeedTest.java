@@ -13,17 +13,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.router.IntentRouter;
 import com.welmenex.androidapp.utils.HomeNavCache;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The home tab (HomeTabFragmentV2): the top navs the server sends (/site/top-navs), one H5 feed page
- * per nav, the pull-down refresh, and a product card of the feed opening the product page.
+ * per nav, the live tip, the pull-down refresh, and a product card of the feed opening the product page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -49,7 +53,18 @@ public class HomeFeedTest {
         awaitText(root, "首饰");
         List<String> tabs = StartFlow.texts(find(root, "vTabContainer"));
         assertEquals(List.of("推荐", "包袋", "腕表", "首饰"), tabs);
-        awaitText(root, "包袋专场直播");
+        // The live tip (/live/popup) slides in 3 s after its answer; a touch on it opens its live room, and after its
+        // count and slide-out the feed lies uncovered.
+        await("the live tip's answer", () -> "包袋专场直播".equals(((TextView) find(root, "anchoron_tips_title1")).getText().toString()));
+        assertEquals(0, find(root, "vLiveTips").getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        awaitText(root, "正在直播 328人观看");
+        StartFlow.tap(find(root, "anchoron_tips_layout"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent room = shadowOf(StartFlow.app()).getNextStartedActivity();
+        assertEquals("com.ralsavex.welmenex.module.live.LiveRoomActivity", nameOf(room));
+        assertEquals("701", ((LiveRoomRouterData) room.getSerializableExtra("router_data")).getRoomId());
+        assertEquals(0, find(root, "vLiveTips").getHeight());
         await("the selected nav's feed page loads", () -> loaded(root).contains(WEB + "/site/index?tab=tab1"));
 
         StartFlow.tapText(find(root, "vTabContainer"), "腕表");
