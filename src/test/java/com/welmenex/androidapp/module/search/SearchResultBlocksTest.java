@@ -84,8 +84,8 @@ public class SearchResultBlocksTest {
     }
 
     /**
-     * A logged-in user searches a keyword with a pop-up (data.json: 项链): the new user's mission tip, then the pop-up
-     * 2 s after the results; a tap receives its voucher, whose time left counts down.
+     * A logged-in user searches a keyword with a pop-up (data.json: 项链): the new user's mission tip, whose × hides it,
+     * then the pop-up 2 s after the results; a tap receives its voucher, whose time left counts down.
      */
     @Test
     public void keywordPopUpIsReceivedAndCountsDown() throws Exception {
@@ -95,6 +95,8 @@ public class SearchResultBlocksTest {
         StartFlow.tapText(search, "搜索");
         View root = StartFlow.open(awaitNextStarted()).getWindow().getDecorView();
         await("the mission tip", () -> tick() && texts(find(root, "new_task_tip_layout")).contains("新人任务：浏览一件商品，领新人礼包"));
+        StartFlow.tap(find(root, "new_task_tip_close")); // its ×: a picture, with a size, in the window
+        assertTrue("the × hides the tip", !find(root, "new_task_tip_layout").isShown());
         await("the pop-up", () -> tick() && find(root, "float_banner_layout3").isShown());
         click(root, "float_banner3");
         await("received", () -> find(root, "float_time_layout").isShown());

@@ -2079,6 +2079,10 @@ public class SearchResultActivityB extends MyBaseActivity
                 notifyFilterUpdate();
                 break;
 
+            case R.id.new_task_tip_close:
+                newTaskTipLayout.setVisibility(View.GONE);
+                break;
+
             default:
                 break;
         }
