@@ -355,6 +355,54 @@ public class ProductPageBlocksTest {
         assertFalse(pop.isShowing());
     }
 
+    /**
+     * 5002's service icon shows its bubble under the title bar, its arrow at the icon: light questions on the dark
+     * panel, the title's icons uncovered and touched still; a question opens its FAQ, × hides the bubble, 咨询客服
+     * opens the chat, which the icon then opens at once.
+     */
+    @Test
+    public void serviceBubbleOpensFaqAndChatBesideTheTitleIcons() throws Exception {
+        View root = page("5002", true);
+        awaitText(root, "Aurelia 链条单肩包 米白");
+        View icon = find(root, "serviceImage"), bubble = find(root, "serviceQaListView");
+        StartFlow.tap(icon);
+        await("the bubble", bubble::isShown);
+        View panel = find(bubble, "root"), arrow = find(bubble, "arrow");
+        assertEquals(java.util.List.of("商品是正品吗？", "成色怎么判断？", "咨询客服"), texts(panel));
+        int back = ((android.graphics.drawable.GradientDrawable) panel.getBackground()).getColor().getDefaultColor();
+        assertTrue("light words on the dark panel", android.graphics.Color.luminance(StartFlow.shownText(panel, "商品是正品吗？", true).getCurrentTextColor())
+                - android.graphics.Color.luminance(back) > 0.5);
+        assertTrue("the arrow and the panel end at the icon", box(arrow).right == box(icon).left && box(panel).right == box(icon).left && StartFlow.showsSomething(arrow));
+        for (String name : new String[] {"backIcon", "sellSameImage", "serviceImage", "shareImage"}) {
+            assertFalse(name + " uncovered", android.graphics.Rect.intersects(box(find(root, name)), box(panel)) || android.graphics.Rect.intersects(box(find(root, name)), box(arrow)));
+        }
+        StartFlow.tap(find(root, "sellSameImage"));
+        assertEquals(com.welmenex.androidapp.module.seller.SellerDialogActivity.class.getName(), StartFlow.nameOf(awaitNextStarted()));
+        click(bubble, "close");
+        assertFalse(bubble.isShown());
+        Thread.sleep(1_000); // the icon takes one touch a second
+        StartFlow.tap(icon);
+        await("the bubble again", bubble::isShown);
+        tapText(panel, "商品是正品吗？");
+        assertTrue(opened().contains("/help/faq?category_id=1"));
+        assertFalse(bubble.isShown());
+        Thread.sleep(1_000);
+        StartFlow.tap(icon);
+        await("the bubble a third time", bubble::isShown);
+        tapText(panel, "咨询客服");
+        assertTrue(opened().contains("/service/chat?product_id=5002"));
+        Thread.sleep(1_000);
+        StartFlow.tap(icon);
+        assertTrue("the chat at once", opened().contains("/service/chat?product_id=5002"));
+        assertFalse(bubble.isShown());
+    }
+
+    private static android.graphics.Rect box(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
     private static int x(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
