@@ -148,7 +148,7 @@ public class ProductPageBlocksTest {
         assertTrue(awaitNextStarted().getExtras().toString().contains("/search/result?brand_id=101"));
         View condition = find(find(root, "paramsLayout"), "vCondition");
         assertEquals("9成新", grade(condition));
-        tapText(condition, "成色说明");
+        tapText(scrollTo(root, () -> condition), "成色说明"); // where brand's scroll left it, the voucher layer may lie over it
         assertTrue(awaitNextStarted().getExtras().toString().contains("/help/condition?category_id=1"));
 
         View flaws = find(root, "vFlawLayout");
