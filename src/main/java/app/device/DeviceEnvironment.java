@@ -192,6 +192,7 @@ final class DeviceEnvironment implements AppContextHolder {
             Intent intent = new Intent("android.intent.action.DIAL");
             // A number without "tel" gets the scheme added in front.
             intent.setData(Uri.parse(!phone.contains("tel") ? "tel:" + phone : phone));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getAppContext().startActivity(intent);
         } catch (Throwable t) {
             t.printStackTrace();
@@ -225,9 +226,9 @@ final class DeviceEnvironment implements AppContextHolder {
             boolean effectEnabled = true;
             boolean areNotificationsEnabled = notification.areNotificationsEnabled();
             if (areNotificationsEnabled) {
-                // Enabled only when getNotificationChannels has items; that list holds disabled
+                // Enabled only when getNotificationChannels has no items; that list holds disabled
                 // channels.
-                effectEnabled = effectEnabled && CoreUtils.coreHelper.hasItems(getNotificationChannels());
+                effectEnabled = effectEnabled && !CoreUtils.coreHelper.hasItems(getNotificationChannels());
             }
             return areNotificationsEnabled && effectEnabled;
         } catch (Throwable t) {
