@@ -29,9 +29,9 @@ final class DimenUtilImpl implements DimenUtil {
 
     @Override
     public float pxToDp(int px) {
-        // The 0.5 is added to a float, not used for rounding. So 28 px at density 2.75 returns
-        // about 10.68, not 10.18.
-        return px / (CoreUtils.APP.getContext().getResources().getDisplayMetrics().density * 1.0f) + 0.5f;
+        // The result is a float and is not rounded. So 28 px at density 2.75 returns
+        // about 10.18.
+        return px / (CoreUtils.APP.getContext().getResources().getDisplayMetrics().density * 1.0f);
     }
 
 }
