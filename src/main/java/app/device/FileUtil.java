@@ -147,10 +147,15 @@ final class FileUtil implements FileService {
                         continue;
                     }
                     input = zipFile1.getInputStream(entry);
-                    // Parent directories of an entry are never created here, so a file whose
-                    // folder does not yet exist throws, is printed, and only that entry is
-                    // skipped.
-                    if (!f.isDirectory()) {
+                    // Directory entries and the parent directories of file entries are created
+                    // before writing.
+                    if (entry.isDirectory()) {
+                        f.mkdirs();
+                    } else if (!f.isDirectory()) {
+                        File parent = f.getParentFile();
+                        if (parent != null && !parent.exists()) {
+                            parent.mkdirs();
+                        }
                         output = new FileOutputStream(filePath);
                         byte[] buf = new byte[1024];
                         int out;
@@ -573,7 +578,7 @@ final class FileUtil implements FileService {
 
     /**
      * Returns null on blank id, a missing file, a directory or any deserialization error. The
-     * stream is never closed here.
+     * stream is closed before returning.
      */
     @Override
     @Nullable
@@ -592,6 +597,8 @@ final class FileUtil implements FileService {
             serialObject = stream.readObject();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(stream);
         }
         return serialObject;
     }
@@ -686,14 +693,14 @@ final class FileUtil implements FileService {
         }
         ArrayList<String> list = new ArrayList<>();
         for (String name : names) {
-            // Built from the bare name, not joined to path, so isDirectory and the recursion
-            // resolve relative to the working directory.
-            File file = new File(name);
+            // Joined to path, so isDirectory and the recursion resolve against the listed
+            // directory.
+            File file = new File(path, name);
             if (filter.accept(file)) {
                 list.add(name);
             }
             if (cascade && file.isDirectory()) {
-                list.addAll(listFilePaths(name, filter, true));
+                list.addAll(listFilePaths(file.getPath(), filter, true));
             }
         }
         return list;
