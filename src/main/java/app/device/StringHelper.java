@@ -40,20 +40,21 @@ final class StringHelper implements TextHelper {
         }
         int i = 0;
         for (int i2 = 0; i2 < str.length() - 2; i2++) {
-            if (!((str.charAt(i2) >= '0' && str.charAt(i2) <= '9') || (str.charAt(i2) >= 'a' && str.charAt(i2) <= 'f'))) {
-                if (str.charAt(i2) < 'A' || str.charAt(i2) > 'F') {
+            char c = str.charAt(str.length() - 1 - i2);
+            if (!((c >= '0' && c <= '9') || (c >= 'a' && c <= 'f'))) {
+                if (c < 'A' || c > 'F') {
                     return 0;
                 }
             }
             int i3 = 0;
-            if (str.charAt(i2) >= '0' && str.charAt(i2) <= '9') {
-                i3 = str.charAt(i2) - '0';
+            if (c >= '0' && c <= '9') {
+                i3 = c - '0';
             }
-            if (str.charAt(i2) >= 'a' && str.charAt(i2) <= 'f') {
-                i3 = str.charAt(i2) - 'a';
+            if (c >= 'a' && c <= 'f') {
+                i3 = c - 'a' + 10;
             }
-            if (str.charAt(i2) >= 'A' && str.charAt(i2) <= 'F') {
-                i3 = str.charAt(i2) - 'A';
+            if (c >= 'A' && c <= 'F') {
+                i3 = c - 'A' + 10;
             }
             if (i2 != str.length() - 3) {
                 i = (int) (i + i3 * Math.pow(16.0d, i2));
