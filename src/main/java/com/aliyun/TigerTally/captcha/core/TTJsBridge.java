@@ -19,9 +19,9 @@ public class TTJsBridge {
     return this.getOptionString();
   }
   public String getOptionJsCode() {
-    // The JSON is placed inside single quotes without escaping, so an option value containing a
-    // quote or backslash would break this script.
-    return "javascript:ttSetOption('" + this.getOptionString() + "')";
+    // The JSON is passed as an escaped, quoted string literal, so quotes and backslashes in
+    // option values keep the script intact.
+    return "javascript:ttSetOption(" + JSONObject.quote(this.getOptionString()) + ")";
   }
   private String getOptionString() {
     JSONObject obj = new JSONObject();
