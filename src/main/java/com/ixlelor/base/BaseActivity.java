@@ -143,6 +143,7 @@ public class BaseActivity extends FragmentActivity {
 
     @Override
     public void setContentView(View view) {
+        contentView = view;
         addContentView(view, true);
     }
 
@@ -182,8 +183,8 @@ public class BaseActivity extends FragmentActivity {
      * 设置内容背景色
      */
     public void setContentBackgroundColor(@ColorInt int color) {
-        // Only valid after setContentView or setContentLayout with a layout id; for the View
-        // overloads contentView stays null.
+        // Only valid after setContentView or setContentLayout; a view passed straight to
+        // addContentView does not become contentView.
         contentView.setBackgroundColor(color);
     }
 
