@@ -312,9 +312,9 @@ public class BaseViewContain extends RelativeLayout {
      * 设置右侧附加图标按钮，图片链接为空时隐藏
      */
     public void setRightAddButton(boolean visible, String imageUrl, OnClickListener onclick) {
-        // When visible is false nothing changes, so an icon shown earlier stays shown.
-        if (rightIconAdd != null && visible) {
-            if (!TextUtils.isEmpty(imageUrl)){
+        // When visible is false or the link is empty, the icon is hidden.
+        if (rightIconAdd != null) {
+            if (visible && !TextUtils.isEmpty(imageUrl)){
                 rightIconAdd.setVisibility(VISIBLE);
                 ImageLoader.load(imageUrl, rightIconAdd);
                 rightIconAdd.setOnClickListener(onclick);
