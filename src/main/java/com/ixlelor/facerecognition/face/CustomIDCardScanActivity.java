@@ -231,6 +231,9 @@ public class CustomIDCardScanActivity extends Activity implements Camera.Preview
         try {
             openCamera();
         } catch (Exception e) {
+            if (camera != null) {
+                camera.release();
+            }
             camera = null;
             showCameraPermissionDialog();
         }
