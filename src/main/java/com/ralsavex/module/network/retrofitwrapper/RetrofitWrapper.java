@@ -17,8 +17,8 @@ public class RetrofitWrapper {
     private final Retrofit retrofit;
 
     /**
-     * This mutates the builder held by the config. Building twice from one config adds a second
-     * converter factory, and factories already added through configure run first, because Retrofit
+     * This sets the client on the builder held by the config. The converter factory is added to a
+     * copy of that builder, and factories already added through configure run first, because Retrofit
      * asks them in the order they were added.
      */
     private RetrofitWrapper(@NonNull RetrofitConfig config) {
@@ -31,10 +31,9 @@ public class RetrofitWrapper {
                 okHttpClient != null ? okHttpClient : NetworkManager.getOkHttpClient()
         );
         final Gson gson = config.getGson();
-        retrofitBuilder.addConverterFactory(
+        retrofit = retrofitBuilder.build().newBuilder().addConverterFactory(
                 gson != null ? GsonConverterFactory.create(gson) : GsonConverterFactory.create()
-        );
-        retrofit = retrofitBuilder.build();
+        ).build();
     }
 
     /**
