@@ -121,9 +121,9 @@ object DimenUtils {
      */
     @JvmStatic
     fun px2dp(px: Float): Float {
-        // The 0.5 is added to the result, not rounded away, so 28px at density 2.75 returns about
-        // 10.68 rather than 10.18.
-        return px / getDisplayDensity() + 0.5f
+        // The 0.5 is added before truncation, rounding to the nearest dp, so 28px at density 2.75
+        // returns 10.
+        return (px / getDisplayDensity() + 0.5f).toInt().toFloat()
     }
 
     /**
