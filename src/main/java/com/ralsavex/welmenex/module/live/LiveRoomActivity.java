@@ -3359,14 +3359,13 @@ public class LiveRoomActivity extends FragmentActivity implements
 
         if (followTime != null) {
             followTime.cancel();
-            // onFinish is invoked by hand after cancel, so each countdown's finish logic still
-            // runs when the page closes early.
+            // onFinish is invoked by hand after cancel, so each countdown's finish logic, except
+            // the viewing task's, still runs when the page closes early.
             followTime.onFinish();
             followTime = null;
         }
         if (taskTime != null) {
             taskTime.cancel();
-            taskTime.onFinish();
             taskTime = null;
         }
 
@@ -3397,11 +3396,13 @@ public class LiveRoomActivity extends FragmentActivity implements
 
 
         // 销毁播放器，释放资源。
-        mLiveRoomPlayer.destroy();
-        // Release the player first; a separate stop is then issued only when the play mode is not
-        // 3.
-        if (mLiveRoomPlayer.getPlayMode() != 3) {
-            mLiveRoomPlayer.stopPlay();
+        if (mLiveRoomPlayer != null) {
+            mLiveRoomPlayer.destroy();
+            // Release the player first; a separate stop is then issued only when the play mode is not
+            // 3.
+            if (mLiveRoomPlayer.getPlayMode() != 3) {
+                mLiveRoomPlayer.stopPlay();
+            }
         }
         VideoDataMgr.getInstance().setVideoInfoListListener(null);
         mAm.abandonAudioFocus(focusListener);
