@@ -138,8 +138,8 @@ public class VerticalPagerLayout extends LinearLayout {
                 mY = event.getY() - mRawY;
                 // The 200 is in raw pixels, not dp. For example, a release 250 px below the down
                 // point counts as down.
-                boolean isDown = (event.getRawY() - mRawY) > 200;
-                boolean isUp = (event.getRawY() - mRawY) < -200;
+                boolean isDown = mRefreshAble && (event.getRawY() - mRawY) > 200;
+                boolean isUp = mLoadmoreAble && (event.getRawY() - mRawY) < -200;
                 if (isDown) {
                     slideDownAndRefresh(mY);
                 } else if (isUp) {
