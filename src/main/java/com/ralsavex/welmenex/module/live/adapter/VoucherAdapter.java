@@ -12,8 +12,8 @@ import com.ralsavex.welmenex.module.live.bean.VoucherListBean;
 import com.ralsavex.welmenex.module.live.view.LivePriceTextView;
 
 /**
- * Compact voucher list. Empty fields are skipped, so a recycled holder keeps the previous item's
- * text for those fields.
+ * Compact voucher list. Empty fields are cleared, so a recycled holder does not keep the previous
+ * item's text for those fields.
  */
 public class VoucherAdapter extends LiveAdvancedAdapter<VoucherAdapter.Holder, VoucherListBean> {
 
@@ -24,14 +24,20 @@ public class VoucherAdapter extends LiveAdvancedAdapter<VoucherAdapter.Holder, V
 
         if (!TextUtils.isEmpty(voucherBean.getBenefit_value())) {
             holder.benefitText.setText(voucherBean.getBenefit_value());
+        } else {
+            holder.benefitText.setText("");
         }
         if (!TextUtils.isEmpty(voucherBean.getCondition_value())) {
             // Builds the condition line from the condition and benefit values. For example,
             // condition "100" and benefit "20" give "满100减20".
             holder.conditionText.setText("满" + voucherBean.getCondition_value() + "减" + voucherBean.getBenefit_value());
+        } else {
+            holder.conditionText.setText("");
         }
         if (!TextUtils.isEmpty(voucherBean.getName())) {
             holder.titleText.setText(voucherBean.getName());
+        } else {
+            holder.titleText.setText("");
         }
         // The footer divider is hidden only on the last data row.
         if (position == getData().size() - 1) {
