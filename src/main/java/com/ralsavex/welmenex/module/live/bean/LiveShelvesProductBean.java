@@ -358,9 +358,13 @@ public class LiveShelvesProductBean implements Serializable {
             return false;
         }
         LiveShelvesProductBean goodsInfo = (LiveShelvesProductBean) obj;
-        // Throws NullPointerException when this object's pid is null. hashCode is not overridden
-        // to match, so hash-based collections do not honour this equality.
-        return this.pid.equals(goodsInfo.pid);
+        // A product without a pid is equal only to itself. hashCode is overridden to match.
+        return this.pid != null && this.pid.equals(goodsInfo.pid);
+    }
+
+    @Override
+    public int hashCode() {
+        return pid != null ? pid.hashCode() : super.hashCode();
     }
 
     /**
