@@ -242,7 +242,7 @@ abstract class HblLiveBaseDialog<T : ViewBinding> @JvmOverloads constructor(
     fun hideNavigationBar() {
         // Does nothing when the dialog has no window.
         val window = window ?: return
-        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
     }
     /* -------------------------------------------------------- setter method -------------------------------------- */
     /**
