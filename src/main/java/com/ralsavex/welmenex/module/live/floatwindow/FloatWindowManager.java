@@ -259,8 +259,7 @@ public class FloatWindowManager {
 
     /**
      * Saves the remaining time, then releases. On a manual close with a valid two-value target, a
-     * fly-to animation also starts, and resetAll runs when it ends. It can run after release() has
-     * already nulled floatView here.
+     * fly-to animation starts instead, and resetAll releases when it ends.
      */
     public void hideFloat(final boolean manualClosed) {
         try {
@@ -277,6 +276,7 @@ public class FloatWindowManager {
                         int y = targetPos[1] - LiveDeviceUtils.getStatusBarHeight(SdkManager.instance.getContext()) * 2;
                         LiveFloatAnimUtils.INSTANCE.animateForGlobal(floatView, windowManager, layoutParams,
                                 x, y, FloatWindowManager.this::resetAll);
+                        return;
                     }
                 }
                 release();
