@@ -147,6 +147,7 @@ public class LiveFloatWindowView extends LinearLayout {
             if (callback != null) {
                 callback.onPositionChanged((int) currentX, (int) currentY);
             }
+            invalidate();
         }
     }
 
