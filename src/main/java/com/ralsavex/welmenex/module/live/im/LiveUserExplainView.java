@@ -184,7 +184,9 @@ public final class LiveUserExplainView extends FrameLayout {
      */
     public void setData(List<LiveUserExplainGoodsBean> beanList) {
         // Replaces the whole list rather than merging with rows added from IM messages.
+        int oldSize = goodsList.size();
         goodsList.clear();
+        adapter.notifyItemRangeRemoved(0, oldSize);
         Stream.ofNullable(beanList).filterNot(ObjectChecks::isNull).forEach(goodsList::add);
 
         if (goodsList.isEmpty()) {
