@@ -681,8 +681,14 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                     products.remove(i);
                     products.add(i, bean);
                     products.get(i).setSNum(sNum);
-                    adapter.notifyItemChanged(i + adapter.getHeaderCount());
                 }
+            }
+        }
+        List<LiveShelvesProductBean> shown = adapter.getData();
+        for (int j = 0; j < shown.size(); j++) {
+            if (TextUtils.equals(bean.getPid(), shown.get(j).getPid())) {
+                shown.set(j, bean);
+                adapter.notifyItemChanged(j + adapter.getHeaderCount());
             }
         }
     }
