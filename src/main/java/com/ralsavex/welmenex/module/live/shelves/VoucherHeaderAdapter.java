@@ -41,14 +41,18 @@ public class VoucherHeaderAdapter extends LiveAdvancedAdapter<VoucherHeaderAdapt
 
     @Override
     public void onBindItemViewHolder(Holder holder, int position) {
-        // As with the names, empty benefit or condition strings keep whatever text the recycled
+        // Empty benefit or condition strings clear whatever text the recycled
         // view last showed.
         LiveVoucherListBean liveSelectHeaderBean = getData().get(position);
         if(!TextUtils.isEmpty(liveSelectHeaderBean.getBenefitValue())){
             holder.benefitValue1.setText(liveSelectHeaderBean.getBenefitValue());
+        } else {
+            holder.benefitValue1.setText("");
         }
         if(!TextUtils.isEmpty(liveSelectHeaderBean.getConditionValue())){
             holder.conditionValue.setText(liveSelectHeaderBean.getConditionValue());
+        } else {
+            holder.conditionValue.setText("");
         }
         applyVoucherColors(holder, liveSelectHeaderBean);
         holder.backgroundImage.setOnClickListener(v -> onVoucherClick(liveSelectHeaderBean, holder, v));
