@@ -124,6 +124,9 @@ public final class AsrManager implements INativeNuiCallback {
         String rootPath = CommonUtils.getModelPath(SdkManager.INSTANCE.getApplication());
         // A new AudioRecord is made on every init; the engine drives it through
         // onNuiAudioStateChanged.
+        if (audioRecord != null) {
+            audioRecord.release();
+        }
         audioRecord = new AudioRecord(AudioSource.DEFAULT, SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, BUFFER_SIZE);
