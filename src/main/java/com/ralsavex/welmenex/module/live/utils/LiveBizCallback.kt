@@ -81,6 +81,7 @@ object LiveBizCallback : ActivityMonitor.Callback() {
             // The reference is stored only after show() succeeds, so a failed show leaves the
             // earlier reference in place.
             explainDialogRef = WeakReference(dialog)
+            notice.isShowed = true
         } catch (_: Throwable) {
         }
     }
