@@ -62,6 +62,7 @@ public class LiveDiscountCodeTimeView extends LinearLayout {
     }
 
     public void stopCountDown() {
+        remainingMillis = 0;
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
