@@ -195,8 +195,7 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
     }
 
     private void submitReport() {
-        // A loading dialog covers the request; it is dismissed only in onSucceed, so a failed
-        // request leaves it showing.
+        // A loading dialog covers the request; it is dismissed in onSucceed and in onFailure.
         final DialogManager dialogManager = DialogManager.create(context);
         dialogManager.showDialog("");
         // 提交举报内容
@@ -219,6 +218,8 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
 
                     @Override
                     public void onFailure(@NotNull LiveApiException exception) {
+                        dialogManager.dismissDialog();
+                        ToastUtils.showShortToast("举报失败，请稍后重试");
                     }
                 }
             );
