@@ -77,6 +77,7 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
     private OnTextSendListener textSendListener;
     private boolean voiceMode;
     private String token;
+    private volatile boolean voiceHeld;
 
     public LiveSendMessageView(@NonNull Context context) {
         this(context, null);
@@ -116,6 +117,9 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
         LiveLogger.INSTANCE.d("", "初始化语音: {0} {1}", ok ? "成功" : "失败", msg);
         if (!ok) {
             ToastUtils.showShortToast(msg);
+            return;
+        }
+        if (!voiceHeld) {
             return;
         }
         // Muting is requested only after the recognizer initialized successfully, and
@@ -166,6 +170,7 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
     }
 
     private void stopVoiceInput() {
+        voiceHeld = false;
         binding.ivVoiceInput.setImageResource(R.mipmap.hbl_live_ic_live_voice_off);
         AsrManager.getInstance().stopRecognition();
         Optional.ofNullable(muteControl).ifPresent(c -> c.call(false));
@@ -310,6 +315,7 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
     private boolean onVoiceTouch(final View ignored, final MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                voiceHeld = true;
                 startVoiceInput();
                 break;
             case MotionEvent.ACTION_UP:
