@@ -369,6 +369,11 @@ public class CmccLoginModel {
 
             @Override
             public void onGetTokenComplete(int who, JSONObject obj) {
+                if (obj == null) {
+                    callback.onGetAccessCodeFailureResult(JsonBuildUtil.getJsonString(55551,
+                            "\u79fb\u52a8\u767b\u9646\u63a5\u53e3\u6570\u636e\u8fd4\u56de\u5f02\u5e38"), 2);
+                    return;
+                }
 
                 int resultCode = obj.optInt("resultCode");
                 String accessCode = obj.optString("token");
