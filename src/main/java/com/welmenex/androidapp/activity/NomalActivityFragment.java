@@ -60,11 +60,11 @@ public abstract class NomalActivityFragment extends BaseFmActivity {
             finish();
             return;
         }
-        // The fragment is added fresh on every onCreate, including after a restore from
-        // savedInstanceState.
+        // The fragment is added fresh on every onCreate; after a restore from savedInstanceState
+        // replace drops the restored copy, so the container holds only this one.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.wf_activity_fm, currentFragment)
+                .replace(R.id.wf_activity_fm, currentFragment)
                 .commit();
 
     }
