@@ -54,8 +54,9 @@ public class SearchDrawItemAdapter
 
         holder.N(R.id.tv_draw_item_name, name);
         CheckBox tvName = holder.j(R.id.tv_draw_item_name);
-        // Set before the listener is attached, so restoring a recycled row's state does not fire
-        // the old listener.
+        // The old listener is cleared before the state is set, so restoring a recycled row's state
+        // does not fire it.
+        tvName.setOnCheckedChangeListener(null);
         tvName.setChecked(item.isChecked());
         tvName.setOnCheckedChangeListener((buttonView, isChecked) ->
                 onCheckChanged(item, name, buttonView, isChecked));
