@@ -36,13 +36,14 @@ public class SearchDrawBrandAdapter extends BaseQuickAdapter<com.welmenex.androi
         // from an earlier row until it is replaced below.
         RecyclerView rvDrawOther = helper.getView(R.id.rv_search_draw_other_brand);
         if(item.getItemBean()!=null && item.getItemBean().size()>0){
+            rvDrawOther.setVisibility(View.VISIBLE);
             RecyclerViewHelper.setLinearManager(context, rvDrawOther, 0);
             // The group position passed is always 0, not this row's position.
             rvDrawOther.setAdapter(new SearchStateDrawOtherBrandItemAdapter(context,item.getItemBean(),0,checkListener));
             rvDrawOther.setNestedScrollingEnabled(false);
         }else {
-            // The list is hidden but never shown again here, so a recycled row that was hidden for
-            // an empty item stays hidden for later items that have entries.
+            // The list is hidden for an empty item and shown again above when a recycled row
+            // is bound to an item that has entries.
             rvDrawOther.setVisibility(View.GONE);
         }
     }
