@@ -57,6 +57,7 @@ public class SearchDrawMoreItemAdapter2 extends BaseQuickAdapter<SearchFilterIte
         CheckBox rbType = helper.getView(R.id.tv_search_other_brand);
         ImageView checkedIcon = helper.getView(R.id.checkedIcon);
         rbType.setText(sb.toString());
+        rbType.setOnCheckedChangeListener(null);
         rbType.setChecked(item.isChecked());
         checkedIcon.setVisibility(item.isChecked() ? View.VISIBLE : View.GONE);
         // Set after setChecked so that binding a recycled row does not fire the previous row's
