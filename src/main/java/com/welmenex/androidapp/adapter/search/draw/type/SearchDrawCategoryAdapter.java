@@ -51,14 +51,15 @@ public class SearchDrawCategoryAdapter extends BaseQuickAdapter<SearchStateTitle
     public void bindCloseToggle(BaseViewHolder helper, SearchStateTitleBean item) {
         //所有分类展开or收起
         if(item.getItemBean().size() >6) {
-            // The toggle is only made visible here and never hidden again, so a recycled row for a
-            // group with 6 or fewer items can still show it.
-            helper.s(R.id.cb_search_close , true);
+            // The toggle is made visible here and hidden below for groups with 6 or fewer items.
+            helper.t(R.id.cb_search_close , true);
             CheckBox cb = helper.getView(R.id.cb_search_close);
             cb.setChecked(item.isOpenAll());
             // The listener is attached after setChecked, so restoring isOpenAll on a recycled row
             // does not rebuild the grid.
             cb.setOnCheckedChangeListener((buttonView, isChecked) -> onOpenAllChanged(item,helper,buttonView,isChecked));
+        } else {
+            helper.t(R.id.cb_search_close , false);
         }
     }
 
@@ -93,14 +94,14 @@ public class SearchDrawCategoryAdapter extends BaseQuickAdapter<SearchStateTitle
         //gridview
         RecyclerView rvDrawItemName = helper.getView(R.id.rv_search_draw_grid_view);
         if(item.getItemBean() !=null && item.getItemBean().size()>0) {
+            rvDrawItemName.setVisibility(View.VISIBLE);
             RecyclerViewHelper.setGridManager(allTypeBean.getContext(), rvDrawItemName, 3);
             // The row's layout position is read at bind time and stored as the group position that
             // later events report.
             rvDrawItemName.setAdapter(new SearchDrawAllTypeItemAdapter(allTypeBean.getContext(), item.getItemBean(),helper.getLayoutPosition(),allTypeBean.getDrawPosi(), item.isOpenAll(),checkListener));
             rvDrawItemName.setNestedScrollingEnabled(false);
         }else {
-            // The grid is hidden but never shown again here, so a recycled row can stay hidden for
-            // a later group that has items.
+            // The grid is hidden here and shown again above for a later group that has items.
             rvDrawItemName.setVisibility(View.GONE);
         }
     }
