@@ -49,6 +49,7 @@ final public class SearchDrawYearGridAdapter extends BaseQuickAdapter<SearchFilt
 
         CheckBox cbName = helper.getView(R.id.cbName);
         cbName.setText(name);
+        cbName.setOnCheckedChangeListener(null);
         cbName.setChecked(item.isChecked());
         // Set after setChecked so that binding a recycled cell does not fire the previous item's
         // listener.
