@@ -88,8 +88,9 @@ public class SearchVerticalItemAdapter extends BaseQuickAdapter<SearchFilterItem
         imageView.setVisibility(vVAdapterBean.isChecked() ? View.VISIBLE : View.GONE);
 
         CheckBox tv = helper.getView(R.id.tv_search_state_vertical_item);
-        // The state is set before the listener is attached, so a recycled listener cannot be fired
-        // by the bind itself.
+        // The old listener is removed and the state is set before the new listener is attached, so
+        // a recycled listener cannot be fired by the bind itself.
+        tv.setOnCheckedChangeListener(null);
         tv.setChecked(vVAdapterBean.isChecked());
 
         tv.setOnCheckedChangeListener((buttonView, isChecked) -> onItemChecked(vVAdapterBean, helper, buttonView, isChecked));
