@@ -84,7 +84,7 @@ open class BaseFm : Fragment() {
 
 		// 找出所有visible状态的子Fragment
 		val visibleChilds: MutableList<BaseFm> =
-			childs.filter { it.userVisibleHint }.toMutableList()
+			childs.filter { it.userVisibleHint && !it.isHidden }.toMutableList()
 
 		for (child: BaseFm in visibleChilds) {
 			// 孙Fragment这里就只交给子Fragment处理了
