@@ -70,17 +70,17 @@ public class FullReturnTipsBean {
          */
         public void setCountDown(long countDown) {
             this.countDown = countDown;
-            // -1 marks "not yet set". Uptime is always positive, so any set deadline is above
-            // zero.
+            // -1 marks "not yet set". Elapsed realtime is always positive, so any set deadline is
+            // above zero.
             if (endUptimeMillis <= 0) {
                 // Negative seconds count as 0, so the deadline becomes now. Example: countDown 90
-                // at uptime 10,000 ms gives an end of 100,000 ms.
-                this.endUptimeMillis = SystemClock.uptimeMillis() + Math.max(0, countDown * 1000);
+                // at elapsed realtime 10,000 ms gives an end of 100,000 ms.
+                this.endUptimeMillis = SystemClock.elapsedRealtime() + Math.max(0, countDown * 1000);
             }
         }
         /**
-         * Uses uptime rather than wall-clock time, so changing the device clock does not move the
-         * deadline.
+         * Uses elapsed realtime (which keeps counting in deep sleep) rather than wall-clock time, so
+         * changing the device clock does not move the deadline.
          */
         private long endUptimeMillis = -1L;
 
@@ -89,8 +89,8 @@ public class FullReturnTipsBean {
          * gives 0.
          */
         public long getLeftSeconds() {
-            // Example: end 100,000 ms at uptime 55,500 ms gives 44,500 ms, then 44 s.
-            return Math.max(0, endUptimeMillis - SystemClock.uptimeMillis()) / 1000L;
+            // Example: end 100,000 ms at elapsed realtime 55,500 ms gives 44,500 ms, then 44 s.
+            return Math.max(0, endUptimeMillis - SystemClock.elapsedRealtime()) / 1000L;
         }
     }
 }
