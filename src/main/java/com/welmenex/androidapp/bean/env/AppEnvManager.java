@@ -186,10 +186,19 @@ public final class AppEnvManager {
 		}
 
 		// Prefix match against the full scheme and host of each env, so http links or other
-		// schemes do not match.
-		return url.startsWith(AppEnv.WEB_HOST_PROD) ||
-				url.startsWith(AppEnv.WEB_HOST_TEST) ||
-				url.startsWith(AppEnv.WEB_HOST_SANDBOX);
+		// schemes do not match; the parsed host must also equal the env host.
+		final Uri uri = UriUtils.parse(url);
+		return isEnvHostUrl(url, uri, AppEnv.WEB_HOST_PROD) ||
+				isEnvHostUrl(url, uri, AppEnv.WEB_HOST_TEST) ||
+				isEnvHostUrl(url, uri, AppEnv.WEB_HOST_SANDBOX);
+	}
+
+	private static boolean isEnvHostUrl(String url, @Nullable Uri uri, String webHost) {
+		if (uri == null || !url.startsWith(webHost)) {
+			return false;
+		}
+		final Uri hostUri = UriUtils.parse(webHost);
+		return hostUri != null && TextUtils.equals(uri.getHost(), hostUri.getHost());
 	}
 
 	public boolean setAppEnv(final AppEnv appEnv) {
