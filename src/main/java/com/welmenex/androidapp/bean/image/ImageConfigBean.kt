@@ -104,7 +104,7 @@ class ImageConfigBean {
                     //卖家首页大banner
                     createItem(ImageScene.SELLER_MID_BANNER.value,
                             // 高度按屏幕高度的10%缩放，再居中裁剪为屏幕宽减去边距的宽度
-                            "${strConfig}x${screenHeight * 0.1f}/gravity/Center/crop/${screenWidth - DimenUtils.dp2px(20f)}x"), //根据屏幕实时计算
+                            "${strConfig}x${(screenHeight * 0.1f).toInt()}/gravity/Center/crop/${screenWidth - DimenUtils.dp2px(20f)}x"), //根据屏幕实时计算
                     //商品详情提问窗口
                     createItem(ImageScene.PRODUCT_INFO_QA_DIALOG_PHOTO.value,
                             "$strConfig${screenWidth}x"),
@@ -155,7 +155,7 @@ class ImageConfigBean {
                             "$strConfig${dp74}x$dp74"),
                     //购物车收藏商品图片
                     createItem(ImageScene.CART_COLLECT_GOODS_PHOTO.value,
-                            "$strConfig${(screenWidth - DimenUtils.dp2px(22f)) / 4f}x${(screenWidth - DimenUtils.dp2px(22f)) / 4f}"),
+                            "$strConfig${((screenWidth - DimenUtils.dp2px(22f)) / 4f).toInt()}x${((screenWidth - DimenUtils.dp2px(22f)) / 4f).toInt()}"),
                     //购物车商品图
                     createItem(ImageScene.CART_PRODUCT_IMAGE.value,
                             "$strConfig${dp68}x$dp68"),
