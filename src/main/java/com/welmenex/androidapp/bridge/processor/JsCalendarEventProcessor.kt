@@ -77,9 +77,9 @@ class JsCalendarEventProcessor : JsBaseProcessor() {
 
     private fun addCalendar(calendarEvent: CalendarEvent, recordKey: String): Boolean {
         val eventId = CalendarProvider.getEventId(recordKey)
-        // A stored record whose event no longer exists counts as a failure
+        // A stored record whose event no longer exists is dropped before adding again
         if (eventId != -1L && !CalendarProvider.eventExists(eventId)) {
-            return false
+            CalendarProvider.removeEventId(recordKey)
         }
         val insertEvent = CalendarProvider.insertEvent(calendarEvent)
         // insertEvent returns -1 on failure, and then no record is saved.
