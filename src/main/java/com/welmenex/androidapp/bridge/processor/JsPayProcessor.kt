@@ -118,6 +118,7 @@ class JsPayProcessor : JsBaseProcessor() {
                     proxy.sendCallback(alipayResult.getResult(), resultStatus)
                     ToastUtils.showShortToast("取消支付")
                 } else {
+                    proxy.sendCallback(alipayResult.getResult(), resultStatus)
                     ToastUtils.showShortToast("支付失败")
                 }
             }
