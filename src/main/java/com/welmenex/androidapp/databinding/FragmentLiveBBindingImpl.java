@@ -30,7 +30,7 @@ public class FragmentLiveBBindingImpl extends FragmentLiveBBinding  {
         sViewsWithIds.put(R.id.hotProductTabLayout, 6);
         sViewsWithIds.put(R.id.hotProductTabTv, 7);
         sViewsWithIds.put(R.id.hotProductTabMarker, 8);
-        sViewsWithIds.put(2131232196, 9);
+        sViewsWithIds.put(R.id.frameContainer, 9);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.hotProductMarker, 10);
         sViewsWithIds.put(com.welmenex.androidapp.R.id.liveMarker, 11);
     }
