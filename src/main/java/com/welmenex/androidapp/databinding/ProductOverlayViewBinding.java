@@ -84,6 +84,6 @@ public abstract class ProductOverlayViewBinding extends ViewDataBinding {
 
     @Deprecated
     public static ProductOverlayViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, com.welmenex.androidapp.R.layout.product_overlay_view);
+        return (ProductOverlayViewBinding) bind(component, view, com.welmenex.androidapp.R.layout.product_overlay_view);
     }
 }
