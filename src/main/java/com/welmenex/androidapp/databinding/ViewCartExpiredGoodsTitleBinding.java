@@ -30,7 +30,7 @@ public abstract class ViewCartExpiredGoodsTitleBinding extends ViewDataBinding {
     public static ViewCartExpiredGoodsTitleBinding bind(@NonNull View _view, @Nullable Object _bindingComponent) {
         // Resolves through the layout id, so the view must have been inflated from
         // view_cart_expired_goods_title.
-        return bind(_bindingComponent, _view, R.layout.view_cart_expired_goods_title);
+        return (ViewCartExpiredGoodsTitleBinding)bind(_bindingComponent, _view, R.layout.view_cart_expired_goods_title);
     }
 
     @Deprecated
