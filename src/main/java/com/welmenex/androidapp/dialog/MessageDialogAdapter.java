@@ -44,30 +44,40 @@ public class MessageDialogAdapter extends AdvancedAdapter<MessageDialogAdapter.P
         }else{
             holder.selectIcon.setImageResource(R.mipmap.unslect_icon);
         }
-        // Empty fields are skipped rather than cleared, so a recycled row can show the previous
+        // Empty fields are cleared, so a recycled row does not show the previous
         // item's text or image.
         if (!TextUtils.isEmpty(data.getPhoto_url())){
             GlideImageLoader.loadSizedImage(context, holder.productImage, data.getPhoto_url());
+        }else{
+            holder.productImage.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(data.getBrand_name())){
             holder.brandName.setText(data.getBrand_name());
+        }else{
+            holder.brandName.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getName())){
             holder.productName.setText(data.getName());
+        }else{
+            holder.productName.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getDiscount_price())){
             holder.price.setText(data.getDiscount_price());
+        }else{
+            holder.price.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getReduce_price_tip())){
             holder.dsc.setText(data.getReduce_price_tip());
+        }else{
+            holder.dsc.setText("");
         }
 
         ProductInfoOnHandPriceBean onHandPriceBean = data.getOn_hand_price();
-        // The inner check repeats the outer one, so the GONE branch never runs; a missing price
-        // leaves the earlier visibility.
+        // The inner check repeats the outer one, so its GONE branch never runs; the outer else
+        // hides a missing price.
         if (onHandPriceBean!=null && !TextUtils.isEmpty(onHandPriceBean.getPrice())){
             if (!TextUtils.isEmpty(onHandPriceBean.getPrice())){
                 holder.handPrice.setVisibility(View.VISIBLE);
@@ -80,6 +90,8 @@ public class MessageDialogAdapter extends AdvancedAdapter<MessageDialogAdapter.P
             }else{
                 holder.handPrice.setVisibility(View.GONE);
             }
+        }else{
+            holder.handPrice.setVisibility(View.GONE);
         }
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
