@@ -304,7 +304,7 @@ public final class ShareFissionDialog extends BaseBindingDialog<DialogShareFissi
         }
         jsonBean.setUrl(UserSession.appendSearchKeyToUrl(jsonBean.getUrl()));
         // A URL that cannot be parsed ends the jump quietly.
-        if (jsonBean.getOpenType().equals("new_window")) {
+        if (TextUtils.equals(jsonBean.getOpenType(), "new_window")) {
             Uri jumpUrl = UrlUtils.parseUri(jsonBean.getUrl());
             if (jumpUrl == null) {
                 return;
