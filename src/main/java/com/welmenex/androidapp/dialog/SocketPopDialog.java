@@ -180,7 +180,7 @@ public class SocketPopDialog extends Dialog {
         String sourcePath = uri.getQueryParameter("sourcePath");
         String sourceSubPath = uri.getQueryParameter("sourceSubPath");
         data.setSourcePath(sourcePath);
-        data.setSourcePath(sourceSubPath);
+        data.setSourceSubPath(sourceSubPath);
         data.setTrackId(uri.getQueryParameter("track_id"));
 
         IntentRouter.openProductInfo(this.getContext(), data, null);
