@@ -44,7 +44,7 @@ public class CartFragment extends BaseIconFragment implements View.OnClickListen
 
     SwipeH5Template swipeH5Template;
     /**
-     * Registered in onCreate against the logout action; nothing in this class unregisters it.
+     * Registered in onCreate against the logout action and unregistered in onDestroy.
      */
     private NofityBroadcastReceiver notifyReceiver;
 
@@ -211,6 +211,12 @@ public class CartFragment extends BaseIconFragment implements View.OnClickListen
         // Registration happens in onStart but removal in onDestroyView, so after a stop and
         // restart register is called again while still registered.
         EventBusUtils.unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(notifyReceiver);
+        super.onDestroy();
     }
 
     @Override
