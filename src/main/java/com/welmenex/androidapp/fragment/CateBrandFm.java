@@ -113,6 +113,7 @@ public class CateBrandFm extends BaseMVVMFragment<CatebrandFmBinding, CateBrandV
                     String json=JsonUtils.getString(new JSONObject(cateBrandListBean.getCategory_list()),str);
                     if(json!=null&&!TextUtils.isEmpty(json)){
                         ArrayList<CateBrandBean> list= (ArrayList<CateBrandBean>) JsonUtils.parseList(json,CateBrandBean.class);
+                        if (list.isEmpty()) continue;
                         // Only the first brand of each group is marked type 1 and titled with the
                         // letter, so the adapter shows the group heading once, above that brand.
                         list.get(0).setType(1);
