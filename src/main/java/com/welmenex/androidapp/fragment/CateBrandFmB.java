@@ -111,6 +111,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
                     String json=JsonUtils.getString(new JSONObject(JsonUtils.toJson(cateBrandListBean.getCategory_list())),str);
                     if(json!=null&&!TextUtils.isEmpty(json)){
                         ArrayList<CateBrandBean> list= (ArrayList<CateBrandBean>) JsonUtils.parseList(json,CateBrandBean.class);
+                        if (list == null || list.isEmpty()) continue;
                         // Only the first brand of each group is marked type 1 and titled with the
                         // letter, so its heading shows once, above that brand.
                         list.get(0).setType(1);
