@@ -28,9 +28,10 @@ class CateCommonFm : BaseFm() {
     private var mData: CateGoryBean? = null
     var clickListener: View.OnClickListener = object : View.OnClickListener {
         override fun onClick(view: View) {
-            // The URL comes from the clicked view's tag, so every view given this listener must
-            // have a String tag set first, or the cast throws.
-            IntentRouter.openUrl(activity, view.tag as String)
+            // The URL comes from the clicked view's tag; a view without a String tag is ignored
+            // when clicked.
+            val url = view.tag as? String ?: return
+            IntentRouter.openUrl(activity, url)
         }
     }
 
@@ -74,6 +75,7 @@ class CateCommonFm : BaseFm() {
             override fun k(viewHolder: ViewHolder, data: CateGoryBean.DatasBean, pos: Int) {
                 val iv = viewHolder.e<ImageView>(R.id.item_banner)
                 val tlItemContent = viewHolder.e<TableLayout>(R.id.item_tlItemContent)
+                tlItemContent.removeAllViews()
                 //banner 添加
                 if (data.banner != null) {
                     iv.visibility = View.VISIBLE
@@ -105,8 +107,8 @@ class CateCommonFm : BaseFm() {
                             .inflate(R.layout.fragment_vp_item_title, tlItemContent, false)
                         val tvName = title.findViewById<TextView>(R.id.item_title_name)
                         tvName.text = data.title
-                        // Views are only appended to tlItemContent here and never removed, so
-                        // binding the same holder again adds the title and rows a second time.
+                        // Views are appended to tlItemContent here; it is cleared at the start of
+                        // each bind, so a rebound holder shows only the current section.
                         tlItemContent.addView(title)
                     }
                     //元素添加
