@@ -151,7 +151,7 @@ class CateCommonFmB : BaseFm() {
                                     tlItemContent, i,
                                     data.items, dis
                                 )
-                            "a_line_a_column_url" -> this@CateCommonFmB.addBannerRow(
+                            "a_line_a_column_url" -> if (i == 0) this@CateCommonFmB.addBannerRow(
                                 data.items,
                                 tlItemContent
                             )
