@@ -37,6 +37,7 @@ import com.welmenex.retrofit.exception.NetException;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -73,6 +74,7 @@ public class CateGoryFragment extends BaseIconFragment {
     private int selectedPosition;
 
     LoadingDialog loadingDialog;
+    private Subscription categorySubscription;
     public View reloadTag;
     public Button tv_reload;
 
@@ -115,7 +117,7 @@ public class CateGoryFragment extends BaseIconFragment {
         // callbacks cancel whatever dialog the field holds when they run.
         loadingDialog = LoadingDialog.create(getContext());
         loadingDialog.showLoading("");
-        RetrofitClientManager.getApiService().getCateGoryData(null, "6").
+        categorySubscription = RetrofitClientManager.getApiService().getCateGoryData(null, "6").
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new ResultSub<ArrayList<CateGoryBean>>() {
@@ -151,8 +153,11 @@ public class CateGoryFragment extends BaseIconFragment {
         leftTitleLayout = (LinearLayout) rootView.findViewById(R.id.category_left_title);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.category_vp);
 
-        // These lists are never cleared, so a second successful load appends duplicate tabs and
-        // fragments.
+        // Tabs and fragments are rebuilt from scratch on every successful load.
+        leftItems.clear();
+        fragments.clear();
+        leftTitleLayout.removeAllViews();
+        currentTabIndex = 0;
         for (int i = 0; i < categories.size(); i++) {
             CateGoryBean cat = categories.get(i);
             LinearLayout item = (LinearLayout) getLayoutInflater().inflate(R.layout.item_category_left, leftTitleLayout, false);
@@ -178,9 +183,8 @@ public class CateGoryFragment extends BaseIconFragment {
         }
         viewPager.setPageTransformer(true, new DefaultTransformer());
         viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        // Uses the activity's fragment manager, not the child manager, so the page fragments are
-        // attached to the activity.
-        viewPager.setAdapter(new CategoryPagerAdapter(getActivity().getSupportFragmentManager(), fragments));
+        // Uses the child fragment manager, so the page fragments are attached to this fragment.
+        viewPager.setAdapter(new CategoryPagerAdapter(getChildFragmentManager(), fragments));
         // Keeps up to 7 pages on each side alive, so with 15 or fewer categories none is destroyed
         // while swiping.
         viewPager.setOffscreenPageLimit(7);
@@ -230,6 +234,17 @@ public class CateGoryFragment extends BaseIconFragment {
     public void onPause() {
         super.onPause();
         UmStatUtil.Companion.endPageViewDuration("分类页面", null, null, null);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (categorySubscription != null) {
+            categorySubscription.unsubscribe();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.cancel();
+        }
+        super.onDestroy();
     }
 
     class CategoryPageChangeListener implements ViewPager.OnPageChangeListener {
