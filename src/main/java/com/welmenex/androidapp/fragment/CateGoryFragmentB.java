@@ -213,11 +213,13 @@ public class CateGoryFragmentB
 
     /**
      * Builds one tab view and one child fragment per category in list order. Calling this again
-     * appends more tabs to leftBindings and llLeftTabs without clearing them, so indexes would
-     * drift from the data.
+     * clears leftBindings and llLeftTabs first, so indexes stay aligned with the data.
      */
     public void populateTabs() {
         List<Fragment> fragments = new ArrayList<>();
+        leftBindings.clear();
+        binding.llLeftTabs.removeAllViews();
+        selectedPosition = 0;
         if (viewModel.getCategoryData().getValue() != null && viewModel.getCategoryData().getValue().getData() != null) {
             for (int i = 0; i < viewModel.getCategoryData().getValue().getData().size(); i++) {
                 CateGoryBean categoryBean = viewModel.getCategoryData().getValue().getData().get(i);
@@ -267,7 +269,9 @@ public class CateGoryFragmentB
         // number of categories. selectTab is called directly because setCurrentItem may not fire
         // onPageSelected for the current page.
         binding.viewPager.setCurrentItem(pageIndex);
-        selectTab(pageIndex);
+        if (!leftBindings.isEmpty()) {
+            selectTab(pageIndex);
+        }
     }
 
     public void openItem(int index) {
