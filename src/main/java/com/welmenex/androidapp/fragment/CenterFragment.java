@@ -408,8 +408,8 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 				}
 				transaction.commitAllowingStateLoss();
 				currentPagePath = "/my/buyer";
-				// The guide overlay is shown when shouldShowMineGuide returns false.
-				if (!LoginHelper.shouldShowMineGuide()){
+				// The guide overlay is shown when shouldShowMineGuide returns true.
+				if (LoginHelper.shouldShowMineGuide()){
 					mineGuide.setVisibility(View.VISIBLE);
 				}else {
 					mineGuide.setVisibility(View.GONE);
@@ -472,8 +472,8 @@ public class CenterFragment extends BaseFm implements View.OnClickListener
 	public void onDestroyView()
 	{
 		super.onDestroyView();
-		// Pairs with the registration in onStart, so events such as the cart count are dropped
-		// while the fragment is not started.
+		// Registered from onStart until here, so a cart count posted while another screen is in
+		// front (as the search result page does) still reaches the badge.
 		EventBusUtils.unregister(this);
 	}
 	
