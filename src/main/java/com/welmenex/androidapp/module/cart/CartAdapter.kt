@@ -212,10 +212,9 @@ class CartAdapter(private val proxy: ICartProxy) : RecyclerView.Adapter<CartView
     override fun onViewAttachedToWindow(holder: CartViewHolder<out View, out ICartData>) {
         super.onViewAttachedToWindow(holder)
         holder.onAttached()
-        // layoutPosition can be stale or -1 during layout changes, so getItemViewType here may
-        // throw if the index is out of range; the data lookup below uses getOrNull for that
-        // reason.
-        setFullSpan(holder, getItemViewType(holder.layoutPosition) != 10)
+        // layoutPosition can be stale or -1 during layout changes, so the span uses the holder's
+        // own view type; the data lookup below uses getOrNull for that reason.
+        setFullSpan(holder, holder.itemViewType != 10)
         val data = dataList.getOrNull(holder.layoutPosition)
         if (data != null) {
             if (data.getAdapterType() == 10 && data is ProductListBean) {
