@@ -1,5 +1,6 @@
 package com.welmenex.androidapp.module.cart
 
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.welmenex.androidapp.bean.CartListBean
@@ -49,34 +50,36 @@ class CartProxyImpl(val fragment: CartFragment, val viewModel: CartViewModel) :
     override fun jumpSimilar(data: CartListBean.CartProduct) {
         AppLogger.info("", "看相似: " + data.product_id)
         val builder = StringBuilder()
-        // Values are appended without URL encoding, so a name or brand containing & or = changes
-        // the query string.
+        // Free-text values are URL encoded so that characters such as & or = keep the query string
+        // intact.
         builder.append(AppEnvManager.getInstance().getWebHost())
             .append("/cart/similar")
             .append("?pid=")
             .append(data.product_id)
             .append("&img=")
-            .append(data.photo_url)
+            .append(enc(data.photo_url))
             .append("&brand=")
-            .append(data.brand_name)
+            .append(enc(data.brand_name))
             .append("&name=")
-            .append(data.name)
+            .append(enc(data.name))
             .append("&price=")
             .append(data.discount_price)
             .append("&status=")
             .append(data.status)
             .append("&icon=")
             .append(
-                if (data.discount_text != null) data.discount_text else data.delivery_text
+                enc(if (data.discount_text != null) data.discount_text else data.delivery_text)
             ).append("&track_id=")
             .append("cart_similar")
         // title_new is added only when present, so a null never reaches the URL as text.
         if (data.title_new != null) {
-            builder.append("&title_new=" + data.title_new)
+            builder.append("&title_new=" + enc(data.title_new))
         }
         // Uses the activity captured at construction, not the fragment's current one.
         IntentRouter.openHttpUrl(activity, builder.toString(), null)
     }
+
+    private fun enc(value: Any?): String? = Uri.encode(value?.toString())
 
     override fun getSaInfo(): JsJumpSaData {
         return fragment.saInfo
