@@ -615,6 +615,7 @@ class CartViewModel : BaseViewModel() {
         guessLikeSubs?.apply {
             (if (isUnsubscribed) null else this)?.unsubscribe()
         }
+        setIsLoadingGuessLike(false)
     }
 
     /**
