@@ -94,6 +94,8 @@ public class CartProductCardTimeView extends LinearLayout {
                 countDownTimer.cancel();
             }
             countDownTimer = new TimeCount(leftTime, 1000, new TickListener() {
+                private boolean finished;
+
                 @Override
                 public void onTick(long millisUntilFinished) {
                     ProductInfoTimeBean entity = FileNameUtils.E(millisUntilFinished);
@@ -116,6 +118,10 @@ public class CartProductCardTimeView extends LinearLayout {
 
                 @Override
                 public void onFinish() {
+                    if (finished) {
+                        return;
+                    }
+                    finished = true;
                     Optional.ofNullable(finishAction).ifPresent(Action0::call);
                 }
             });
