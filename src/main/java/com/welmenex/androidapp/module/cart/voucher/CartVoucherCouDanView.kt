@@ -50,7 +50,7 @@ class CartVoucherCouDanView (context: Context, attrs: AttributeSet?, defStyleAtt
             DebouncedClickListener {
                 // The click handler reads the field rather than bean.voucher, so a later setData
                 // call redirects an already attached listener to the newest voucher.
-                IntentRouter.openWebUrlInContext(mContext, voucherListBean?.target_url)
+                IntentRouter.openWebUrlInContext(context, voucherListBean?.target_url)
                 trackCollectClick(priceBean, voucherListBean?.voucher_id)
                 eventCallback.onHide()
             }
