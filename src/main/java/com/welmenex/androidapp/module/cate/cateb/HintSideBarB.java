@@ -11,7 +11,7 @@ import com.welmenex.androidapp.R;
 
 /**
  * Wraps SideBarB and a hint text view, and forwards the bar's letter events to an outer listener.
- * The hint is hidden on release but nothing here shows it again.
+ * The hint shows the current letter while touching and is hidden on release.
  */
 public class HintSideBarB extends RelativeLayout implements SideBarB.OnLetterChangeListener {
     private TextView hintView;
@@ -42,6 +42,9 @@ public class HintSideBarB extends RelativeLayout implements SideBarB.OnLetterCha
 
     @Override
     public void onLetterChanged(String letter) {
+        hintView.setText(letter);
+        hintView.setVisibility(View.VISIBLE);
+
         if (letterListener != null) {
             letterListener.onLetterChanged(letter);
         }
