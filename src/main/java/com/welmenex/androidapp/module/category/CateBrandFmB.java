@@ -103,6 +103,9 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
                     String listStr = JsonUtils.getString(new JSONObject(cateBrandListBean.getCategory_list()), key);
                     if (listStr != null && !TextUtils.isEmpty(listStr)) {
                         ArrayList<CateBrandBean> brandList = (ArrayList<CateBrandBean>) JsonUtils.parseList(listStr, CateBrandBean.class);
+                        if (brandList.isEmpty()) {
+                            continue;
+                        }
                         // The first brand of each letter carries the group title
                         brandList.get(0).setType(1);
                         brandList.get(0).setTitleName(key);
