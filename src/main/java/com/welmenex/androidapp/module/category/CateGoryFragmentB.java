@@ -226,11 +226,14 @@ public class CateGoryFragmentB extends BaseMVVMFragment<FmCategorybBinding, Cate
     }
 
     /**
-     * Builds one tab row and one page per category; calling it again appends further rows, since
-     * tabBindings and the tab container are never cleared here.
+     * Builds one tab row and one page per category; calling it again replaces the previous rows,
+     * since tabBindings and the tab container are cleared first.
      */
     public void setupPages() {
         List<Fragment> fragments = new ArrayList<>();
+        tabBindings.clear();
+        binding.categoryLeftTitle.removeAllViews();
+        currentIndex = 0;
         if (viewModel.getCategoryLiveData().getValue() != null && viewModel.getCategoryLiveData().getValue().getData() != null) {
             ArrayList<CateGoryBean> mDrawerTitles = viewModel.getCategoryLiveData().getValue().getData();
             for (int k = 0; k < mDrawerTitles.size(); k++) {
