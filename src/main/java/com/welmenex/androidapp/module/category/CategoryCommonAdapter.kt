@@ -43,7 +43,9 @@ class CategoryCommonAdapter(
 
     // Each clickable view carries its target url in its tag
     var clickListener =
-        View.OnClickListener { v: View -> IntentRouter.openUrl(context, v.tag as String) }
+        View.OnClickListener { v: View ->
+            (v.tag as? String)?.let { IntentRouter.openUrl(context, it) }
+        }
 
     private fun setImageThreeCloumns(
         tableLayout: TableLayout,
@@ -385,7 +387,7 @@ class CategoryCommonAdapter(
                     sw
                 )
 
-                "a_line_a_column_url" -> bannerData(
+                "a_line_a_column_url" -> if (j == 0) bannerData(
                     datasBean.getItems(), myViewHolder.tableLayout
                 )
 
