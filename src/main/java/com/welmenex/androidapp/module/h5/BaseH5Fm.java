@@ -303,8 +303,10 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
         public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
             hideLoading();
             // 显示重新加载布局
-            reloadView.setVisibility(View.VISIBLE);
-            BaseH5Fm.this.webView.setVisibility(View.GONE);
+            if (reloadView != null) {
+                reloadView.setVisibility(View.VISIBLE);
+                BaseH5Fm.this.webView.setVisibility(View.GONE);
+            }
             super.onReceivedError(webView, errorCode, description, failingUrl);
             ToastUtils.showShortToast("网络不给力");
             notifyChildReceiveError(webView, errorCode, description, failingUrl);
