@@ -61,6 +61,7 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
 
     private TextView closeView;
     private View coverView;
+    private ValueAnimator coverAnimator;
 
     @Override
     public void setupNavigation() {
@@ -94,6 +95,9 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
         super.onCoverData(data);
         if (coverView != null && data != null) {
             coverView.clearAnimation();
+            if (coverAnimator != null) {
+                coverAnimator.cancel();
+            }
             coverView.setVisibility(View.VISIBLE);
             // An unparseable colour falls back to 0, which is fully transparent.
             coverView.setBackgroundColor(ViewUtils.parseColorOrDefault(data.getCoverARGB(), 0));
@@ -116,6 +120,7 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
             // Negative durations are clamped to 0, which jumps straight to the end value.
             animator.setDuration(Math.max(0L, data.getDuration()));
             animator.addUpdateListener(this::onCoverAlphaUpdate);
+            coverAnimator = animator;
             animator.start();
         }
     }
