@@ -64,6 +64,7 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
     private TextView countdownTime;
     private CountDownTimer countdownTimer;
     private ShareButtonListener shareHandler;
+    private int tipRequestId;
 
     private void hideCountdown() {
         if (countdownLayout != null) {
@@ -235,6 +236,7 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
     public void requestSearchTips(String keyword) {
         // Throws on null. An empty keyword calls the page's clear callback instead of requesting
         // tips.
+        final int requestId = ++tipRequestId;
         if (keyword.equals("")) {
             webView.loadUrl("javascript:__clearInputCallback__()");
             SensorsDataAutoTrackHelper.loadUrl2(webView, "javascript:__clearInputCallback__()");
@@ -247,7 +249,7 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
             RetrofitClientManager.getApiService().getSearchTip(keyword, 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSub<SearchTipBean>() {
                 @Override
                 public void onSuccess(HttpResult<SearchTipBean> result) {
-                    if (result.isSuccess()) {
+                    if (result.isSuccess() && requestId == tipRequestId) {
                         LogUtils.log("mzc");
                         List<SearchTipBean.ModelsBean> data = result.getData().getModels();
                         // Empty or null model lists add nothing and leave the list cleared.
