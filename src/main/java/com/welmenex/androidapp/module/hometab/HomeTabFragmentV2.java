@@ -147,7 +147,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         for (int i = 0; i < navs.size(); i++) {
             final var fragment = new HomeTabH5Template();
             fragment.setScrollListener(this);
-            fragment.setHomeTabIndex(0);
+            fragment.setHomeTabIndex(i);
             fragment.setShowAction(this::retryRefresh);
             fragment.setUrl(AppEnvManager.getInstance().getWebHost() + navs.get(i).getLink());
             h5Templates.add(fragment);
