@@ -174,10 +174,12 @@ public final class LiveUserExplainView extends FrameLayout {
     }
 
     /**
-     * Replaces the whole list; the cleared rows are not notified, only the new range is inserted.
+     * Replaces the whole list; the cleared rows are notified as removed, then the new range is inserted.
      */
     public void setData(List<LiveUserExplainGoodsBean> beanList) {
+        final int oldSize = mList.size();
         mList.clear();
+        mAdapter.notifyItemRangeRemoved(0, oldSize);
         Stream.of(beanList)
                 .filterNot(ObjectChecks::isNull)
                 .forEach(mList::add);
