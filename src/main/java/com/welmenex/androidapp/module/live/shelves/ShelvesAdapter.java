@@ -167,7 +167,7 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
             if (TextUtils.isEmpty(product.getRate())) {
                 holder.rateText.setVisibility(View.GONE);
             } else {
-                holder.rateText.setVisibility(View.GONE);
+                holder.rateText.setVisibility(View.VISIBLE);
                 holder.rateText.setText(product.getRate());
             }
             holder.marketPriceText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
