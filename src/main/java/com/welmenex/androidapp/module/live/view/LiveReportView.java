@@ -100,7 +100,6 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
         binding.commitButton.setOnClickListener(this);
         // The commit button stays unclickable until a reason is selected.
         binding.commitButton.setClickable(false);
-        binding.commitButton.setOnClickListener(this);
         // This looks the list up with findViewById instead of through the binding.
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
@@ -194,16 +193,12 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            // Only R.id.root, R.id.close and R.id.commit are handled. The listener is also
-            // attached to contentLayout so that taps inside the panel do nothing.
-            case R.id.root:
-            case R.id.close:
-                setReportVisibility(GONE);
-                break;
-            case R.id.commit:
-                submitReport();
-                break;
+        // Only the backdrop, close and commit views are handled. The listener is also
+        // attached to contentLayout so that taps inside the panel do nothing.
+        if (v == binding.rootLayout || v == binding.closeButton) {
+            setReportVisibility(GONE);
+        } else if (v == binding.commitButton) {
+            submitReport();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
