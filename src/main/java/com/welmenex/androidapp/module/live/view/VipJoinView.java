@@ -21,6 +21,7 @@ import com.welmenex.androidapp.databinding.ViewLiveVipJoinBinding;
  */
 public class VipJoinView extends FrameLayout {
     private final ViewLiveVipJoinBinding binding;
+    private final Runnable hideRunnable = this::hide;
 
     public VipJoinView(@NonNull Context context) {
         this(context, null);
@@ -81,9 +82,10 @@ public class VipJoinView extends FrameLayout {
         setVisibility(VISIBLE);
         // setAnimation only attaches the animation, so it plays on the next draw.
         setAnimation(AnimationUtils.loadAnimation(getContext(),R.anim.slide_right_to_left));
-        // Each call queues another hide and none is cancelled. An earlier hide can therefore cut a
-        // later banner short of its 10 seconds.
-        binding.rootLayout.postDelayed(this::hide,10 * 1000L);
+        // Each call cancels any pending hide before queuing its own, so every banner gets its full
+        // 10 seconds.
+        binding.rootLayout.removeCallbacks(hideRunnable);
+        binding.rootLayout.postDelayed(hideRunnable,10 * 1000L);
     }
 
     private void hide() {
