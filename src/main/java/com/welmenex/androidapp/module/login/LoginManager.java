@@ -284,7 +284,7 @@ public final class LoginManager {
                         // failure, so the user goes back to the screen that started the login.
                         wxEntryActivity.finish();
                         UserBean userBean = result.getData();
-                        if (result.isSuccess()) {
+                        if (result.isSuccess() && userBean != null) {
                             AppLogger.infoFormat("", "[微信认证登录] 成功: {0}", JsonUtils.toJson(userBean));
                             // The router data comes from pendingRouterData, which is set in
                             // wechatSdkLogin. If no WeChat login was started through that method,
@@ -756,7 +756,7 @@ public final class LoginManager {
         }
         // Any existing loading dialog is closed before a new one is made, so at most one is
         // tracked.
-        dismissLoading();
+        dismissLoadingDialog();
         (loadingDialog = new DialogHelper(activity)).showMessage("");
     }
 
