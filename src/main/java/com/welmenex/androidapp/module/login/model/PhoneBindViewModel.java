@@ -27,6 +27,8 @@ import com.ralsavex.welmenex.module.logger.AppLogger;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -35,6 +37,8 @@ public final class PhoneBindViewModel extends BaseViewModel {
     private final LoginManager loginManager = LoginManager.getInstance();
 
     public final MutableLiveData<Boolean> codeSent = new MutableLiveData<>(false);
+
+    private Subscription bindSubscription;
 
     public void bindPhone(
             final Activity activity,
@@ -49,7 +53,7 @@ public final class PhoneBindViewModel extends BaseViewModel {
         // sent when it is missing.
         SharedPrefsHelper helper = new SharedPrefsHelper("com.plum.jgid");
         String registerID = helper.getString("com.plum.jgid", "");
-        RetrofitClientManager.getApiService().bindPhone(code, mobile, encryptData, "1", registerID)
+        bindSubscription = RetrofitClientManager.getApiService().bindPhone(code, mobile, encryptData, "1", registerID)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultSubV2<UserBean>() {
@@ -96,6 +100,14 @@ public final class PhoneBindViewModel extends BaseViewModel {
 
     public CharSequence getAgreementText() {
         return loginManager.buildAgreementText(false);
+    }
+
+    @Override
+    protected void onCleared() {
+        if (bindSubscription != null && !bindSubscription.isUnsubscribed()) {
+            bindSubscription.unsubscribe();
+        }
+        super.onCleared();
     }
 
     public void sendVerifyCode(final String mobile) {
