@@ -184,6 +184,7 @@ public class MineToHandleBannerB extends RelativeLayout {
         // Stops the timer before the adapter is replaced, so no tick advances a pager that is
         // being rebuilt.
         stopAutoPlay();
+        views = new ArrayList<>();
         for (MineToHandleItemBean bean : beans) {
             final LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.mine_to_handle_item_b, null, false);
             ImageView icoIv = view.findViewById(R.id.mine_to_handle_item_img);
