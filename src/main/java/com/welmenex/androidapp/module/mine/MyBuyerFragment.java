@@ -270,6 +270,7 @@ public class MyBuyerFragment extends Fragment implements View.OnClickListener {
         // left as it is.
         if (order_trace != null && order_trace.size() > 0) {
             vpbuyerWuliu.setVisibility(View.VISIBLE);
+            vpbuyerWuliu.clearOnPageChangeListeners();
             // The adapter is final because the page listener and the timer task both read it:
             // getCount() for the wrap points and autoScrollEnabled for the timer.
             expressAdapter = new MyBuyerExpressAdapter(getActivity(), order_trace);
