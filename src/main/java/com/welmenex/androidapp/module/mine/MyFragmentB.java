@@ -144,8 +144,8 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
 
     @Override
     public void initObserver() {
-        // Each live-data stream has its own handler. onRecommend reads baseInfo, so it relies on
-        // the base info having arrived at least once before recommendations do.
+        // Each live-data stream has its own handler. onRecommend reads baseInfo when present and
+        // treats missing base info as not recommended.
         viewModel.getBaseInfo().observe(this, this::onBaseInfo);
         viewModel.getUserInfo().observe(this, this::onUserInfo);
         viewModel.getRecommend().observe(this, this::onRecommend);
@@ -258,8 +258,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
 
     /**
      * Only a successful result with at least one model replaces the list; an empty success leaves
-     * the old products and title. baseInfo must already be set here, since both branches
-     * dereference it.
+     * the old products and title. Without baseInfo, the generic title is chosen.
      */
     private void onRecommend(HttpResult<ProductInfoSugesstionBean> result) {
         if (result != null) {
@@ -269,12 +268,12 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
                 if (result.getData().getModels().size() > 0) {
                     sid = result.getData().getSid();
                     vfm = result.getData().getVfm();
-                    setRecommendTitle(true,baseInfo.getRecommend());
+                    setRecommendTitle(true,baseInfo != null && baseInfo.getRecommend());
                     productList = result.getData().getModels();
                     refreshProductList();
                 }
             } else {
-                setRecommendTitle(false,baseInfo.getRecommend());
+                setRecommendTitle(false,baseInfo != null && baseInfo.getRecommend());
             }
         }
     }
@@ -442,6 +441,10 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
     private void addBuyerSeller(LinearLayout llTab, MineBuyerSellerBean item) {
         // Clears the container so a rebind replaces the block rather than stacking a second copy.
         llTab.removeAllViews();
+
+        if (item == null) {
+            return;
+        }
 
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.layout_mine_buy_b, null);
         ImageView iv = layout.findViewById(R.id.mine_buyseller_right);
@@ -782,7 +785,7 @@ public class MyFragmentB extends BaseMVVMFragment<FmMyBBinding, MyViewModel> imp
 
     private void fillBanners() {
         headerBinding.layoutExtraA.removeAllViews();
-        if (userInfo.getMyData().getBanners() != null && userInfo.getMyData().getBanners().size() > 0) {
+        if (userInfo.getMyData() != null && userInfo.getMyData().getBanners() != null && userInfo.getMyData().getBanners().size() > 0) {
             headerBinding.layoutExtraA.setVisibility(View.VISIBLE);
 
             // For n banners, each gets (screen - 12 dp - 5 dp * (n - 1)) / n px.
