@@ -544,13 +544,15 @@ public class MyFragmentV2 extends BaseMVVMFragment<FmMyV2Binding, MyViewModel> i
 
 
     /**
-     * userInfo is read before the null check below, so the first three calls need a non-null bean.
+     * The first three calls run only when userInfo is non-null.
      * The later lookups yield null when any step of the chain is missing.
      */
     public void bindUserInfo() {
-        headerBinding.buyView.setData(userInfo.getBuyer(), urlCallback);
-        headerBinding.noticeBarView.setData(userInfo.getNoticeData());
-        headerBinding.sellView.setData(viewModel, userInfo.getSeller(), userInfo.getTohandle(), urlCallback);
+        if (userInfo != null) {
+            headerBinding.buyView.setData(userInfo.getBuyer(), urlCallback);
+            headerBinding.noticeBarView.setData(userInfo.getNoticeData());
+            headerBinding.sellView.setData(viewModel, userInfo.getSeller(), userInfo.getTohandle(), urlCallback);
+        }
         if (userInfo != null && userInfo.getMyData() != null) {
             setMyDataItems(userInfo.getMyData().getItems());
         }
