@@ -281,6 +281,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
             }
 
             //下面开始 对常规商品待处理按钮处理
+            to_product_btn_ll.setVisibility(View.VISIBLE);
             if (itemBean.getButtons() != null && itemBean.getButtons().size() >= 3) {
                 bindButton(to_product_btn1, itemBean.getButtons().get(0).getButton_name(), itemBean.getButtons().get(0).getButton_link());
                 bindButton(to_product_btn2, itemBean.getButtons().get(1).getButton_name(), itemBean.getButtons().get(1).getButton_link());
@@ -350,6 +351,7 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
                 GlideImageLoader.loadImage(mContext, to_product_img, itemBean.getPhoto_url());
             }
 
+            to_product_btn_ll.setVisibility(View.VISIBLE);
             if (itemBean.getButtons() != null && itemBean.getButtons().size() >= 3) {
                 bindButton(to_product_btn1, itemBean.getButtons().get(0).getButton_name(), itemBean.getButtons().get(0).getButton_link());
                 bindButton(to_product_btn2, itemBean.getButtons().get(1).getButton_name(), itemBean.getButtons().get(1).getButton_link());
@@ -489,9 +491,9 @@ public class MySellerFragment extends Fragment implements View.OnClickListener {
         if (order_li != null) {
             View v = LayoutInflater.from(getContext()).inflate(R.layout.fm_my_buyerseller, null);
             TableLayout pub = v.findViewById(R.id.my_tab_pub);
-            // Fewer items than n divide down to 0 rows here; the check below keeps one row so
-            // that, with n=5, a list of 3 items still shows.
-            float t = order_li.size() / n;
+            // Float division, so a partial last row still counts. For example, with n=5 a list
+            // of 7 items gives 1.4, which rounds up to 2 rows.
+            float t = order_li.size() / (float) n;
             int rows_fixed = (int) Math.ceil(t);
             if (order_li.size() > 0 && rows_fixed == 0) {
                 rows_fixed = rows_fixed + 1;
