@@ -202,8 +202,8 @@ public final class MineSellBannerViewV2 extends LinearLayout {
             tvAction.setVisibility(VISIBLE);
             tvAction.setText(button.getTxt());
             String s = "我的页面-我卖的卡片-" + button.getTxt();
-            // This tag is what trackExposure reads; items without button text have no tag and are
-            // never reported.
+            // trackExposure builds this same string from the item data; items without button text
+            // are never reported.
             view.setTag(s);
         }
 
@@ -216,12 +216,13 @@ public final class MineSellBannerViewV2 extends LinearLayout {
      * @param position 当前item项的角标
      */
     private void trackExposure(int position) {
-        // A position is marked tracked only after a tag was found, so a page whose child has no
-        // tag yet is retried next time it is selected.
+        // A position is marked tracked only after a tag was found, so a page whose item has no
+        // button text yet is retried next time it is selected.
         if (!trackedExposurePositions.contains(position)) {
-            // Looks up by banner child index, which is assumed to match the page position.
-            View child = banner.getChildAt(position);
-            Object tag = child == null ? null : child.getTag();
+            // Builds the same tag bindItem sets, from the item at this page position.
+            MineToHandleItemBean item = CollectionUtils.getListItem(this.items, position, null);
+            MineToHandleItemBtnBean button = item == null ? null : item.getButton();
+            Object tag = (button == null || TextUtils.isEmpty(button.getTxt())) ? null : "我的页面-我卖的卡片-" + button.getTxt();
             if (tag != null) {
                 UmStatUtil.trackWith(UmStatUtil.POPUP_VIEW, new Pair<>("PageName", ""), new Pair<>(UmStatUtil.TRACK_ID, tag.toString()));
                 trackedExposurePositions.add(position);
