@@ -184,6 +184,7 @@ public final class MineSellCounterView extends AppCompatTextView {
         if (this.bean.getLeftTime() > 0) {
             updateCountdown(this.bean);
         } else {
+            stopCountdown();
             setDescText(this.bean);
         }
     }
