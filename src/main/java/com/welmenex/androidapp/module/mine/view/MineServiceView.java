@@ -223,6 +223,8 @@ public final class MineServiceView extends FrameLayout {
                     ToastUtils.showShortToast("未获得相册读取权限");
                 }
             });
+        } else if (uri != null && !TextUtils.equals(uri.getHost(), "capture")) {
+            IntentRouter.openUrl(getContext(), link);
         }
     }
 
