@@ -251,13 +251,13 @@ public class VedioPlayerView extends RelativeLayout implements ITXVodPlayListene
             }
 
             if(!isFullScreen && fullScreenCallback!=null){
-                fullScreenCallback.onTimeUpdate(vodPlayer.getCurrentPlaybackTime());
+                fullScreenCallback.onTimeUpdate(getCurrentTime());
             }
         }
 
         @Override
         public void onMuteClick() {
-            if(!isPop){
+            if(!isPop && vodPlayer != null){
                 vodPlayer.setMute(isMuted);
             }
             smallController.setMuteState(!isMuted);
@@ -296,6 +296,7 @@ public class VedioPlayerView extends RelativeLayout implements ITXVodPlayListene
             // no longer enter float mode until it is resumed.
             pause();
             floatLayout.removeView(floatController);
+            isFloating = false;
             if (mTXCloudVideoView != null && vodPlayer != null) {
                 vodPlayer.setPlayerView(mTXCloudVideoView);
             }
