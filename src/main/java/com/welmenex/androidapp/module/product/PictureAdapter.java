@@ -204,7 +204,8 @@ public class PictureAdapter extends PagerAdapter {
     }
 
     public void resumeVideo() {
-        if (this.videoView != null && this.videoView.isReady()) {
+        if (this.videoView != null && this.videoView.isReady()
+                && viewPager.getCurrentItem() == videoPosition) {
             this.autoPlay = false;
             this.videoView.resume();
         }
