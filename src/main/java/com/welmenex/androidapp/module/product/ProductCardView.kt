@@ -121,8 +121,8 @@ open class ProductCardView @JvmOverloads constructor(
                 ImageLoader.getEngine().loadUrlImage(binding.adView, item.photo_url)
             }
 
-            // With no target_url, no click listener is set here and no ad impression is reported.
-            // A listener from an earlier binding of this view can still remain.
+            // With no target_url, the click listener is cleared and no ad impression is reported.
+            // A listener from an earlier binding of this view does not remain.
             if (!TextUtils.isEmpty(item.target_url)) {
                 val uri = Uri.parse(item.target_url)
                 val trackId = uri.getQueryParameter("track_id")
@@ -150,6 +150,8 @@ open class ProductCardView @JvmOverloads constructor(
                     pageTitle,
                     subPageTitle
                 )
+            } else {
+                binding.adView.setOnClickListener(null)
             }
             // Ad cells stop here, so the product-only views keep their earlier state. The product
             // branch must reset every view it touches, because this view may be reused.
