@@ -235,7 +235,7 @@ public class ProductChoiceDialog extends AnchoredDialog implements ProductinfoCh
                 // and stock above 0. This is the sku's position i, so a sku's spec order must
                 // match the product's spec order.
                 for (ProductSkuBean sku : skus) {
-                    if (sku.getSpecifications().size() == specifications.size() && TextUtils.equals(sku.getSpecifications().get(i).getSpecID(), specValue.getSpecID())
+                    if (sku.getSpecifications() != null && sku.getSpecifications().size() == specifications.size() && TextUtils.equals(sku.getSpecifications().get(i).getSpecID(), specValue.getSpecID())
                             && sku.getStockNum() > 0) {
                         isInStock = true;
                         break;
@@ -371,6 +371,13 @@ public class ProductChoiceDialog extends AnchoredDialog implements ProductinfoCh
                 // dialog.
                 selectedSkuId = sku.getSkuID();
             }
+            else {
+                if (listener != null) {
+                    listener.choiceChange("", sb.toString(), "", "", "");
+                }
+
+                selectedSkuId = "";
+            }
         }
         else {
             // On a partial selection, the view goes back to the product-wide price, stock and
@@ -460,7 +467,7 @@ public class ProductChoiceDialog extends AnchoredDialog implements ProductinfoCh
                     boolean isInStock = false;
 
                     for (ProductSkuBean sku : skus) {
-                        if (sku.getSpecifications().size() == specifications.size() && TextUtils.equals(sku.getSpecifications().get(i).getSpecID(), specValue.getSpecID())
+                        if (sku.getSpecifications() != null && sku.getSpecifications().size() == specifications.size() && TextUtils.equals(sku.getSpecifications().get(i).getSpecID(), specValue.getSpecID())
                                 && sku.getStockNum() > 0) {
                             isInStock = true;
                             break;
@@ -493,7 +500,7 @@ public class ProductChoiceDialog extends AnchoredDialog implements ProductinfoCh
         if (selectedItems.size() < selectedSpecValues.length) {
             //少选中 显示单个
             for (int i = 0; i < specifications.size(); i++) {
-                if (i == position) {
+                if (i == position || specifications.get(i).getSpecValues() == null) {
                     continue;
                 }
 
@@ -501,7 +508,7 @@ public class ProductChoiceDialog extends AnchoredDialog implements ProductinfoCh
                     boolean isInStock = false;
 
                     for (ProductSkuBean sku : skus) {
-                        if (sku.getSpecifications().size() != specifications.size()) {
+                        if (sku.getSpecifications() == null || sku.getSpecifications().size() != specifications.size()) {
                             continue;
                         }
 
