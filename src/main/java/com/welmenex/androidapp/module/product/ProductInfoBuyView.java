@@ -88,6 +88,7 @@ public final class ProductInfoBuyView extends FrameLayout {
             mainText.setText(text);
         }
         if (TextUtils.isEmpty(subText)) {
+            this.subText.removeCallbacks(this.showSubTextTask);
             this.subText.setVisibility(GONE);
         } else {
             this.subText.setText(subText);
