@@ -38,11 +38,11 @@ public class ProductInfoRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<ProductinfoOrderIdBean>() {
-                    // Network failures are only logged here; the callback gets neither onSuccess4
-                    // nor onError, so callers waiting for a result stay pending.
+                    // Network failures are logged here and forwarded to onError.
                     @Override
                     public void onFiled(NetException e) {
                         LogUtils.logDebug("data:", "data:" + e.msg);
+                        callback.onError(e.msg);
                     }
 
                     @Override
