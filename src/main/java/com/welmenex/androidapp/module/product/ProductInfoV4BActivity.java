@@ -414,7 +414,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             headerBinding.snapshotSkuText.setText(productInfoBean.dealSnapshotBrandnewSku);
         } else {
             if (productInfoBean.isBrandNew()) {
-                headerBinding.brandNewLayout.setVisibility(GONE);
+                headerBinding.brandNewLayout.setVisibility(VISIBLE);
                 headerBinding.brandNewLayout.setOnClickListener(new DebouncedClickListener(v -> showBrandNewDialog(brandBean, v)));
                 // Falls back to an empty description when there is no brand-new bean.
                 specificationDesc = Optional.ofNullable(brandBean).map(ProductinfoBrandnew::getSpecificationDesc).orElse("");
