@@ -277,9 +277,13 @@ final public class ProductInfoViewMode extends BaseViewModel {
                 .subscribe(new ResultSubV2<ProductTextBannerData>() {
                     @Override
                     public void onSuccess(final HttpResultV2<ProductTextBannerData> result) {
-                        // getData() is used without a null check. The copied code and message let
-                        // observers tell a server-side failure apart from data.
+                        // A reply without data posts null, like a failure. The copied code and
+                        // message let observers tell a server-side failure apart from data.
                         ProductTextBannerData d = result.getData();
+                        if (d == null) {
+                            bannerLive.setValue(null);
+                            return;
+                        }
                         d.setBean_code(result.getRet_code());
                         d.setBean_msg(result.getRet_msg());
                         bannerLive.setValue(d);
@@ -436,6 +440,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
                     public void onSuccess(final HttpResultV2<ProductInfoSugesstionBean> result) {
                         getLoadingLiveData().setValue(false);
                         ProductInfoSugesstionBean data = result.getData();
+                        if (data == null) {
+                            relatedProductsLive.setValue(null);
+                            return;
+                        }
                         data.setBean_code(result.getRet_code());
                         data.setBean_msg(result.getRet_msg());
                         relatedProductsLive.setValue(data);
@@ -493,6 +501,10 @@ final public class ProductInfoViewMode extends BaseViewModel {
                     public void onSuccess(final HttpResultV2<VoucherModelBean> result) {
                         getLoadingLiveData().setValue(false);
                         VoucherModelBean data = result.getData();
+                        if (data == null) {
+                            vouchersLive.setValue(null);
+                            return;
+                        }
                         data.setBean_code(result.getRet_code());
                         data.setBean_msg(result.getRet_msg());
                         vouchersLive.setValue(data);
