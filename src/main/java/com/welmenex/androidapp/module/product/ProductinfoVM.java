@@ -422,6 +422,9 @@ public class ProductinfoVM extends BaseViewModel {
                         getLoadingStatus().setValue(false);
 
                         ProductInfoSugesstionBean suggestionBean = response.getData();
+                        if (suggestionBean == null) {
+                            return;
+                        }
                         // The server code and message are copied onto the bean so observers can
                         // tell success from failure from the bean alone.
                         suggestionBean.setBean_code(response.getRet_code());
@@ -457,6 +460,9 @@ public class ProductinfoVM extends BaseViewModel {
                         // The return code and message travel on the bean, as in
                         // loadRelatedSuggestions.
                         VoucherModelBean voucherModelBean = response.getData();
+                        if (voucherModelBean == null) {
+                            return;
+                        }
                         voucherModelBean.setBean_code(response.getRet_code());
                         voucherModelBean.setBean_msg(response.getRet_msg());
                         voucherList.setValue(voucherModelBean);
@@ -1027,6 +1033,10 @@ public class ProductinfoVM extends BaseViewModel {
                     public void onSuccess(HttpResultV2<ProductTextBannerData> response) {
 
                         ProductTextBannerData bannerDataBean = response.getData();
+                        if (bannerDataBean == null) {
+                            bannerData.setValue(null);
+                            return;
+                        }
                         bannerDataBean.setBean_code(response.getRet_code());
                         bannerDataBean.setBean_msg(response.getRet_msg());
 
