@@ -523,6 +523,9 @@ public class ProductinfoViewModel extends BaseViewModel{
                         // An unsuccessful response still posts its data with the message, just
                         // without code "200". Only a network failure posts null.
                         ProductSameBrandListBean tempData = t.getData();
+                        if (tempData == null){
+                            tempData = new ProductSameBrandListBean();
+                        }
                         if (t.isSuccess()){
                             tempData.setBean_code("200");
                         }
