@@ -121,6 +121,20 @@ public class VerticalTextBannerB extends RelativeLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null && adapter.getCount() > 1 && timer == null && getVisibility() != GONE) {
+            startAutoScroll(adapter.views);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoScroll();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Both fields are set back to null so a later startAutoScroll builds a new Timer and
      * TimerTask. A cancelled one cannot be scheduled again.
