@@ -158,9 +158,8 @@ public abstract class AdvancedAdapter<VH extends AdvancedAdapter.ViewHolder, M> 
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    // Types that are multiples of HEADER_TYPE_STEP take one span, and that
-                    // includes the default item type 0. Any other type fills the whole row.
-                    return getItemViewType(position) % HEADER_TYPE_STEP == 0 ? 1 : gridLayoutManager.getSpanCount();
+                    // Header and footer rows fill the whole row. Data rows take one span.
+                    return getRealPosition(position) == -1 ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
         }
@@ -197,7 +196,7 @@ public abstract class AdvancedAdapter<VH extends AdvancedAdapter.ViewHolder, M> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (headerTypes.size() > 0 && headerTypes.get(viewType, -1) != -1) {
+        if (headerTypes.size() > 0 && headerTypes.get(viewType, -1) != -1 && viewType / HEADER_TYPE_STEP - 1 < headers.size()) {
             //头部View
             return new HeaderViewHolder(headers.get(viewType / HEADER_TYPE_STEP - 1));
         } else if (footerTypes.size() > 0 && footerTypes.get(viewType, -1) != -1) {
