@@ -49,7 +49,7 @@ public class GuaranteeAdapter extends AdvancedAdapter<GuaranteeAdapter.Guarantee
         List<SpanRange> ranges = new ArrayList<>();
         // Keeps valid pieces with non-empty text; style 2 is a link, style 3 a link with
         // underline.
-        Stream.ofNullable(bean.getContent()).filter(Preconditions::isNotNull).filter(item -> TextUtils.isEmpty(item.getText())).forEach(item -> {
+        Stream.ofNullable(bean.getContent()).filter(Preconditions::isNotNull).filter(item -> !TextUtils.isEmpty(item.getText())).forEach(item -> {
             boolean underline = item.getStyle() == 3;
             boolean link = item.getStyle() == 2 || item.getStyle() == 3;
             final int start = content.length();
