@@ -52,7 +52,7 @@ public class PictrueInfoAdapter extends AdvancedAdapter<PictrueInfoAdapter.Pictr
     public void checkVisibilityFrom(int position){
         if(pendingChecks!=null&&pendingChecks.size()!=0){
             for(int i=0;i<pendingChecks.size();i++){
-                if(i>=position)
+                if(i>=position&&pendingChecks.get(i)!=null)
                     pendingChecks.get(i).check();
             }
         }
@@ -62,19 +62,27 @@ public class PictrueInfoAdapter extends AdvancedAdapter<PictrueInfoAdapter.Pictr
     public void onBindAdvanceViewHolder(PictrueInfoHolder holder,int position) {
         final String pic = getData().get(position);
 
-        // A check is registered only when a visibility listener exists. The list grows on every
-        // bind and is never cleared.
-        if(visibilityListener!=null)
-        pendingChecks.add(new VisibilityCheck() {
-            @Override
-            public void check() {
-                int[] rect=new int[2];
-                holder.visibleView.getLocationOnScreen(rect);
-                // Only the top edge is tested. It counts as visible when its screen y is strictly
-                // between 0 and the screen height.
-                if(rect[1]>0&&rect[1]<DensityUtils.getScreenHeight(context)) visibilityListener.onVisible(position);
+        // A check is registered only when a visibility listener exists. Checks are kept at the
+        // index of their position, and a rebound holder drops its previous check.
+        if(visibilityListener!=null) {
+            if(holder.boundCheck!=null){
+                int old=pendingChecks.indexOf(holder.boundCheck);
+                if(old>=0) pendingChecks.set(old,null);
             }
-        });
+            VisibilityCheck visibilityCheck=new VisibilityCheck() {
+                @Override
+                public void check() {
+                    int[] rect=new int[2];
+                    holder.visibleView.getLocationOnScreen(rect);
+                    // Only the top edge is tested. It counts as visible when its screen y is strictly
+                    // between 0 and the screen height.
+                    if(rect[1]>0&&rect[1]<DensityUtils.getScreenHeight(context)) visibilityListener.onVisible(position);
+                }
+            };
+            while(pendingChecks.size()<=position) pendingChecks.add(null);
+            pendingChecks.set(position,visibilityCheck);
+            holder.boundCheck=visibilityCheck;
+        }
         ImageLoader.getEngine().loadUrlImage(holder.imageView,pic);
 
         holder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -95,6 +103,7 @@ public class PictrueInfoAdapter extends AdvancedAdapter<PictrueInfoAdapter.Pictr
     class PictrueInfoHolder extends ViewHolder{
         private ImageView imageView;
         private View visibleView;
+        private VisibilityCheck boundCheck;
         LinearLayout rootLayout;
         public PictrueInfoHolder(View itemView) {
             super(itemView);
