@@ -51,7 +51,7 @@ public class PictrueInfoAdapterB extends AdvancedAdapter<PictrueInfoAdapterB.Pic
     public void checkVisibilityFrom(int position){
         if(pendingChecks!=null&&pendingChecks.size()!=0){
             for(int i=0;i<pendingChecks.size();i++){
-                if(i>=position)
+                if(i>=position&&pendingChecks.get(i)!=null)
                     pendingChecks.get(i).check();
             }
         }
@@ -60,12 +60,15 @@ public class PictrueInfoAdapterB extends AdvancedAdapter<PictrueInfoAdapterB.Pic
     @Override
     public void onBindAdvanceViewHolder(PictrueInfoBHolder holder, int position) {
         final String pic = getData().get(position);
-        // A check is registered only when a visibility listener exists. The list grows on every
-        // bind and is never cleared.
-        if(visibilityListener!=null)
-        pendingChecks.add(new VisibilityCheck() {
+        holder.boundPosition=position;
+        // A check is registered only when a visibility listener exists. Checks are kept at their
+        // data position and are never cleared.
+        if(visibilityListener!=null){
+        while(pendingChecks.size()<=position) pendingChecks.add(null);
+        pendingChecks.set(position, new VisibilityCheck() {
             @Override
             public void check() {
+                if(holder.boundPosition!=position) return;
                 int[] rect=new int[2];
                 holder.visibleView.getLocationOnScreen(rect);
                 // Only the top edge is tested. It counts as visible when its screen y is strictly
@@ -73,6 +76,7 @@ public class PictrueInfoAdapterB extends AdvancedAdapter<PictrueInfoAdapterB.Pic
                 if(rect[1]>0&&rect[1]<DensityUtils.getScreenHeight(context)) visibilityListener.onVisible(position);
             }
         });
+        }
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
@@ -94,6 +98,7 @@ public class PictrueInfoAdapterB extends AdvancedAdapter<PictrueInfoAdapterB.Pic
         private ImageView imageView;
         private View visibleView;
         LinearLayout rootLayout;
+        int boundPosition=-1;
         public PictrueInfoBHolder(View itemView) {
             super(itemView);
            imageView=itemView.findViewById(R.id.productinfo_pictrue);
