@@ -262,6 +262,8 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
 
         try {
             dataList.remove(relativePosition);
+            shiftExposureKeys(reportMap, relativePosition);
+            shiftExposureKeys(showItemMap, relativePosition);
             // A staggered grid caches span assignments, so they are invalidated after a removal to
             // let later items reflow instead of leaving gaps.
             Optional.ofNullable(recyclerView)
@@ -280,6 +282,18 @@ public class ProductItemAdapterB extends AdvancedAdapter<ProductItemAdapterB.Pro
         } catch (Throwable t) {
             AppLogger.e("", "移除列表Holder失败, type: {0}, error: {1}", type, t);
         }
+    }
+
+    private static void shiftExposureKeys(Map<Integer, ListReportBean> map, int removedPosition) {
+        Map<Integer, ListReportBean> shifted = new HashMap<>();
+        for (Map.Entry<Integer, ListReportBean> entry : map.entrySet()) {
+            int key = entry.getKey();
+            if (key != removedPosition) {
+                shifted.put(key > removedPosition ? key - 1 : key, entry.getValue());
+            }
+        }
+        map.clear();
+        map.putAll(shifted);
     }
 
     /**
