@@ -43,7 +43,7 @@ public class QAAdapter extends AdvancedAdapter<QAAdapter.QAViewHolder, QAItemBea
             viewHolder.image.setVisibility(View.GONE);
         }
 
-        // An empty title or empty content leaves the text from a recycled row in place.
+        // An empty title or empty content clears the text left from a recycled row.
         if (!TextUtils.isEmpty(item.getTitle())) {
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             // The prefix is two characters, a glyph and a space, and the span below covers exactly
@@ -55,10 +55,14 @@ public class QAAdapter extends AdvancedAdapter<QAAdapter.QAViewHolder, QAItemBea
             ForegroundColorSpan fgcs = new ForegroundColorSpan(0);
             ssb.setSpan(fgcs, 0, 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.title.setText(ssb);
+        } else {
+            viewHolder.title.setText(null);
         }
 
         if (!TextUtils.isEmpty(item.getContent()))
             viewHolder.content.setText(item.getContent());
+        else
+            viewHolder.content.setText(null);
 
 
     }
