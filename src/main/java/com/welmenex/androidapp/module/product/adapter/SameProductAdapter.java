@@ -199,10 +199,11 @@ public class SameProductAdapter extends RecyclerView.Adapter<SameProductAdapter.
     @Override
     public void onBindViewHolder(@NonNull ProductViewHolder holder, int position) {
 
-        // A new listener is added on every bind and never removed, so rebinding the same position
-        // adds more checks and may report the same item as exposed more than once.
+        // Each holder keeps one listener; rebinding replaces the holder's previous listener.
+        scrollListeners.remove(holder.scrollListener);
+        holder.scrollListener = null;
         if (exposureListener != null) {
-            scrollListeners.add(new ScrollListener() {
+            holder.scrollListener = new ScrollListener() {
                 @Override
                 public void onScrollChanged() {
                     int[] locations = new int[2];
@@ -213,7 +214,8 @@ public class SameProductAdapter extends RecyclerView.Adapter<SameProductAdapter.
                         exposureListener.onItemExposed(position);
                     }
                 }
-            });
+            };
+            scrollListeners.add(holder.scrollListener);
         }
         if (holder.binding.productInfoLl != null) {
 
@@ -247,6 +249,7 @@ public class SameProductAdapter extends RecyclerView.Adapter<SameProductAdapter.
 
     class ProductViewHolder extends RecyclerView.ViewHolder {
         ItemProductinfoSameproductBinding binding;
+        ScrollListener scrollListener;
 
         ProductViewHolder(ItemProductinfoSameproductBinding binding) {
             super(binding.getRoot());
