@@ -50,9 +50,13 @@ public class VoucherDiscountBarAdapter extends AdvancedAdapter<VoucherDiscountBa
         GlideImageLoader.load(context, viewHolder.image, bar.getUrl());
         if(!TextUtils.isEmpty(bar.getTxt())){
             viewHolder.text.setText(bar.getTxt());
+        }else{
+            viewHolder.text.setText("");
         }
         if(!TextUtils.isEmpty(bar.getRight_txt())){
             viewHolder.rightText.setText(bar.getRight_txt());
+        }else{
+            viewHolder.rightText.setText("");
         }
         // Both branches set visibility so a recycled row never keeps the arrow from an earlier
         // item. The arrow appears only when the bar has a target URL.
