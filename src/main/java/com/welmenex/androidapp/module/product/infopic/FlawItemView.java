@@ -370,8 +370,9 @@ public final class FlawItemView extends FrameLayout {
         }
 
         ConstraintSet imageSet = new ConstraintSet();
-        imageSet.clone(binding.container);
+        imageSet.clone(binding.root);
         imageSet.setDimensionRatio(binding.container.getId(), String.valueOf(containerRatio));
+        imageSet.applyTo(binding.root);
 
 
         binding.root.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
@@ -660,6 +661,12 @@ public final class FlawItemView extends FrameLayout {
     }
 
     private void bindDefects() {
+        for (ViewFlawItemPositionBinding dotView : leftDotViews) {
+            dotView.getRoot().setVisibility(View.INVISIBLE);
+        }
+        for (ViewFlawItemPositionBinding dotView : rightDotViews) {
+            dotView.getRoot().setVisibility(View.INVISIBLE);
+        }
         List<BadPositionBean> leftDefects = data.flawPhoto.getLeftDefectsData();
         if (leftDefects != null) {
             for (int index = 0; index < leftDefects.size(); index++) {
