@@ -323,6 +323,8 @@ public final class FlawItemViewNew extends FrameLayout {
         initCoverDrawable();
         computeLayout(padHorizontal);
         removeAllViews();
+        leftViews.clear();
+        rightViews.clear();
         addPhotoView();
         addDefectViews();
         invalidate();
