@@ -47,6 +47,11 @@ public abstract class OnFlawPageChangedListener extends ViewPager.SimpleOnPageCh
                 }
             }
             break;
+
+            case ViewPager.SCROLL_STATE_IDLE: {
+                isDragging = false;
+            }
+            break;
         }
 
     }
