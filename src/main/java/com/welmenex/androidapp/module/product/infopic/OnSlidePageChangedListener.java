@@ -50,6 +50,7 @@ public abstract class OnSlidePageChangedListener extends ViewPager.SimpleOnPageC
                 }
                 break;
             default:
+                isDragging = false;
                 break;
         }
     }
