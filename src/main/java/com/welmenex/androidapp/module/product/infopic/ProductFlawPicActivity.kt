@@ -42,6 +42,8 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
     private val badPhotoList: ArrayList<BadPositionBean> =
         ArrayList()
 
+    private val suitPhotos: ArrayList<FlawPhotosBean> = ArrayList()
+
     companion object {
         /**
          * 瑕疵
@@ -125,6 +127,7 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
                 }
             }
             // 替换原 photos（即套装图列表）
+            suitPhotos.addAll(photos)
             photos.clear()
             photos.addAll(flatPhotos)
         } else {
@@ -257,11 +260,14 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
         binding.imgPosition.text = position
         currImgUrl = photos[index].getPhotoUrl()
         setPicSearchVisible(ImageShareCache.isPicSearchEnabled())
+        val positionKey = if (isSuit) {
+            suitPhotos.getOrNull(suitPosition)?.position?.let { "${it}_${photos[index].position}" }
+        } else {
+            photos[index].position
+        }
         FlawTrackHelper.trackFlawPhotoView(
-            productId, photos[index].getPhotoUrl(), index.toString(), buildPositionKey(
-                suitPosition,
-                tabPosition
-            ), trackId, IntentRouter.getSourcePage(intent), null
+            productId, photos[index].getPhotoUrl(), index.toString(), positionKey,
+            trackId, IntentRouter.getSourcePage(intent), null
         )
     }
 
@@ -308,7 +314,9 @@ class ProductFlawPicActivity : BaseMVVMActivity<AcProductFlawPicBinding, BaseVie
             viewPager?.setCurrentItem(mainPhotoInitIndex)
             binding.flawLayoutIv.visibility = View.GONE
             binding.flawLayoutIvPoint.visibility = View.GONE
-            showMainPhoto(mainPhotoInitIndex)
+            if (mainPhotoInitIndex == 0) {
+                showMainPhoto(mainPhotoInitIndex)
+            }
         } else {
             viewPager?.setCurrentItem(badPhotoInitIndex)
             // Tracking is sent only when the start page is 0, because setCurrentItem(0) on a fresh
