@@ -33,6 +33,8 @@ public class BeltTimeCountView extends LinearLayout {
     private TextView colonOne;
     private TextView colonTwo; //冒号
 
+    private TimeCount currentTimeCount;
+
 
 
     public BeltTimeCountView(Context context) {
@@ -131,6 +133,10 @@ public class BeltTimeCountView extends LinearLayout {
             secondText.setBackground(context.getDrawable(R.drawable.belt_time_bg_black));
         }
 
+        if (currentTimeCount != null) {
+            currentTimeCount.cancel();
+        }
+
         // time is in seconds and is converted to milliseconds, with one tick every 1000 ms. For
         // example, 90 becomes 90000 ms and 90 ticks.
         timeCount = new TimeCount(time * 1000, 1000, new TickListener() {
@@ -167,6 +173,7 @@ public class BeltTimeCountView extends LinearLayout {
             public void onFinish() {
             }
         });
+        currentTimeCount = timeCount;
         timeCount.start();
     }
 
