@@ -100,6 +100,7 @@ public final class JsPopupCouponCounterView extends FrameLayout {
     }
 
     public void setData(final long tipsEndMills) {
+        timerHandler.removeMessages(100);
         var mills = tipsEndMills - System.currentTimeMillis();
         // Past end times are clamped to 0, so zero is shown once and no further tick follows.
         bindCountdown(Math.max(0, mills / 1000));
