@@ -278,11 +278,12 @@ public class OverDraggableLayout extends ViewGroup {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The tracker is not set to null, so the recycled instance is reused if the view is
-        // attached again.
+        // The tracker is set to null, so a fresh instance is obtained if the view is attached
+        // again.
         if (velocityTracker != null) {
             velocityTracker.clear();
             velocityTracker.recycle();
+            velocityTracker = null;
         }
     }
 
@@ -321,9 +322,9 @@ public class OverDraggableLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Pages are placed only when bounds change, so adding children without a size change
-        // leaves them unplaced.
-        if (changed && getChildCount() > 0) {
+        // Pages are placed on every layout pass, so children added without a size change are
+        // placed too.
+        if (getChildCount() > 0) {
             // 布局各页
             for (int i = 0; i < getChildCount(); i++) {
                 final View child = getChildAt(i);
@@ -348,8 +349,8 @@ public class OverDraggableLayout extends ViewGroup {
             }
         }
 
-        // getWidth still holds the previous layout size here; on the first pass it is 0.
-        halfPageWidth = getWidth() / 2;
+        // getMeasuredWidth holds the size just set by super.onMeasure, even before first layout.
+        halfPageWidth = getMeasuredWidth() / 2;
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -441,7 +442,7 @@ public class OverDraggableLayout extends ViewGroup {
 
                 break;
         }
-        return super.onTouchEvent(ev);
+        return true;
     }
 
     /**
