@@ -56,7 +56,7 @@ public final class ProductAttrsCapacityView extends LinearLayout {
         if (count <= 1) return defaultSpacing;
 
         var allViewWidth = Stream.ofNullable(dataList)
-                .mapToInt(ProductAttrReferenceBean::getWidth)
+                .mapToInt(bean -> (int) (bean.getWidth() * scaleFactor))
                 .sum();
         // 剩余宽度平均分配到各图片之间的间隔中
         return Math.min(maxSpacing, Math.max(
@@ -79,12 +79,6 @@ public final class ProductAttrsCapacityView extends LinearLayout {
         var attrRefList = Stream
                 .ofNullable(info.reference)
                 .filter(Preconditions::isNotNull)
-                .map(bean -> {
-                    // 按比例缩小图片尺寸
-                    bean.setWidth((int) (bean.getWidth() * scaleFactor));
-                    bean.setHeight((int) (bean.getHeight() * scaleFactor));
-                    return bean;
-                })
                 .toList();
         // Old images are removed before new ones are added, so repeated setData calls replace the
         // row instead of growing it.
@@ -94,7 +88,9 @@ public final class ProductAttrsCapacityView extends LinearLayout {
 
         for (final ProductAttrReferenceBean item : attrRefList) {
             var imageView = new ImageView(getContext());
-            var itemLayoutParams = new ViewGroup.MarginLayoutParams(item.getWidth(), item.getHeight());
+            // 按比例缩小图片尺寸
+            var itemLayoutParams = new ViewGroup.MarginLayoutParams((int) (item.getWidth() * scaleFactor),
+                    (int) (item.getHeight() * scaleFactor));
             imageView.setLayoutParams(itemLayoutParams);
             // The margin goes on every image including the last, so the row width includes one
             // extra gap.
