@@ -84,7 +84,8 @@ public final class ProductBannerSellerShowView extends FrameLayout {
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnEach(this::onDetailError)
-				.subscribe(this::onDetailResult);
+				.subscribe(this::onDetailResult,
+						throwable -> AppLogger.error("请求卖家秀详情失败: {0}", String.valueOf(throwable)));
 	}
 
 	/**
