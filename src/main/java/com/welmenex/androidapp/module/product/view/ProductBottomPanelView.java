@@ -538,6 +538,7 @@ public final class ProductBottomPanelView extends LifecycleFrameLayout {
 		// so each branch only has to show what its state needs.
 		binding.payView.setVisibility(GONE);
 		binding.cantBuyStatusView.setVisibility(GONE);
+		binding.addCartContainer.setVisibility(VISIBLE);
 		binding.addCartView.setVisibility(inCart ? GONE : VISIBLE);
 		switch (reckonCurState) {
 			case "tosubscribe":
