@@ -156,7 +156,7 @@ class ProductConsultantFloatView @JvmOverloads constructor(
         // performClick goes through the same listener, so the login and WeChat checks still apply.
         if (TextUtils.equals(bean.scene, "16")) {
             // 自动拉起联系顾问
-            postDelayed({ performClick() }, 1500L)
+            postDelayed({ binding.root.performClick() }, 1500L)
         }
         // Brought to the front so the draggable float stays above sibling views added after it.
         bringToFront()
