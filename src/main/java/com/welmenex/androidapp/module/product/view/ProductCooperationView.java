@@ -94,7 +94,7 @@ public final class ProductCooperationView extends FrameLayout {
 	 * Builds one service row. Each content entry adds an optional 12dp icon followed by its title
 	 * text.
 	 */
-	private Stream createExpressView(final ExpressInfoArrV3 data) {
+	private Stream<View> createExpressView(final ExpressInfoArrV3 data) {
 		ViewProductExpressinfoarrV3Binding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_product_expressinfoarr_v3, null, false);
 		if (!TextUtils.isEmpty(data.getIcon())) {
 			ImageLoader.getEngine().loadUrlImage(ImageScene.DEFAULT, itemBinding.ivIcon, data.getIcon());
