@@ -108,9 +108,12 @@ public final class ProductEditorNoteViewV2 extends FrameLayout {
 
     @Subscribe
     public void onLikeStateChanged(final EventEditNoteState state) {
-        // Like changes from elsewhere, such as the detail dialog, are reflected here; updating
-        // assumes setData has already stored a bean.
+        // Like changes from elsewhere, such as the detail dialog, are reflected here; before
+        // setData has stored a bean they are ignored.
         AppLogger.info("", "点赞状态变更事件: {0}", JsonUtils.toJson(state));
+        if (noteBean == null) {
+            return;
+        }
         // 点赞状态
         updateLikeState(state.isLike ? 1 : 0);
         // 点赞个数
@@ -202,7 +205,7 @@ public final class ProductEditorNoteViewV2 extends FrameLayout {
         binding.vShadowLayout.setVisibility(VISIBLE);
 
         // 刷新数据
-        bannerAdapter.notifyDataSetChanged();
+        binding.vBanner.setAdapter(bannerAdapter);
         setupShadow(bannerUrls.size());
         setupIndicator(bannerUrls.size());
         // 曝光刷新指示器
