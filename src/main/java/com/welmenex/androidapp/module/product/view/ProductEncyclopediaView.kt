@@ -36,7 +36,7 @@ class ProductEncyclopediaView @JvmOverloads constructor(
         // latest bean.
         binding.root.setOnClickListener(DebouncedClickListener {
             // Without an Activity context the dialog cannot be created, so the click is dropped.
-            val activity = context as Activity? ?: return@DebouncedClickListener
+            val activity = context as? Activity ?: return@DebouncedClickListener
             // One dialog is reused for the whole view; an open one is dismissed before showing the
             // new URL, so only one popup is ever visible.
             if (webDialog == null) {
