@@ -46,6 +46,8 @@ public final class ProductFlawLayout extends FrameLayout {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             addView(flawSuitView);
+        } else if (flawSuitView.getParent() == null) {
+            addView(flawSuitView);
         }
 
         return flawSuitView;
@@ -59,6 +61,8 @@ public final class ProductFlawLayout extends FrameLayout {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             addView(flawView);
+        } else if (flawView.getParent() == null) {
+            addView(flawView);
         }
 
         return flawView;
@@ -71,8 +75,7 @@ public final class ProductFlawLayout extends FrameLayout {
         }
 
         // setData removes all children, but the cached child fields are kept. A later getter then
-        // returns the cached view without adding it back, so that view stays detached after the
-        // first rebind.
+        // adds the cached view back when it is detached, so it shows again after a rebind.
         removeAllViews();
         setVisibility(VISIBLE);
 
