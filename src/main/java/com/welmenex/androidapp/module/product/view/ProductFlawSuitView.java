@@ -161,6 +161,11 @@ public final class ProductFlawSuitView extends FrameLayout implements ProductFla
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             return view == object;
         }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return itemViews.containsValue(object) ? POSITION_UNCHANGED : POSITION_NONE;
+        }
     }
 
     private void trackTabSelection(Pair<Integer, Integer> tabPositions) {
