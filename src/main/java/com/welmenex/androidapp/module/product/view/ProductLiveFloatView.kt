@@ -165,8 +165,11 @@ class ProductLiveFloatView @JvmOverloads constructor(
      * 执行手动关闭的动画
      */
     private fun doManualClosedAnimation() {
-        // Without a bound panel or its location, no animation runs and the float stays visible.
-        val explainCenter = panelView?.getLiveExplainCenterLocationInScreen() ?: return
+        // Without a bound panel or its location, no animation runs and the float is hidden at once.
+        val explainCenter = panelView?.getLiveExplainCenterLocationInScreen() ?: run {
+            hide()
+            return
+        }
 
         val targetX = explainCenter[0].toFloat()
         // The status bar height is subtracted from the target Y, converting it from screen
