@@ -36,6 +36,7 @@ class ProductMediaFlawIndicator @JvmOverloads constructor(
      */
     private var itemClickListener: (ProductMediaItem, Int) -> Unit = { _, _ -> }
     private val manager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
+    private var selectedItem: ProductMediaItem? = null
 
     init {
         orientation = HORIZONTAL
@@ -62,6 +63,7 @@ class ProductMediaFlawIndicator @JvmOverloads constructor(
         // The indicator is shown only for flaw photos whose main photo thumb is not hidden.
         if (item.isFlawPhotoType && !item.hideMainPhotoThumb) {
             visibility = View.VISIBLE
+            selectedItem = item
             // The selected item is passed as the payload so every thumb only updates its border
             // and text instead of rebinding fully.
             innerAdapter.notifyItemRangeChanged(0, mainItems.size, item)
@@ -120,13 +122,17 @@ class ProductMediaFlawIndicator @JvmOverloads constructor(
             binding.root.setOnClickListener(DebouncedClickListener {
                 itemClickListener(item, position)
             })
-            // Only the first payload is read. With no payload this is a full bind that sets the
-            // text and loads the thumbnail. A ProductMediaItem payload only toggles the highlight,
-            // so the image is not reloaded on each page change.
-            when (val payload = payloads.getOrNull(0) as? ProductMediaItem) {
+            // Only the first payload is read. With no payload this is a full bind that loads the
+            // thumbnail and applies the highlight of the last selected item. A ProductMediaItem
+            // payload only toggles the highlight, so the image is not reloaded on each page change.
+            if (payloads.getOrNull(0) !is ProductMediaItem) {
+                ImageLoader.getEngine().loadUrlImage(binding.ivImage, item.thumbUrl)
+            }
+            when (val payload = payloads.getOrNull(0) as? ProductMediaItem ?: selectedItem) {
                 null -> {
+                    binding.vBorder.setGone()
+                    binding.tvIndicator.setTextColor(Color.parseColor("#E6E6E6"))
                     binding.tvIndicator.text = "${desc}${flawCount}"
-                    ImageLoader.getEngine().loadUrlImage(binding.ivImage, item.thumbUrl)
                 }
 
                 is ProductMediaItem -> {
