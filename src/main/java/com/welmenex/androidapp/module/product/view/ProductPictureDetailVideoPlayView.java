@@ -365,6 +365,7 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
     @Override
     public void onNetDisconnect() {
         ToastUtils.showLongToast("播放失败，请检查网络链接");
+        handler.removeCallbacks(delayedPlayTask);
         playing = false;
         setLoadingState(false);
         playButton.setImageResource(R.mipmap.banner_video_play);
