@@ -90,6 +90,7 @@ public final class ProductPopFlawLayout extends FrameLayout {
             binding.vPhotoContainer.setVisibility(GONE);
             return;
         }
+        binding.vPhotoContainer.setVisibility(VISIBLE);
         int paddingH = getPaddingStart() + getPaddingEnd();
         int photoSpace = DensityUtils.dpToPx(5f);
         // Photos are laid out six to a row with five gaps. Example: width 1080, padding 60, gap 15
