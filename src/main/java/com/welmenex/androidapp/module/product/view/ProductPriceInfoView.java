@@ -107,8 +107,9 @@ public final class ProductPriceInfoView extends FrameLayout {
             labels.add(productInfo.getDiscountRateText());
         }
         // Unlike setLabels, this always adds the origin-discount entry and puts a space after the
-        // currency symbol, so a null name shows up as text.
-        labels.add(productInfo.getOriginDiscountName() + " " + CurrencyHelper.getSymbol() + " " + discountPrice);
+        // currency symbol; a missing name is left out.
+        String originDiscountName = productInfo.getOriginDiscountName();
+        labels.add((TextUtils.isEmpty(originDiscountName) ? "" : originDiscountName + " ") + CurrencyHelper.getSymbol() + " " + discountPrice);
         binding.tvLabelView.setVisibility(View.VISIBLE);
         // Replaces the whole label line, joined with " | ", e.g. rate text plus name, symbol and
         // price give "rate | name ¥ 99".
