@@ -144,6 +144,11 @@ public final class ProductSellerShowDetailView extends FrameLayout {
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 container.removeView((View) object);
             }
+
+            @Override
+            public int getItemPosition(@NonNull Object object) {
+                return POSITION_NONE;
+            }
         };
 
         binding.vBanner.setAdapter(pagerAdapter);
@@ -304,8 +309,8 @@ public final class ProductSellerShowDetailView extends FrameLayout {
         Stream.ofNullable(data.floatImages)
                 .filterNot(TextUtils::isEmpty)
                 .forEach(imageUrls::add);
-        // Does not refresh existing pages, since getItemPosition is not overridden and defaults to
-        // unchanged; pages already built keep their old image.
+        // Refreshes existing pages too, since getItemPosition returns POSITION_NONE and pages are
+        // rebuilt from the new list.
         pagerAdapter.notifyDataSetChanged();
 
         // indicator
