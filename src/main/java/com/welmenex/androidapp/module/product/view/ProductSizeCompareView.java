@@ -113,6 +113,7 @@ public final class ProductSizeCompareView extends FrameLayout {
             binding.getRoot().setVisibility(View.GONE);
             return;
         }
+        binding.getRoot().setVisibility(View.VISIBLE);
 
         // The layout params are changed in place. Nothing calls requestLayout here, so the new
         // size depends on a later layout pass, such as the one triggered by the image load.
