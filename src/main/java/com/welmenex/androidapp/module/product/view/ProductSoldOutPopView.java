@@ -148,10 +148,9 @@ public final class ProductSoldOutPopView extends LifecycleFrameLayout {
     }
 
     private void onSuggestionsLoaded(ProductInfoSugesstionBean pageBean) {
-        // An empty page still sets hasMore, so scrolling near the end sends the same page request
-        // again.
+        // An empty page leaves hasMore cleared, so no further page requests are sent.
         if (pageBean == null || CollectionUtils.isListEmpty(pageBean.getModels())) {
-            hasMore = true;
+            hasMore = false;
             return;
         }
 
