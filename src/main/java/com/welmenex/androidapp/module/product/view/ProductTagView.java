@@ -52,9 +52,9 @@ public class ProductTagView extends FrameLayout {
         }
         setVisibility(VISIBLE);
 
-        // A fresh drawable is set on every call, so tinting it does not affect other users of the
-        // resource. It must be a GradientDrawable for the cast.
-        viewBinding.tagLayout.setBackground(context.getDrawable(R.drawable.product_item_tag_bg));
+        // A fresh drawable is mutated and set on every call, so tinting it does not affect other users
+        // of the resource. It must be a GradientDrawable for the cast.
+        viewBinding.tagLayout.setBackground(context.getDrawable(R.drawable.product_item_tag_bg).mutate());
         GradientDrawable gradientDrawable = (GradientDrawable) viewBinding.tagLayout.getBackground();
         int defaultColor = ContextCompat.getColor(getContext(), R.color.F20A0A);
         //描边
