@@ -108,7 +108,7 @@ public class PushJump {
                     }else {
                         reportPush(messagePushBean, -1);
                     }
-                    jumpTo(messagePushBean.getN_extras().getUrl(), messagePushBean.getN_extras().getType(), mContext, isForeground,isPushMessage);
+                    jumpTo(messagePushBean.getN_extras() != null ? messagePushBean.getN_extras().getUrl() : null, messagePushBean.getN_extras() != null ? messagePushBean.getN_extras().getType() : null, mContext, isForeground,isPushMessage);
                 } else {
                     jumpTo(intent.getData().toString(), "webview", mContext, isForeground,isPushMessage);
                 }
@@ -125,7 +125,7 @@ public class PushJump {
                     }else {
                         reportPush(messagePushBean, -1);
                     }
-                    jumpTo(messagePushBean.getN_extras().getUrl(), messagePushBean.getN_extras().getType(), mContext, isForeground,true);
+                    jumpTo(messagePushBean.getN_extras() != null ? messagePushBean.getN_extras().getUrl() : null, messagePushBean.getN_extras() != null ? messagePushBean.getN_extras().getType() : null, mContext, isForeground,true);
                 }
             } else if(intent.getExtras().getString("cn.jpush.android.EXTRA") != null){
                 String extra = intent.getExtras().getString("cn.jpush.android.EXTRA");
@@ -207,6 +207,9 @@ public class PushJump {
                         break;
                     case "webview":
                         String deepUrl = uri.getQueryParameter("url");
+                        if (deepUrl == null) {
+                            break;
+                        }
                         if (isForeground) {
                             IntentRouter.openWebViewNewTask(mContext, URLDecoder.decode(deepUrl));
                         } else {
@@ -312,7 +315,7 @@ public class PushJump {
             } else {
                 MessagePushBean messagePushBean = JsonUtils.fromJson(intent.getData().toString(), MessagePushBean.class);
                 if (messagePushBean != null) {
-                    if (intent.getData().toString() != null && messagePushBean.getN_extras().getType() != null) {
+                    if (intent.getData().toString() != null && messagePushBean.getN_extras() != null && messagePushBean.getN_extras().getType() != null) {
                         pushType = UrlConstants.sourceTypeRoute;
                     }
                 } else {
@@ -327,7 +330,7 @@ public class PushJump {
             if ((intent.getExtras().getString(pushExtraKey) != null) && (!TextUtils.isEmpty(intent.getExtras().getString(pushExtraKey)))) {
                 MessagePushBean messagePushBean = JsonUtils.fromJson(intent.getExtras().getString(pushExtraKey), MessagePushBean.class);
                 if (messagePushBean != null) {
-                    if (messagePushBean.getN_extras().getUrl() != null && messagePushBean.getN_extras().getType() != null) {
+                    if (messagePushBean.getN_extras() != null && messagePushBean.getN_extras().getUrl() != null && messagePushBean.getN_extras().getType() != null) {
                         pushType = UrlConstants.sourceTypeRoute;
                     }
                 }
