@@ -768,12 +768,12 @@ class PicSearchHollowView @JvmOverloads constructor(
      * 处理触摸结束事件
      */
     private fun handleUpEvent() {
-        // A click needs both a short press, under the tap timeout, and movement under the touch
-        // slop on both axes. Anything else counts as a drag.
+        // A click needs both a short press, under the long-press timeout, and movement under the
+        // touch slop on both axes. Anything else counts as a drag.
         val touchSlop = viewConfig.scaledTouchSlop
         val isClick = run {
             val time = SystemClock.uptimeMillis() - touchDownTime
-            time < ViewConfiguration.getTapTimeout()
+            time < ViewConfiguration.getLongPressTimeout()
         } &&  abs(touchDownX - lastTouchX) < touchSlop && abs(touchDownY - lastTouchY) < touchSlop
         // With no region under the press, nothing is committed or selected.
         val region = touchDownRegion ?: return
@@ -936,15 +936,17 @@ class PicSearchHollowView @JvmOverloads constructor(
         val rawBitmap = bitmapDrawable?.bitmap ?: return null
         if (rect.isEmpty || rawBitmap.isRecycled) return null
 
-        val left = (rect.left - sizeRect.left).toInt()
-        val top = (rect.top - sizeRect.top).toInt()
+        val scaleX = rawBitmap.width / sizeRect.width().toFloat()
+        val scaleY = rawBitmap.height / sizeRect.height().toFloat()
+        val left = ((rect.left - sizeRect.left) * scaleX).toInt()
+        val top = ((rect.top - sizeRect.top) * scaleY).toInt()
         return try {
             Bitmap.createBitmap(
                 rawBitmap,
                 left,
                 top,
-                rect.width().toInt(),
-                rect.height().toInt()
+                (rect.width() * scaleX).toInt(),
+                (rect.height() * scaleY).toInt()
             )
         } catch (e: Throwable) {
             null
