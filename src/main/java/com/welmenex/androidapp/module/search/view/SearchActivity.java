@@ -938,10 +938,10 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
         if (socketPopDialog == null) {
             socketPopDialog = new SocketPopDialog(this);
         }
-        // Only a tag other than "/search/home" triggers the take, so the event that onResume posts
-        // with that tag never shows a pop. Cached data for this page is taken out only on outside
-        // events while the page is resumed and no pop is already showing.
-        if (resumed && !socketPopDialog.isShowing() && !TextUtils.equals(eventScoketPop.getPageTag(), "/search/home")) {
+        // Only the "/search/home" tag triggers the take, so the event that onResume posts with
+        // that tag shows a cached pop. Cached data for this page is taken out only on events for
+        // this page while the page is resumed and no pop is already showing.
+        if (resumed && !socketPopDialog.isShowing() && TextUtils.equals(eventScoketPop.getPageTag(), "/search/home")) {
             //取出搜索页的弹窗数据并显示
             SocketPopBean socketPopBean = SocketPopCache.takePopForPage("/search/home");
             if (socketPopBean != null && !isFinishing()) {
