@@ -213,14 +213,14 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
         // Rounds the page count up. For example, 35 words with PAGE_SIZE 16 give 35/16 + 1 = 3
         // pages of 16, 16 and 3.
         int group = (list.size() % PAGE_SIZE > 0) ? 1 : 0;
+        pageIndex = 0;
         hotPages = new ArrayList[list.size() / PAGE_SIZE + group];
         for (int i = 0; i < hotPages.length; i++) {
             ArrayList<SearchHotBean> subLists = new ArrayList<>();
             for (int j = 0; j < list.size(); j++) {
                 //该数据在第几页+位置
                 int index = i * PAGE_SIZE + j;
-                // The loops exit as soon as the last word is placed, so on that path the reset of
-                // pageIndex below never runs.
+                // The loops exit as soon as the last word is placed; pageIndex was reset above.
                 if (index == list.size()) {
                     hotPages[i] = subLists;
                     return;
