@@ -146,7 +146,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
 
     private void showCurrentGroup() {
         // A new list each time, so getList2 callers keep the old list; when there is no valid
-        // group it stays empty and the tag layout is left as it was.
+        // group it stays empty and the tag layout is given an empty adapter.
         recommendWords = new ArrayList<>();
         if (hasRecommendGroup()) {
             List<SearchHotBean> groupBeen = recommendGroups.get(currentIndex);
@@ -212,6 +212,14 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
                     }
                 }
             });
+        } else {
+            tagAdapter = new TagAdapter<String>(recommendWords) {
+                @Override
+                public View getView(FlowLayout parent, int position, String t) {
+                    return null;
+                }
+            };
+            hotTagLayout.setAdapter(tagAdapter);
         }
 
     }
