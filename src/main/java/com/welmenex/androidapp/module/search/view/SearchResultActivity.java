@@ -574,6 +574,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
             productAdapter.notifyDataSetChanged();
         } else {
             // 不是第一页，则插入结果
+            int insertStart = productList.size();
             productList.addAll(searchResult.getModels());
             // 如果是第二页，结果数大于等于16个，并且有搜索推荐，则显示
             if (pageNumber == 2 && productList.size() > 15 && searchResult.getRecommend_keywords() != null && searchResult.getRecommend_keywords().size() == 20) {
@@ -587,7 +588,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
                 productList.add(bean);
             }
             // 其它，调用分页的位置
-            productAdapter.notifyItemRangeInserted(productList.size() - searchResult.getModels().size(), searchResult.getModels().size());
+            productAdapter.notifyItemRangeInserted(insertStart, productList.size() - insertStart);
         }
         // A page of exactly 8 models means more pages may follow. Any other count is taken as the
         // last page and gets the footer.
@@ -1921,6 +1922,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
                 else if (TextUtils.equals(value, "红卡会员"))
                     requestParams.put("f_black_card", isCheck ? "1" : "0");
 
+                pageNumber = 1;
                 requestParams.put("keyword", editSearch.getText().toString());
                 requestParams.put("page", pageNumber + "");
                 requestParams.put("sort", currentSort);
@@ -2071,7 +2073,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
         if (socketPopDialog == null) {
             socketPopDialog = new SocketPopDialog(this);
         }
-        if (!isVisible || socketPopDialog.isShowing() || TextUtils.equals(pop.getPageTag(), "/search/result")) {
+        if (!isVisible || socketPopDialog.isShowing() || !TextUtils.equals(pop.getPageTag(), "/search/result")) {
             return;
         }
         SocketPopBean bean = SocketPopManager.getSocketPopBean("/search/result");
@@ -2088,6 +2090,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
     @Override
     protected void onResume() {
         super.onResume();
+        isVisible = true;
         EventScoketPop eventScoketPop = new EventScoketPop();
         eventScoketPop.setPageTag("/search/result");
         showSocektPopData(eventScoketPop);
@@ -2097,6 +2100,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
     @Override
     protected void onPause() {
         super.onPause();
+        isVisible = false;
         // Exposure is reported each time the page goes to the background.
         reportExposure();
     }
