@@ -1319,7 +1319,7 @@ public class SearchResultActivityB extends MyBaseActivity
 
         // Banners, filters, hints and task prompts are built only from the first successful
         // response. A response without filters returns early, leaves filtersLoaded false and skips
-        // binding the list.
+        // building the rest; its list is still bound.
         if (!filtersLoaded) {
             searchResult = resultBean;
             SearchResultBean.BrandTipsBean brandTipsBean = resultBean.getBrand_tip();
@@ -1365,6 +1365,7 @@ public class SearchResultActivityB extends MyBaseActivity
             // 第一次初始化筛选项
             List<SearchFilterItemBean> filters = resultBean.getFilters();
             if (filters == null) {
+                bindSearchResult(resultBean);
                 return;
             }
             bindHorizontalFilters(filters);
@@ -2511,9 +2512,9 @@ public class SearchResultActivityB extends MyBaseActivity
         if (!resumed || socketPopup.isShowing()) {
             return;
         }
-        // The event that onResume posts for this page is ignored, and only events tagged for other
-        // pages lead to the cached popup for this page.
-        if (TextUtils.equals(event.getPageTag(), "/search/result")) {
+        // Events tagged for other pages are ignored, and only events for this page lead to the
+        // cached popup for this page.
+        if (!TextUtils.equals(event.getPageTag(), "/search/result")) {
             return;
         }
 
