@@ -254,12 +254,14 @@ public final class SearchResultNoDataView extends RelativeLayout {
             hasMore = false;
             return;
         }
-        // The recommend title header is added only once for the life of this view. Later
-        // first-page loads do not clear resultList.
-        if (pageOfAdd == FIRST_PAGE && !headerAdded) {
-            headerAdded = true;
+        // The recommend title header is added only once for the life of this view. Every
+        // first-page load clears resultList.
+        if (pageOfAdd == FIRST_PAGE) {
             resultList.clear();
-            adapter.addHeaderView(recommendView);
+            if (!headerAdded) {
+                headerAdded = true;
+                adapter.addHeaderView(recommendView);
+            }
         }
         nextPage = pageOfAdd + 1;
         hasMore = true;
@@ -314,14 +316,18 @@ public final class SearchResultNoDataView extends RelativeLayout {
                 adapter.addHeaderAt(0, suggestView);
             }
         }
-        // The empty view removed here is not added back in the non-filter branch, so it stays gone
-        // for later binds.
+        // The empty or filter view is re-inserted below the hint and suggest views on each bind.
         if (enableFilter) {
             adapter.removeHeader(emptyView);
+            adapter.removeHeader(filterView);
+            adapter.addHeaderAt(TextUtils.isEmpty(resultHintText) ? 0 : 1, filterView);
             filterView.setData(deletableItemList, byDrawFilter, byVerticalFilter);
             recommendView.setEnableGradient(true);
         } else {
             adapter.removeHeader(filterView);
+            adapter.removeHeader(emptyView);
+            adapter.addHeaderAt((TextUtils.isEmpty(resultHintText) ? 0 : 1)
+                    + (!released && searchResultBean.getChange_word_strategy() != null ? 1 : 0), emptyView);
             recommendView.setEnableGradient(false);
         }
 
@@ -330,7 +336,7 @@ public final class SearchResultNoDataView extends RelativeLayout {
                 .ifPresent(view -> view.setText(MessageFormat.format("没有找到相关商品，修改{0}试试",
                         enableFilter ? "筛选条件" : "搜索词")));
         // Every bind replaces the URL and restarts paging from the first page. The items already
-        // loaded are kept.
+        // loaded are replaced when the new first page arrives.
         guessUrl = searchResultBean.getGuess_you_like();
         loadPage(FIRST_PAGE);
     }
