@@ -166,7 +166,8 @@ public final class SearchResultSuggestView extends FrameLayout {
   }
 
   /**
-   * recommendWords is not used here; the new search is driven only by the clicked word.
+   * recommendWords is passed on as the original recommended list; the new search is driven by the
+   * clicked word.
    */
   private void searchByKeyword(final String recommendWords, final String word) {
     final SearchResultRouterData data = new SearchResultRouterData();
@@ -177,7 +178,7 @@ public final class SearchResultSuggestView extends FrameLayout {
     data.keywordFrom = 1;
     data.searchUrl = "";
     data.sourcePath = "搜索结果页";
-    data.recommendChangeKeyword = word;
+    data.recommendChangeKeyword = recommendWords;
     IntentRouter.openSearchResultB(getContext(), data, true, null);
   }
 }
