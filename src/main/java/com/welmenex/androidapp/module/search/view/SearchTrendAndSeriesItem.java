@@ -83,8 +83,8 @@ public class SearchTrendAndSeriesItem extends LinearLayout {
     private void onItemClick(SearchRankListBean listBean, String sourcePath, String title, int rank, int moduleIndex, View view) {
         IntentRouter.open(context, listBean.getTarget_url());
 
-        // The tracker receives rank + 1 and moduleIndex + 1. Since the caller already passes a
-        // 1-based rank, the first item is reported as 2, and the first module is reported as 1.
+        // The tracker receives rank as is and moduleIndex + 1. Since the caller already passes a
+        // 1-based rank, the first item is reported as 1, and the first module is reported as 1.
         UmStatUtil.Companion.reportCustomEventWithParams("ElementClick",
                 "搜索中间页",
                 sourcePath,
@@ -92,7 +92,7 @@ public class SearchTrendAndSeriesItem extends LinearLayout {
                 "搜索页_热搜榜_" + title + "_" + listBean.getSetting_value(),
                 "",
                 listBean.getSetting_value(),
-                (rank + 1) + "",
+                rank + "",
                 (moduleIndex + 1) + ""
         );
 
