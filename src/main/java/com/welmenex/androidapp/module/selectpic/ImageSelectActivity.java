@@ -72,7 +72,7 @@ public class ImageSelectActivity extends FragmentActivity implements ImageDataSo
     private List<ImageFolder> folders = new ArrayList<>();
     /**
      * cameraImagePath is set in openCamera and read back in onActivityResult, so it is only valid
-     * after a camera launch from this instance.
+     * after a camera launch; it is kept in the saved instance state across recreation.
      */
     private String cacheDirPath, cameraImagePath;
     private Context context;
@@ -258,9 +258,11 @@ public class ImageSelectActivity extends FragmentActivity implements ImageDataSo
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                // folderPopup is only created once images have loaded, so this tap relies on
-                // loading having finished.
-                folderPopup.showAsDropDown(bottomBar, 0, 0);
+                // folderPopup is only created once images have loaded, so this tap does nothing
+                // until loading has finished.
+                if (folderPopup != null) {
+                    folderPopup.showAsDropDown(bottomBar, 0, 0);
+                }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
@@ -299,6 +301,9 @@ public class ImageSelectActivity extends FragmentActivity implements ImageDataSo
         setContentView(R.layout.activity_image_select);
 
         context = this;
+        if (savedInstanceState != null) {
+            cameraImagePath = savedInstanceState.getString("cameraImagePath");
+        }
 
         // The caller's limit; 9 if the extra is absent.
         maxCanSelect = getIntent().getIntExtra(KEY_MAX_CAN_SELECT, 9);
@@ -306,6 +311,12 @@ public class ImageSelectActivity extends FragmentActivity implements ImageDataSo
         initView();
         loadImages();
         setBottomClickListener();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImagePath", cameraImagePath);
     }
 
     @Override
