@@ -167,7 +167,14 @@ public class ImgaeSelectActivity extends Activity {
                                             return false;
                                         }
                                     }));
-                            imagePaths = sortByModifiedDesc(imagePaths);
+                            List<String> fullPaths = new ArrayList<String>();
+                            for (String name : imagePaths) {
+                                fullPaths.add(new File(currentDir, name).getAbsolutePath());
+                            }
+                            imagePaths = new ArrayList<String>();
+                            for (String sortedPath : sortByModifiedDesc(fullPaths)) {
+                                imagePaths.add(new File(sortedPath).getName());
+                            }
                             gridAdapter = new ImageGridAdapter(context, imagePaths,
                                     currentDir.getAbsolutePath(), mHandler, maxSelect);
                             mGridView.setAdapter(gridAdapter);
@@ -218,10 +225,10 @@ public class ImgaeSelectActivity extends Activity {
 
         }
 
-        // The first entry is held out of the sort and put back at index 0, so the "null###" camera
-        // cell stays first; when the camera cell is off, whatever path happens to be first stays
-        // unsorted at the top.
-        imagePaths = ImgaeSelectActivity.sortKeepingFirst(imagePaths);
+        // With the camera cell on, the first entry is held out of the sort and put back at index 0,
+        // so the "null###" camera cell stays first; otherwise every path is sorted.
+        imagePaths = showTakeButton ? ImgaeSelectActivity.sortKeepingFirst(imagePaths)
+                : ImgaeSelectActivity.sortByModifiedDesc(imagePaths);
         allImagePaths = imagePaths;
 
         gridAdapter = new ImageGridAdapter(context, imagePaths, "", mHandler, maxSelect);
@@ -423,9 +430,10 @@ public class ImgaeSelectActivity extends Activity {
             @Override
             public void onClick(View v) {
                 // Before MSG_IMAGES_LOADED has been handled, or when storage was unmounted,
-                // folderPopup is still null and this tap throws.
-                folderPopup
-                        .showAsDropDown(bottomLayout, 0, 0);
+                // folderPopup is still null and this tap does nothing.
+                if (folderPopup != null)
+                    folderPopup
+                            .showAsDropDown(bottomLayout, 0, 0);
             }
         });
     }
