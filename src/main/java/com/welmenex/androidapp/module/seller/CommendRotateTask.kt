@@ -25,7 +25,7 @@ class CommendRotateTask : Runnable {
     // Advances to the next commend, wrapping back to the first one
     override fun run() {
         // The list must be non-empty, since index 0 is read after the reset.
-        if (++index.element >= commends.size - 1) {
+        if (++index.element >= commends.size) {
             index.element = 0
         }
         activity.bindCommend(commends[index.element])
