@@ -529,6 +529,7 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
 
 
     private fun setupCommend(d: MutableList<SellerBCommend>) {
+        timer?.cancel()
         val sellerBCommendRl = findViewById<LinearLayout>(R.id.sellerBCommendRl)
         if (d.size == 1) {
             sellerBCommendRl.visibility = View.VISIBLE
@@ -538,8 +539,8 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
             var c = -1
             // Rotates comments every 8000 ms starting immediately; c starts at -1 so the first
             // tick shows index 0, and it wraps to 0 after the last, e.g. with 3 comments:
-            // 0,1,2,0,... Each call to setData starts another timer and overwrites the field, so
-            // only the latest one is cancelled in onDestroy.
+            // 0,1,2,0,... Each call here cancels the previous timer before starting another, and
+            // onDestroy cancels the latest one.
             timer = kotlin.concurrent.timer("", true, 0, 8000) {
                 runOnUiThread {
                     // 轮流展示卖家评论
