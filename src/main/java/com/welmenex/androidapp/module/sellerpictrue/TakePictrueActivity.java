@@ -692,6 +692,9 @@ public class TakePictrueActivity extends BaseActivity implements View.OnClickLis
         if (null == camera) {
             camera = openCamera(Camera.CameraInfo.CAMERA_FACING_BACK);
         }
+        if (null == camera) {
+            return;
+        }
         camera.stopPreview();
         startPreview(camera, holder);
     }
