@@ -424,7 +424,7 @@ public class SignFm extends NomalFm implements View.OnClickListener {
                             // counted even if the user then cancels the share panel.
                             shareSign("1");
                             JsShareBean bean = new JsShareBean();
-                            bean.setPath("pages/sign/sign?single_id/" + singleId);
+                            bean.setPath("pages/sign/sign?single_id=" + singleId);
                             bean.setUserName("YOUR_MINI_PROGRAM_ID");
                             bean.setJumpToUrl("http://wx.shop.example/sign/sign?single_id=" + singleId );
                             bean.setTitle("Demo时尚二手店每日签到");
