@@ -241,10 +241,14 @@ public class VedioPreviewPlayerView extends RelativeLayout implements ITXVodPlay
                         vodPlayer.pause();
                         // The state codes passed here are 1 after pause and 0 after resume. These
                         // differ from the playState values used elsewhere.
-                        playCallback.onPlayStateChanged(1);
+                        if (playCallback != null) {
+                            playCallback.onPlayStateChanged(1);
+                        }
                     } else {
                         vodPlayer.resume();
-                        playCallback.onPlayStateChanged(0);
+                        if (playCallback != null) {
+                            playCallback.onPlayStateChanged(0);
+                        }
                     }
 
                 }
