@@ -121,6 +121,19 @@ public class LiveRoomJobTest {
         assertTrue("one back press leaves", ended.isFinishing());
     }
 
+    /** A room opened without a room id (a link with an empty room_id) says so and closes without a crash. */
+    @Test
+    public void roomWithoutIdClosesWithoutCrash() throws Exception {
+        LiveRoomRouterData data = new LiveRoomRouterData();
+        data.setRoomId("");
+        LiveRoomActivity.start(main, data, null);
+        // finished in onCreate, the room goes straight to onDestroy, as on a device
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, awaitNextStarted()).create();
+        assertEquals("直播间路由数据异常", toastText());
+        assertTrue(room.get().isFinishing());
+        room.destroy();
+    }
+
     /**
      * A viewer not logged in is sent to the login before chatting; a blank line is not sent. The close of a live room
      * (no float-window permission here) asks first; its 取消 leaves the room.
