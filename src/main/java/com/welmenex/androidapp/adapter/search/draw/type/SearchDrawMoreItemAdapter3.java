@@ -43,9 +43,10 @@ public class SearchDrawMoreItemAdapter3 extends BaseQuickAdapter<SearchFilterIte
 
         helper.setText(R.id.tv_draw_item_name, item.getName());
         CheckBox rbType = helper.getView(R.id.tv_draw_item_name);
+        // The old listener is cleared before the state is set, so binding a recycled cell does not
+        // report a change for the previous item.
+        rbType.setOnCheckedChangeListener(null);
         rbType.setChecked(item.isChecked());
-        // Attached after setChecked so that binding a recycled cell does not report a change for
-        // the previous item.
         rbType.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
             onCheckChanged(item, buttonView, isChecked);
