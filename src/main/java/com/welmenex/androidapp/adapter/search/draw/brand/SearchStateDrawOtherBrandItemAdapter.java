@@ -36,6 +36,7 @@ public class SearchStateDrawOtherBrandItemAdapter extends BaseQuickAdapter<Searc
     protected void convert(@NonNull BaseViewHolder helper, SearchStateItemBean item) {
         helper.setText(R.id.tv_search_other_brand,item.getName());
         CheckBox cb = helper.getView(R.id.tv_search_other_brand);
+        cb.setOnCheckedChangeListener(null);
         cb.setChecked(item.isChecked());
         // The listener is set after setChecked, so restoring the saved state on a recycled row
         // does not fire it. It must stay in this order.

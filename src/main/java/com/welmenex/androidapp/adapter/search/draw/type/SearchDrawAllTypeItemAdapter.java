@@ -48,6 +48,7 @@ public class SearchDrawAllTypeItemAdapter extends BaseQuickAdapter<SearchStateIt
     protected void convert(@NonNull BaseViewHolder helper, SearchStateItemBean item) {
         helper.setText(R.id.tv_draw_item_name,item.getName());
         CheckBox cb = helper.getView(R.id.tv_draw_item_name);
+        cb.setOnCheckedChangeListener(null);
         cb.setChecked(item.isChecked());
         // The listener is attached after setChecked, so binding a recycled row does not post
         // events or change the list.

@@ -54,6 +54,7 @@ public class SearchDrawCategoryAdapter extends BaseQuickAdapter<SearchStateTitle
             // The toggle is made visible here and hidden below for groups with 6 or fewer items.
             helper.t(R.id.cb_search_close , true);
             CheckBox cb = helper.getView(R.id.cb_search_close);
+            cb.setOnCheckedChangeListener(null);
             cb.setChecked(item.isOpenAll());
             // The listener is attached after setChecked, so restoring isOpenAll on a recycled row
             // does not rebuild the grid.
