@@ -51,10 +51,10 @@ public class MineToHandleItemBean implements Serializable {
         return leftTime;
     }
 
-    /** The countdown (MineSellCounterView) runs to this deadline on the uptime clock: leftTime seconds from now. */
+    /** The countdown (MineSellCounterView) runs to this deadline on the elapsed-realtime clock: leftTime seconds from now. */
     public void setLeftTime(int leftTime) {
         this.leftTime = leftTime;
-        this.cutOffTimestamp = SystemClock.uptimeMillis() + leftTime * 1000L;
+        this.cutOffTimestamp = SystemClock.elapsedRealtime() + leftTime * 1000L;
     }
 
     public String getTimeFinishTxt() {

@@ -29,17 +29,18 @@ public class PromoCodeBean {
          * reads as 2.
          */
         public long getLeftSeconds() {
-            // remaining time measured against the uptime deadline fixed when down_time was first set
-            long leftUpTimeSecond = (endUptimeMillis - SystemClock.uptimeMillis()) / 1000;
+            // remaining time measured against the elapsed-realtime deadline fixed when down_time was
+            // first set
+            long leftUpTimeSecond = (endUptimeMillis - SystemClock.elapsedRealtime()) / 1000;
             return Math.max(0, leftUpTimeSecond);
         }
 
         public void setDown_time(long down_time) {
             this.down_time = down_time;
-            // Only the first call sets the deadline, so a value of 60 received at uptime 10000 ms
-            // gives 70000 ms.
+            // Only the first call sets the deadline, so a value of 60 received at elapsed realtime
+            // 10000 ms gives 70000 ms.
             if (endUptimeMillis == 0) {
-                endUptimeMillis = SystemClock.uptimeMillis() + (down_time * 1000);
+                endUptimeMillis = SystemClock.elapsedRealtime() + (down_time * 1000);
             }
         }
 

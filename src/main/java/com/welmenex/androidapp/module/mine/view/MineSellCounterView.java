@@ -94,9 +94,9 @@ public final class MineSellCounterView extends AppCompatTextView {
         if (data == null)
             return;
 
-        // The cutoff is compared with uptimeMillis, so it must be on the same clock; fractions of
+        // The cutoff is compared with elapsedRealtime, so it must be on the same clock; fractions of
         // a second are truncated.
-        long leftSecond = (data.getCutOffTimestamp() - SystemClock.uptimeMillis()) / DateUtils.SECOND_IN_MILLIS;
+        long leftSecond = (data.getCutOffTimestamp() - SystemClock.elapsedRealtime()) / DateUtils.SECOND_IN_MILLIS;
         if (leftSecond <= 0l) {
             setTimeFinishText(data);
         } else {
