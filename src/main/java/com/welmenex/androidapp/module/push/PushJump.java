@@ -179,7 +179,7 @@ public class PushJump {
                         productInfoRouterData.setVfm(vfm);
                         productInfoRouterData.setViewFrom(viewFrom);
                         productInfoRouterData.setSourcePath(UrlUtils.getQueryParam(uri, "sourcePath"));
-                        productInfoRouterData.setSourcePath(UrlUtils.getQueryParam(uri, "sourceSubPath"));
+                        productInfoRouterData.setSourceSubPath(UrlUtils.getQueryParam(uri, "sourceSubPath"));
                         productInfoRouterData.setTrackId(UrlUtils.getQueryParam(uri, "track_id"));
 
                         JsJumpSaData jsJumpSaData = new JsJumpSaData();
