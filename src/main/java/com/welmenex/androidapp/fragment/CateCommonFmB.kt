@@ -417,10 +417,10 @@ class CateCommonFmB : BaseFm() {
         }
     }
 
-    // Every clickable view handled here stores its target url as a String tag; a view without one
-    // would fail on the cast.
+    // Every clickable view handled here stores its target url as a String tag; a view whose url is
+    // null opens nothing.
     var clickListener = View.OnClickListener {
-        IntentRouter.openUrl(activity, it.tag as String)
+        IntentRouter.openUrl(activity, it.tag as String?)
     }
 
     override fun onDestroyView() {
