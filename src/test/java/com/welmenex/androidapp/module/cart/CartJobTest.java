@@ -111,4 +111,26 @@ public class CartJobTest {
         assertFalse("deleted item gone", StartFlow.texts(root).contains(TITLE));
         await("no tab badge", () -> !badge.isShown());
     }
+
+    /** 找相似 hands the similar goods page the item's whole brand and name, also a brand written with an &. */
+    @Test
+    public void similarGoodsGetsTheItemsWholeBrandAndName() throws Exception {
+        for (Object p : standIn.server.backend.data.getJSONArray("products")) {
+            com.alibaba.fastjson.JSONObject product = (com.alibaba.fastjson.JSONObject) p;
+            if (PID.equals(product.getString("id"))) product.put("brand_name", "Dolce & Gabbana");
+        }
+        View root = StartFlow.firstRun().getWindow().getDecorView();
+        StartFlow.login();
+        assertTrue(RetrofitClientManager.getApiService().cartAdd(PID, "2", "detail", null, null).toBlocking().first().isSuccess());
+        CartManager.instance.notifyProductAdded(PID);
+        click(root, "tablayoutCartFmB");
+        await("the item in the cart", () -> StartFlow.shownText(root, TITLE, true) != null);
+        StartFlow.settle();
+        StartFlow.longPress(StartFlow.shownText(root, TITLE, true));
+        StartFlow.tapText(root, "找相似");
+        android.net.Uri similar = android.net.Uri.parse(StartFlow.awaitNextStarted().getStringExtra("url"));
+        assertEquals("Dolce & Gabbana", similar.getQueryParameter("brand"));
+        assertEquals(TITLE, similar.getQueryParameter("name"));
+        assertEquals(PID, similar.getQueryParameter("pid"));
+    }
 }
