@@ -116,7 +116,7 @@ public class ShelvesAdapter extends LiveAdvancedAdapter<ShelvesAdapter.Holder, L
             if (TextUtils.isEmpty(bean.getRate())) {
                 holder.rateText.setVisibility(View.GONE);
             } else {
-                holder.rateText.setVisibility(View.GONE);
+                holder.rateText.setVisibility(View.VISIBLE);
                 holder.rateText.setText(bean.getRate());
             }
 
