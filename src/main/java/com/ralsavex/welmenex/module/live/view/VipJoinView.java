@@ -19,6 +19,7 @@ import com.ralsavex.welmenex.module.live.databinding.HblLiveViewLiveVipJoinBindi
 public class VipJoinView extends FrameLayout {
 
     private final HblLiveViewLiveVipJoinBinding binding;
+    private final Runnable hideRunnable = this::hide;
 
     public VipJoinView(@NonNull Context context) {
         this(context, null);
@@ -79,8 +80,9 @@ public class VipJoinView extends FrameLayout {
         }
         setVisibility(VISIBLE);
         setAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.hbl_live_slide_right_to_left));
-        // The banner hides itself 10 s after each setData. Earlier pending hides are not removed,
-        // so a quick second call can be hidden sooner than 10 s.
-        binding.layout.postDelayed(this::hide, 10000);
+        // The banner hides itself 10 s after each setData. An earlier pending hide is removed
+        // first, so every banner gets its full 10 s.
+        binding.layout.removeCallbacks(hideRunnable);
+        binding.layout.postDelayed(hideRunnable, 10000);
     }
 }
