@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
@@ -95,13 +96,15 @@ public final class MineSellBannerIndicator extends View implements View.OnScroll
 
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // Uses the scrolled view's width, not its scroll range, as the divisor, so scrollX equal
-        // to one view width puts the thumb at the far end.
+        // Scroll range is the content child's width minus the visible width; zero or less means the
+        // content fits, and the thumb stays put.
         int maxScrollX = v.getWidth();// 最大滚动范围
-        if (maxScrollX == 0)
+        if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0)
+            maxScrollX = ((ViewGroup) v).getChildAt(0).getWidth() - (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight());
+        if (maxScrollX <= 0)
             return;
         int maxValue = scrollX;// 当前滚动位置
-        float offsetPercent = maxValue * 1f / maxScrollX;// 偏移百分比
+        float offsetPercent = Math.min(1f, maxValue * 1f / maxScrollX);// 偏移百分比
         float maxOffset = Math.max(0, getMeasuredWidth() - thumbWidth);// 最大偏移
         float offset = offsetPercent * maxOffset;// 偏移量
         thumbRect.set(offset, 0, offset + thumbWidth, getMeasuredHeight());
