@@ -108,8 +108,8 @@ public class ProductinfoPlayer extends RelativeLayout implements ITXVodPlayListe
             }
             if (!isFullScreen && fullScreenCallback != null) {
                 // Only the current position is reported when entering fullscreen, and the caller
-                // opens the fullscreen view. The player is assumed non-null here.
-                fullScreenCallback.onPositionReport(player.getCurrentPlaybackTime());
+                // opens the fullscreen view; 0 before the player exists.
+                fullScreenCallback.onPositionReport(getCurrentTime());
             }
         }
 
@@ -184,7 +184,9 @@ public class ProductinfoPlayer extends RelativeLayout implements ITXVodPlayListe
                 // The flag passed to setMute is the value before it is flipped. This matches the
                 // inverted setMute(!muted) at play begin, so the field effectively means "sound
                 // on". In pop mode a tap has no effect.
-                player.setMute(muted);
+                if (player != null) {
+                    player.setMute(muted);
+                }
                 smallController.updateVoiceIcon(!muted);
                 muted = !muted;
             }

@@ -312,8 +312,8 @@ public class VedioPlayerView extends RelativeLayout implements ITXVodPlayListene
             }
             if(!fullScreen && fullScreenCallback != null){
                 // Passes the current position so fullscreen playback can continue from the same
-                // point. vodPlayer must already exist here.
-                fullScreenCallback.onFullScreen(vodPlayer.getCurrentPlaybackTime());
+                // point, 0 before the player exists.
+                fullScreenCallback.onFullScreen(getCurrentTime());
             }
         }
 
@@ -364,7 +364,9 @@ public class VedioPlayerView extends RelativeLayout implements ITXVodPlayListene
         @Override
         public void toggleMute() {
             // The player receives the old value of muted, and the flag is flipped afterwards.
-            vodPlayer.setMute(muted);
+            if (vodPlayer != null) {
+                vodPlayer.setMute(muted);
+            }
             smallController.updateVoiceIcon(!muted);
             muted = !muted;
         }
