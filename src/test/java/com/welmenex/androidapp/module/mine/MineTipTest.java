@@ -52,6 +52,27 @@ public class MineTipTest {
         assertTrue(StartFlow.texts(StartFlow.shownDialog().getWindow().getDecorView()).contains("新人礼包已到账"));
     }
 
+    /** A service whose link is one of the app's own (welmenex://category) opens that screen, not a web page. */
+    @Test
+    public void serviceWithAnAppLinkOpensItsScreen() throws Exception {
+        com.alibaba.fastjson.JSONObject tool = new com.alibaba.fastjson.JSONObject();
+        tool.put("title", "全部分类");
+        tool.put("img", "https://app.shop.example/img/tool-support.png");
+        tool.put("link", "welmenex://category");
+        tool.put("loginRequired", false);
+        standIn.server.backend.data.getJSONArray("mineTools").add(0, tool);
+        android.app.Activity main = StartFlow.firstRun();
+        View root = main.getWindow().getDecorView();
+        click(root, "tablayoutMineFmB");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // the tab reloads 500 ms after it is shown
+        awaitText(root, "全部分类");
+        StartFlow.tapText(root, "全部分类");
+        android.content.Intent page = StartFlow.awaitNextStarted();
+        assertEquals("com.welmenex.androidapp.activity.NomalActivity", StartFlow.nameOf(page));
+        assertEquals("the category screen", 2, IntentRouter.getJmSubType(page));
+        assertNull("no web page", IntentRouter.getUrl(page));
+    }
+
     /**
      * The server's other tips, each once a login: the picture pop-up, closed from its ×; the level's retention, whose
      * button opens its page and whose × closes it.
