@@ -46,10 +46,12 @@ public class DiscountBarAdapter extends AdvancedAdapter {
             viewHolder.imageView.setVisibility(View.GONE);
             viewHolder.emptyView.setVisibility(View.GONE);
         }
-        // An empty or null text leaves the TextView untouched, so a recycled holder keeps the text
+        // An empty or null text clears the TextView, so a recycled holder does not keep the text
         // of the row it showed before.
         if (!TextUtils.isEmpty(data.getTxt())) {
             viewHolder.textView.setText(data.getTxt());
+        } else {
+            viewHolder.textView.setText("");
         }
     }
 

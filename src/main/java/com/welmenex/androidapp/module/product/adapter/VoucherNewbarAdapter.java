@@ -44,6 +44,8 @@ public class VoucherNewbarAdapter extends AdvancedAdapter<VoucherNewbarAdapter.N
 
         if (!TextUtils.isEmpty(item.getTxt())) {
             viewHolder.titleText.setText(item.getTxt());
+        } else {
+            viewHolder.titleText.setText("");
         }
 
         // The right text and its arrow icon are shown or hidden together.
