@@ -102,6 +102,15 @@ public class ProductPageBlocksTest {
         assertTrue("order page, got " + order, order.getExtras().toString().contains("/order/create?id=o"));
     }
 
+    /** A brand-new product's page shows its spec row, whose touch opens the SKU dialog. */
+    @Test
+    public void brandNewSpecRowOpensTheSkuDialog() throws Exception {
+        View root = page("5009", false);
+        awaitText(root, "1590");
+        tapText(scrollTo(root, () -> find(root, "brandNewLayout")), "请选择 颜色");
+        await("sku dialog", () -> StartFlow.shownDialog() instanceof ProductChoiceDialog);
+    }
+
     /** A sold product's page offers the sold-out pop-up with its suggestions (an on-sale one never shows it); its close hides it. */
     @Test
     public void soldProductOffersTheSoldOutPopUp() throws Exception {
