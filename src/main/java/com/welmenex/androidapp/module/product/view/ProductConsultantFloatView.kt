@@ -61,7 +61,7 @@ class ProductConsultantFloatView @JvmOverloads constructor(
                     LoginRouterData.Builder(
                         LoginType.DEFAULT,
                         LoginScene.PRODUCT_WECHAT_SERVICE
-                    ).build(), context as Activity?, null
+                    ).build(), context as? Activity, null
                 )
                 return@DebouncedClickListener
             }

@@ -45,9 +45,8 @@ class ProductFuncCheckView @JvmOverloads constructor(
         binding.tvPassedInfo.text = "${bean.passCount}处查验通过"
         binding.vTitle.setOnClickListener(DebouncedClickListener {
             val link = UrlUtils.toAbsoluteUrl(bean.link)
-            // A context that is not an Activity fails this cast with an exception on click, and
-            // the dialog needs an Activity.
-            val activity: Activity? = context as Activity?
+            // A context that is not an Activity drops the click, since the dialog needs an Activity.
+            val activity: Activity? = context as? Activity
             if (activity != null && !link.isNullOrEmpty()) {
                 // One dialog is created lazily and reused, so repeated title clicks never stack
                 // dialogs.
