@@ -157,11 +157,10 @@ public class SameProductAdapter extends RecyclerView.Adapter<SameProductAdapter.
                 tagText.setBackground(context.getDrawable(R.drawable.productinfo_item_tag_txt_bg));
                 tagText.setTextColor(context.getColor(R.color.FFD3B6));
             } else {
-                tagText.setBackground(tagRid);
+                tagText.setBackground(tagRid.mutate());
                 tagText.setTextColor(context.getColor(R.color.F20A0A));
                 // The cast needs the background drawables to be shape drawables. The stroke and
-                // colour are set on the instance returned by getDrawable, which can share state
-                // with other uses unless it is mutated first.
+                // colour are set on a mutated instance, so other uses of the resource keep theirs.
                 GradientDrawable gradientDrawable = (GradientDrawable) tagText.getBackground();
                 // A tag with no border colour, or text with no images on either side, gets a
                 // zero-width stroke so nothing is outlined.
