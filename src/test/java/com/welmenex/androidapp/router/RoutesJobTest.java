@@ -94,6 +94,14 @@ public class RoutesJobTest {
         StartFlow.await("the user's cart", () -> find(cart, "cbCheckState") != null && find(cart, "cbCheckState").isShown());
     }
 
+    /** A vendor-channel push that only tells something (no extras, no link) opens the app on its home tab. */
+    @Test
+    public void pushWithoutExtrasOpensTheHomeTab() throws Exception {
+        View home = relaunch(new Intent().putExtra("JMessageExtra",
+                "{\"msg_id\":\"m2\",\"n_title\":\"上新\",\"n_content\":\"新品到了\"}")).getWindow().getDecorView();
+        StartFlow.await("home tab shown", () -> find(home, "ivCamera").isShown());
+    }
+
     /**
      * Qiyu's custom evaluation screen as its SDK opens it: the entry's options listed; the chosen option's tags show
      * under it, a touch chooses one; 未解决 chosen; Submit sends option, tag and resolved (2), then closes.
