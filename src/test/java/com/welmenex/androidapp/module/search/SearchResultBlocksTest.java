@@ -139,6 +139,34 @@ public class SearchResultBlocksTest {
         await("the bag again", () -> !tags.isShown() && !ids(bags).isEmpty() && ids(bags).get(0).equals("5001"));
     }
 
+    /** Narrowed by two categories to nothing, then one tag removed (still nothing): guess-you-like lists each product once. */
+    @Test
+    public void noResultsReboundListGuessYouLikeOnce() throws Exception {
+        View search = searchPage().getWindow().getDecorView();
+        ((TextView) find(search, "et_search_text")).setText("手提包");
+        StartFlow.tapText(search, "搜索");
+        Activity bags = StartFlow.open(awaitNextStarted());
+        View root = bags.getWindow().getDecorView();
+        await("the bag", () -> !ids(bags).isEmpty());
+        StartFlow.tapText(root, "筛选");
+        View drawer = find(root, "rv_search_draw");
+        awaitText(drawer, "腕表");
+        StartFlow.tapText(drawer, "腕表");
+        StartFlow.tapText(drawer, "首饰");
+        StartFlow.settle();
+        StartFlow.tapText(root, "确定");
+        View none = find(root, "noDataView");
+        await("the filter tags", () -> none.isShown() && texts(none).containsAll(List.of("腕表", "首饰")));
+        StartFlow.tapText(none, "腕表"); // a tag's touch removes it
+        await("one tag left", () -> !texts(none).contains("腕表") && texts(none).contains("首饰"));
+        StartFlow.settle();
+        List<String> guess = new ArrayList<>();
+        for (Object p : (List<?>) ReflectionHelpers.getField(none, "resultList")) {
+            guess.add(ReflectionHelpers.getField(p, "id"));
+        }
+        assertTrue(guess.toString(), !guess.isEmpty() && new java.util.HashSet<>(guess).size() == guess.size());
+    }
+
     /** A second of the screen's clock (its tips and pop-ups come on timers). */
     private static boolean tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
