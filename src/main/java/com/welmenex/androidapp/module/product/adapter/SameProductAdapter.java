@@ -157,11 +157,10 @@ public class SameProductAdapter extends RecyclerView.Adapter<SameProductAdapter.
                 tagText.setBackground(context.getDrawable(R.drawable.productinfo_item_tag_txt_bg));
                 tagText.setTextColor(context.getColor(R.color.FFD3B6));
             } else {
-                tagText.setBackground(tagRid);
+                tagText.setBackground(tagRid.mutate());
                 tagText.setTextColor(context.getColor(R.color.F20A0A));
                 // The cast needs the background drawables to be shape drawables. The stroke and
-                // colour are set on the instance returned by getDrawable, which can share state
-                // with other uses unless it is mutated first.
+                // colour are set on a mutated instance, so other uses of the resource keep theirs.
                 GradientDrawable gradientDrawable = (GradientDrawable) tagText.getBackground();
                 // A tag with no border colour, or text with no images on either side, gets a
                 // zero-width stroke so nothing is outlined.
@@ -199,10 +198,11 @@ public class SameProductAdapter extends RecyclerView.Adapter<SameProductAdapter.
     @Override
     public void onBindViewHolder(@NonNull ProductViewHolder holder, int position) {
 
-        // A new listener is added on every bind and never removed, so rebinding the same position
-        // adds more checks and may report the same item as exposed more than once.
+        // Each holder keeps one listener; rebinding replaces the holder's previous listener.
+        scrollListeners.remove(holder.scrollListener);
+        holder.scrollListener = null;
         if (exposureListener != null) {
-            scrollListeners.add(new ScrollListener() {
+            holder.scrollListener = new ScrollListener() {
                 @Override
                 public void onScrollChanged() {
                     int[] locations = new int[2];
@@ -213,7 +213,8 @@ public class SameProductAdapter extends RecyclerView.Adapter<SameProductAdapter.
                         exposureListener.onItemExposed(position);
                     }
                 }
-            });
+            };
+            scrollListeners.add(holder.scrollListener);
         }
         if (holder.binding.productInfoLl != null) {
 
@@ -247,6 +248,7 @@ public class SameProductAdapter extends RecyclerView.Adapter<SameProductAdapter.
 
     class ProductViewHolder extends RecyclerView.ViewHolder {
         ItemProductinfoSameproductBinding binding;
+        ScrollListener scrollListener;
 
         ProductViewHolder(ItemProductinfoSameproductBinding binding) {
             super(binding.getRoot());
