@@ -127,12 +127,7 @@ public class SearchResultBlocksTest {
         View root = bags.getWindow().getDecorView();
         await("the bag", () -> !ids(bags).isEmpty() && ids(bags).get(0).equals("5001"));
 
-        StartFlow.tapText(root, "筛选");
-        View drawer = find(root, "rv_search_draw");
-        awaitText(drawer, "腕表");
-        StartFlow.tapText(drawer, "腕表");
-        StartFlow.settle();
-        StartFlow.tapText(root, "确定");
+        filterBy(root, "腕表");
         View tags = find(root, "noDataView");
         await("the filter tags", () -> tags.isShown() && texts(tags).contains("腕表"));
         StartFlow.tapText(tags, "重置");
@@ -148,13 +143,7 @@ public class SearchResultBlocksTest {
         Activity bags = StartFlow.open(awaitNextStarted());
         View root = bags.getWindow().getDecorView();
         await("the bag", () -> !ids(bags).isEmpty());
-        StartFlow.tapText(root, "筛选");
-        View drawer = find(root, "rv_search_draw");
-        awaitText(drawer, "腕表");
-        StartFlow.tapText(drawer, "腕表");
-        StartFlow.tapText(drawer, "首饰");
-        StartFlow.settle();
-        StartFlow.tapText(root, "确定");
+        filterBy(root, "腕表", "首饰");
         View none = find(root, "noDataView");
         await("the filter tags", () -> none.isShown() && texts(none).containsAll(List.of("腕表", "首饰")));
         StartFlow.tapText(none, "腕表"); // a tag's touch removes it
@@ -168,6 +157,18 @@ public class SearchResultBlocksTest {
     }
 
     /** A second of the screen's clock (its tips and pop-ups come on timers). */
+    /** Opens the result page's filter drawer, touches each category and confirms. */
+    private static void filterBy(View root, String... categories) throws Exception {
+        StartFlow.tapText(root, "筛选");
+        View drawer = find(root, "rv_search_draw");
+        awaitText(drawer, categories[0]);
+        for (String category : categories) {
+            StartFlow.tapText(drawer, category);
+        }
+        StartFlow.settle();
+        StartFlow.tapText(root, "确定");
+    }
+
     private static boolean tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return true;
