@@ -62,7 +62,9 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     @Override
     public void onLosing(@NonNull Network network, int maxMsToLive) {
         super.onLosing(network, maxMsToLive);
-        EventBusUtils.postSafely(new NetworkStateEvent(false));
+        if (NetworkUtils2.isDisconnected()) {
+            EventBusUtils.postSafely(new NetworkStateEvent(false));
+        }
     }
 
     @Override
