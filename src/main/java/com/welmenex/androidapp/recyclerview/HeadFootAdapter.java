@@ -87,17 +87,17 @@ public class HeadFootAdapter<T extends Base_Bean> extends MultTemplateAdapter {
     }
     public void removeHeader(int index) {
         if (headers != null && index < headers.size())
-            headers.remove(index + HEADER_TYPE_BASE);
+            headers.removeAt(index);
     }
     /**
      * 增加头部
      */
     public void addHeader(View view) {
         if (headers != null) {
-            // Keys start at 100 and grow with the count, so the first header gets view type 100
+            // Keys start at 100 and each new key is one above the last, so the first header gets view type 100
             // and the second 101; these keys double as view types and must not clash with data row
             // types.
-            headers.put(headers.size()+HEADER_TYPE_BASE, view);
+            headers.put(headers.size() == 0 ? HEADER_TYPE_BASE : headers.keyAt(headers.size() - 1) + 1, view);
         }
     }
 
