@@ -167,9 +167,11 @@ public class SearchFilterManager {
                     if (TextUtils.equals(event.getClassType(), "serial_no_year")) {
                         // For this class type, matching uses the third-level key. For all others,
                         // it uses the second-level value.
-                        for (SearchFilterItemChildBean2 child : bean1.getChild()) {
-                            if (child != null && TextUtils.equals(child.getFilterUniqueKey(), event.filterKey)) {
-                                child.setChecked(event.isChecked());
+                        if (!CollectionUtils.isListEmpty(bean1.getChild())) {
+                            for (SearchFilterItemChildBean2 child : bean1.getChild()) {
+                                if (child != null && TextUtils.equals(child.getFilterUniqueKey(), event.filterKey)) {
+                                    child.setChecked(event.isChecked());
+                                }
                             }
                         }
                     } else {
