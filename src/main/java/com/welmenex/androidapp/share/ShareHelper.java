@@ -82,9 +82,8 @@ public class ShareHelper {
      * @param type 分享类型（0=好友，1=朋友圈）
      */
     private void loadThumbAndSend(final WXMediaMessage message, String url, final int type) {
-        // This checks shareContent's image URL, not the url argument, so a mini program share with
-        // an empty imageUrl sends nothing even when its HD image is set.
-        if (TextUtils.isEmpty(shareContent.getImageUrl())) {
+        // Nothing is sent when the thumbnail URL passed in is empty.
+        if (TextUtils.isEmpty(url)) {
             return;
         }
         final DialogHelper dialog = DialogHelper.newInstance(activity);
