@@ -14,6 +14,7 @@ class ActivityStack private constructor() : Application.ActivityLifecycleCallbac
     private val listeners = CopyOnWriteArrayList<ForegroundListener>()
     private var startedCount = 0
     private var registered = false
+    private var notifiedTop = 0
 
     fun getTopActivity(): Activity? = activities.lastOrNull()
 
@@ -55,7 +56,8 @@ class ActivityStack private constructor() : Application.ActivityLifecycleCallbac
     }
 
     override fun onActivityResumed(activity: Activity) {
-        if (activities.lastOrNull() === activity) return
+        if (activities.lastOrNull() === activity && notifiedTop == activity.hashCode()) return
+        notifiedTop = activity.hashCode()
         activities.remove(activity)
         activities.add(activity)
         listeners.forEach { it.onTopActivityChanged(activity) }
