@@ -13,7 +13,7 @@ class AppInfoDataUtil {
                     context.packageManager.getInstalledPackages(0)
                 for (info in packageInfo) {
                     //获取第三方应用
-                    if (info.applicationInfo?.flags == ApplicationInfo.FLAG_SYSTEM) {
+                    if (((info.applicationInfo?.flags ?: 0) and ApplicationInfo.FLAG_SYSTEM) != 0) {
                         continue
                     }
                     val pkgInfo =
