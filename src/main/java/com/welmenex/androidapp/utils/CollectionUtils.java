@@ -30,9 +30,8 @@ public final class CollectionUtils {
      * @return 可能为null
      */
     public static <T> T getSparseItem(SparseArray<T> sparseArray, int index, T defValue) {
-        // The index is a position from 0 to size-1 but is passed to get, which looks up by key;
-        // the two agree only when the keys are 0..size-1.
-        return sparseArray != null && index >= 0 && index < sparseArray.size() ? sparseArray.get(index) : defValue;
+        // The index is a position from 0 to size-1 and is read with valueAt, whatever the keys are.
+        return sparseArray != null && index >= 0 && index < sparseArray.size() ? sparseArray.valueAt(index) : defValue;
     }
 
     /**
