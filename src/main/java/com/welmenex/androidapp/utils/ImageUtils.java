@@ -79,15 +79,16 @@ public class ImageUtils {
             newY = 0;
         }
 
+        Bitmap bitmap = null;
         try {
-            Bitmap bitmap = Bitmap.createBitmap(srcBmp, newX, newY, newWidth, newHeight);
+            bitmap = Bitmap.createBitmap(srcBmp, newX, newY, newWidth, newHeight);
             return bitmap;
         } catch (Throwable e) {
             return null;
         } finally {
-            // The source is recycled even when createBitmap threw, so the caller must not reuse it
-            // once recycleSrc is true.
-            if (recycleSrc) {
+            // The source is recycled even when createBitmap threw, unless it is itself the result,
+            // so the caller must not reuse it once recycleSrc is true.
+            if (recycleSrc && bitmap != srcBmp) {
                 srcBmp.recycle();
             }
         }
@@ -138,13 +139,17 @@ public class ImageUtils {
         if (origWidth == 0 || origHeight == 0 || origHeight < heightPx) {
             return null;
         }
+        Bitmap bitmap = null;
         try {
-            return Bitmap.createBitmap(srcBmp, 0, heightPx, newWidth, origHeight - heightPx);
+            bitmap = Bitmap.createBitmap(srcBmp, 0, heightPx, newWidth, origHeight - heightPx);
+            return bitmap;
         } catch (Throwable e) {
             return null;
         } finally {
-            // The source is always recycled here, so callers hand over ownership of srcBmp.
-            recycleBitmap(srcBmp);
+            // The source is recycled here unless it is itself the result, so callers hand over ownership of srcBmp.
+            if (bitmap != srcBmp) {
+                recycleBitmap(srcBmp);
+            }
         }
     }
 
@@ -160,20 +165,23 @@ public class ImageUtils {
             return null;
         }
         Bitmap srcBmp = null;
+        Bitmap croppedBitmap = null;
         File imgFile = new File(imgFilePath);
         if (!imgFile.isFile()) {
             return null;
         }
         try {
             srcBmp = BitmapFactory.decodeFile(imgFile.getAbsolutePath());
-            Bitmap croppedBitmap = cropTop(srcBmp, cropHeightPx);
+            croppedBitmap = cropTop(srcBmp, cropHeightPx);
             return croppedBitmap;
         } catch (Throwable e) {
             return null;
         } finally {
-            // cropTop has already recycled the decoded bitmap; recycleBitmap skips bitmaps that
-            // are already recycled, so this second call does nothing.
-            recycleBitmap(srcBmp);
+            // cropTop has already recycled the decoded bitmap unless it returned it; recycleBitmap skips
+            // bitmaps that are already recycled, so this second call does nothing.
+            if (croppedBitmap != srcBmp) {
+                recycleBitmap(srcBmp);
+            }
         }
     }
 
@@ -386,8 +394,8 @@ public class ImageUtils {
     public static boolean saveBitmapWithFormat(@Nullable Bitmap bitmap, @Nullable File bitmapFile,
                                                @Nullable Bitmap.CompressFormat format,
                                                @IntRange(from = 1, to = 100) int compressPercent) {
-        // Only an existing regular file is accepted, so saving never creates the target file.
-        if (bitmapFile == null || !bitmapFile.isFile()) {
+        // A directory is rejected; a missing target file is created by the write.
+        if (bitmapFile == null || bitmapFile.isDirectory()) {
             return false;
         }
 
