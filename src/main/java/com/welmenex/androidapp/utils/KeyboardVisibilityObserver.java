@@ -85,9 +85,9 @@ public final class KeyboardVisibilityObserver {
         if (lastHeight - visibleHeight > 200) {
             // 可见高度减少
             if (listener != null) {
-                // A drop in visible height is reported through onKeyboardClosed, and a rise
-                // through onKeyboardOpened, as written.
-                listener.onKeyboardClosed(lastHeight - visibleHeight);
+                // A drop in visible height is reported through onKeyboardOpened, and a rise
+                // through onKeyboardClosed.
+                listener.onKeyboardOpened(lastHeight - visibleHeight);
             }
             lastHeight = visibleHeight;
             return;
@@ -95,7 +95,7 @@ public final class KeyboardVisibilityObserver {
         if (visibleHeight - lastHeight > 200) {
             // 可见高度增加
             if (listener != null) {
-                listener.onKeyboardOpened(visibleHeight - lastHeight);
+                listener.onKeyboardClosed(visibleHeight - lastHeight);
             }
             lastHeight = visibleHeight;
         }

@@ -861,8 +861,8 @@ public class SearchResultActivityB extends MyBaseActivity
         String oldPriceRange = getPriceRangeParam();
         String newPriceRange = readPriceRange();
         notifyFilterUpdate();
-        // A new search is sent only when the range text actually changed. Reopening the keyboard
-        // or confirming without edits costs no request.
+        // A new search is sent only when the range text actually changed. Closing the keyboard
+        // again or confirming without edits costs no request.
         if (!TextUtils.equals(oldPriceRange, newPriceRange)) {
             pageNum = 1;
             drawFilterActive = true;
@@ -1722,9 +1722,9 @@ public class SearchResultActivityB extends MyBaseActivity
         if (keyboardListener == null) {
             keyboardListener = new KeyboardVisibilityObserver(this);
             keyboardListener.setListener(new KeyboardVisibilityObserver.NoOpKeyboardListener() {
-                // Opening the keyboard applies whatever price range is typed at that moment.
+                // Closing the keyboard applies whatever price range is typed at that moment.
                 @Override
-                public void onKeyboardOpened(int keyboardHeight) {
+                public void onKeyboardClosed(int keyboardHeight) {
                     // 开始价格筛选
                     applyPriceFilter();
                 }
