@@ -48,7 +48,7 @@ public class SavePicUtils {
 	}
 	
 	/**
-	 * Message 0 means the save succeeded and message 1 means the load failed; each one shows its
+	 * Message 0 means the save succeeded and message 1 means the load or save failed; each one shows its
 	 * own toast.
 	 */
 	SaveHandler handler;
@@ -81,6 +81,8 @@ public class SavePicUtils {
 			saveCallback.onSuccess();
 
 		} catch (Exception e) {
+			handler.sendEmptyMessage(1);
+			saveCallback.onFailure();
 		}
 
 	}
