@@ -45,7 +45,7 @@ public class CalendarEvent {
     private int hasAlarm;
     private String rDate;
     private int hasAttendeeData;
-    private int lastDate;
+    private long lastDate;
     private String organizer;
     private String isOrganizer;
     private List<EventReminder> reminders;
@@ -164,7 +164,7 @@ public class CalendarEvent {
         this.isOrganizer = isOrganizer;
     }
 
-    void setLastDate(int lastDate) {
+    void setLastDate(long lastDate) {
         this.lastDate = lastDate;
     }
 

@@ -481,7 +481,7 @@ public class CalendarProvider {
                 event.setHasAlarm(cursor.getInt(cursor.getColumnIndex(CalendarContract.Events.HAS_ALARM)));
                 event.setRDate(cursor.getString(cursor.getColumnIndex(CalendarContract.Events.RDATE)));
                 event.setHasAttendeeData(cursor.getInt(cursor.getColumnIndex(CalendarContract.Events.HAS_ATTENDEE_DATA)));
-                event.setLastDate(cursor.getInt(cursor.getColumnIndex(CalendarContract.Events.LAST_DATE)));
+                event.setLastDate(cursor.getLong(cursor.getColumnIndex(CalendarContract.Events.LAST_DATE)));
                 event.setOrganizer(cursor.getString(cursor.getColumnIndex(CalendarContract.Events.ORGANIZER)));
                 event.setIsOrganizer(cursor.getString(cursor.getColumnIndex(CalendarContract.Events.IS_ORGANIZER)));
 
