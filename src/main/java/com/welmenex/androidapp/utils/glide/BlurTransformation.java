@@ -102,23 +102,24 @@ public class BlurTransformation extends BitmapTransformation {
     }
 
     /**
-     * Radius and sampling are not in the key, so all instances share one cache entry whatever
-     * their settings.
+     * Radius and sampling are in the key, so instances with different settings get separate
+     * cache entries.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(("radius=" + radius + ";sampling=" + sampling).getBytes(CHARSET));
     }
 
     @Override
     public boolean equals(Object o) {
-        // Equality ignores radius and sampling, which matches the shared cache key and fixed
-        // hashCode.
-        return o instanceof BlurTransformation;
+        // Equality includes radius and sampling, which matches the cache key and hashCode.
+        return o instanceof BlurTransformation && ((BlurTransformation) o).radius == radius
+                && ((BlurTransformation) o).sampling == sampling;
     }
 
     @Override
     public int hashCode() {
-        return -1101041951;
+        return (-1101041951 * 31 + radius) * 31 + sampling;
     }
 }
