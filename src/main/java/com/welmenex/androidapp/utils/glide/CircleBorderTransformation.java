@@ -8,6 +8,7 @@ import android.graphics.Paint;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
@@ -76,10 +77,11 @@ public class CircleBorderTransformation extends BitmapTransformation {
     }
 
     /**
-     * Nothing goes into the key, so border width and color do not set apart cached results.
+     * Border width and color go into the key, so they set apart cached results.
      */
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + "-" + mBorderWidth + "-" + mBorderPaint.getColor()).getBytes(Key.CHARSET));
     }
 
 }
