@@ -10,6 +10,7 @@ import android.graphics.Shader
 import com.welmenex.androidapp.bean.image.CornerType
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import java.security.MessageDigest
 
 class GlideRoundedCornersTransform : CenterCrop {
     private val mRadius: Float
@@ -257,5 +258,18 @@ class GlideRoundedCornersTransform : CenterCrop {
         // The input to roundCrop here is never null, so it always returns a bitmap and the
         // non-null assertion holds.
         return roundCrop(pool, transformed)!!
+    }
+
+    override fun equals(other: Any?): Boolean =
+        other is GlideRoundedCornersTransform && other.mRadius == mRadius && other.mCornerType == mCornerType
+
+    override fun hashCode(): Int = (ID.hashCode() * 31 + mRadius.hashCode()) * 31 + mCornerType.name.hashCode()
+
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update((ID + mRadius + mCornerType.name).toByteArray(Charsets.UTF_8))
+    }
+
+    private companion object {
+        private const val ID = "com.welmenex.androidapp.utils.glide.GlideRoundedCornersTransform"
     }
 }
