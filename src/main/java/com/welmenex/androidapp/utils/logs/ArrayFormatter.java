@@ -255,6 +255,9 @@ public final class ArrayFormatter {
                     result.append("\n");
                     return;
                 case 'C':
+                    result.append(Arrays.toString((char[]) array));
+                    result.append("\n");
+                    return;
                 default:
             }
         } else {
