@@ -110,6 +110,7 @@ public class TaskExecutor {
         if (current == null || current.isShutdown()) {
             // synchronized on the given lock
             synchronized (lock) {
+                current = (T) executorsByLock.get(lock);
                 if (current == null || current.isShutdown()) {
                     // instantiate by factory
                     current = factory.create();
