@@ -44,9 +44,8 @@ public class AlignmentTextView extends TextView {
         if (startsWithIndent(str)) {
             canvas.drawText("  ", x, baseline, paint);
             x += StaticLayout.getDesiredWidth("  ", paint);
-            // Skips three characters, not two, so the character after the two spaces is never
-            // drawn.
-            str = str.substring(3);
+            // Skips the two indent spaces, which were drawn above.
+            str = str.substring(2);
         }
 
         // 需要添加的间距
