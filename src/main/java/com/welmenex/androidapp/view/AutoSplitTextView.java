@@ -43,9 +43,9 @@ public final class AutoSplitTextView extends AppCompatTextView {
         if (autoSplitEnabled && getMeasuredWidth() > 0 && getMeasuredHeight() > 0) {
             // 给文本内容添加换行符
             String splitText = splitTextToFit();
-            if (!TextUtils.isEmpty(splitText)) {
-                // Writes the broken text back into the view; the next measure then splits it
-                // again, where every line already fits.
+            if (!TextUtils.isEmpty(splitText) && !splitText.equals(getText().toString())) {
+                // Writes the broken text back into the view only when it changed; the next measure
+                // then splits it again, finds every line already fits and leaves the text as it is.
                 setText(splitText);
             }
         }
@@ -84,8 +84,11 @@ public final class AutoSplitTextView extends AppCompatTextView {
                 char singleChar = originLine.charAt(i);
                 // Widths are added one char at a time, so characters outside the BMP are measured
                 // as two halves and could be split across lines.
-                chLineLength += textPaint.measureText(String.valueOf(singleChar));
-                if (chLineLength <= lineLimit) {
+                float charWidth = textPaint.measureText(String.valueOf(singleChar));
+                chLineLength += charWidth;
+                // A character wider than the whole line is kept alone on its line, so the loop
+                // always moves on.
+                if (chLineLength <= lineLimit || chLineLength == charWidth) {
                     resultBuilder.append(singleChar);
                 } else {
                     // 宽度超过了，目前已经折返了，往回走
