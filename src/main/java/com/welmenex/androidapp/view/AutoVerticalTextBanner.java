@@ -114,10 +114,11 @@ public class AutoVerticalTextBanner extends RelativeLayout {
     }
 
     /**
-     * Changes the list passed in by adding its first element again at the end. Each call adds more
-     * pages to textViews without clearing the old ones.
+     * Changes the list passed in by adding its first element again at the end. Each call replaces
+     * the pages in textViews with new ones.
      */
     public void setData(List<SellerActionData> pDatas) {
+        textViews = new ArrayList<>();
         if (pDatas.size() > 1) {
             // This copy at the end lets the last move look like it goes forward to the first item
             // before the jump back.
