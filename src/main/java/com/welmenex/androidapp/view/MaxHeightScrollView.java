@@ -28,9 +28,10 @@ public final class MaxHeightScrollView extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's height spec is replaced outright, so even an EXACTLY height larger than
-        // maxHeight only bounds the view from above.
-        if (maxHeight > 0) {
+        // The parent's height spec is replaced when it allows more than maxHeight, so even an
+        // EXACTLY height larger than maxHeight only bounds the view from above.
+        if (maxHeight > 0 && (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(heightMeasureSpec) > maxHeight)) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
