@@ -48,9 +48,9 @@ public final class RoundedImageView extends AppCompatImageView {
         // radii 10, 20, 5, 8 need width 10+20 and height 20+8.
         int w = Math.max(topLeftRadius, bottomLeftRadius) + Math.max(topRightRadius, bottomRightRadius);
         int h = Math.max(topLeftRadius, topRightRadius) + Math.max(bottomLeftRadius, bottomRightRadius);
-        // Before the first layout both sizes are 0, so no clip is applied and the image draws
-        // square.
-        if (viewWidth >= w && viewHeight > h) {
+        // Before the first layout both sizes are 0, so with nonzero radii no clip is applied and
+        // the image draws square.
+        if (viewWidth >= w && viewHeight >= h) {
             clipPath.reset();
             clipPath.moveTo(topLeftRadius, 0);
             clipPath.lineTo(viewWidth - topRightRadius, 0);
