@@ -33,6 +33,8 @@ public final class SkeletonView extends FrameLayout {
     private Integer layoutId = null;
     private ProgressBar progressBar;
     private View contentView;
+    private Integer inflatedLayoutId = null;
+    private ValueAnimator fadeAnimator;
 
 
 
@@ -88,16 +90,22 @@ public final class SkeletonView extends FrameLayout {
      * 更新内容
      */
     private void updateContentView() {
-        // Content is inflated only once. Changing layoutId after inflation keeps the old view, and
-        // setting it to null removes the view from the layout while keeping the reference.
+        // Content is inflated again when layoutId changes, and setting it to null removes the
+        // view from the layout and drops the reference.
         if (layoutId == null) {
             // 没有内容，移除当前身上的内容View
             if (contentView != null) {
                 removeView(contentView);
+                contentView = null;
+                inflatedLayoutId = null;
             }
-        } else if (contentView == null) {
+        } else if (contentView == null || !layoutId.equals(inflatedLayoutId)) {
             // 有内容ID但是没有生成，则创建
+            if (contentView != null) {
+                removeView(contentView);
+            }
             contentView = LayoutInflater.from(getContext()).inflate(layoutId,this,false);
+            inflatedLayoutId = layoutId;
             ViewGroup.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
             addView(contentView, params);
 
@@ -123,6 +131,7 @@ public final class SkeletonView extends FrameLayout {
      */
     public void fadeOut() {
         ValueAnimator animator = ValueAnimator.ofFloat(1.0f,0.0f);
+        fadeAnimator = animator;
         animator.addUpdateListener(this::applyAnimatedAlpha);
         animator.setDuration(300);
         animator.start();
@@ -134,6 +143,10 @@ public final class SkeletonView extends FrameLayout {
     public void show() {
         // Order matters: content is added before the progress bar, and bringToFront then keeps the
         // spinner above the content even when the content was added later.
+        if (fadeAnimator != null) {
+            fadeAnimator.cancel();
+            fadeAnimator = null;
+        }
         setAlpha(1.0f);
         updateContentView();
         updateProgressBar();
