@@ -148,9 +148,9 @@ public final class StandardVideoView extends FrameLayout implements VideoPlayLis
     }
 
     public void stopPlayback() {
-        if (!isPlaying()) return;
+        if (!isPlaying() && !started) return;
         // Clearing started makes the next togglePlayback start from the URL instead of resuming.
-        // Because of the early return, a paused video keeps its flags.
+        // Because of the early return, a video that was never started keeps its flags.
         started = false;
         ended = false;
 
