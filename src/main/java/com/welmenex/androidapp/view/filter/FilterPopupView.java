@@ -295,7 +295,12 @@ public final class FilterPopupView extends FrameLayout {
         public void onBindViewHolder(BaseViewHolder holder, int position) {
             // Caches the view before the base class binds it, so the cache holds the current
             // holder for this position.
-            textViews.put(position, holder.j(R.id.tvName));
+            final TextView textView = holder.j(R.id.tvName);
+            final int staleIndex = textViews.indexOfValue(textView);
+            if (staleIndex >= 0) {
+                textViews.removeAt(staleIndex);
+            }
+            textViews.put(position, textView);
             super.onBindViewHolder(holder, position);
         }
 
@@ -314,10 +319,9 @@ public final class FilterPopupView extends FrameLayout {
             if (scrollable) {
                 recyclerView.scrollToPosition(position);
             }
-            // Restyling walks indices 0..size-1, so it assumes the cached positions are contiguous
-            // from 0.
+            // Restyling walks every cached entry by its stored position key.
             for (int i = 0, size = textViews.size(); i < size; i++) {
-                styleTextView(textViews.get(i), i == position);
+                styleTextView(textViews.valueAt(i), textViews.keyAt(i) == position);
             }
         }
     }
