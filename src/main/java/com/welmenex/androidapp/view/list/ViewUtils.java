@@ -185,7 +185,7 @@ public class ViewUtils {
     // All existing item decorations are removed first, so repeated calls do not stack spacing on
     // top of earlier decorations.
     IntStream.range(0, rv.getItemDecorationCount())
-        .forEach(given -> rv.removeItemDecorationAt(given));
+        .forEach(given -> rv.removeItemDecorationAt(0));
     rv.setLayoutManager(new GridLayoutManager(rv.getContext(), spanCount));
     rv.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
   }
@@ -221,7 +221,7 @@ public class ViewUtils {
     }
 
     IntStream.range(0, rv.getItemDecorationCount())
-        .forEach(given -> rv.removeItemDecorationAt(given));
+        .forEach(given -> rv.removeItemDecorationAt(0));
     rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), RecyclerView.HORIZONTAL, false));
     // A one-span GridSpacingItemDecoration is used to give even spacing between items of the
     // linear list.
@@ -529,7 +529,7 @@ public class ViewUtils {
     }
 
     IntStream.range(0, rv.getItemDecorationCount())
-        .forEach(given -> rv.removeItemDecorationAt(given));
+        .forEach(given -> rv.removeItemDecorationAt(0));
     rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), RecyclerView.VERTICAL, false));
   }
 
@@ -574,7 +574,7 @@ public class ViewUtils {
     }
 
     IntStream.range(0, rv.getItemDecorationCount())
-        .forEach(given -> rv.removeItemDecorationAt(given));
+        .forEach(given -> rv.removeItemDecorationAt(0));
     rv.setLayoutManager(new LinearLayoutManager(rv.getContext(), RecyclerView.VERTICAL, false));
     rv.addItemDecoration(new GridSpacingItemDecoration(1, spacing, false));
   }
