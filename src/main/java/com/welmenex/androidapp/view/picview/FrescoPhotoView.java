@@ -40,6 +40,11 @@ public class FrescoPhotoView extends PhotoView {
      */
     private DraweeHolder<GenericDraweeHierarchy> draweeHolder;
 
+    /**
+     * Reference to the bitmap currently shown; held so the pipeline keeps it alive until replaced.
+     */
+    private CloseableReference<CloseableBitmap> shownReference;
+
     public FrescoPhotoView(Context context) {
         this(context, null);
     }
@@ -136,13 +141,17 @@ public class FrescoPhotoView extends PhotoView {
                     return;
                 }
 
-                // 复制一份引用使用，结束后与原引用一起释放
+                // 复制一份引用，显示期间持有，被替换时释放
                 final CloseableReference<CloseableBitmap> closeableReference = bitmapReference.clone();
+                boolean shown = false;
                 try {
                     Bitmap bitmap = closeableReference.get().getUnderlyingBitmap();
                     // The bitmap must not be recycled, because drawing a recycled bitmap throws.
                     if (bitmap != null && !bitmap.equals("") && !bitmap.isRecycled()) {
                         setImageBitmap(bitmap);
+                        CloseableReference.closeSafely(shownReference);
+                        shownReference = closeableReference;
+                        shown = true;
                         if (listener != null) {
                             listener.onBitmapLoaded(FrescoPhotoView.this, bitmap);
                         }
@@ -150,10 +159,12 @@ public class FrescoPhotoView extends PhotoView {
                         LogUtils.log("FrescoPhotoView类onNewResultImpl方法获取到的bitmap==null或释放掉了");
                     }
                 } finally {
-                    // Both the original and the cloned reference are closed so the pipeline can
-                    // release the bitmap memory; the view keeps only the raw Bitmap.
+                    // The original reference is closed; the clone is kept while its bitmap is
+                    // shown, and closed here otherwise.
                     bitmapReference.close();
-                    closeableReference.close();
+                    if (!shown) {
+                        closeableReference.close();
+                    }
                 }
             }
 
