@@ -92,6 +92,12 @@ public class PhotoViewAttacher implements View.OnTouchListener {
                 }
                 suppMatrix.postTranslate(-dx, -dy);
                 apply();
+                RectF rect = getDisplayRect();
+                if (allowParentInterceptOnEdge && !scaleDetector.isInProgress() && e2.getPointerCount() == 1
+                        && rect != null && imageView.getParent() != null
+                        && ((rect.left > -1f && dx <= -1f) || (rect.right < imageView.getWidth() + 1f && dx >= 1f))) {
+                    imageView.getParent().requestDisallowInterceptTouchEvent(false);
+                }
                 return true;
             }
         });
@@ -103,7 +109,7 @@ public class PhotoViewAttacher implements View.OnTouchListener {
             return false;
         }
         if (getScale() > minScale && v.getParent() != null) {
-            v.getParent().requestDisallowInterceptTouchEvent(!allowParentInterceptOnEdge || event.getPointerCount() > 1);
+            v.getParent().requestDisallowInterceptTouchEvent(true);
         }
         scaleDetector.onTouchEvent(event);
         gestureDetector.onTouchEvent(event);
@@ -148,11 +154,38 @@ public class PhotoViewAttacher implements View.OnTouchListener {
     private void apply() {
         drawMatrix.set(baseMatrix);
         drawMatrix.postConcat(suppMatrix);
+        fitBounds();
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         imageView.setImageMatrix(drawMatrix);
         RectF rect = getDisplayRect();
         if (matrixChangeListener != null && rect != null) {
             matrixChangeListener.onMatrixChanged(rect);
         }
+    }
+
+    private void fitBounds() {
+        RectF rect = getDisplayRect();
+        if (rect == null || imageView.getWidth() <= 0 || imageView.getHeight() <= 0) {
+            return;
+        }
+        float deltaX = boundDelta(rect.left, rect.right, imageView.getWidth());
+        float deltaY = boundDelta(rect.top, rect.bottom, imageView.getHeight());
+        if (deltaX != 0 || deltaY != 0) {
+            suppMatrix.postTranslate(deltaX, deltaY);
+            drawMatrix.postTranslate(deltaX, deltaY);
+        }
+    }
+
+    private static float boundDelta(float start, float end, int size) {
+        if (end - start <= size) {
+            return (size - (end - start)) / 2 - start;
+        }
+        if (start > 0) {
+            return -start;
+        }
+        if (end < size) {
+            return size - end;
+        }
+        return 0;
     }
 }
