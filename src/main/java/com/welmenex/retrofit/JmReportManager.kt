@@ -71,6 +71,7 @@ class JmReportManager {
         cachedItemMap.putAll(shownItemMap)
         reportTimeRecords()
         // 上报完清理所有时间
+        cachedItemMap.values.forEach { it.timeArray.clear() }
         cachedItemMap.clear()
     }
 
@@ -78,7 +79,7 @@ class JmReportManager {
         // 重新 add 一个 time
         for (itemBean in shownItemMap.values) {
             // Items that stayed visible across pause get a fresh interval here; without it their
-            // next detach or pause would overwrite the outTime of the interval already reported.
+            // next detach or pause would have no open interval to close.
             itemBean.timeArray.add(ListReportTimeBean().apply {
                 joinTime = System.currentTimeMillis()
             })
