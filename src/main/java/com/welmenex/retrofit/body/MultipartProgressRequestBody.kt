@@ -27,9 +27,12 @@ internal class MultipartProgressRequestBody(private val multipartBody: Multipart
     }
 
     override fun writeTo(sink: BufferedSink) {
-        // Later calls return without writing anything, so only the first writeTo sends the
-        // multipart body and drives progress callbacks.
-        if (written) return
+        // Later calls still send the multipart body, but only the first writeTo drives progress
+        // callbacks.
+        if (written) {
+            multipartBody.writeTo(sink)
+            return
+        }
 
         written = true
         val countingSink = CountingSink(sink)
