@@ -489,8 +489,11 @@ public class SearchFilterHelper2 {
                         continue;
                     }
                     // Under f_serial_no_year the match is done on second-level children by unique
-                    // key. A null child list there would throw.
+                    // key. An item without a child list is skipped.
                     if (TextUtils.equals("f_serial_no_year", item1.getF_searchkey())) {
+                        if (CollectionUtils.isListEmpty(item1.getChild())) {
+                            continue;
+                        }
                         for (SearchFilterItemChildBean2 item2 : item1.getChild()) {
                             if (item2 == null) {
                                 continue;
