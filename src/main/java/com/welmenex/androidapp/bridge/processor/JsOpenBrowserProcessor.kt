@@ -1,5 +1,6 @@
 package com.welmenex.androidapp.bridge.processor
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.welmenex.androidapp.bean.BrowserLink
@@ -16,7 +17,11 @@ class JsOpenBrowserProcessor : JsBaseProcessor() {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.data = uri
         // This starts from the host context with no NEW_TASK flag, so the context kind matters.
-        proxy.hostContext.startActivity(intent)
+        // A link no installed app can open is ignored instead of crashing.
+        try {
+            proxy.hostContext.startActivity(intent)
+        } catch (ignored: ActivityNotFoundException) {
+        }
     }
 
     override fun onProcess(jsBean: JsPlumBean) {
