@@ -442,6 +442,16 @@ public class H5PageBridgeTest {
         assertEquals("https://app.shop.example/download/app.apk", String.valueOf(download.getData()));
     }
 
+    /** A file the page hands to a download that no app on the phone opens: the page stays, nothing crashes. */
+    @Test
+    public void downloadNoAppOpensKeepsThePage() throws Exception {
+        BaseH5Fm page = openPage();
+        shadowOf(app()).checkActivities(true);
+        shadowOf(page.webView).getDownloadListener().onDownloadStart(
+                "https://app.shop.example/files/manual.pdf", "", "", "application/pdf", 1024);
+        assertFalse(page.getActivity().isFinishing());
+    }
+
     /** jumpPage: the device info page lists the app's and the phone's facts under the page's title; its back closes it. */
     @Test
     public void jumpPageShowsTheDeviceInfo() throws Exception {
