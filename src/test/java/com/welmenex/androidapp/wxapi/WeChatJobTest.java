@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ralsavex.welmenex.module.live.LiveRoomActivity;
 import com.ralsavex.welmenex.module.live.LiveRoomJobTest;
 import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
@@ -25,6 +26,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.welmenex.androidapp.R;
 import com.welmenex.androidapp.StartFlow;
 import com.welmenex.androidapp.activity.FadeInH5Activity;
@@ -116,6 +118,20 @@ public class WeChatJobTest {
         authorise(awaitNextStarted());
         await("the page answered, logged in", () -> UserSession.isLoggedIn()
                 && String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).matches("javascript:onLogin\\(.*status.{3}1.*"));
+    }
+
+    /** A page's shareFriendLink that gives its HD picture and no thumbnail address sends WeChat the mini-program share. */
+    @Test
+    public void pageShareFriendLinkWithOnlyAnHdPictureIsSent() throws Exception {
+        IntentRouter.openFadeInH5(StartFlow.firstRun(), "https://app.shop.example/page/view?id=7");
+        FadeInH5Activity h5 = (FadeInH5Activity) open(awaitNextStarted());
+        WebView web = ((BaseH5Fm) h5.getSupportFragmentManager().findFragmentById(R.id.frame_content)).webView;
+        String share = new JSONObject().fluentPut("hdImageData", "https://app.shop.example/img/share.png").fluentPut("path", "pages/index/index")
+                .fluentPut("userName", "gh_standin").fluentPut("jumpToUrl", "https://app.shop.example/page/view?id=7").toJSONString();
+        StartFlow.postMessage(web, new JSONObject().fluentPut("method", "shareFriendLink").fluentPut("payload", share).toJSONString());
+        Intent request = awaitNextStarted();
+        assertEquals("WeChat's share request", WECHAT, request.getComponent().getPackageName());
+        assertTrue("a mini program", new SendMessageToWX.Req(request.getExtras()).message.mediaObject instanceof WXMiniProgramObject);
     }
 
     /** WeChat gets the app's authorisation request and answers it, authorised, as WeChat does: the entry screen it opens. */
