@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 public class DefaultTransformer implements ViewPager.PageTransformer {
 
     /**
-     * Pages move against the swipe so they stay in place and only fade; alpha is 0 beyond one page
-     * away.
+     * Pages slide vertically by their height (VerticalViewPager's pages) while they fade; alpha is 0
+     * beyond one page away.
      */
     @Override
     public void transformPage(View page, float position) {
@@ -24,7 +24,7 @@ public class DefaultTransformer implements ViewPager.PageTransformer {
         }
 
         page.setAlpha(alpha);
-        // Cancels the default horizontal slide, so the page stays where it is.
+        // Cancels the default horizontal slide; the vertical offset below moves the page instead.
         page.setTranslationX(page.getWidth() * -position);
         float yPosition = position * page.getHeight();
         page.setTranslationY(yPosition);
