@@ -7,14 +7,13 @@ import android.view.animation.Animation;
 
 /**
  * Process-wide singleton that holds three views; it keeps strong references until setViews
- * replaces them or the parent view is detached from its window.
+ * replaces them or clearAnimations, which the screen calls when it is destroyed, releases them.
  */
 public class HideViewAnimator {
     private View blackView;
     private View hideView;
     private View fatherView;
     public static HideViewAnimator instance;
-    private int viewsGeneration;
 
     public static HideViewAnimator getInstance() {
         if (instance == null) {
@@ -32,36 +31,12 @@ public class HideViewAnimator {
     /**
      * 设置需要操作的View
      */
-    public void setViews(final View fatherView, final View hideView, final View blackView) {
+    public void setViews(View fatherView, View hideView, View blackView) {
         // Measuring with unspecified specs gives hideView a measured size before layout.
         hideView.measure(0,0);
         this.hideView = hideView;
         this.fatherView = fatherView;
         this.blackView = blackView;
-        final int generation = ++viewsGeneration;
-        fatherView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (generation != viewsGeneration) {
-                    v.removeOnAttachStateChangeListener(this);
-                    return;
-                }
-                HideViewAnimator.this.hideView = hideView;
-                HideViewAnimator.this.fatherView = fatherView;
-                HideViewAnimator.this.blackView = blackView;
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (generation != viewsGeneration) {
-                    v.removeOnAttachStateChangeListener(this);
-                    return;
-                }
-                HideViewAnimator.this.hideView = null;
-                HideViewAnimator.this.fatherView = null;
-                HideViewAnimator.this.blackView = null;
-            }
-        });
     }
 
 
@@ -127,11 +102,15 @@ public class HideViewAnimator {
 
     /**
      * 清空所有的动画
+     * The views are released too, so the singleton no longer holds the destroyed screen.
      */
     public void clearAnimations() {
         cancelAnimation(hideView);
         cancelAnimation(blackView);
         cancelAnimation(fatherView);
+        hideView = null;
+        blackView = null;
+        fatherView = null;
     }
 
     private void cancelAnimation(final View view) {
