@@ -84,17 +84,17 @@ public class ProductChoiceDialog extends AnchoredDialog implements ProductinfoCh
 
         this.listener = listener;
 
-        skuImage = (ImageView) findViewById(R.id.sku_image);
-        priceView = (PriceTextView3) findViewById(R.id.sku_price);
-        stockView = (TextView) findViewById(R.id.sku_num);
-        chooseHintView = (TextView) findViewById(R.id.sku_needchoice);
-        specRecyclerView = (RecyclerView) findViewById(R.id.choicedialog_recyclerview);
-        rootView = (RelativeLayout) findViewById(R.id.choicedialog_rootview);
-        closeButton = (ImageView) findViewById(R.id.choicedialog_close);
-        buyNowButton = (TextView) findViewById(R.id.choicedialog_buynow);
-        priceTagView = (TextView) findViewById(R.id.sku_pricetag);
-        depositPriceView = (PriceTextView) findViewById(R.id.sku_dingjin_price);
-        depositLayout = (LinearLayout) findViewById(R.id.sku_dingjin_layout);
+        skuImage = findViewById(R.id.sku_image);
+        priceView = findViewById(R.id.sku_price);
+        stockView = findViewById(R.id.sku_num);
+        chooseHintView = findViewById(R.id.sku_needchoice);
+        specRecyclerView = findViewById(R.id.choicedialog_recyclerview);
+        rootView = findViewById(R.id.choicedialog_rootview);
+        closeButton = findViewById(R.id.choicedialog_close);
+        buyNowButton = findViewById(R.id.choicedialog_buynow);
+        priceTagView = findViewById(R.id.sku_pricetag);
+        depositPriceView = findViewById(R.id.sku_dingjin_price);
+        depositLayout = findViewById(R.id.sku_dingjin_layout);
 
         // Taps on the root view and the close icon go through onClick. Only the close id
         // dismisses.

@@ -161,9 +161,9 @@ public class VerticalTextBannerB extends RelativeLayout {
         List<View> list = new ArrayList<>();
         for (ProductTextBannerBean bannerBean : pDatas) {
             LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.productinfobanner_text_itemb, null);
-            TextView productinfobannerinfoName = (TextView) layout.findViewById(R.id.name);
-            TextView tvProductinfobannerinfoDesc = (TextView) layout.findViewById(R.id.desc);
-            ImageView ivProductinfoBannerInfoHeadimg = (ImageView) layout.findViewById(R.id.icon);
+            TextView productinfobannerinfoName = layout.findViewById(R.id.name);
+            TextView tvProductinfobannerinfoDesc = layout.findViewById(R.id.desc);
+            ImageView ivProductinfoBannerInfoHeadimg = layout.findViewById(R.id.icon);
             textViews.add(productinfobannerinfoName);
             textViews.add(tvProductinfobannerinfoDesc);
 

@@ -30,7 +30,7 @@ public class VideoPlayFm extends NomalFm {
     public void initView() {
         super.initView();
         StatusBarUtils.setStatusBar(getContext(), mView.findViewById(R.id.plumstyle), 0, true);
-        videoView = (VideoView) findViewById(R.id.videoplay_video);
+        videoView = findViewById(R.id.videoplay_video);
         progressDialog = LoadingDialog.create(getContext());
     }
 

@@ -101,7 +101,7 @@ public class VoucherDialogManager implements View.OnClickListener, DialogInterfa
         voucherDialog.findViewById(R.id.voucherdialog_close).setOnClickListener(this);
         voucherDialog.setOnDismissListener(this);
 
-        RecyclerView rv1 = (RecyclerView) voucherDialog.findViewById(R.id.vocher_recycle);
+        RecyclerView rv1 = voucherDialog.findViewById(R.id.vocher_recycle);
         rv1.setLayoutManager(new LinearLayoutManager(activity));
         ProductinfoVoucherAdapterB voucherAdapter = new ProductinfoVoucherAdapterB(activity, callback);
         this.voucherAdapter = voucherAdapter;
@@ -111,7 +111,7 @@ public class VoucherDialogManager implements View.OnClickListener, DialogInterfa
         View headerView = LayoutInflater.from(activity).inflate(R.layout.voucher_dialog_header, null);
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        RecyclerView rv2 = (RecyclerView) headerView.findViewById(R.id.discount_recycle);
+        RecyclerView rv2 = headerView.findViewById(R.id.discount_recycle);
         rv2.setLayoutManager(new LinearLayoutManager(activity));
         VoucherDiscountBarAdapterB discountBarAdapter = new VoucherDiscountBarAdapterB(activity, discountClickListener);
         this.discountBarAdapter = discountBarAdapter;
