@@ -69,8 +69,8 @@ public class DiscountBarAdapter extends AdvancedAdapter {
 
         public DiscountBarViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.productinfo_discountbar_item_text);
-            imageView = (ImageView) itemView.findViewById(R.id.productinfo_discountbar_item_img);
+            textView = itemView.findViewById(R.id.productinfo_discountbar_item_text);
+            imageView = itemView.findViewById(R.id.productinfo_discountbar_item_img);
             emptyView = itemView.findViewById(R.id.productinfo_discountbar_item_empty_view);
         }
 

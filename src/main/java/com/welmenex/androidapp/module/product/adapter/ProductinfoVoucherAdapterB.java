@@ -516,22 +516,22 @@ public class ProductinfoVoucherAdapterB extends AdvancedAdapter<ProductinfoVouch
         public VoucherViewHolder(View itemView) {
             super(itemView);
 
-            bgImage = (ImageView) itemView.findViewById(R.id.item_voucher_all);
+            bgImage = itemView.findViewById(R.id.item_voucher_all);
 
-            contentLayout = (LinearLayout) itemView.findViewById(R.id.item_voucher_content_ll);
+            contentLayout = itemView.findViewById(R.id.item_voucher_content_ll);
 
-            conditionText = (TextView) itemView.findViewById(R.id.item_voucher_condition);
-            benefitText = (PriceTextView) itemView.findViewById(R.id.item_voucher_benefit);
-            benefitYuanText = (TextView) itemView.findViewById(R.id.item_voucher_benefit_yuan);
-            timeText = (TextView) itemView.findViewById(R.id.item_voucher_time);
-            nameText = (TextView) itemView.findViewById(R.id.item_voucher_nanme);
+            conditionText = itemView.findViewById(R.id.item_voucher_condition);
+            benefitText = itemView.findViewById(R.id.item_voucher_benefit);
+            benefitYuanText = itemView.findViewById(R.id.item_voucher_benefit_yuan);
+            timeText = itemView.findViewById(R.id.item_voucher_time);
+            nameText = itemView.findViewById(R.id.item_voucher_nanme);
 
-            expireImage = (ImageView) itemView.findViewById(R.id.item_voucher_expire);
-            blackCardImage = (ImageView) itemView.findViewById(R.id.item_voucher_balckcard);
+            expireImage = itemView.findViewById(R.id.item_voucher_expire);
+            blackCardImage = itemView.findViewById(R.id.item_voucher_balckcard);
 
-            receiveButton = (TextView) itemView.findViewById(R.id.item_voucher_receive);
-            statusImage = (ImageView) itemView.findViewById(R.id.item_voucher_status);
-            newUserImage = (ImageView) itemView.findViewById(R.id.item_voucher_newuser);
+            receiveButton = itemView.findViewById(R.id.item_voucher_receive);
+            statusImage = itemView.findViewById(R.id.item_voucher_status);
+            newUserImage = itemView.findViewById(R.id.item_voucher_newuser);
 
             availableEmptyLayout = itemView.findViewById(R.id.voucher_avaliable_empty);
             rootLayout = itemView.findViewById(R.id.item_voucher_rootview);

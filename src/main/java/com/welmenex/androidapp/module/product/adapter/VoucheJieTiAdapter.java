@@ -91,12 +91,12 @@ public class VoucheJieTiAdapter extends AdvancedAdapter<VoucheJieTiAdapter.Vouch
 
         public VoucheJieTiViewHolder(View itemView) {
             super(itemView);
-            manText = (TextView)itemView.findViewById(R.id.man);
-            jianText = (TextView)itemView.findViewById(R.id.jian);
-            fullText = (TextView)itemView.findViewById(R.id.full);
-            offText = (TextView)itemView.findViewById(R.id.off);
-            statusIcon = (ImageView)itemView.findViewById(R.id.status_icon);
-            statusText = (TextView)itemView.findViewById(R.id.status_txt);
+            manText = itemView.findViewById(R.id.man);
+            jianText = itemView.findViewById(R.id.jian);
+            fullText = itemView.findViewById(R.id.full);
+            offText = itemView.findViewById(R.id.off);
+            statusIcon = itemView.findViewById(R.id.status_icon);
+            statusText = itemView.findViewById(R.id.status_txt);
         }
 
         @Override

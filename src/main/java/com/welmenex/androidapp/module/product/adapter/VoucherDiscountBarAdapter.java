@@ -90,11 +90,11 @@ public class VoucherDiscountBarAdapter extends AdvancedAdapter<VoucherDiscountBa
 
         public DiscountBarViewHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(R.id.discountbar_item_img);
-            this.text = (TextView) itemView.findViewById(R.id.discountbar_item_txt);
-            this.rightText = (TextView) itemView.findViewById(R.id.discountbar_item_txtright);
-            rootView = (LinearLayout) itemView.findViewById(R.id.rootview);
-            rightIcon = (ImageView) itemView.findViewById(R.id.discountbar_item_icright);
+            this.image = itemView.findViewById(R.id.discountbar_item_img);
+            this.text = itemView.findViewById(R.id.discountbar_item_txt);
+            this.rightText = itemView.findViewById(R.id.discountbar_item_txtright);
+            rootView = itemView.findViewById(R.id.rootview);
+            rightIcon = itemView.findViewById(R.id.discountbar_item_icright);
         }
 
         @Override

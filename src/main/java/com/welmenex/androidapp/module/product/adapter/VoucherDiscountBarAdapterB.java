@@ -73,7 +73,7 @@ public class VoucherDiscountBarAdapterB extends AdvancedAdapter<VoucherDiscountB
 
         public DiscountBarViewHolder(View itemView) {
             super(itemView);
-            voucherRecycler = (RecyclerView) itemView.findViewById(R.id.vocher_dis_recycle);
+            voucherRecycler = itemView.findViewById(R.id.vocher_dis_recycle);
         }
 
         @Override

@@ -71,10 +71,10 @@ public class VoucherHuaBeiAdapter extends AdvancedAdapter<VoucherHuaBeiAdapter.H
 
         public HuaBeiViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.huabei_title);
-            contentText = (TextView) itemView.findViewById(R.id.huabei_content);
-            picImage = (ImageView) itemView.findViewById(R.id.huabei_iv);
-            layoutRoot = (LinearLayout) itemView.findViewById(R.id.huabei_layout);
+            titleText = itemView.findViewById(R.id.huabei_title);
+            contentText = itemView.findViewById(R.id.huabei_content);
+            picImage = itemView.findViewById(R.id.huabei_iv);
+            layoutRoot = itemView.findViewById(R.id.huabei_layout);
         }
 
         @Override

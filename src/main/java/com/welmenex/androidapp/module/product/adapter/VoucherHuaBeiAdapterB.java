@@ -68,10 +68,10 @@ public class VoucherHuaBeiAdapterB extends AdvancedAdapter<VoucherHuaBeiAdapterB
         public HuaBeiBViewHolder(View itemView) {
             super(itemView);
 
-            firstTagText = (TextView) itemView.findViewById(R.id.title);
-            titleText = (TextView) itemView.findViewById(R.id.huabei_title);
-            contentText = (TextView) itemView.findViewById(R.id.huabei_content);
-            picImage = (ImageView) itemView.findViewById(R.id.huabei_iv);
+            firstTagText = itemView.findViewById(R.id.title);
+            titleText = itemView.findViewById(R.id.huabei_title);
+            contentText = itemView.findViewById(R.id.huabei_content);
+            picImage = itemView.findViewById(R.id.huabei_iv);
         }
 
         @Override

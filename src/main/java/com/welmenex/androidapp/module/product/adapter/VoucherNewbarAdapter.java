@@ -99,11 +99,11 @@ public class VoucherNewbarAdapter extends AdvancedAdapter<VoucherNewbarAdapter.N
         public NewbarViewHolder(View itemView) {
             super(itemView);
 
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.rootview);
-            picImage = (ImageView) itemView.findViewById(R.id.discountbar_item_img);
-            titleText = (TextView) itemView.findViewById(R.id.discountbar_item_txt);
-            rightText = (TextView) itemView.findViewById(R.id.discountbar_item_txtright);
-            rightIcon = (ImageView) itemView.findViewById(R.id.discountbar_item_icright);
+            rootLayout = itemView.findViewById(R.id.rootview);
+            picImage = itemView.findViewById(R.id.discountbar_item_img);
+            titleText = itemView.findViewById(R.id.discountbar_item_txt);
+            rightText = itemView.findViewById(R.id.discountbar_item_txtright);
+            rightIcon = itemView.findViewById(R.id.discountbar_item_icright);
 
         }
 
