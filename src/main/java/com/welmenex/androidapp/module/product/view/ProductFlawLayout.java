@@ -106,11 +106,11 @@ public final class ProductFlawLayout extends FrameLayout {
     }
 
     /**
-     * The plain view takes a single position, so the inner index i is dropped in that mode.
+     * The plain view takes a single position, so the inner index subPosition is dropped in that mode.
      */
-    public void setCurrentItem(final int position, final int i, final boolean animated) {
+    public void setCurrentItem(final int position, final int subPosition, final boolean animated) {
         if (suitMode) {
-            getFlawSuitView().setCurrentItem(position, i, animated);
+            getFlawSuitView().setCurrentItem(position, subPosition, animated);
         } else {
             getFlawView().setCurrentItem(position, animated);
         }

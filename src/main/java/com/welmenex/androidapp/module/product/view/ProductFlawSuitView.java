@@ -247,7 +247,7 @@ public final class ProductFlawSuitView extends FrameLayout implements ProductFla
         tabSelectRelay.call(Pair.create(tabPosition, subTabPosition));
     }
 
-    public void setCurrentItem(final int position, final int i, final boolean animate) {
+    public void setCurrentItem(final int position, final int subPosition, final boolean animate) {
         int count = adapter.getCount();
         if (position < 0 || position >= count) {
             return;
@@ -259,7 +259,7 @@ public final class ProductFlawSuitView extends FrameLayout implements ProductFla
 
         ProductFlawSuitItemView itemView = adapter.getItemView(position);
         if (itemView != null) {
-            itemView.setCurrentItem(i, animate);
+            itemView.setCurrentItem(subPosition, animate);
         }
     }
 

@@ -102,21 +102,21 @@ public class ProductFlawView extends LinearLayout implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // getListItem returns null for an out-of-range index, so no report is sent for that page.
-        FlawPhotosBean item = CollectionUtils.getListItem(pagerPhotos, i, null);
+        FlawPhotosBean item = CollectionUtils.getListItem(pagerPhotos, position, null);
         if(item != null)
             UmStatUtil.Companion.reportProductRotationImgShow("商品详情页",
-                    productId, item.getPhotoUrl(), String.valueOf(i), "成色评测组件_商品图", item.getPosition());
+                    productId, item.getPhotoUrl(), String.valueOf(position), "成色评测组件_商品图", item.getPosition());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -171,15 +171,15 @@ public class ProductFlawView extends LinearLayout implements ViewPager.OnPageCha
         }
     }
 
-    public void setCurrentItem(int po, boolean smoothScroll) {
+    public void setCurrentItem(int position, boolean smoothScroll) {
         try {
-            viewPager.setCurrentItem(po, smoothScroll);
+            viewPager.setCurrentItem(position, smoothScroll);
             // Only one photo may carry the title-select flag, so every flag is cleared before the
-            // target is marked. An out-of-range po leaves all flags cleared.
+            // target is marked. An out-of-range position leaves all flags cleared.
             for(FlawPhotosBean bean :  photos) {
                 bean.setProductTitleSelect(false);
             }
-            FlawPhotosBean listItem = CollectionUtils.getListItem(photos, po, null);
+            FlawPhotosBean listItem = CollectionUtils.getListItem(photos, position, null);
             if(listItem != null) {
                 listItem.setProductTitleSelect(true);
             }
