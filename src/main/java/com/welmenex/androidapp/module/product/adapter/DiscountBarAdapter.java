@@ -22,13 +22,13 @@ public class DiscountBarAdapter extends AdvancedAdapter {
     private Context context;
 
     @Override
-    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int i) {
-        return createItemHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int viewType) {
+        return createItemHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindAdvanceViewHolder(Object o, int i) {
-        bindItem((DiscountBarViewHolder) o, i);
+    public void onBindAdvanceViewHolder(Object viewHolder, int position) {
+        bindItem((DiscountBarViewHolder) viewHolder, position);
     }
 
     public DiscountBarAdapter(Context context) {

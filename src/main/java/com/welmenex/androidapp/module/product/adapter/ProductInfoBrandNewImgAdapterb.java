@@ -56,7 +56,7 @@ public class ProductInfoBrandNewImgAdapterb extends AdvancedAdapter<ProductInfoB
     }
 
     @Override
-    public ImageViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int i) {
+    public ImageViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int viewType) {
         return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.productinfo_brandnew_images_itemb, null));
     }
 
