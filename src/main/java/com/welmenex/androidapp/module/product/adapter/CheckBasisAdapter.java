@@ -15,8 +15,7 @@ public class CheckBasisAdapter extends AdvancedAdapter<CheckBasisAdapter.CheckBa
     @Override
     public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are ignored.
-        CheckBasisHolder checkBasisHolder=new CheckBasisHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_basis,null));
-        return checkBasisHolder;
+        return new CheckBasisHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_check_basis,null));
     }
 
 

@@ -19,8 +19,7 @@ public class CheckReportAdapter extends AdvancedAdapter<CheckReportAdapter.Check
     @Override
     public CheckReportHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are ignored.
-        CheckReportHolder holder=new CheckReportHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.checkreport_item,null));
-        return holder;
+        return new CheckReportHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.checkreport_item,null));
     }
 
 

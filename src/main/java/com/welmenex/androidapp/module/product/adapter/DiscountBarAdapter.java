@@ -58,8 +58,7 @@ public class DiscountBarAdapter extends AdvancedAdapter {
     public DiscountBarViewHolder createItemHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root layout params from the item XML are not
         // applied.
-        DiscountBarViewHolder holder = new DiscountBarViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_discountbar_item, null));
-        return holder;
+        return new DiscountBarViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_discountbar_item, null));
     }
 
     class DiscountBarViewHolder extends AdvancedAdapter.ViewHolder {

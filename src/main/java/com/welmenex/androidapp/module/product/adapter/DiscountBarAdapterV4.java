@@ -68,8 +68,7 @@ public class DiscountBarAdapterV4 extends AdvancedAdapter<DiscountBarAdapterV4.D
     @Override
     public DiscountBarHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are ignored.
-        DiscountBarHolder discountBarHolder = new DiscountBarHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_discountbar_item_v4, null));
-        return discountBarHolder;
+        return new DiscountBarHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_discountbar_item_v4, null));
     }
 
     class DiscountBarHolder extends ViewHolder {

@@ -43,8 +43,7 @@ public class PictrueInfoAdapter extends AdvancedAdapter<PictrueInfoAdapter.Pictr
     @Override
     public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attach=false keeps the item's layout_ attributes.
-        PictrueInfoHolder pictrueInfoHolder=new PictrueInfoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_pictrue_item,parent,false));
-        return pictrueInfoHolder;
+        return new PictrueInfoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_pictrue_item,parent,false));
     }
 
 

@@ -44,8 +44,7 @@ public class PictrueInfoAdapterB extends AdvancedAdapter<PictrueInfoAdapterB.Pic
     public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are ignored. This
         // differs from PictrueInfoAdapter.
-        PictrueInfoBHolder pictrueInfoHolder=new PictrueInfoBHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_pictrue_itemb,null,false));
-        return pictrueInfoHolder;
+        return new PictrueInfoBHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_pictrue_itemb,null,false));
     }
     // 对序号不小于 position 的已登记项逐个执行可见性检查
     public void checkVisibilityFrom(int position){

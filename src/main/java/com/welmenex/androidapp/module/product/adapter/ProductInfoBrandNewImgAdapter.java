@@ -62,8 +62,7 @@ public class ProductInfoBrandNewImgAdapter extends AdvancedAdapter<ProductInfoBr
 
     @Override
     public BrandNewImageHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
-        BrandNewImageHolder brandNewImageHolder = new BrandNewImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_brandnew_images_item, null));
-        return brandNewImageHolder;
+        return new BrandNewImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_brandnew_images_item, null));
     }
 
 

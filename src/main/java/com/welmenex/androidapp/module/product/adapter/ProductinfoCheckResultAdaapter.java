@@ -15,8 +15,7 @@ public class ProductinfoCheckResultAdaapter extends AdvancedAdapter<ProductinfoC
     @Override
     public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are ignored.
-        CheckResultHolder checkResultHolder=new CheckResultHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_productinfo_checkresult,null));
-        return checkResultHolder;
+        return new CheckResultHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_productinfo_checkresult,null));
     }
 
     @Override

@@ -15,8 +15,7 @@ public class ProductinfoCheckResultAdaapterB extends AdvancedAdapter<Productinfo
     @Override
     public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's root view are ignored.
-        CheckResultBHolder checkResultHolder=new CheckResultBHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_productinfo_checkresult_b,null));
-        return checkResultHolder;
+        return new CheckResultBHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_productinfo_checkresult_b,null));
     }
 
     @Override
