@@ -11,7 +11,7 @@ public class CheckReportAdapter extends AdvancedAdapter<CheckReportAdapter.Check
 
     @Override
     public void onBindAdvanceViewHolder(CheckReportHolder viewHolder, int position) {
-        String text = (String) getData().get(position);
+        String text = getData().get(position);
         // A null entry shows as empty text. Nothing is skipped here.
         viewHolder.textView.setText(text);
     }

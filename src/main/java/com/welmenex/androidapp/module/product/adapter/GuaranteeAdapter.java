@@ -86,7 +86,7 @@ public class GuaranteeAdapter extends AdvancedAdapter<GuaranteeAdapter.Guarantee
 
     @Override
     public void onBindAdvanceViewHolder(GuaranteeAdapter.GuaranteeViewHolder holder, int position) {
-        final ProductServiceDialogBean item = (ProductServiceDialogBean) getData().get(position);
+        final ProductServiceDialogBean item = getData().get(position);
 
         holder.title.setText(item.getTitle());
         holder.content.setText(buildContent(item, holder.content.getCurrentTextColor()));
