@@ -853,7 +853,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                     };
                     voucherDialogManager = new VoucherDialogManager(this, loginPlaceholder, callback);
                 }
-                voucherDialogManager.show4(voucherListBeans, discountBars);
+                voucherDialogManager.show(voucherListBeans, discountBars);
                 if (voucherModelBean.getNewborn() != null) {
                     voucherDialogManager.bindNewBorn(voucherModelBean.getNewborn());
                 }

@@ -101,21 +101,21 @@ public class VoucherDialogManager implements View.OnClickListener, DialogInterfa
         voucherDialog.findViewById(R.id.voucherdialog_close).setOnClickListener(this);
         voucherDialog.setOnDismissListener(this);
 
-        RecyclerView rv1 = voucherDialog.findViewById(R.id.vocher_recycle);
-        rv1.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView voucherList = voucherDialog.findViewById(R.id.vocher_recycle);
+        voucherList.setLayoutManager(new LinearLayoutManager(activity));
         ProductinfoVoucherAdapterB voucherAdapter = new ProductinfoVoucherAdapterB(activity, callback);
         this.voucherAdapter = voucherAdapter;
-        rv1.setAdapter(voucherAdapter);
+        voucherList.setAdapter(voucherAdapter);
         // The header holds discount bars and promotion banners and scrolls inside the voucher list
         // as its header.
         View headerView = LayoutInflater.from(activity).inflate(R.layout.voucher_dialog_header, null);
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        RecyclerView rv2 = headerView.findViewById(R.id.discount_recycle);
-        rv2.setLayoutManager(new LinearLayoutManager(activity));
+        RecyclerView discountBarList = headerView.findViewById(R.id.discount_recycle);
+        discountBarList.setLayoutManager(new LinearLayoutManager(activity));
         VoucherDiscountBarAdapterB discountBarAdapter = new VoucherDiscountBarAdapterB(activity, discountClickListener);
         this.discountBarAdapter = discountBarAdapter;
-        rv2.setAdapter(discountBarAdapter);
+        discountBarList.setAdapter(discountBarAdapter);
 
         this.orderReturnLayout = headerView.findViewById(R.id.orderReturnLayout);
         this.orderReturnImg = headerView.findViewById(R.id.orderReturnImg);
@@ -149,7 +149,7 @@ public class VoucherDialogManager implements View.OnClickListener, DialogInterfa
      * show is called inside showDialog and again here; the second call has no further effect on a
      * dialog that is already showing.
      */
-    public void show4(ArrayList<VoucherListBean> vouchers, ArrayList<DiscountBar> discountBars) {
+    public void show(ArrayList<VoucherListBean> vouchers, ArrayList<DiscountBar> discountBars) {
         this.vouchers = vouchers;
         this.discountBars = discountBars;
 
