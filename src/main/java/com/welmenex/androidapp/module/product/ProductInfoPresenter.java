@@ -33,7 +33,7 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter{
     public void loadNewTaskTip(String action, String pp_no, String triggerPage) {
         repository.requestNewTaskTip(action, pp_no, triggerPage, new ProductInfoRepository.ResultCallbackV2(){
             @Override
-            public void onSuccess2(HttpResultV2 result) {
+            public void onSuccess(HttpResultV2 result) {
                 view.showNewTaskTip(result);
             }
 
@@ -49,7 +49,7 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter{
     public void loadCompleteNewTask(String action, String pp_no, String triggerPage) {
         repository.requestCompleteNewTask(action, pp_no, triggerPage, new ProductInfoRepository.ResultCallbackV2(){
             @Override
-            public void onSuccess2(HttpResultV2 result) {
+            public void onSuccess(HttpResultV2 result) {
                 // The second argument passed on is pp_no, which fills the view's type parameter.
                 view.completeNewTaskTip(result, pp_no);
             }
@@ -65,7 +65,7 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter{
     public void loadNewFloat(String action, String pp_no, String triggerPage, String page_id) {
         repository.requestNewFloat(action, pp_no, triggerPage, page_id, new ProductInfoRepository.ResultCallbackV2(){
             @Override
-            public void onSuccess2(HttpResultV2 result) {
+            public void onSuccess(HttpResultV2 result) {
                 view.showNewFLoat(result);
             }
 
@@ -84,7 +84,7 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter{
                 defaultPay, sid,
                 new ProductInfoRepository.OrderResultCallback() {
                     @Override
-                    public void onSuccess4(HttpResult data) {
+                    public void onSuccess(HttpResult data) {
                         view.getNewOrderSuccess(data);
                     }
 

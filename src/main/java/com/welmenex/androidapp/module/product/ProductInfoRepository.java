@@ -18,8 +18,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Each request subscribes with G4 and delivers through U2 before callbacks run; callbacks may
- * touch the UI.
+ * Each request subscribes on Schedulers.io() and delivers on AndroidSchedulers.mainThread() before
+ * callbacks run; callbacks may touch the UI.
  */
 public class ProductInfoRepository {
     public void requestNewOrder(String productID, String voucher_id, String voucher_type, String voucher_group_id,
@@ -51,7 +51,7 @@ public class ProductInfoRepository {
                         // A reply that arrives but reports failure goes to onError with the server
                         // message.
                         if (data.isSuccess()) {
-                            callback.onSuccess4(data);
+                            callback.onSuccess(data);
                         } else {
                             callback.onError(data.getMsg());
                         }
@@ -61,16 +61,16 @@ public class ProductInfoRepository {
     }
 
     public interface GenericResultCallback<T> {
-        void onSuccess3(HttpResult<T> data);
+        void onSuccess(HttpResult<T> data);
 
         void onFinish();
     }
     public interface SimpleResultCallbackV2{
-        void onSuccess5(HttpResultV2 data);
+        void onSuccess(HttpResultV2 data);
         void onFinish();
     }
     public interface OrderResultCallback {
-        void onSuccess4(HttpResult data);
+        void onSuccess(HttpResult data);
 
         void onError(String msg);
     }
@@ -89,7 +89,7 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
                 @Override
                 public void onSuccess(HttpResultV2<CompleteNewTaskBean> data) {
                     if(data.isSuccess()){
-                        callback.onSuccess2(data);
+                        callback.onSuccess(data);
                     }else {
                         callback.onError(data.getRet_msg());
                     }
@@ -111,7 +111,7 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
      * ret_msg or the network message.
      */
     public interface  ResultCallbackV2{
-        void onSuccess2(HttpResultV2 data);
+        void onSuccess(HttpResultV2 data);
 
         void onError(String msg);
     }
@@ -125,7 +125,7 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
                     @Override
                     public void onSuccess(HttpResultV2<NewFloatBean> data) {
                         if(data.isSuccess()){
-                            callback.onSuccess2(data);
+                            callback.onSuccess(data);
                         }else {
                             callback.onError(data.getRet_msg());
                         }
@@ -151,7 +151,7 @@ public void requestCompleteNewTask(String type, String pp_no, String triggerPage
                     @Override
                     public void onSuccess(HttpResultV2<NewTaskTipBean> data) {
                         if(data.isSuccess()){
-                            callback.onSuccess2(data);
+                            callback.onSuccess(data);
                         }else {
                             callback.onError(data.getRet_msg());
                         }

@@ -202,7 +202,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     @Override
                     public void onSuccess(HttpResultV2<NewTaskTipBean> result) {
                         if (result.isSuccess()) {
-                            resultV2Callback.onSuccess2(result);
+                            resultV2Callback.onSuccess(result);
                         } else {
                             resultV2Callback.onError(result.getRet_msg());
                         }
@@ -313,7 +313,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     @Override
                     public void onSuccess(HttpResultV2<CompleteNewTaskBean> dataHttpResult) {
                         if (dataHttpResult.isSuccess()) {
-                            resultV2Callback.onSuccess2(dataHttpResult);
+                            resultV2Callback.onSuccess(dataHttpResult);
                         } else {
                             resultV2Callback.onError(dataHttpResult.getRet_msg());
                         }

@@ -44,7 +44,7 @@ public class ProductActionPresenterImpl implements TrackingView, ActivityProvide
         // view without any check.
         searchRepository.loadNewTaskTip(type, subType, productId, new ProductInfoRepository.ResultCallbackV2() {
             @Override
-            public void onSuccess2(HttpResultV2 resultV2) {
+            public void onSuccess(HttpResultV2 resultV2) {
                 productActionView.showNewTaskTip(resultV2);
             }
 
@@ -64,7 +64,7 @@ public class ProductActionPresenterImpl implements TrackingView, ActivityProvide
             }
 
             @Override
-            public void onSuccess2(HttpResultV2 resultV2) {
+            public void onSuccess(HttpResultV2 resultV2) {
                 productActionView.completeNewTaskTip(resultV2, vouchType);
             }
         });
