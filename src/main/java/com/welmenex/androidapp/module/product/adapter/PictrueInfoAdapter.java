@@ -37,7 +37,7 @@ public class PictrueInfoAdapter extends AdvancedAdapter<PictrueInfoAdapter.Pictr
     }
 
     public interface PicClickListener{
-        void onClick2(int position);
+        void onPicClick(int position);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PictrueInfoAdapter extends AdvancedAdapter<PictrueInfoAdapter.Pictr
             @Override
             public void onClick(View v) {
                 // Reports the data position captured at bind time.
-                if(clickListener!=null) clickListener.onClick2(position);
+                if(clickListener!=null) clickListener.onPicClick(position);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -37,7 +37,7 @@ public class PictrueInfoAdapterB extends AdvancedAdapter<PictrueInfoAdapterB.Pic
     }
 
     public interface PicClickListener{
-        void onClick3(int position);
+        void onPicClick(int position);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PictrueInfoAdapterB extends AdvancedAdapter<PictrueInfoAdapterB.Pic
             @Override
             public void onClick(View v) {
                 // Reports the data position captured at bind time.
-                if(clickListener!=null) clickListener.onClick3(position);
+                if(clickListener!=null) clickListener.onPicClick(position);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
