@@ -88,9 +88,9 @@ public class ProductInfoBrandNewImgAdapter extends AdvancedAdapter<ProductInfoBr
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View v) {
-                    if (itemListener2 != null) {
+                    if (imageClickListener != null) {
                         // The layout position includes any header rows, unlike getRealPosition.
-                        itemListener2.onItemClick(v, getLayoutPosition());
+                        imageClickListener.onItemClick(v, getLayoutPosition());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -111,9 +111,9 @@ public class ProductInfoBrandNewImgAdapter extends AdvancedAdapter<ProductInfoBr
         void onItemClick(View view, int position);
     }
 
-    private OnImageClickListener itemListener2;
+    private OnImageClickListener imageClickListener;
 
     public void setOnImageClickListener(OnImageClickListener onItemListener) {
-        itemListener2 = onItemListener;
+        imageClickListener = onItemListener;
     }
 }
