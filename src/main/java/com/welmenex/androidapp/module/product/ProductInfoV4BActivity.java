@@ -1761,20 +1761,20 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
             case 2:
                 // 垂直距离 = 目标顶部绝对位置 - 总偏移量
-                int q1hx = headerBinding.appraisalReportView.getTop() - totalOffset;
+                int reportDistance = headerBinding.appraisalReportView.getTop() - totalOffset;
                 // Lands 5dp short of the target; case 3 overshoots by 5dp instead.
-                viewBinding.recycleView.scrollBy(0, q1hx - DensityUtils.dp2px(5f));
+                viewBinding.recycleView.scrollBy(0, reportDistance - DensityUtils.dp2px(5f));
                 break;
 
             case 3:
 
-                int r2hx = (ViewUtils.isViewVisible(headerBinding.realShotLayout) ? headerBinding.realShotLayout.getTop() : headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop()) - totalOffset;
-                viewBinding.recycleView.scrollBy(0, r2hx + DensityUtils.dp2px(5f));
+                int realShotDistance = (ViewUtils.isViewVisible(headerBinding.realShotLayout) ? headerBinding.realShotLayout.getTop() : headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop()) - totalOffset;
+                viewBinding.recycleView.scrollBy(0, realShotDistance + DensityUtils.dp2px(5f));
                 break;
 
             case 4:
-                int r3hx = headerBinding.recommendLayout.getTop() - totalOffset;
-                viewBinding.recycleView.scrollBy(0, r3hx - DensityUtils.dp2px(5f));
+                int recommendDistance = headerBinding.recommendLayout.getTop() - totalOffset;
+                viewBinding.recycleView.scrollBy(0, recommendDistance - DensityUtils.dp2px(5f));
                 break;
         }
     }
