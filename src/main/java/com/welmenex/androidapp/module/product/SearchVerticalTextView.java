@@ -54,7 +54,7 @@ public class SearchVerticalTextView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         this.context = context;
         viewPager = new VerticalViewPager(this.context);
-        viewPager.setLayoutParams(new LayoutParams(-1, -1));
+        viewPager.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(viewPager);
     }
 

@@ -101,8 +101,8 @@ internal class InnerPagerAdapter : PagerAdapter(), LifecycleEventObserver, ViewP
                 true
             }
 
-            // Minus one for both sizes is MATCH_PARENT, so each page fills the pager.
-            container.addView(v, ViewGroup.LayoutParams(-1, -1))
+            // MATCH_PARENT for both sizes, so each page fills the pager.
+            container.addView(v, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             return v
         }
 
