@@ -959,14 +959,13 @@ final public class ProductInfoViewMode extends BaseViewModel {
             String push_id;
             String src_page_type;
             String positional_order;
-            String appVersion = vfm;
+            String requestVfm = vfm;
             String source_track_id;
             String assemblyId;
             String shareUserId;
-            // A vfm value from the jump data overrides the vfm argument. Despite its name,
-            // appVersion holds that vfm value, not the app version.
+            // A vfm value from the jump data overrides the vfm argument.
             if (jsJumpSaData != null && jsJumpSaData.getVfm() != null) {
-                appVersion = jsJumpSaData.getVfm();
+                requestVfm = jsJumpSaData.getVfm();
             }
             // Without jump data every tracking field is sent as null.
             if (jsJumpSaData == null) {
@@ -982,7 +981,7 @@ final public class ProductInfoViewMode extends BaseViewModel {
             }
             requestBaseInfo = RetrofitClientManager
                     .getApiService()
-                    .productInfoNew(productId, "1", "5", fromId, appVersion,
+                    .productInfoNew(productId, "1", "5", fromId, requestVfm,
                             sid, list_sort, src_page_id, src_page_type, push_id, positional_order, source_track_id, assemblyId, shareUserId, orderSource);
         }
 
