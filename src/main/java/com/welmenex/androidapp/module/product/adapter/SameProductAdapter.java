@@ -180,15 +180,15 @@ public class SameProductAdapter extends RecyclerView.Adapter<SameProductAdapter.
     }
 
     /**
-     * Despite its name, dx is used as a starting index: only listeners at index dx or later are
-     * notified. Each listener checks whether its own picture is on screen.
+     * Only listeners at index startIndex or later are notified. Each listener checks whether its
+     * own picture is on screen.
      */
-    public void dispatchScrollChanged(int dx) {
+    public void dispatchScrollChanged(int startIndex) {
         if (scrollListeners == null || scrollListeners.size() == 0) {
             return;
         }
         for (int index = 0; index < scrollListeners.size(); index++) {
-            if (index >= dx) {
+            if (index >= startIndex) {
                 scrollListeners.get(index).onScrollChanged();
             }
         }
