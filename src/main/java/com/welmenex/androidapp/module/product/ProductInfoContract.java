@@ -50,7 +50,7 @@ public class ProductInfoContract {
         void createNewOrder(String productId, String voucher_id, String voucher_type, String voucher_group_id,
                             String defaultPay, String pvc_code);
 
-        void loadShareData();
+        void refreshCartCount();
 
         void loadNewFloat(String page, String user_id, String product_id, String type);
 

@@ -96,8 +96,8 @@ public class ProductInfoPresenter implements ProductInfoContract.Presenter{
     }
 
     @Override
-    public void loadShareData() {
-        // Despite the name, this refreshes the cart count; a null count leaves the view unchanged.
+    public void refreshCartCount() {
+        // A null count leaves the view unchanged.
         SharedSingletonModel.refreshCartNum("2", new CartCountCallback(this));
     }
 

@@ -375,7 +375,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         startViewProductCountdown();
 
         loadDetailData();
-        presenter.loadShareData();
+        presenter.refreshCartCount();
         presenter.loadNewTaskTip("newUser", "addCart", productId);
         viewModel.requestServiceTip(productId, snapshotMode, null);
 
@@ -1352,7 +1352,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                 cartAdded = true;
                 ToastUtils.showShortToast("加入购物袋成功");
                 // 请求购物车数量
-                presenter.loadShareData();
+                presenter.refreshCartCount();
                 // 上报 newUser addCart
                 presenter.loadCompleteNewTask("newUser", "addCart", productId);
             }
@@ -1783,7 +1783,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     public void addCartFromList(HttpResult httpResult) {
         if (httpResult.isSuccess()) {
             CartManager.instance.notifyProductAdded(productId);
-            presenter.loadShareData();
+            presenter.refreshCartCount();
             ToastUtils.showShortToast("加入购物袋成功");
         } else {
             ToastUtils.showShortToast(httpResult.getMessage());
