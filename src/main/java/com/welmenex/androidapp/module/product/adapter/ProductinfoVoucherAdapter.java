@@ -105,12 +105,11 @@ public class ProductinfoVoucherAdapter extends AdvancedAdapter<ProductinfoVouche
         VoucherListBean item = getData().get(position);
         // The row is the screen width minus 30dp, and its height keeps the background image's
         // ratio. The ratio 3.943... is rounded to 2 places (3.94), so on a 1080px screen with 90px
-        // of margin: (1080-90)/3.94 ≈ 251px tall. The names height and width are swapped relative
-        // to what they hold.
-        int height = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(activity, 30.0F);
-        BigDecimal b = new BigDecimal(3.9431817531585693);
-        int width = (int) (height / b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(height, width);
+        // of margin: (1080-90)/3.94 ≈ 251px tall.
+        int width = ScreenUtils.getScreenWidth() - DensityUtils.dp2px(activity, 30.0F);
+        BigDecimal ratio = new BigDecimal(3.9431817531585693);
+        int height = (int) (width / ratio.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
         viewHolder.background.setLayoutParams(lp);
         // The content layer gets the same params as the background so the text overlays the image
         // exactly.
