@@ -223,7 +223,7 @@ public final class ProductGuaranteeView extends FrameLayout {
 
         binding.tvService.setText(serviceTips.getTitle());
 
-        // The first line skips null entries with b1(), and the second with an isNull filter.
+        // The first line skips null entries with withoutNulls(), and the second with an isNull filter.
         final List<ProductServiceTipsV1Bean.Content> firstLine = Stream.ofNullable(serviceTips.getContent())
                 .withoutNulls()
                 .filter(item -> item.isFirstLine())
