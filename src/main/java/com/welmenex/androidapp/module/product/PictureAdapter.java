@@ -116,8 +116,8 @@ public class PictureAdapter extends PagerAdapter {
                     viewPager.getCurrentItem(),
                     videoSyncId,
                     videoView.isPaused() ? 0f : videoView.getProgress(),
-                    videoView.isPlayerPlaying(),
-                    videoView.isReady());
+                    videoView.isMute(),
+                    videoView.isPlaying());
         }
         return end;
     }
@@ -196,7 +196,7 @@ public class PictureAdapter extends PagerAdapter {
                 this.autoPlay = false;
                 this.videoView.playOrResume();
             }
-        } else if (this.videoView.isReady()) {
+        } else if (this.videoView.isPlaying()) {
             AppLogger.log("", "notifyVideoPlayerPageChanged(): 播放页隐藏，暂停播放");
             this.autoPlay = true;
             this.videoView.pause();
@@ -204,7 +204,7 @@ public class PictureAdapter extends PagerAdapter {
     }
 
     public void resumeVideo() {
-        if (this.videoView != null && this.videoView.isReady()
+        if (this.videoView != null && this.videoView.isPlaying()
                 && viewPager.getCurrentItem() == videoPosition) {
             this.autoPlay = false;
             this.videoView.resume();
@@ -212,19 +212,19 @@ public class PictureAdapter extends PagerAdapter {
     }
 
     public void pauseVideo() {
-        if (this.videoView != null && this.videoView.isReady()) {
+        if (this.videoView != null && this.videoView.isPlaying()) {
             this.autoPlay = true;
             this.videoView.pause();
         }
     }
 
     /**
-     * This covers a video that never became ready. It starts once, only if its page is currently
+     * This covers a video that is not playing. It starts once, only if its page is currently
      * showing, and clears autoPlay so it will not start again.
      */
     public void playVideoIfVisible() {
         if (this.videoView != null
-                && !this.videoView.isReady()
+                && !this.videoView.isPlaying()
                 && this.autoPlay
                 && viewPager.getCurrentItem() == videoPosition) {
             this.autoPlay = false;

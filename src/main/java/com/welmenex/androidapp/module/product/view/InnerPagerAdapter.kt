@@ -130,10 +130,10 @@ internal class InnerPagerAdapter : PagerAdapter(), LifecycleEventObserver, ViewP
                     player.playOrResume()
                 }
             } else { // 在切离状态时
-                if (player.isReady) {
+                if (player.isPlaying) {
                     // 手动暂停
                     AppLogger.log("ProductMediaPagerView", "离开视频页，强制暂停播放")
-                    // Leaving while the player is ready sets the resume flag, so coming back to
+                    // Leaving while the player is playing sets the resume flag, so coming back to
                     // the video page plays it again even if autoplay was off at first.
                     autoPlayVideo = true
                     player.pause()
@@ -143,9 +143,8 @@ internal class InnerPagerAdapter : PagerAdapter(), LifecycleEventObserver, ViewP
 
         override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
             val player = videoPlayer ?: return
-            // The player's ready state is used as the "playing" check for every lifecycle event
-            // below.
-            val isPlaying = player.isReady
+            // The player's playing state is checked for every lifecycle event below.
+            val isPlaying = player.isPlaying
             var isVisibleToUser = false
             // 设置对应当前选中 相对应的播放暂停
             if (videoAdapterPosition == selectedPosition) {

@@ -129,8 +129,8 @@ class ProductMediaPagerView @JvmOverloads constructor(
                 viewPager.currentItem,
                 adapter.videoSyncId,
                 progress,
-                videoPlayer.isPlayerPlaying,
-                videoPlayer.isReady
+                videoPlayer.isMute,
+                videoPlayer.isPlaying
             )
         }
 }

@@ -262,7 +262,7 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
     }
 
     public void pause() {
-        if (!isReady()) {
+        if (!isPlaying()) {
             return;
         }
         videoPlayView.pausePlay();
@@ -281,7 +281,7 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
     }
 
     public void resume() {
-        if (isReady()) {
+        if (isPlaying()) {
             return;
         }
         videoPlayView.resumePlay();
@@ -293,7 +293,7 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
     }
 
     public void playOrResume() {
-        if (isReady()) {
+        if (isPlaying()) {
             return;
         }
         if (paused || !playing) {
@@ -304,7 +304,7 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
     }
 
     public void startPlayback() {
-        if (isReady()) {
+        if (isPlaying()) {
             return;
         }
         setLoadingState(true);
@@ -343,7 +343,7 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
     }
 
     public void stopPlayback() {
-        if (!isReady()) {
+        if (!isPlaying()) {
             return;
         }
         // Both flags are cleared so the next playOrResume goes through startPlayback.
@@ -464,11 +464,11 @@ public final class ProductPictureDetailVideoPlayView extends RelativeLayout impl
         return paused;
     }
 
-    public boolean isPlayerPlaying() {
+    public boolean isMute() {
         return videoPlayView.isMute();
     }
 
-    public boolean isReady() {
+    public boolean isPlaying() {
         return videoPlayView.isPlaying();
     }
 
