@@ -302,7 +302,7 @@ public final class BannerView extends RelativeLayout {
 
         // Resumes only a player that is already ready; a player that was never started stays idle
         // until tapped.
-        if (imageBean.isVideoType() && videoView.isPlayerReady()) {
+        if (imageBean.isVideoType() && videoView.isPaused()) {
             videoView.resumePlayback();
         }
 
@@ -353,7 +353,7 @@ public final class BannerView extends RelativeLayout {
                     // carry on from the same time and state.
                     videoPlaybackInfo.autoPlay = videoView.isVideoPlaying();
                     videoPlaybackInfo.videoStartTime = videoView.getCurrentPlayTime();
-                    videoPlaybackInfo.isMute = videoView.isVideoPrepared();
+                    videoPlaybackInfo.isMute = videoView.isMute();
                     videoPlaybackInfo.videoSyncId = productId;
                 }
                 openProductMedia(position);
@@ -369,7 +369,7 @@ public final class BannerView extends RelativeLayout {
             if (!BannerView.this.videoView.isVideoPlaying()) {
                 // A ready player only resumes; otherwise the cover images and play icon are hidden
                 // before the first start.
-                if (BannerView.this.videoView.isPlayerReady()) {
+                if (BannerView.this.videoView.isPaused()) {
                     BannerView.this.videoView.resumePlayback();
                 } else {
                     picView.setVisibility(GONE);
@@ -380,7 +380,7 @@ public final class BannerView extends RelativeLayout {
             } else {
                 videoPlaybackInfo.autoPlay = videoView.isVideoPlaying();
                 videoPlaybackInfo.videoStartTime = videoView.getCurrentPlayTime();
-                videoPlaybackInfo.isMute = videoView.isVideoPrepared();
+                videoPlaybackInfo.isMute = videoView.isMute();
                 videoPlaybackInfo.videoSyncId = productId;
                 openProductMedia(position);
             }

@@ -298,7 +298,7 @@ public final class ProductBannerVideoPlayView extends RelativeLayout implements 
         }
         
         // When no sync is pending, only a paused player is resumed.
-        if (isPlayerReady() && !videoPlayView.isPlaying()) {
+        if (isPaused() && !videoPlayView.isPlaying()) {
             playIcon.setVisibility(GONE);
             videoPlayView.resumePlay();
         }
@@ -432,7 +432,7 @@ public final class ProductBannerVideoPlayView extends RelativeLayout implements 
                 .ifPresent(v -> v.rightMargin = indicatorWidth + DensityUtils.dpToPx(10f));
     }
     
-    public boolean isVideoPrepared() {
+    public boolean isMute() {
         return videoPlayView.isMute();
     }
     
@@ -472,9 +472,9 @@ public final class ProductBannerVideoPlayView extends RelativeLayout implements 
     }
     
     /**
-     * 播放器是否处于准备好就绪状态
+     * 播放器是否已暂停
      */
-    public boolean isPlayerReady() {
+    public boolean isPaused() {
         return videoPlayView.isPaused();
     }
     
