@@ -108,16 +108,16 @@ public class ServiceQaListView extends LinearLayout {
         setVisibility(VISIBLE);
         // Panel width reaches from 47dp to the anchor x; for example, anchor x 900px at density 3
         // gives 900 - 141 = 759px wide.
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) rootView.getLayoutParams();
-        params1.topMargin = location[1];
-        params1.width = location[0] - DensityUtils.dp2px(47);
-        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) arrowView.getLayoutParams();
+        LinearLayout.LayoutParams rootParams = (LinearLayout.LayoutParams) rootView.getLayoutParams();
+        rootParams.topMargin = location[1];
+        rootParams.width = location[0] - DensityUtils.dp2px(47);
+        LinearLayout.LayoutParams arrowParams = (LinearLayout.LayoutParams) arrowView.getLayoutParams();
         // Right margin puts the arrow's right edge on the anchor x; it sits 10dp below the panel's
         // top margin.
-        params2.rightMargin = ScreenUtils.getScreenWidth() - location[0];
-        params2.topMargin = location[1] + DensityUtils.dp2px(10);
-        rootView.setLayoutParams(params1);
-        arrowView.setLayoutParams(params2);
+        arrowParams.rightMargin = ScreenUtils.getScreenWidth() - location[0];
+        arrowParams.topMargin = location[1] + DensityUtils.dp2px(10);
+        rootView.setLayoutParams(rootParams);
+        arrowView.setLayoutParams(arrowParams);
         // Clears rows from an earlier call so repeated setData does not stack duplicates.
         contentView.removeAllViews();
         for (ServiceTipQuestion question : serviceTip.getQuestion()) {
@@ -143,8 +143,8 @@ public class ServiceQaListView extends LinearLayout {
 
             // Each row captures its own question, so the click opens that row's target.
             view.setOnClickListener(v -> onQuestionClick(question, v));
-            LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(27));
-            contentView.addView(view, params4);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(27));
+            contentView.addView(view, rowParams);
         }
         // Replaces any earlier listener; the caller's proxy decides what opening service does.
         openServiceView.setOnClickListener(openServiceClickProxy);
