@@ -2035,7 +2035,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void requestServiceTip(boolean fromMoreLink, int[] pt) {
+    private void requestServiceTip(boolean fromMoreLink, int[] location) {
         if (!UserSession.isLogin()) {
             intoLogin();
             return;
@@ -2045,10 +2045,10 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (serviceRequesting) return;
         serviceRequesting = true;
 
-        viewModel.requestServiceTip(productId, snapshotMode, data -> showServiceTip(fromMoreLink, pt, data));
+        viewModel.requestServiceTip(productId, snapshotMode, data -> showServiceTip(fromMoreLink, location, data));
     }
 
-    private void showServiceTip(boolean fromMoreLink, int[] pt, ServiceTipBean tip) {
+    private void showServiceTip(boolean fromMoreLink, int[] location, ServiceTipBean tip) {
         serviceRequesting = false;
         if (!AppContextHolder.isActivityAlive(activity) || tip == null || TextUtils.isEmpty(tip.getTarget_url())) return;
         if (fromMoreLink) {
@@ -2064,7 +2064,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             serviceTipShown = true;
             viewBinding.serviceQaList.setVisibility(VISIBLE);
             viewBinding.serviceQaList.bringToFront();
-            viewBinding.serviceQaList.setData(tip, pt, new DebouncedClickListener(v -> {
+            viewBinding.serviceQaList.setData(tip, location, new DebouncedClickListener(v -> {
                 onServiceTipClick(tip, v);
             }));
         } else {
