@@ -134,22 +134,22 @@ public final class ProductTopPanelView extends LifecycleFrameLayout {
 	}
 
 	@SensorsDataInstrumented
-	private void onServiceTipClick(ServicePositionListener l, View v) {
+	private void onServiceTipClick(ServicePositionListener listener, View v) {
 		// Both service clicks send the icon's screen position, not the tip's, and hide the tip
 		// first. The listener learns which view was tapped only from the boolean.
 		int[] locationArray = new int[2];
 		binding.serviceImage.getLocationOnScreen(locationArray);
 		binding.serviceTipLayout.setVisibility(GONE);
-		l.onPositioned(true, locationArray);
+		listener.onPositioned(true, locationArray);
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
 
 	@SensorsDataInstrumented
-	private void onServiceIconClick(ServicePositionListener l, View v) {
+	private void onServiceIconClick(ServicePositionListener listener, View v) {
 		int[] locationArray = new int[2];
 		binding.serviceImage.getLocationOnScreen(locationArray);
 		binding.serviceTipLayout.setVisibility(GONE);
-		l.onPositioned(false, locationArray);
+		listener.onPositioned(false, locationArray);
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
 	}
 
