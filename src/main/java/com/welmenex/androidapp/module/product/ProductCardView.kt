@@ -110,7 +110,7 @@ open class ProductCardView @JvmOverloads constructor(
             val width =
                 (ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(mathValue.toFloat())) / 2
             val params = RelativeLayout.LayoutParams(
-                -1,
+                RelativeLayout.LayoutParams.MATCH_PARENT,
                 width + DensityUtils.dpToPx(119f)
             )
             binding.adView.layoutParams = params
