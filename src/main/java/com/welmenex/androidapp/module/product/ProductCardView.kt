@@ -58,7 +58,7 @@ open class ProductCardView @JvmOverloads constructor(
     private var intoProductInfoCallback: MyFragmentV2.ActionCallback? = null
 
     // 布局参数
-    private var mathValue: Int = 0
+    private var horizontalMarginDp: Int = 0
 
     /**
      * 一体化设置数据、布局参数和回调
@@ -87,7 +87,7 @@ open class ProductCardView @JvmOverloads constructor(
         this.intoProductInfoCallback = intoProductInfoCallback
 
         // 计算动态参数
-        mathValue = if (TextUtils.equals(type, "type_cart_guess_like")) 16 else 12
+        horizontalMarginDp = if (TextUtils.equals(type, "type_cart_guess_like")) 16 else 12
 
         // Cards are laid out in two columns. The 3dp side padding on each card gives a 6dp gap
         // between neighbours, and the 6dp bottom padding separates rows.
@@ -105,10 +105,10 @@ open class ProductCardView @JvmOverloads constructor(
             binding.productRootLayout.visibility = GONE
 
             // An ad cell takes one column's width plus 119dp, so its height follows the product
-            // cards in the same row. Example: a 1080px screen at 3x density with mathValue 12
+            // cards in the same row. Example: a 1080px screen at 3x density with horizontalMarginDp 12
             // gives (1080 - 36) / 2 = 522px, and the height is 522 + 357 = 879px.
             val width =
-                (ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(mathValue.toFloat())) / 2
+                (ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(horizontalMarginDp.toFloat())) / 2
             val params = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 width + DensityUtils.dpToPx(119f)
@@ -162,8 +162,8 @@ open class ProductCardView @JvmOverloads constructor(
         binding.productRootLayout.visibility = VISIBLE
         binding.adView.visibility = GONE
         // The image is square, with sides of half the screen width after the horizontal margins.
-        // mathValue is 16 for the cart guess-like list and 12 elsewhere.
-        val width = (ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(mathValue.toFloat())) / 2
+        // horizontalMarginDp is 16 for the cart guess-like list and 12 elsewhere.
+        val width = (ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(horizontalMarginDp.toFloat())) / 2
         val params = RelativeLayout.LayoutParams(width, width)
         binding.imageView.layoutParams = params
 
