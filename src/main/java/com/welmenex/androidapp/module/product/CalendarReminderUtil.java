@@ -12,9 +12,9 @@ public class CalendarReminderUtil {
      */
     public static boolean saveCalendarEvent(CalendarEvent event, String recordKey) {
         boolean isAdd = false;
-        long evnetId = CalendarProvider.getEventId(recordKey);
-        if(CalendarProvider.eventExists(evnetId)) {
-            if (!CalendarProvider.deleteEvent(evnetId)) {
+        long existingEventId = CalendarProvider.getEventId(recordKey);
+        if(CalendarProvider.eventExists(existingEventId)) {
+            if (!CalendarProvider.deleteEvent(existingEventId)) {
                 LogUtils.logError("删除已存在的日历失败");
                 return false;
             }
@@ -33,10 +33,10 @@ public class CalendarReminderUtil {
     }
 
     public static boolean removeCalendarEvent(String recordKey) {
-        long evnetId = CalendarProvider.getEventId(recordKey);
+        long eventId = CalendarProvider.getEventId(recordKey);
         // The return value is the validity result, not a confirmed deletion; nothing is deleted
         // when the stored id is not valid.
-        boolean isDel = CalendarProvider.deleteEvent(evnetId);
+        boolean isDel = CalendarProvider.deleteEvent(eventId);
         if (isDel) {
             CalendarProvider.removeEventId(recordKey);
         }
