@@ -54,8 +54,8 @@ public class ProductListItemBottomViewB extends LinearLayout {
      * Only one or two tags are handled. With three or more tags, the layout keeps whatever
      * visibility and data it had before.
      */
-    private void setTagData(ProductListBean mData) {
-        List<ProductinfoPriceTag> tagV1 = mData.getTag_list_new_v1();
+    private void setTagData(ProductListBean product) {
+        List<ProductinfoPriceTag> tagV1 = product.getTag_list_new_v1();
         if (tagV1 == null || tagV1.size() == 0) {
             binding.tagLayout.setVisibility(GONE);
         } else if (tagV1.size() == 1) {
@@ -70,8 +70,8 @@ public class ProductListItemBottomViewB extends LinearLayout {
         }
     }
 
-    public void setData(ProductListBean mData) {
-        RankingSellingTagBean rankingSellingTag = mData.getRanking_selling_tag();
+    public void setData(ProductListBean product) {
+        RankingSellingTagBean rankingSellingTag = product.getRanking_selling_tag();
         if (rankingSellingTag == null || TextUtils.isEmpty(rankingSellingTag.getText())) {
             binding.maiDian.setVisibility(GONE);
         } else {
@@ -87,17 +87,17 @@ public class ProductListItemBottomViewB extends LinearLayout {
 
         String price = "";
         StringBuilder name = new StringBuilder("");
-        if (!TextUtils.isEmpty(mData.getConditionLevel())) {
-            name.append(mData.getConditionLevel());
+        if (!TextUtils.isEmpty(product.getConditionLevel())) {
+            name.append(product.getConditionLevel());
             name.append(" ");
         }
-        if (!TextUtils.isEmpty(mData.getTitle_new())) {
-            name.append(mData.getTitle_new());
+        if (!TextUtils.isEmpty(product.getTitle_new())) {
+            name.append(product.getTitle_new());
         }
         // Null beans and beans with an empty icon are filtered out, so every tag left can be drawn
         // as an image.
         List<ProductListBean.BeforeNameTagBean> tagList =
-                Stream.ofNullable(mData.getBefore_name_tag())
+                Stream.ofNullable(product.getBefore_name_tag())
                         .filterNot(Preconditions::isNull)
                         .filterNot(bean -> TextUtils.isEmpty(bean.icon))
                         .toList();
@@ -127,33 +127,33 @@ public class ProductListItemBottomViewB extends LinearLayout {
         }
 
         // 到手价格
-        if (mData.getOn_hand_price() != null && !TextUtils.isEmpty(mData.getOn_hand_price().getPrice())) {
-            price = mData.getOn_hand_price().getPrice();
-        } else if (!TextUtils.isEmpty(mData.getDiscount_price())) {
-            price = mData.getDiscount_price();
+        if (product.getOn_hand_price() != null && !TextUtils.isEmpty(product.getOn_hand_price().getPrice())) {
+            price = product.getOn_hand_price().getPrice();
+        } else if (!TextUtils.isEmpty(product.getDiscount_price())) {
+            price = product.getDiscount_price();
         }
         binding.price.setText(price);
 
         // 折扣数
-        if (!TextUtils.isEmpty(mData.getDiscount_rate_text())) {
+        if (!TextUtils.isEmpty(product.getDiscount_rate_text())) {
             binding.discountB.setVisibility(VISIBLE);
-            binding.discountB.setText(mData.getDiscount_rate_text());
+            binding.discountB.setText(product.getDiscount_rate_text());
         } else {
             binding.discountB.setVisibility(GONE);
         }
         // 价格活动图标
-        if (mData.getPrice_small_icon() != null && !TextUtils.isEmpty(mData.getPrice_small_icon().getImage())) {
+        if (product.getPrice_small_icon() != null && !TextUtils.isEmpty(product.getPrice_small_icon().getImage())) {
             binding.priceActIcon.setVisibility(VISIBLE);
             // The icon size is converted from the server's pixel values with the same scaling used
             // for other server images.
-            binding.priceActIcon.getLayoutParams().width = DensityUtils.pxToDpScaled(context, mData.getPrice_small_icon().getWidth());
-            binding.priceActIcon.getLayoutParams().height = DensityUtils.pxToDpScaled(context, mData.getPrice_small_icon().getHeight());
-            ImageLoader.getEngine().loadUrlImage(binding.priceActIcon, mData.getPrice_small_icon().getImage());
+            binding.priceActIcon.getLayoutParams().width = DensityUtils.pxToDpScaled(context, product.getPrice_small_icon().getWidth());
+            binding.priceActIcon.getLayoutParams().height = DensityUtils.pxToDpScaled(context, product.getPrice_small_icon().getHeight());
+            ImageLoader.getEngine().loadUrlImage(binding.priceActIcon, product.getPrice_small_icon().getImage());
 
         } else {
             binding.priceActIcon.setVisibility(GONE);
         }
 
-        setTagData(mData);
+        setTagData(product);
     }
 }
