@@ -152,12 +152,12 @@ public class SearchBangAdapter extends AdvancedAdapter<SearchBangAdapter.SearchB
         public SearchBangViewHolder(View itemView) {
             super(itemView);
 
-            numImage = (ImageView) itemView.findViewById(R.id.num_img);
-            productImage = (ImageView) itemView.findViewById(R.id.product_img);
-            hotIconImage = (ImageView) itemView.findViewById(R.id.hot_icon);
-            titleView = (TextView) itemView.findViewById(R.id.title);
-            hotValueView = (TextView) itemView.findViewById(R.id.hot_value);
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.rootview);
+            numImage = itemView.findViewById(R.id.num_img);
+            productImage = itemView.findViewById(R.id.product_img);
+            hotIconImage = itemView.findViewById(R.id.hot_icon);
+            titleView = itemView.findViewById(R.id.title);
+            hotValueView = itemView.findViewById(R.id.hot_value);
+            rootLayout = itemView.findViewById(R.id.rootview);
             footerView = itemView.findViewById(R.id.footer);
         }
 

@@ -774,8 +774,8 @@ public class SearchResultActivityB extends MyBaseActivity
 
         // 绑定价格区间输入框的焦点监听和动作监听
         View headerView = getLayoutInflater().inflate(R.layout.layout_search_draw_right_head, null);
-        minPriceEdit = (EditText) headerView.findViewById(R.id.edit_search_draw_min);
-        maxPriceEdit = (EditText) headerView.findViewById(R.id.edit_search_draw_max);
+        minPriceEdit = headerView.findViewById(R.id.edit_search_draw_min);
+        maxPriceEdit = headerView.findViewById(R.id.edit_search_draw_max);
 
         if (!TextUtils.isEmpty(minPrice)) {
             minPriceEdit.setText(minPrice);
@@ -1777,7 +1777,7 @@ public class SearchResultActivityB extends MyBaseActivity
                     .inflate(R.layout.header_search_result_b, null);
             productAdapter.addHeaderView(headerView);
 
-            headerRecycler = (RecyclerView) headerView.findViewById(R.id.search_header_recyc);
+            headerRecycler = headerView.findViewById(R.id.search_header_recyc);
             LinearLayoutManager headerLayoutManager = new LinearLayoutManager(context);
             headerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             headerRecycler.setLayoutManager(headerLayoutManager);
@@ -2220,13 +2220,13 @@ public class SearchResultActivityB extends MyBaseActivity
             if (TextUtils.isEmpty(newFloatBeans.getCountDown())) {
                 return;
             }
-            LinearLayout timeFloatLayout = (LinearLayout) findViewById(R.id.search_float_layout2);
-            ImageView timeFloatClose = (ImageView) findViewById(R.id.search_float_close2);
-            TextView timeFloatDesc = (TextView) findViewById(R.id.search_float_desc2);
-            PriceTextView2 dayTv = (PriceTextView2) findViewById(R.id.search_float_time_day);
-            PriceTextView2 hourTv = (PriceTextView2) findViewById(R.id.search_float_time_hour);
-            PriceTextView2 minuteTv = (PriceTextView2) findViewById(R.id.search_float_time_min);
-            PriceTextView2 secondTv = (PriceTextView2) findViewById(R.id.search_float_time_sec);
+            LinearLayout timeFloatLayout = findViewById(R.id.search_float_layout2);
+            ImageView timeFloatClose = findViewById(R.id.search_float_close2);
+            TextView timeFloatDesc = findViewById(R.id.search_float_desc2);
+            PriceTextView2 dayTv = findViewById(R.id.search_float_time_day);
+            PriceTextView2 hourTv = findViewById(R.id.search_float_time_hour);
+            PriceTextView2 minuteTv = findViewById(R.id.search_float_time_min);
+            PriceTextView2 secondTv = findViewById(R.id.search_float_time_sec);
 
             floatView = timeFloatLayout;
             floatVisible = true;
@@ -2274,11 +2274,11 @@ public class SearchResultActivityB extends MyBaseActivity
 
             floatBannerTimer.start();
         } else {
-            RelativeLayout timeFloatLayout = (RelativeLayout) findViewById(R.id.search_float_layout1);
-            ImageView timeFloatClose = (ImageView) findViewById(R.id.search_float_close);
-            TextView amountValue = (TextView) findViewById(R.id.search_float_amount);
-            TextView desc = (TextView) findViewById(R.id.search_float_desc);
-            TextView remark = (TextView) findViewById(R.id.search_float_remark);
+            RelativeLayout timeFloatLayout = findViewById(R.id.search_float_layout1);
+            ImageView timeFloatClose = findViewById(R.id.search_float_close);
+            TextView amountValue = findViewById(R.id.search_float_amount);
+            TextView desc = findViewById(R.id.search_float_desc);
+            TextView remark = findViewById(R.id.search_float_remark);
 
             floatView = timeFloatLayout;
             floatVisible = true;
