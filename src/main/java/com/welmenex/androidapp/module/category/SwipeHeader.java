@@ -73,7 +73,7 @@ public class SwipeHeader extends FrameLayout implements IndicatorView, RefreshLi
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        titleView = (TextView) findViewById(R.id.text);
+        titleView = findViewById(R.id.text);
     }
 
     @Override

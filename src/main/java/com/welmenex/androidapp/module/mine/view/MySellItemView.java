@@ -57,11 +57,11 @@ public class MySellItemView extends LinearLayout {
     }
 
     private void initViews() {
-        spacer = (Space)findViewById(com.welmenex.androidapp.R.id.space);
-        image = (ImageView) findViewById(R.id.image);
-        title = (TextView) findViewById(com.welmenex.androidapp.R.id.title);
-        subTitle = (TextView) findViewById(com.welmenex.androidapp.R.id.subTitle);
-        num = (TextView) findViewById(com.welmenex.androidapp.R.id.num);
+        spacer = findViewById(com.welmenex.androidapp.R.id.space);
+        image = findViewById(R.id.image);
+        title = findViewById(com.welmenex.androidapp.R.id.title);
+        subTitle = findViewById(com.welmenex.androidapp.R.id.subTitle);
+        num = findViewById(com.welmenex.androidapp.R.id.num);
         redIcon = findViewById(com.welmenex.androidapp.R.id.redIcon);
         // Spacer width is a tenth of the screen less 12dp, minus 20dp; on a 1080px screen at 3x
         // density that is (1080 - 36) / 10 - 60 = 44px (integer division).
