@@ -363,11 +363,11 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
     }
 
     @Override
-    public void onScrollChange(View view, int i, int scrollY, int i2, int i3) {
+    public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         updateScrollOffset(scrollY);
     }
 
