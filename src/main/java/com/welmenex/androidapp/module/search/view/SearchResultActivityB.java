@@ -2170,8 +2170,8 @@ public class SearchResultActivityB extends MyBaseActivity
                 setVerticalSideBar(letters);
                 LinearLayoutManager manager = (LinearLayoutManager) rvSearchV.getLayoutManager();
 
-                rvSearchV.setOnScrollChangeListener((view, i, i1, i2, i3) ->
-                        syncVerticalSideBar(manager, letters, view, i, i1, i2, i3));
+                rvSearchV.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) ->
+                        syncVerticalSideBar(manager, letters, view, scrollX, scrollY, oldScrollX, oldScrollY));
             }
         }
     }
@@ -2926,7 +2926,7 @@ public class SearchResultActivityB extends MyBaseActivity
         });
     }
 
-    private void syncVerticalSideBar(LinearLayoutManager manager, String[] indexes, View view, int i, int i1, int i2, int i3) {
+    private void syncVerticalSideBar(LinearLayoutManager manager, String[] indexes, View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (manager == null) {
             return;
         }
@@ -2936,7 +2936,7 @@ public class SearchResultActivityB extends MyBaseActivity
         verticalHintSideBar.selectIndex(firstGroupName);
     }
 
-    private void syncHintSideBar(LinearLayoutManager manager, String[] indexes, View view, int i, int i1, int i2, int i3) {
+    private void syncHintSideBar(LinearLayoutManager manager, String[] indexes, View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (manager == null) {
             return;
         }
@@ -3055,8 +3055,8 @@ public class SearchResultActivityB extends MyBaseActivity
                     hintSideBar.setVisibility(View.VISIBLE);
                     LinearLayoutManager manager = (LinearLayoutManager) rvSearchDrawOther.getLayoutManager();
 
-                    rvSearchDrawOther.setOnScrollChangeListener((view, i, i1, i2, i3) ->
-                            syncHintSideBar(manager, letters, view, i, i1, i2, i3));
+                    rvSearchDrawOther.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) ->
+                            syncHintSideBar(manager, letters, view, scrollX, scrollY, oldScrollX, oldScrollY));
 
                 } else {
                     hintSideBar.setVisibility(View.GONE);
