@@ -909,9 +909,9 @@ public class SearchResultActivityB extends MyBaseActivity
         // "500-1000000", and "900" and "100" gives "100-900".
         long min = NumberUtils.parseLong(minPrice, 0L);
         long max = NumberUtils.parseLong(maxPrice, 1000000L);
-        String range0 = Math.min(min, max) + "-" + Math.max(min, max);
-        requestParams.put("f_price_range", range0);
-        return range0;
+        String range = Math.min(min, max) + "-" + Math.max(min, max);
+        requestParams.put("f_price_range", range);
+        return range;
     }
 
     /**
@@ -1796,12 +1796,12 @@ public class SearchResultActivityB extends MyBaseActivity
     /**
      * 垂直筛选面板动画，并处理相关逻辑
      *
-     * @param i 动画模式
+     * @param mode 动画模式
      */
-    public void verticalAnimal(int i) {
+    public void verticalAnimal(int mode) {
         HideViewAnimator.getInstance()
                 .setViews(rlSearchInfo, llSearch, vBlack);
-        switch (i) {
+        switch (mode) {
             case 0:
                 HideViewAnimator.getInstance()
                         .toggleViews();
@@ -2532,14 +2532,14 @@ public class SearchResultActivityB extends MyBaseActivity
     }
 
     @SuppressLint("SetTextI18n")
-    private void showFloatCountdown(SearchResultPopBannerTimeBean.Item item1) {
+    private void showFloatCountdown(SearchResultPopBannerTimeBean.Item item) {
         floatTimeLayout.setVisibility(View.VISIBLE);
-        if (!TextUtils.isEmpty(item1.getNum())) {
-            floatNum.setText(item1.getNum());
+        if (!TextUtils.isEmpty(item.getNum())) {
+            floatNum.setText(item.getNum());
         }
-        if (!TextUtils.isEmpty(item1.getType())) {
+        if (!TextUtils.isEmpty(item.getType())) {
             String type = "";
-            switch (item1.getType()) {
+            switch (item.getType()) {
                 case "redBag":
                     type = "元红包";
                     break;
@@ -2554,7 +2554,7 @@ public class SearchResultActivityB extends MyBaseActivity
             }
             floatType.setText(type);
         }
-        timeLayoutTimer = new TimeCount(1000L * item1.getLeft_time(), 1000L, new TickListener() {
+        timeLayoutTimer = new TimeCount(1000L * item.getLeft_time(), 1000L, new TickListener() {
             @Override
             public void onTick(long m) {
                 if (floatTimeTime != null) {
@@ -2570,7 +2570,7 @@ public class SearchResultActivityB extends MyBaseActivity
             }
         });
         timeLayoutTimer.start();
-        floatTimeLayout.setOnClickListener(v -> onTimeFloatClick(item1, v));
+        floatTimeLayout.setOnClickListener(v -> onTimeFloatClick(item, v));
     }
 
     @SensorsDataInstrumented
@@ -2580,8 +2580,8 @@ public class SearchResultActivityB extends MyBaseActivity
     }
 
     @SensorsDataInstrumented
-    private void onTimeFloatClick(SearchResultPopBannerTimeBean.Item item1, View v) {
-        IntentRouter.openUrl(this, item1.getLink());
+    private void onTimeFloatClick(SearchResultPopBannerTimeBean.Item item, View v) {
+        IntentRouter.openUrl(this, item.getLink());
         floatTimeLayout.setVisibility(View.GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
