@@ -57,28 +57,28 @@ public class SearchSeriesView extends LinearLayout {
   }
 
   @SuppressLint("SetTextI18n")
-  public void setData(final SearchSeriesTipBean ths, final String keyWord) {
-    if (ths == null) {
+  public void setData(final SearchSeriesTipBean tip, final String keyWord) {
+    if (tip == null) {
       setVisibility(GONE);
     } else {
       setVisibility(VISIBLE);
       // An exposure is reported on every non-null setData call, so rebinding the same bean counts
       // again.
-      UmStatUtil.Companion.reportSeriesBannerShow(keyWord, ths.getName(), ths.getUrl());
+      UmStatUtil.Companion.reportSeriesBannerShow(keyWord, tip.getName(), tip.getUrl());
 
-      ImageLoader.getEngine().loadUrlImage(imageView, ths.getPage_header_img());
-      titleView.setText(ths.getName());
-      numView.setText(ths.getTotalCount() + "件商品在售");
+      ImageLoader.getEngine().loadUrlImage(imageView, tip.getPage_header_img());
+      titleView.setText(tip.getName());
+      numView.setText(tip.getTotalCount() + "件商品在售");
       // The listener is replaced on each bind, so a click always opens the latest bean's URL.
       btnView.setOnClickListener(new DebouncedClickListener(v -> {
-        onBtnClick(ths, v);
+        onBtnClick(tip, v);
       }));
     }
   }
 
   @SensorsDataInstrumented
-  private void onBtnClick(final SearchSeriesTipBean ths, final View v) {
-    IntentRouter.openWebUrlInContext(getContext(), ths.getUrl());
+  private void onBtnClick(final SearchSeriesTipBean tip, final View v) {
+    IntentRouter.openWebUrlInContext(getContext(), tip.getUrl());
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }
 }
