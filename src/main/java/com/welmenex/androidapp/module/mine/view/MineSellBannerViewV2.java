@@ -201,10 +201,10 @@ public final class MineSellBannerViewV2 extends LinearLayout {
         } else {
             tvAction.setVisibility(VISIBLE);
             tvAction.setText(button.getTxt());
-            String s = "我的页面-我卖的卡片-" + button.getTxt();
+            String exposureTag = "我的页面-我卖的卡片-" + button.getTxt();
             // trackExposure builds this same string from the item data; items without button text
             // are never reported.
-            view.setTag(s);
+            view.setTag(exposureTag);
         }
 
         view.setOnClickListener(new DebouncedClickListener(v->onButtonClick(button, viewModel, v)));
