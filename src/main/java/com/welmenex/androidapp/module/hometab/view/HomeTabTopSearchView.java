@@ -190,8 +190,8 @@ public final class HomeTabTopSearchView extends FrameLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadSearchKeyBean(@Nullable EventSearchKeyUpdated event) {
-        String sp = new SharedPrefsHelper("com.plum.header").getString("com.plum.searchkeys", "");
-        this.searchKeyBean = JsonUtils.fromJson(sp, SearchKeyBean.class);
+        String searchKeysJson = new SharedPrefsHelper("com.plum.header").getString("com.plum.searchkeys", "");
+        this.searchKeyBean = JsonUtils.fromJson(searchKeysJson, SearchKeyBean.class);
         showKeyword(0);
     }
 
