@@ -2249,8 +2249,8 @@ public class SearchResultActivityB extends MyBaseActivity
                 ProductInfoTimeBean pit;
 
                 @Override
-                public void onTick(long m) {
-                    pit = FileNameUtils.toTimeBean(m);
+                public void onTick(long millisUntilFinished) {
+                    pit = FileNameUtils.toTimeBean(millisUntilFinished);
                     // When every field reads "00" the display is pinned at zeros instead of
                     // showing the last formatted tick.
                     if (TextUtils.equals(pit.getDay(), "00") && TextUtils.equals(pit.getHour(), "00") && TextUtils.equals(pit.getMin(), "00") && TextUtils.equals(pit.getSecond(), "00")) {
@@ -2556,9 +2556,9 @@ public class SearchResultActivityB extends MyBaseActivity
         }
         timeLayoutTimer = new TimeCount(1000L * item.getLeft_time(), 1000L, new TickListener() {
             @Override
-            public void onTick(long m) {
+            public void onTick(long millisUntilFinished) {
                 if (floatTimeTime != null) {
-                    floatTimeTime.setText(FileNameUtils.formatCountdown(m));
+                    floatTimeTime.setText(FileNameUtils.formatCountdown(millisUntilFinished));
                 }
             }
 
