@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -190,9 +191,9 @@ public final class PicSearchScanView extends FrameLayout {
             scanAnimation = new TranslateAnimation(0f, 0f, -scanImage.getMeasuredHeight(), distance);
             scanAnimation.setDuration(1500L);
             scanAnimation.setFillAfter(false);
-            // -1 is Animation.INFINITE; it runs until cancelScanAnimation, which is called on
-            // detach and whenever the view stops being VISIBLE.
-            scanAnimation.setRepeatCount(-1);
+            // It runs until cancelScanAnimation, which is called on detach and whenever the view
+            // stops being VISIBLE.
+            scanAnimation.setRepeatCount(Animation.INFINITE);
         }
         scanImage.startAnimation(scanAnimation);
     }
