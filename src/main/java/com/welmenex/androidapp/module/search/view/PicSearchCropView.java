@@ -2,6 +2,7 @@ package com.welmenex.androidapp.module.search.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
@@ -93,7 +94,7 @@ public final class PicSearchCropView extends FrameLayout {
         overlayView.setCircleDimmedLayer(false);
 
         overlayView.setShowCropFrame(true);
-        overlayView.setCropFrameColor(0xFFFFFFFF);
+        overlayView.setCropFrameColor(Color.WHITE);
         overlayView.setCropFrameStrokeWidth(DimenUtils.dp2px(1f));
 
         overlayView.setShowCropGrid(false);
