@@ -327,7 +327,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         binding.topSloganView.setAlpha(alpha);
 
         // Scale never drops below 0.9, which is reached at the full scroll range.
-        float scale = (float) (1 - Math.abs(tempY * 0.1f / limitY));
+        float scale = 1 - Math.abs(tempY * 0.1f / limitY);
         binding.topTabView.setScaleRatio(scale);
 
         binding.headerLayout.setTranslationY(-tempY);
