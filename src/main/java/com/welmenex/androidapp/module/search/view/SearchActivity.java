@@ -245,10 +245,10 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
                 hideSearchResultAndKeyboard();
             }
         };
-        rx.functions.Action1<SearBangBean> searBangBeanAction1 = hotRankItem -> onHotRankClick(hotRankItem);
+        rx.functions.Action1<SearBangBean> hotRankClickAction = hotRankItem -> onHotRankClick(hotRankItem);
 
         if (searchHotView != null) {
-            searchHotView.setCallback(searchHotViewCallback, searBangBeanAction1);
+            searchHotView.setCallback(searchHotViewCallback, hotRankClickAction);
         }
         if (guessYouWantToSearchView != null) {
             guessYouWantToSearchView.setCallback(guessYouWantToSearchCallback);
@@ -386,9 +386,9 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
                 //加载布局，添加的父容器是FlowLayout
                 LayoutInflater mInflater = LayoutInflater.from(context);
                 View view = mInflater.inflate(R.layout.item_flow, tagFlowLayout, false);
-                LinearLayout linearLayout1 = view.findViewById(R.id.tv_label_ll);
-                linearLayout1.setBackgroundResource(R.drawable.item_flow_bg);
-                linearLayout1.setGravity(Gravity.CENTER_VERTICAL);
+                LinearLayout labelLayout = view.findViewById(R.id.tv_label_ll);
+                labelLayout.setBackgroundResource(R.drawable.item_flow_bg);
+                labelLayout.setGravity(Gravity.CENTER_VERTICAL);
                 TextView tv = view.findViewById(R.id.tv_label_name);
                 //设置内容
                 tv.setText(searchHistoryBean.getText());
@@ -725,17 +725,17 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
         anim.setFillAfter(true);
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
                 //动画过程中禁止点击
                 view.setClickable(false);
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 view.setClickable(true);
             }
         });
