@@ -67,9 +67,9 @@ public class PicSearchHeaderView extends FrameLayout {
         textView.setTextColor(context.getColor(R.color.N0D0E15));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         textView.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params1.rightMargin = DensityUtils.dpToPx(10);
-        binding.filterLayout.addView(textView, params1);
+        LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        labelParams.rightMargin = DensityUtils.dpToPx(10);
+        binding.filterLayout.addView(textView, labelParams);
         for (PicSearchFilterBean item : items) {
             CheckBox checkBox = new CheckBox(context);
             checkBox.setText(item.getName());

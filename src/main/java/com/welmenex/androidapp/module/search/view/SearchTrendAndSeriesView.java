@@ -76,10 +76,10 @@ public class SearchTrendAndSeriesView extends LinearLayout {
             }
             //线条
             if (i != searchRankBean.getRank_list().size() - 1) {
-                LayoutParams layoutParams1 = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+                LayoutParams dividerParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
                 View view = new View(context);
                 view.setBackgroundColor(context.getColor(R.color.F2F2F2));
-                binding.layoutView.addView(view, layoutParams1);
+                binding.layoutView.addView(view, dividerParams);
             }
         }
 
