@@ -22,7 +22,7 @@ import com.welmenex.androidapp.utils.UserSession;
 import com.ralsavex.welmenex.module.core.utils.DimenUtils;
 import com.welmenex.androidapp.utils.glide.GlideImageLoader;
 import com.welmenex.androidapp.utils.click.DebouncedClickListener;
-import com.bun.miitmdid.R;
+import com.welmenex.androidapp.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import kotlin.Pair;
@@ -52,17 +52,17 @@ public class MySellItemView extends LinearLayout {
     public MySellItemView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        LayoutInflater.from(context).inflate(com.welmenex.androidapp.R.layout.view_my_sell_item, this);
+        LayoutInflater.from(context).inflate(R.layout.view_my_sell_item, this);
         initViews();
     }
 
     private void initViews() {
-        spacer = findViewById(com.welmenex.androidapp.R.id.space);
+        spacer = findViewById(R.id.space);
         image = findViewById(R.id.image);
-        title = findViewById(com.welmenex.androidapp.R.id.title);
-        subTitle = findViewById(com.welmenex.androidapp.R.id.subTitle);
-        num = findViewById(com.welmenex.androidapp.R.id.num);
-        redIcon = findViewById(com.welmenex.androidapp.R.id.redIcon);
+        title = findViewById(R.id.title);
+        subTitle = findViewById(R.id.subTitle);
+        num = findViewById(R.id.num);
+        redIcon = findViewById(R.id.redIcon);
         // Spacer width is a tenth of the screen less 12dp, minus 20dp; on a 1080px screen at 3x
         // density that is (1080 - 36) / 10 - 60 = 44px (integer division).
         spacer.getLayoutParams().width = (DimenUtils.getScreenWidth() - DimenUtils.dpToPx(12.0F)) /10 - DimenUtils.dpToPx(20.0F);
