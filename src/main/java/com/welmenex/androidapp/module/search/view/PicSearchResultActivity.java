@@ -154,15 +154,15 @@ public class PicSearchResultActivity extends SearchResultActivityB {
     };
 
     @Override
-    public void onSearchListData(HttpResult<SearchResultBean> temp) {
-        SearchResultBean data = temp.getData();
+    public void onSearchListData(HttpResult<SearchResultBean> result) {
+        SearchResultBean data = result.getData();
         // Only the first page drives progress, backgrounds, regions and header filters; later
         // pages go straight to the base class.
         if (pageNum == 1 && data != null) {
             if (!hasAnyFilterActive()) { // 过滤器激活时不显示进度
                 // Code 500012 is handled as rate limiting: the result is not passed to the base
                 // class and a retry is scheduled instead.
-                if (TextUtils.equals("500012", temp.getCode())) {
+                if (TextUtils.equals("500012", result.getCode())) {
                     retryOnRateLimit(data);
                     return;
                 }
@@ -206,7 +206,7 @@ public class PicSearchResultActivity extends SearchResultActivityB {
                 picSearchHeaderView.setData(data, this::onFilterSelected);
             }
         }
-        super.onSearchListData(temp);
+        super.onSearchListData(result);
     }
 
     @Override

@@ -1298,14 +1298,14 @@ public class SearchResultActivityB extends MyBaseActivity
     }
 
     /**
-     * @param temp 搜索列表请求结果
+     * @param result 搜索列表请求结果
      */
     @Override
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
-    public void onSearchListData(HttpResult<SearchResultBean> temp) {
-        SearchResultBean resultBean = temp.getData();
+    public void onSearchListData(HttpResult<SearchResultBean> result) {
+        SearchResultBean resultBean = result.getData();
 
-        SearchResultBean.BrandTipsBean brandTips = (SearchResultBean.BrandTipsBean) Optional.ofNullable(resultBean)
+        SearchResultBean.BrandTipsBean brandTips = Optional.ofNullable(resultBean)
                 .map(SearchResultBean::getBrand_tip)
                 .orElse(null);
 
@@ -2208,10 +2208,10 @@ public class SearchResultActivityB extends MyBaseActivity
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void showNewFLoat(HttpResultV2<NewFloatBean> temp) {
+    public void showNewFLoat(HttpResultV2<NewFloatBean> result) {
         floatView = null;
         floatVisible = false;
-        NewFloatBean newFloatBeans = temp.getData();
+        NewFloatBean newFloatBeans = result.getData();
         if (newFloatBeans == null) {
             return;
         }
