@@ -597,7 +597,7 @@ public class SearchActivity extends MyBaseActivity implements SearchContract.Vie
         // 过滤后遍历搜索词
         List<SearchSelfBean> filterSelfV2 = Stream.ofNullable(searchWordBean.getSelfV2())
                 .filterNot(Preconditions::isNull)
-                .filterNot(i -> TextUtils.isEmpty(i.getText()))
+                .filterNot(selfBean -> TextUtils.isEmpty(selfBean.getText()))
                 .toList();
         for (SearchSelfBean searchSelfBean : filterSelfV2) {
             SearchHistoryBean history = new SearchHistoryBean();

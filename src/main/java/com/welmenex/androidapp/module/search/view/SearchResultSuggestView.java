@@ -131,15 +131,15 @@ public final class SearchResultSuggestView extends FrameLayout {
       binding.vLabelLayout.setVisibility(VISIBLE);
       // setData may be called again, so old labels are cleared first or they would pile up.
       binding.vLabelContainer.removeAllViews();
-      final Action1<String> listener = k -> {
+      final Action1<String> listener = word -> {
         // 埋点
-        trackChangeWordClick(k, recommendWordsOriginal);
-        searchByKeyword(recommendWordsOriginal, k);
+        trackChangeWordClick(word, recommendWordsOriginal);
+        searchByKeyword(recommendWordsOriginal, word);
       };
       Stream.of(recommendWords)
           // 去除无效数据
           .filter(Preconditions::isNotNull)
-          .map(w -> createLabelView(listener, w))
+          .map(word -> createLabelView(listener, word))
           .forEach(binding.vLabelContainer::addView);
     }
     return true;
