@@ -146,15 +146,15 @@ public final class MineSellBannerView extends LinearLayout {
         if (!TextUtils.isEmpty(buttonBean.getApiUrl()) && getActivity() != null) {
             // Nothing happens if viewModel was never set.
             Optional.ofNullable(viewModel)
-                    .ifPresent(viewModel1 -> navigateByApi(buttonBean, viewModel1));
+                    .ifPresent(vm -> navigateByApi(buttonBean, vm));
         } else {
             IntentRouter.openLink(getContext(), buttonBean.getLink());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void navigateByApi(MineToHandleItemBtnBean buttonBean, MyViewModel viewModel1) {
-        viewModel1.requestApiUrl(getActivity(), buttonBean.getApiUrl());
+    private void navigateByApi(MineToHandleItemBtnBean buttonBean, MyViewModel viewModel) {
+        viewModel.requestApiUrl(getActivity(), buttonBean.getApiUrl());
 
     }
 
