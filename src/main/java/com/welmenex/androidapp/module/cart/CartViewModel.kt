@@ -148,12 +148,11 @@ class CartViewModel : BaseViewModel() {
     /**
      * 获取选中的在售商品图片列表
      */
-    fun refreshSelectedProductPhotos(): List<String> {
-        val photos = getCurrCartDataList()
+    fun getSelectedProductPhotos(): List<String> {
+        return getCurrCartDataList()
             .filterIsInstance<CartOnSaleGoodsData>()
             .filter { it.selected == true }
             .mapNotNull { it.photo_url }
-        return photos
     }
 
     /**
@@ -436,7 +435,7 @@ class CartViewModel : BaseViewModel() {
 
                 priceData.onSaleCount = cartModel.getOnSaleGoodsCount(goodsDataList) //在售商品总数
 
-                priceData.selectedProductPhotos = refreshSelectedProductPhotos() //选中的在售商品图片列表
+                priceData.selectedProductPhotos = getSelectedProductPhotos() //选中的在售商品图片列表
 
                 priceData.selectedOnSaleGoodsList =
                     cartModel.filterSelectedOnSaleGoodsList(goodsDataList)  //选中的在售商品列表
