@@ -182,9 +182,9 @@ class CartViewModel : BaseViewModel() {
                 if (res == null || data == null || !res.isSuccess) {
                     AppLogger.e("", "请求结算失败: {0}", JsonUtils.toJson(res))
                     val toastMessage = res?.message
-                    val toastTest =
+                    val toastText =
                         if (toastMessage.isNullOrEmpty()) "结算失败" else toastMessage
-                    ToastUtils.showShortToast(toastTest)
+                    ToastUtils.showShortToast(toastText)
                     //刷新购物车
                     refreshCart("结算失败")
                     return
@@ -585,9 +585,9 @@ class CartViewModel : BaseViewModel() {
                 // has no collect item, for example because a refresh replaced the list, the result
                 // is discarded.
                 val cartData = list.filterIsInstance<CartCollectData>().firstOrNull()
-                cartData?.let { temp ->
-                    temp.models = res.data?.models //在原对象上写入数据
-                    temp.collectTargetUrl = targetUrl //在原对象上写入跳转地址
+                cartData?.let { collectData ->
+                    collectData.models = res.data?.models //在原对象上写入数据
+                    collectData.collectTargetUrl = targetUrl //在原对象上写入跳转地址
                     cartDataList.value = list  //触发更新
                 }
 
