@@ -430,13 +430,13 @@ class CartModel {
             // different one after expanding or collapsing.
             it.cornerType = CornerType.ALL
         }
-        val origin = offShelfDataList.size
+        val offShelfCount = offShelfDataList.size
         val finalList = mutableListOf<ICartData>()
         // 失效商品模块占位符
-        val offShelfGoodsTitle = CartOffShelfGoodsTitleData(origin)
+        val offShelfGoodsTitle = CartOffShelfGoodsTitleData(offShelfCount)
         finalList.add(offShelfGoodsTitle)
         // 数量超过折叠展示数量时展示折叠入口
-        if (firstLoadNum > 0 && firstLoadNum < origin) {
+        if (firstLoadNum > 0 && firstLoadNum < offShelfCount) {
             if (isShowAll) {
                 finalList.addAll(offShelfDataList)
             } else {
@@ -468,12 +468,12 @@ class CartModel {
      */
     fun updateOnSaleGoods(cartDataList: List<ICartData>, priceBean: CartPriceBean) {
         cartDataList.filterIsInstance<CartOnSaleGoodsData>().forEach {
-            val product_id = it.product_id.toString()
+            val productId = it.product_id.toString()
             // Products missing from the price map get an empty string rather than keeping an old
             // price.
-            val afterCalcPrice = priceBean.prices?.get(product_id) ?: ""
+            val afterCalcPrice = priceBean.prices?.get(productId) ?: ""
             it.after_calc_on_hand_price = afterCalcPrice
-            val itemData = priceBean.cart_list_product_map?.get(product_id)
+            val itemData = priceBean.cart_list_product_map?.get(productId)
             it.cart_product_from_calculate_price = itemData
         }
         cartDataList.filterIsInstance<CartOnSaleGroupHeaderData>().forEach {
