@@ -101,53 +101,53 @@ class CartAdapter(private val proxy: ICartProxy) : RecyclerView.Adapter<CartView
         val data = dataList[position]
         val adapterType = data.getAdapterType()
         // Guess-like goods (type 10) sit in the grid columns; every other row spans the full width
-        setFullSpan(holder, adapterType != 10)
+        setFullSpan(holder, adapterType != ICartData.TYPE_GUESS_LIKE_GOODS)
         when (adapterType) {
-            0 -> {
+            ICartData.TYPE_DIVIDER -> {
                 holder as CartDividerHolder
                 holder.bindData(holder.itemView as Space, data as CartDividerData)
             }
-            1 -> {
+            ICartData.TYPE_EMPTY_STATE -> {
                 holder as CartEmptyStateHolder
                 holder.bindData(holder.itemView as CartEmptyStateView, data as CartEmptyStateData)
             }
-            2 -> {
+            ICartData.TYPE_FULL_RETURN_TIPS -> {
                 holder as CartFullReturnTipsHolder
                 holder.bindData(holder.getView(), data as CartFullReturnTipsData)
             }
-            3 -> {
+            ICartData.TYPE_COLLECT -> {
                 holder as CartCollectHolder
                 holder.bindData(holder.getView(), data as CartCollectData)
             }
-            4 -> {
+            ICartData.TYPE_ONSALE_GROUP_HEADER -> {
                 holder as CartOnSaleGroupHeaderHolder
                 holder.bindData(holder.getView(), data as CartOnSaleGroupHeaderData)
             }
-            5 -> {
+            ICartData.TYPE_ONSALE_GOODS -> {
                 holder as CartOnSaleGoodsV2Holder
                 holder.bindData(holder.getView(), data as CartOnSaleGoodsData)
             }
-            6 -> {
+            ICartData.TYPE_OFFSHELF_GOODS_TITLE -> {
                 holder as CartOffShelfGoodsTitleHolder
                 holder.bindData(holder.getView(), data as CartOffShelfGoodsTitleData)
             }
-            7 -> {
+            ICartData.TYPE_OFFSHELF_GOODS -> {
                 holder as CartOffShelfGoodsHolder
                 holder.bindData(holder.getView(), data as CartOffShelfGoodsData)
             }
-            8 -> {
+            ICartData.TYPE_OFFSHELF_RECOMMEND -> {
                 holder as CartOffShelfRecommendHolder
                 holder.bindData(holder.getView(), data as CartOffShelfGoodsData)
             }
-            9 -> {
+            ICartData.TYPE_GUESS_LIKE_TITLE -> {
                 holder as CartGuessLikeTitleHolder
                 holder.bindData(holder.getView(), data as CartGuessLikeTitleData)
             }
-            10 -> {
+            ICartData.TYPE_GUESS_LIKE_GOODS -> {
                 holder as CartGuessLikeGoodsHolder
                 holder.bindData(holder.getView(), data as ProductListBean)
             }
-            11 -> {
+            ICartData.TYPE_OFFSHELF_DRAWER -> {
                 holder as CartOffShelfDrawerHolder
                 holder.bindData(holder.getView(), data as CartOffShelfDrawerData)
             }
@@ -167,18 +167,18 @@ class CartAdapter(private val proxy: ICartProxy) : RecyclerView.Adapter<CartView
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartViewHolder<out View, out ICartData> {
         val context = parent.context
         return when (viewType) {
-            0 -> CartDividerHolder(Space(context))
-            1 -> CartEmptyStateHolder(CartEmptyStateView(context))
-            2 -> CartFullReturnTipsHolder(CartFullReturnTipsView(context))
-            3 -> CartCollectHolder(CartCollectView(context), proxy)
-            4 -> CartOnSaleGroupHeaderHolder(CartOnSaleGroupHeaderView(context))
-            5 -> CartOnSaleGoodsV2Holder(CartOnSaleGoodsViewV2(context), proxy)
-            6 -> CartOffShelfGoodsTitleHolder(CartOffShelfGoodsTitleView(context))
-            7 -> CartOffShelfGoodsHolder(CartOffShelfGoodsView(context), proxy)
-            8 -> CartOffShelfRecommendHolder(CartOffShelfRecommendView(context), proxy)
-            9 -> CartGuessLikeTitleHolder(CartGuessLikeTitleView(context))
-            10 -> CartGuessLikeGoodsHolder(ProductCardView(context), proxy)
-            11 -> CartOffShelfDrawerHolder(CartOffShelfDrawerView(context), proxy)
+            ICartData.TYPE_DIVIDER -> CartDividerHolder(Space(context))
+            ICartData.TYPE_EMPTY_STATE -> CartEmptyStateHolder(CartEmptyStateView(context))
+            ICartData.TYPE_FULL_RETURN_TIPS -> CartFullReturnTipsHolder(CartFullReturnTipsView(context))
+            ICartData.TYPE_COLLECT -> CartCollectHolder(CartCollectView(context), proxy)
+            ICartData.TYPE_ONSALE_GROUP_HEADER -> CartOnSaleGroupHeaderHolder(CartOnSaleGroupHeaderView(context))
+            ICartData.TYPE_ONSALE_GOODS -> CartOnSaleGoodsV2Holder(CartOnSaleGoodsViewV2(context), proxy)
+            ICartData.TYPE_OFFSHELF_GOODS_TITLE -> CartOffShelfGoodsTitleHolder(CartOffShelfGoodsTitleView(context))
+            ICartData.TYPE_OFFSHELF_GOODS -> CartOffShelfGoodsHolder(CartOffShelfGoodsView(context), proxy)
+            ICartData.TYPE_OFFSHELF_RECOMMEND -> CartOffShelfRecommendHolder(CartOffShelfRecommendView(context), proxy)
+            ICartData.TYPE_GUESS_LIKE_TITLE -> CartGuessLikeTitleHolder(CartGuessLikeTitleView(context))
+            ICartData.TYPE_GUESS_LIKE_GOODS -> CartGuessLikeGoodsHolder(ProductCardView(context), proxy)
+            ICartData.TYPE_OFFSHELF_DRAWER -> CartOffShelfDrawerHolder(CartOffShelfDrawerView(context), proxy)
             else -> throw RuntimeException("未知类型: $viewType")
         }
     }
@@ -214,10 +214,10 @@ class CartAdapter(private val proxy: ICartProxy) : RecyclerView.Adapter<CartView
         holder.onAttached()
         // layoutPosition can be stale or -1 during layout changes, so the span uses the holder's
         // own view type; the data lookup below uses getOrNull for that reason.
-        setFullSpan(holder, holder.itemViewType != 10)
+        setFullSpan(holder, holder.itemViewType != ICartData.TYPE_GUESS_LIKE_GOODS)
         val data = dataList.getOrNull(holder.layoutPosition)
         if (data != null) {
-            if (data.getAdapterType() == 10 && data is ProductListBean) {
+            if (data.getAdapterType() == ICartData.TYPE_GUESS_LIKE_GOODS && data is ProductListBean) {
                 reportManager.onItemAttached(data.position, data)
             }
         }
@@ -244,7 +244,7 @@ class CartAdapter(private val proxy: ICartProxy) : RecyclerView.Adapter<CartView
         // index.
         val data = dataList.getOrNull(holder.layoutPosition)
         if (data != null) {
-            if (data.getAdapterType() == 10 && data is ProductListBean) {
+            if (data.getAdapterType() == ICartData.TYPE_GUESS_LIKE_GOODS && data is ProductListBean) {
                 reportManager.onItemDetached(data.position, data)
             }
         }
