@@ -65,10 +65,10 @@ public final class CartCounterLabelLayout extends com.google.android.flexbox.Fle
         setData(tagList);
     }
 
-    private void addTagView(TagListV1 v) {
+    private void addTagView(TagListV1 tagBean) {
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setFlexShrink(0);
-        addView(createTagView(v), params);
+        addView(createTagView(tagBean), params);
     }
 
     /**
@@ -103,6 +103,6 @@ public final class CartCounterLabelLayout extends com.google.android.flexbox.Fle
         // themselves.
         removeAllViews();
         Stream.ofNullable(tagList)
-                .forEach(v -> addTagView(v));
+                .forEach(tagBean -> addTagView(tagBean));
     }
 }

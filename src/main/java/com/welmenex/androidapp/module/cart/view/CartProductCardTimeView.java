@@ -75,8 +75,8 @@ public class CartProductCardTimeView extends LinearLayout {
     }
 
     @SuppressLint({"UseCompatLoadingForDrawables", "SetTextI18n"})
-    public void setData(CartListBean.InfoLines info_lines, Action0 finishAction) {
-        if (info_lines == null) {
+    public void setData(CartListBean.InfoLines infoLines, Action0 finishAction) {
+        if (infoLines == null) {
             setVisibility(View.GONE);
             return;
         }
@@ -84,11 +84,11 @@ public class CartProductCardTimeView extends LinearLayout {
         // Remaining milliseconds are measured against the device clock. An end 10,000 ms ahead
         // gives a 10,000 ms timer ticking every 1,000 ms. Zero or past shows the plain text with
         // no time.
-        long leftTime = info_lines.getEndTimeStamp() - System.currentTimeMillis();
+        long leftTime = infoLines.getEndTimeStamp() - System.currentTimeMillis();
         if (leftTime > 0) {
             // 尚未结束，显示倒计时
             timeLayout.setVisibility(VISIBLE);
-            titleText.setText(info_lines.getText() + "丨" + info_lines.getEnd_time_txt());
+            titleText.setText(infoLines.getText() + "丨" + infoLines.getEnd_time_txt());
             // 创建倒数计时器
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -129,7 +129,7 @@ public class CartProductCardTimeView extends LinearLayout {
         } else {
             // 已结束，不显示倒计时
             timeLayout.setVisibility(GONE);
-            titleText.setText(info_lines.getText());
+            titleText.setText(infoLines.getText());
         }
     }
 }
