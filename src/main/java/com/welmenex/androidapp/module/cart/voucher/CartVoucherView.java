@@ -156,13 +156,13 @@ public class CartVoucherView extends LinearLayout {
 
         // Example: 3 products with 20 missing reads "已选中3件商品，还差¥20可用 ", and only "¥20" is coloured
         // red.
-        String text1 = "已选中" + productList.size() + "件商品，还差";
-        String text2 = "¥" + voucherListBean.getCondition_value_not_enough();
-        String text3 = "可用 ";
+        String countText = "已选中" + productList.size() + "件商品，还差";
+        String amountText = "¥" + voucherListBean.getCondition_value_not_enough();
+        String suffixText = "可用 ";
 
-        SpannableString spannableString = new SpannableString(text1 + text2 + text3);
-        spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.F20A0A)), text1.length(),
-                text1.length() + text2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString spannableString = new SpannableString(countText + amountText + suffixText);
+        spannableString.setSpan(new ForegroundColorSpan(context.getColor(R.color.F20A0A)), countText.length(),
+                countText.length() + amountText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvSelectCount.setText(spannableString);
 
@@ -180,16 +180,16 @@ public class CartVoucherView extends LinearLayout {
         // Posted so the photo row is measured after the added images have been laid out.
         photoLayout.post(() -> {
             //防止tvSelectCount被挤消失
-            int pwidth = photoLayout.getWidth();
+            int photoWidth = photoLayout.getWidth();
             // Unspecified measure specs give the text's full natural width.
             tvSelectCount.measure(0, 0);
-            int selectcountWidth = tvSelectCount.getMeasuredWidth();
-            int totalWith = ScreenUtils.getAppWidth() - DensityUtils.dpToPx(36);
+            int selectCountWidth = tvSelectCount.getMeasuredWidth();
+            int totalWidth = ScreenUtils.getAppWidth() - DensityUtils.dpToPx(36);
             // If photos and text don't fit, the scroll view shrinks so the text stays whole.
             // Example: 972px available, text 400px, photos 700px gives a scroll view 572px wide.
-            if (pwidth + selectcountWidth > totalWith) {
+            if (photoWidth + selectCountWidth > totalWidth) {
                 LayoutParams layoutParams = (LayoutParams) scrollView.getLayoutParams();
-                layoutParams.width = totalWith - selectcountWidth;
+                layoutParams.width = totalWidth - selectCountWidth;
                 scrollView.setLayoutParams(layoutParams);
             }
         });
