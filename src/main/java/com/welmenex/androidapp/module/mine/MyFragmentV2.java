@@ -275,7 +275,7 @@ public class MyFragmentV2 extends BaseMVVMFragment<FmMyV2Binding, MyViewModel> i
         skipRefresh = true;
     }
 
-    private void gotoLogin() {
+    private void openNotificationSettings() {
         if (getContext() == null) {
             return;
         }
@@ -299,7 +299,7 @@ public class MyFragmentV2 extends BaseMVVMFragment<FmMyV2Binding, MyViewModel> i
 
                 noticeDialog = new MessageDialog(getContext(), "", "");
                 noticeDialog.setConfirmListener(() -> {
-                    gotoLogin();
+                    openNotificationSettings();
                 });
                 noticeDialog.show();
                 helper.putString2("com.plum.message", String.valueOf(System.currentTimeMillis()));
