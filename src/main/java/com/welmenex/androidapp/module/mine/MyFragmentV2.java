@@ -124,9 +124,9 @@ public class MyFragmentV2 extends BaseMVVMFragment<FmMyV2Binding, MyViewModel> i
         IntentRouter.openAllUrl(getHostActivity(), url);
     }
 
-    private void onScrollingChanged(boolean prestate, boolean state) {
-        if (centerController != null && prestate != state) {
-            if (state) {
+    private void onScrollingChanged(boolean wasScrolling, boolean isScrolling) {
+        if (centerController != null && wasScrolling != isScrolling) {
+            if (isScrolling) {
                 centerController.onScrollStart();
             } else {
                 centerController.onScrollStop();
@@ -398,8 +398,8 @@ public class MyFragmentV2 extends BaseMVVMFragment<FmMyV2Binding, MyViewModel> i
         // The threshold is 10 dp in pixels. For example, at density 3 the panel shows once
         // totalScrollY reaches 30 px. There is no fade, the alpha is only 0 or 1, and the panel is
         // set to GONE whenever it is hidden.
-        float prop = (float) DensityUtils.dpToPx(10f);
-        float alpha = scrollY < prop ? 0f : 1f;
+        float threshold = (float) DensityUtils.dpToPx(10f);
+        float alpha = scrollY < threshold ? 0f : 1f;
         binding.vTopPanel.setAlpha(alpha);
         binding.vTopPanel.setVisibility(alpha == 0f ? View.GONE : View.VISIBLE);
     }
