@@ -7,10 +7,10 @@ public class MyFragmentPresenter implements MyFragmentContract.Presenter {
     private MyFragmentContract.View2 view;
     private CommonDialogModel model;
 
-    public MyFragmentPresenter(MyFragmentContract.View2 View) {
-        view = View;
+    public MyFragmentPresenter(MyFragmentContract.View2 fragmentView) {
+        view = fragmentView;
         model = new CommonDialogModel();
-        View.setPresenter(this);
+        fragmentView.setPresenter(this);
     }
 
 
