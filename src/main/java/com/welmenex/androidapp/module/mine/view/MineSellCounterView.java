@@ -52,22 +52,22 @@ public final class MineSellCounterView extends AppCompatTextView {
         StringBuilder leftTimeBuilder = new StringBuilder();
         // Splits seconds into day, hour, minute and second parts, omitting zero parts, e.g. 90061
         // gives 1天1小时1分1秒. Exactly 0 yields an empty string.
-        long lefDay = (int) (leftSecond / 3600 / 24);// 距离当前剩余天数
-        if (lefDay > 0) {
-            leftSecond = leftSecond - lefDay * 3600 * 24;
-            leftTimeBuilder.append(lefDay).append("天");
+        long leftDays = (int) (leftSecond / 3600 / 24);// 距离当前剩余天数
+        if (leftDays > 0) {
+            leftSecond = leftSecond - leftDays * 3600 * 24;
+            leftTimeBuilder.append(leftDays).append("天");
         }
 
-        long lefHour = (int) (leftSecond / 3600);// 剩余小时
-        if (lefHour > 0) {
-            leftSecond = leftSecond - lefHour * 3600;
-            leftTimeBuilder.append(lefHour).append("小时");
+        long leftHours = (int) (leftSecond / 3600);// 剩余小时
+        if (leftHours > 0) {
+            leftSecond = leftSecond - leftHours * 3600;
+            leftTimeBuilder.append(leftHours).append("小时");
         }
 
-        long lefMin = (int) (leftSecond / 60);//剩余分钟
-        if (lefMin > 0) {
-            leftSecond = leftSecond - lefMin * 60;
-            leftTimeBuilder.append(lefMin).append("分");
+        long leftMinutes = (int) (leftSecond / 60);//剩余分钟
+        if (leftMinutes > 0) {
+            leftSecond = leftSecond - leftMinutes * 60;
+            leftTimeBuilder.append(leftMinutes).append("分");
         }
 
         if (leftSecond > 0) {
