@@ -250,7 +250,7 @@ public final class MineServiceView extends FrameLayout {
 
         int yTop = location[1];
 
-        // 3. 重点：设定触发阈值
+        // 重点：设定触发阈值
         // 如果 Y 坐标小于这个值，说明 View 已经彻底离开了屏幕上方被遮挡/切断了
         int threshold = DeviceIdManager.dpToPx(AppContextHolder.getApplication())
                 + DensityUtils.dpToPx(44.0F);//中间的距离
@@ -300,10 +300,10 @@ public final class MineServiceView extends FrameLayout {
         if (exposedTitles.contains(key)) {
             return;
         }
-        // 2. 获取 Manager 中的 View
+        // 获取 Manager 中的 View
         View targetView = layoutManager.findViewByPosition(position);
         if (targetView != null) {
-            // 4. 检查 Y 轴
+            // 检查 Y 轴
             if (isViewVisibleOnScreen(targetView)) {
                 exposedTitles.add(key);
                 UmStatUtil.Companion.reportMinePageExposure("", key);
