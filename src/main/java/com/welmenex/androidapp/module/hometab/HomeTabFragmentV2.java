@@ -183,8 +183,8 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         return binding.refreshLayout.getState() == RefreshState.TwoLevel;
     }
 
-    private void onTabSelected(int index, TopNavBean.NavsBean tab, boolean dam) {
-        binding.viewPager.setCurrentItem(index, dam);
+    private void onTabSelected(int index, TopNavBean.NavsBean tab, boolean smoothScroll) {
+        binding.viewPager.setCurrentItem(index, smoothScroll);
         binding.topImageView.setNav(tab);
         binding.topSloganView.applyNavTheme(index, tab);
         binding.topSearchView.applyNavColors(index, tab);
@@ -233,7 +233,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         final boolean isForceReload = scene == RefreshScene.ON_CREATE ||
                 scene == RefreshScene.ERROR_RETRY ||
                 scene == RefreshScene.RECOMMEND_SWITCH;
-        Action1<Integer> action = integer -> onNavsRefreshed(bean, integer);
+        Action1<Integer> action = indexId -> onNavsRefreshed(bean, indexId);
         if (isForceReload) {
             AppLogger.info("", "[\u5f3a\u5237\u573a\u666f] \u5f3a\u5236\u5237\u65b0\u9996\u9875");
             action.call(topNavIndexId);
