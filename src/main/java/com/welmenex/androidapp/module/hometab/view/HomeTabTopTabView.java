@@ -96,21 +96,21 @@ public final class HomeTabTopTabView extends FrameLayout {
      */
     private void layoutTabs() {
         // 已占用的宽度
-        final AtomicInteger maxMove = new AtomicInteger();
+        final AtomicInteger usedWidth = new AtomicInteger();
 
         // 容器边距
-        maxMove.addAndGet(getPaddingLeft());
-        maxMove.addAndGet(getPaddingRight());
+        usedWidth.addAndGet(getPaddingLeft());
+        usedWidth.addAndGet(getPaddingRight());
 
         // 容器外边距
         Optional.ofNullable(getLayoutParams()).select(MarginLayoutParams.class).ifPresent(params -> {
-            maxMove.addAndGet(params.leftMargin);
-            maxMove.addAndGet(params.rightMargin);
+            usedWidth.addAndGet(params.leftMargin);
+            usedWidth.addAndGet(params.rightMargin);
         });
 
         // 右方分类入口
         binding.tvCategory.measure(0, 0);
-        maxMove.addAndGet(binding.tvCategory.getMeasuredWidth());
+        usedWidth.addAndGet(binding.tvCategory.getMeasuredWidth());
 
         // 空余空间的等分数
         final float PADDING_FRACTION = textScale < 1 ? 7.5F : 6;
@@ -119,29 +119,28 @@ public final class HomeTabTopTabView extends FrameLayout {
         Stream.ofNullable(tabViews).filter(Preconditions::isNotNull).limit(7).forEach(tabView -> {
             tabView.setPadding(0, 0, 0,0);
             tabView.measure(0, 0);
-            maxMove.addAndGet(tabView.getMeasuredWidth());
+            usedWidth.addAndGet(tabView.getMeasuredWidth());
 
             // tab外边距
             Optional.ofNullable(tabView.getLayoutParams()).select(MarginLayoutParams.class)
-                    .ifPresent(params -> maxMove.addAndGet(params.leftMargin + params.rightMargin));
+                    .ifPresent(params -> usedWidth.addAndGet(params.leftMargin + params.rightMargin));
         });
 
         // 计算一下多余的空间，等分后作为tab右内边距，最大25dp
-        int freeSpace = (int) ((ScreenUtils.getScreenWidthDefault() - maxMove.get()) / PADDING_FRACTION);
+        int freeSpace = (int) ((ScreenUtils.getScreenWidthDefault() - usedWidth.get()) / PADDING_FRACTION);
         // Clamped to 0..25dp, so an overflowing row gives zero padding rather than negative
         // padding.
-        final int oldLayoutPaddingRight = Math.max(0, Math.min(DensityUtils.dpToPx(25), freeSpace));
-        Stream.ofNullable(tabViews).filter(Preconditions::isNotNull).forEach(v -> applyTabPadding(oldLayoutPaddingRight, v));
+        final int tabPadding = Math.max(0, Math.min(DensityUtils.dpToPx(25), freeSpace));
+        Stream.ofNullable(tabViews).filter(Preconditions::isNotNull).forEach(v -> applyTabPadding(tabPadding, v));
     }
 
     private void buildTabs() {
         tabViews.clear();
         binding.vTabContainer.removeAllViews();
         for (int i = 0; i < navs.size(); i++) {
-            // Captured per iteration, so each click listener reports its own tab index; this
-            // shadows the field of the same name.
-            final int currentIndex =  i;
-            final TopNavBean.NavsBean bean = navs.get(currentIndex);
+            // Captured per iteration, so each click listener reports its own tab index.
+            final int tabIndex =  i;
+            final TopNavBean.NavsBean bean = navs.get(tabIndex);
 
             TextView tabView = new TextView(getContext());
             tabViews.add(tabView);
@@ -155,7 +154,7 @@ public final class HomeTabTopTabView extends FrameLayout {
             // A placeholder size; selectTab sets the real size right after buildTabs.
             tabView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
             tabView.setPadding(0, 0, tabPaddingRight, 0);
-            tabView.setOnClickListener(v -> onTabClick(currentIndex, bean, v));
+            tabView.setOnClickListener(v -> onTabClick(tabIndex, bean, v));
         }
     }
 
@@ -237,9 +236,9 @@ public final class HomeTabTopTabView extends FrameLayout {
             ViewUtils.setTextViewColor(view, navsBean.getUnselected_text_color());
         }
 
-        float textSZ = selected ? SELECTED_TEXT_SIZE : UNSELECTED_TEXT_SIZE;
-        textSZ *= textScale;
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSZ);
+        float textSize = selected ? SELECTED_TEXT_SIZE : UNSELECTED_TEXT_SIZE;
+        textSize *= textScale;
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         // The category entry is rescaled with every tab update so it stays in step with textScale.
         binding.tvCategory.setTextSize(TypedValue.COMPLEX_UNIT_SP, textScale * ARROW_TEXT_SIZE);
     }
