@@ -154,7 +154,7 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
         toTabCenterDo.setAction("finish_normalactivity");
         AppContextHolder.getApplication().sendBroadcast(toTabCenterDo);
         if (!typeJson.equals("")){
-            JsSwitchType jsSwitchType = (JsSwitchType) JsonUtils.fromJson(typeJson, JsSwitchType.class);
+            JsSwitchType jsSwitchType = JsonUtils.fromJson(typeJson, JsSwitchType.class);
             EventBusUtils.postSafely(jsSwitchType);
         }
     }
