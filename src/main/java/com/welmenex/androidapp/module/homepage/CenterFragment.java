@@ -150,9 +150,9 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
      * when it is non-empty, and a null typeJson throws.
      */
     public static void handleJsSwitch(String typeJson) {
-        Intent toTabCenterDo = new Intent();
-        toTabCenterDo.setAction("finish_normalactivity");
-        AppContextHolder.getApplication().sendBroadcast(toTabCenterDo);
+        Intent finishIntent = new Intent();
+        finishIntent.setAction("finish_normalactivity");
+        AppContextHolder.getApplication().sendBroadcast(finishIntent);
         if (!typeJson.equals("")){
             JsSwitchType jsSwitchType = JsonUtils.fromJson(typeJson, JsSwitchType.class);
             EventBusUtils.postSafely(jsSwitchType);
@@ -224,13 +224,13 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
 
     private void showPopCenterTips(SellerPopCenterTips bean) {
         if (bean.getPop_info() == null)return;
-        SellerPopCenterTips.PopInfo pop_info = bean.getPop_info();
-        if (pop_info == null) {
+        SellerPopCenterTips.PopInfo popInfo = bean.getPop_info();
+        if (popInfo == null) {
             return;
         }
-        if (TextUtils.equals("img", pop_info.getType())) {
+        if (TextUtils.equals("img", popInfo.getType())) {
             binding.popCenterImage.setVisibility(View.VISIBLE);
-            GlideImageLoader.loadUrl(getHostActivity(), binding.popCenterImage, pop_info.getInfo());
+            GlideImageLoader.loadUrl(getHostActivity(), binding.popCenterImage, popInfo.getInfo());
             // Each pop hides itself after 5 seconds, unless the host activity is gone or finishing
             // by then.
             new Handler().postDelayed(new Runnable() {
@@ -242,9 +242,9 @@ public class CenterFragment extends BaseMVVMFragment<FragmentNewslistBinding, Ce
                     binding.popCenterImage.setVisibility(View.GONE);
                 }
             }, 5000);
-        } else if (TextUtils.equals("txt", pop_info.getType())) {
+        } else if (TextUtils.equals("txt", popInfo.getType())) {
             binding.popCenterTextLayout.setVisibility(View.VISIBLE);
-            binding.popCenterText.setText(pop_info.getInfo());
+            binding.popCenterText.setText(popInfo.getInfo());
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
