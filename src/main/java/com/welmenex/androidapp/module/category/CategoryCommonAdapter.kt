@@ -51,7 +51,7 @@ class CategoryCommonAdapter(
         tableLayout: TableLayout,
         position: Int,
         itemsData: List<CateGoryBean.DatasBean.ItemsBean>,
-        sw: Int
+        screenWidth: Int
     ) {
         val binding = FragmentVpItemContentBrandthreeBinding.inflate(
             LayoutInflater.from(context), tableLayout, false
@@ -81,14 +81,14 @@ class CategoryCommonAdapter(
                 // Three cells share the screen width minus 131 dp of fixed space. For example,
                 // 1080 px minus 393 px (at 3x density) leaves 687 px, giving 229 px per cell.
                 imageView.layoutParams.width =
-                    (sw - DensityUtils.dpToPx(131f)) / 3
+                    (screenWidth - DensityUtils.dpToPx(131f)) / 3
                 // This is the item's width-to-length aspect ratio, and the height is width divided
                 // by it. A zero length gives an infinite ratio and a height of 0. A zero width
                 // gives a division by zero, which converts to Int.MAX_VALUE.
-                val width: Float =
+                val aspectRatio: Float =
                     itemData.getWidth().toFloat() / itemData.getLength().toFloat()
                 imageView.layoutParams.height =
-                    (imageView.layoutParams.width / width).toInt()
+                    (imageView.layoutParams.width / aspectRatio).toInt()
                 GlideImageLoader.loadSizedImage(
                     context,
                     imageView,
@@ -104,7 +104,7 @@ class CategoryCommonAdapter(
         tableLayout: TableLayout,
         position: Int,
         itemsData: List<CateGoryBean.DatasBean.ItemsBean>,
-        sw: Int
+        screenWidth: Int
     ) {
         val binding = FragmentVpItemContentBrandtwoBinding.inflate(
             LayoutInflater.from(context), tableLayout, false
@@ -128,13 +128,13 @@ class CategoryCommonAdapter(
                 imageView!!.visibility = View.VISIBLE
                 // Two cells share the screen width minus 126 dp of fixed space.
                 imageView.layoutParams.width =
-                    (sw - DensityUtils.dpToPx(126f)) / 2
+                    (screenWidth - DensityUtils.dpToPx(126f)) / 2
                 // This uses the same aspect-ratio sizing as the three-column row, with the same
                 // behavior on zero width or length.
-                val width: Float =
+                val aspectRatio: Float =
                     itemData.getWidth().toFloat() / itemData.getLength().toFloat()
                 imageView.layoutParams.height =
-                    (imageView.layoutParams.width / width).toInt()
+                    (imageView.layoutParams.width / aspectRatio).toInt()
                 GlideImageLoader.loadSizedImage(
                     context,
                     imageView,
@@ -230,19 +230,19 @@ class CategoryCommonAdapter(
             binding.bannerView.visibility = View.VISIBLE
             // The banner spans the screen width minus 125 dp. Its height follows the first item's
             // aspect ratio, and every slide uses that same size.
-            val sw = DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(125f)
-            val width: Float =
+            val bannerWidth = DensityUtils.getScreenWidth(context) - DensityUtils.dpToPx(125f)
+            val aspectRatio: Float =
                 itemsData[0].getWidth().toFloat() / itemsData[0].getLength().toFloat()
-            val sh = (sw / width).toInt()
-            val layoutParams = TableRow.LayoutParams(sw, sh)
+            val bannerHeight = (bannerWidth / aspectRatio).toInt()
+            val layoutParams = TableRow.LayoutParams(bannerWidth, bannerHeight)
             val paddings =
                 DensityUtils.dpToPxWithContext(context, 18f)
             // The 18 dp side margins are converted with the context's density, unlike the other dp
             // values in this class.
             layoutParams.setMargins(paddings, 0, paddings, 0)
             binding.bannerView.layoutParams = layoutParams
-            binding.bannerView.setImgWidth(sw)
-            binding.bannerView.setImgHeight(sh)
+            binding.bannerView.setImgWidth(bannerWidth)
+            binding.bannerView.setImgHeight(bannerHeight)
             binding.bannerView.background =
                 context?.getDrawable(R.drawable.shape_sellerb_banner_bg)
             binding.bannerView.setDataCommit(itemsData)
@@ -259,7 +259,7 @@ class CategoryCommonAdapter(
         tableLayout: TableLayout,
         position: Int,
         itemsData: List<CateGoryBean.DatasBean.ItemsBean>,
-        sw: Int
+        screenWidth: Int
     ) {
         val tableRow =
             LayoutInflater.from(context).inflate(
@@ -328,11 +328,11 @@ class CategoryCommonAdapter(
         if (banner != null) {
             myViewHolder.itemBanner.visibility = View.VISIBLE
             // This value is used as the banner width even though it is named content height.
-            val sw = UserSession.getContentHeight()
-            myViewHolder.itemBanner.layoutParams.width = sw
+            val bannerWidth = UserSession.getContentHeight()
+            myViewHolder.itemBanner.layoutParams.width = bannerWidth
             // The banner is sized to a fixed 2.66:1 aspect ratio. For example, a width of 1064 px
             // gives a height of 400 px.
-            myViewHolder.itemBanner.layoutParams.height = (sw / 2.66).toInt()
+            myViewHolder.itemBanner.layoutParams.height = (bannerWidth / 2.66).toInt()
             GlideImageLoader.loadRoundedCorners(
                 context, myViewHolder.itemBanner, DensityUtils.dpToPx(8f),
                 datasBean.getBanner().getBanner_img()
@@ -344,7 +344,7 @@ class CategoryCommonAdapter(
         }
         // Cell widths are derived from the screen's short side, so they do not change with
         // orientation.
-        val sw = AppContextHolder.getShortSide()
+        val screenWidth = AppContextHolder.getShortSide()
 
         // A section with a null or empty item list shows only its banner: no title row and no cell
         // rows.
@@ -377,14 +377,14 @@ class CategoryCommonAdapter(
             when (type) {
                 "hot_brand" -> setHotBrand(
                     myViewHolder.tableLayout, j, datasBean.getItems(),
-                    sw
+                    screenWidth
                 )
 
                 "a_line_2_column_pic_title_url" -> setImageTwoCloumns(
                     myViewHolder.tableLayout,
                     j,
                     datasBean.getItems(),
-                    sw
+                    screenWidth
                 )
 
                 "a_line_a_column_url" -> if (j == 0) bannerData(
@@ -395,7 +395,7 @@ class CategoryCommonAdapter(
                     myViewHolder.tableLayout,
                     j,
                     datasBean.getItems(),
-                    sw
+                    screenWidth
                 )
 
                 else -> setOther(myViewHolder.tableLayout, j, datasBean.getItems())
