@@ -47,7 +47,7 @@ class CategoryCommonAdapter(
             (v.tag as? String)?.let { IntentRouter.openUrl(context, it) }
         }
 
-    private fun setImageThreeCloumns(
+    private fun setImageThreeColumns(
         tableLayout: TableLayout,
         position: Int,
         itemsData: List<CateGoryBean.DatasBean.ItemsBean>,
@@ -100,7 +100,7 @@ class CategoryCommonAdapter(
         }
     }
 
-    private fun setImageTwoCloumns(
+    private fun setImageTwoColumns(
         tableLayout: TableLayout,
         position: Int,
         itemsData: List<CateGoryBean.DatasBean.ItemsBean>,
@@ -319,28 +319,28 @@ class CategoryCommonAdapter(
         }
     }
 
-    override fun onBindAdvanceViewHolder(myViewHolder: Holder, i: Int) {
-        val datasBean: CateGoryBean.DatasBean = data[i]
+    override fun onBindAdvanceViewHolder(holder: Holder, position: Int) {
+        val datasBean: CateGoryBean.DatasBean = data[position]
         // Holders are recycled, so rows added for an earlier section must be cleared first or they
         // would pile up under the new ones.
-        myViewHolder.tableLayout.removeAllViews()
+        holder.tableLayout.removeAllViews()
         val banner = datasBean.getBanner()
         if (banner != null) {
-            myViewHolder.itemBanner.visibility = View.VISIBLE
+            holder.itemBanner.visibility = View.VISIBLE
             // This value is used as the banner width even though it is named content height.
             val bannerWidth = UserSession.getContentHeight()
-            myViewHolder.itemBanner.layoutParams.width = bannerWidth
+            holder.itemBanner.layoutParams.width = bannerWidth
             // The banner is sized to a fixed 2.66:1 aspect ratio. For example, a width of 1064 px
             // gives a height of 400 px.
-            myViewHolder.itemBanner.layoutParams.height = (bannerWidth / 2.66).toInt()
+            holder.itemBanner.layoutParams.height = (bannerWidth / 2.66).toInt()
             GlideImageLoader.loadRoundedCorners(
-                context, myViewHolder.itemBanner, DensityUtils.dpToPx(8f),
+                context, holder.itemBanner, DensityUtils.dpToPx(8f),
                 datasBean.getBanner().getBanner_img()
             )
-            myViewHolder.itemBanner.tag = datasBean.getBanner().getTarget_url()
-            myViewHolder.itemBanner.setOnClickListener(clickListener)
+            holder.itemBanner.tag = datasBean.getBanner().getTarget_url()
+            holder.itemBanner.setOnClickListener(clickListener)
         } else {
-            myViewHolder.itemBanner.visibility = View.GONE
+            holder.itemBanner.visibility = View.GONE
         }
         // Cell widths are derived from the screen's short side, so they do not change with
         // orientation.
@@ -361,44 +361,44 @@ class CategoryCommonAdapter(
             numberOfRows = ceil(datasBean.getItems().size / 3.0).toInt()
         }
         // The single-column banner type gets no title row. The size check always holds here
-        // because i indexes data.
-        if (data.size > i
+        // because position indexes data.
+        if (data.size > position
             && !TextUtils.equals(type, "a_line_a_column_url")
         ) {
             val hotTag: View =
                 LayoutInflater.from(context).inflate(
-                    R.layout.fragment_vp_item_titleb, myViewHolder.tableLayout, false
+                    R.layout.fragment_vp_item_titleb, holder.tableLayout, false
                 )
             val textView = hotTag.findViewById<TextView>(R.id.item_title_name)
             textView.text = datasBean.getTitle()
-            myViewHolder.tableLayout.addView(hotTag)
+            holder.tableLayout.addView(hotTag)
         }
         for (j in 0 until numberOfRows) {
             when (type) {
                 "hot_brand" -> setHotBrand(
-                    myViewHolder.tableLayout, j, datasBean.getItems(),
+                    holder.tableLayout, j, datasBean.getItems(),
                     screenWidth
                 )
 
-                "a_line_2_column_pic_title_url" -> setImageTwoCloumns(
-                    myViewHolder.tableLayout,
+                "a_line_2_column_pic_title_url" -> setImageTwoColumns(
+                    holder.tableLayout,
                     j,
                     datasBean.getItems(),
                     screenWidth
                 )
 
                 "a_line_a_column_url" -> if (j == 0) bannerData(
-                    datasBean.getItems(), myViewHolder.tableLayout
+                    datasBean.getItems(), holder.tableLayout
                 )
 
-                "a_line_3_column_pic_title_url" -> setImageThreeCloumns(
-                    myViewHolder.tableLayout,
+                "a_line_3_column_pic_title_url" -> setImageThreeColumns(
+                    holder.tableLayout,
                     j,
                     datasBean.getItems(),
                     screenWidth
                 )
 
-                else -> setOther(myViewHolder.tableLayout, j, datasBean.getItems())
+                else -> setOther(holder.tableLayout, j, datasBean.getItems())
             }
         }
     }
@@ -407,7 +407,7 @@ class CategoryCommonAdapter(
      * The view is inflated with no parent, so layout params from the root of the XML are not
      * applied.
      */
-    override fun onCreateAdvanceViewHolder(viewGroup: ViewGroup, i: Int): Holder? {
+    override fun onCreateAdvanceViewHolder(viewGroup: ViewGroup, viewType: Int): Holder? {
         val view = LayoutInflater.from(
             viewGroup.context
         ).inflate(R.layout.fragment_vp_itemb, null, false)
