@@ -112,8 +112,8 @@ public class SideBarB extends View {
         return super.onTouchEvent(event);
     }
 
-    public void setOnTouchingLetterChangedListener(OnLetterChangeListener onLetterChangeedListener) {
-        this.letterListener = onLetterChangeedListener;
+    public void setOnTouchingLetterChangedListener(OnLetterChangeListener letterListener) {
+        this.letterListener = letterListener;
     }
 
     public interface OnLetterChangeListener {
