@@ -800,11 +800,11 @@ public class SearchResultActivityB extends MyBaseActivity
         }
 
         drawAdapter.notifyDataSetChanged();
-        LinearLayoutManager rawMan = (LinearLayoutManager) rvSearchDraw.getLayoutManager();
-        if (rawMan != null) {
+        LinearLayoutManager layoutManager = (LinearLayoutManager) rvSearchDraw.getLayoutManager();
+        if (layoutManager != null) {
             // The draw list goes back to the first visible position saved by the last
             // requestSearchInternal call.
-            rawMan.scrollToPosition(drawScrollPosition);
+            layoutManager.scrollToPosition(drawScrollPosition);
         }
     }
 
@@ -940,9 +940,9 @@ public class SearchResultActivityB extends MyBaseActivity
         }
 
         if (drawAdapter != null) {
-            LinearLayoutManager rawMan = (LinearLayoutManager) rvSearchDraw.getLayoutManager();
-            if (rawMan != null) {
-                drawScrollPosition = rawMan.findFirstVisibleItemPosition();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) rvSearchDraw.getLayoutManager();
+            if (layoutManager != null) {
+                drawScrollPosition = layoutManager.findFirstVisibleItemPosition();
             }
         }
 
@@ -1710,10 +1710,10 @@ public class SearchResultActivityB extends MyBaseActivity
     /**
      * 键盘监听
      *
-     * @param reg true：注册, false:注销
+     * @param register true：注册, false:注销
      */
-    private void registerKeyboardListener(boolean reg) {
-        if (!reg) {
+    private void registerKeyboardListener(boolean register) {
+        if (!register) {
             Optional.ofNullable(keyboardListener).ifPresent(KeyboardVisibilityObserver::stop);
             keyboardListener = null;
             return;
@@ -2883,15 +2883,15 @@ public class SearchResultActivityB extends MyBaseActivity
 
         hintSideBar.setOnChooseLetterChangedListener(new AbcIndexView.OnLetterChangedListener() {
             @Override
-            public void onLetterChanged(String item, float positionY) {
-                int pos = getDrawMoreFirstPositionByChar(item);
+            public void onLetterChanged(String letter, float positionY) {
+                int pos = getDrawMoreFirstPositionByChar(letter);
                 if (pos == -1) {
                     return;
                 }
                 rvSearchDrawOther.scrollToPosition(pos);
-                LinearLayoutManager rawMan = (LinearLayoutManager) rvSearchDrawOther.getLayoutManager();
-                if (rawMan != null) {
-                    rawMan.scrollToPositionWithOffset(pos, 0);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) rvSearchDrawOther.getLayoutManager();
+                if (layoutManager != null) {
+                    layoutManager.scrollToPositionWithOffset(pos, 0);
                 }
             }
 
@@ -2908,15 +2908,15 @@ public class SearchResultActivityB extends MyBaseActivity
 
         verticalHintSideBar.setOnChooseLetterChangedListener(new AbcIndexView.OnLetterChangedListener() {
             @Override
-            public void onLetterChanged(String item, float positionY) {
-                int pos = getVerticalFirstPositionByChar(item);
+            public void onLetterChanged(String letter, float positionY) {
+                int pos = getVerticalFirstPositionByChar(letter);
                 if (pos == -1) {
                     return;
                 }
                 rvSearchV.scrollToPosition(pos);
-                LinearLayoutManager rawMan = (LinearLayoutManager) rvSearchV.getLayoutManager();
-                if (rawMan != null) {
-                    rawMan.scrollToPositionWithOffset(pos, 0);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) rvSearchV.getLayoutManager();
+                if (layoutManager != null) {
+                    layoutManager.scrollToPositionWithOffset(pos, 0);
                 }
             }
 
@@ -2945,11 +2945,11 @@ public class SearchResultActivityB extends MyBaseActivity
         hintSideBar.selectIndex(firstGroupName);
     }
 
-    public int getDrawMoreFirstPositionByChar(String item) {
+    public int getDrawMoreFirstPositionByChar(String letter) {
         // Returns the first item whose name equals the letter, or -1 if there is none.
         for (int i = 0; i < drawMoreItems.size(); i++) {
             if (TextUtils.equals(drawMoreItems.get(i)
-                    .getName(), item)) {
+                    .getName(), letter)) {
                 return i;
             }
         }
@@ -3114,10 +3114,10 @@ public class SearchResultActivityB extends MyBaseActivity
         notifyFilterUpdate();
     }
 
-    public int getVerticalFirstPositionByChar(String item) {
+    public int getVerticalFirstPositionByChar(String letter) {
         for (int i = 0; i < verticalItems.size(); i++) {
             if (TextUtils.equals(verticalItems.get(i)
-                    .getName(), item)) {
+                    .getName(), letter)) {
                 return i;
             }
         }
