@@ -217,7 +217,7 @@ public class GuessYouWantToSearchView extends LinearLayout implements View.OnCli
         }
     }
 
-    public List<String> getList2() {
+    public List<String> getKeywords() {
         return keywords;
     }
 

@@ -145,7 +145,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
     boolean exhausted = false;
 
     private void showCurrentGroup() {
-        // A new list each time, so getList2 callers keep the old list; when there is no valid
+        // A new list each time, so getRecommendWords callers keep the old list; when there is no valid
         // group it stays empty and the tag layout is given an empty adapter.
         recommendWords = new ArrayList<>();
         if (hasRecommendGroup()) {
@@ -224,7 +224,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
 
     }
 
-    public List<String> getList2() {
+    public List<String> getRecommendWords() {
         return recommendWords;
     }
 
