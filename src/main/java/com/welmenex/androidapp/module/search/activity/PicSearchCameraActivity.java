@@ -74,12 +74,12 @@ public final class PicSearchCameraActivity extends BaseMVVMActivity<ActivityPicS
 
     private void handleAlbumPermission(Boolean granted) {
         if (granted) {
-            AlbumSelectRouterData dto = new AlbumSelectRouterData();
-            dto.setMaxCount(1);
-            dto.setAutoUpload(false);
-            dto.setPermissionTitle("存储权限使用说明");
-            dto.setPermissionContent("用于读取并选择相册照片，进行图片识别");
-            IntentRouter.openAlbumSelect(this, dto, REQUEST_CODE_ALBUM);
+            AlbumSelectRouterData routerData = new AlbumSelectRouterData();
+            routerData.setMaxCount(1);
+            routerData.setAutoUpload(false);
+            routerData.setPermissionTitle("存储权限使用说明");
+            routerData.setPermissionContent("用于读取并选择相册照片，进行图片识别");
+            IntentRouter.openAlbumSelect(this, routerData, REQUEST_CODE_ALBUM);
         } else {
             ToastUtils.showShortToast("请开启相册读取权限");
         }

@@ -99,19 +99,19 @@ public class PicSearchHeaderView extends FrameLayout {
                 }
             });
         }
-        LayoutParams ps = (LayoutParams) binding.filterLayout.getLayoutParams();
+        LayoutParams rowParams = (LayoutParams) binding.filterLayout.getLayoutParams();
         // Measuring with unspecified specs gives the row's natural width.
         binding.filterLayout.measure(0, 0);
         // If the row is wider than the screen minus 18dp, it wraps its content with a left inset
         // and scrolls. Otherwise it takes the screen width and is centered.
         if (binding.filterLayout.getMeasuredWidth() > ScreenUtils.getScreenWidth() - DensityUtils.dpToPx(18f)) {
-            ps.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-            binding.filterLayout.setLayoutParams(ps);
+            rowParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            binding.filterLayout.setLayoutParams(rowParams);
             binding.filterLayout.setPadding(DensityUtils.dpToPx(18),0,0,0);
         } else {
-            ps.width = ScreenUtils.getScreenWidth();
-            ps.gravity = Gravity.CENTER_HORIZONTAL;
-            binding.filterLayout.setLayoutParams(ps);
+            rowParams.width = ScreenUtils.getScreenWidth();
+            rowParams.gravity = Gravity.CENTER_HORIZONTAL;
+            binding.filterLayout.setLayoutParams(rowParams);
         }
     }
 
