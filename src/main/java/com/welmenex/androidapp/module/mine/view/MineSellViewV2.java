@@ -169,9 +169,9 @@ public final class MineSellViewV2 extends FrameLayout {
             return;
         }
 
-        boolean sellerItem = bindSellerItems(data, callback);
-        boolean bannerItem = bindBanner(viewModel, banner);
-        if (sellerItem || bannerItem) {
+        boolean hasSellerItems = bindSellerItems(data, callback);
+        boolean hasBanner = bindBanner(viewModel, banner);
+        if (hasSellerItems || hasBanner) {
             setVisibility(View.VISIBLE);
         } else {
             setVisibility(View.GONE);

@@ -47,15 +47,15 @@ public class MyHotAreaBannerView extends AppCompatImageView {
         int viewHeight = getHeight();
 
         for (int i = 0; i < hotAreas.size(); i++) {
-            float areaA = hotAreas.get(i).getWidth_a();
+            float leftFraction = hotAreas.get(i).getWidth_a();
             // width_b and height_b are scaled to pixels here, while the a-values are scaled inside
             // the comparison; e.g. 0.2..0.5 on a 1000px view spans 200..500px.
-            float areaB = hotAreas.get(i).getWidth_b() * viewWidth;
-            float heightA = hotAreas.get(i).getHeight_a();
-            float heightB = hotAreas.get(i).getHeight_b() * viewHeight;
+            float right = hotAreas.get(i).getWidth_b() * viewWidth;
+            float topFraction = hotAreas.get(i).getHeight_a();
+            float bottom = hotAreas.get(i).getHeight_b() * viewHeight;
 
             // 判断点击区域是否在热区范围内
-            if (touchX >= areaA * viewWidth && touchX < areaB && touchY > heightA * viewHeight && touchY < heightB) {
+            if (touchX >= leftFraction * viewWidth && touchX < right && touchY > topFraction * viewHeight && touchY < bottom) {
                 final int index = i;
                 // Navigation is posted so that it runs after the gesture callback returns.
                 post(() -> onHotAreaClick(hotAreas, index));
