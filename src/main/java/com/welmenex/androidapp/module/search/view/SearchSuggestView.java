@@ -54,12 +54,12 @@ public class SearchSuggestView extends FrameLayout {
   }
 
   @SuppressLint("ClickableViewAccessibility")
-  public void setData(final String keyword, final SearchTipBean it, final boolean listReLocation,
+  public void setData(final String keyword, final SearchTipBean tipBean, final boolean listReLocation,
       final String sourcePath,
       final SuggestCallback callback) {
     // it must not be null. The tips list is handed straight to the adapter, so clearData empties
     // that same list.
-    final List<SearchTipBean.ModelsBean> tips = it.getModels();
+    final List<SearchTipBean.ModelsBean> tips = tipBean.getModels();
 
     // A new layout manager and adapter are built on every call, so nothing from the previous
     // keyword's adapter carries over.
