@@ -36,7 +36,7 @@ public class AttrValueDialog implements OnClickListener, ItemChangeCallback {
   private void loadContent(String title, String url) {
     // keep the url inside the quoted src attribute
     String safeUrl = url == null ? null : url.replace("\"", "&quot;");
-    String core =
+    String html =
         "<!DOCTYPE html>\n"
             + "<html>\n"
             + "<head>\n"
@@ -54,8 +54,8 @@ public class AttrValueDialog implements OnClickListener, ItemChangeCallback {
             + "width=\"100%%\" >\n"
             + "</body>\n"
             + "</html>";
-    webView.loadData(core, "text/html", "utf-8");
-    SensorsDataAutoTrackHelper.loadData2(webView, core, "text/html", "utf-8");
+    webView.loadData(html, "text/html", "utf-8");
+    SensorsDataAutoTrackHelper.loadData2(webView, html, "text/html", "utf-8");
     titleView.setText(title);
   }
 
