@@ -71,7 +71,7 @@ public final class PicSearchCropView extends FrameLayout {
     private void init(@NonNull Context context, @Nullable AttributeSet attrs) {
         cropView = new UCropView(context, attrs);
         // -1, -1 are MATCH_PARENT for both dimensions, so the cropper fills this layout.
-        addView(cropView, new LayoutParams(-1, -1));
+        addView(cropView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Overlay and image view are obtained from the UCropView it creates, so they must be
         // fetched after that view is constructed.
         overlayView = cropView.getOverlayView();

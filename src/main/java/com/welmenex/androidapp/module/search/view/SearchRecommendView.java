@@ -74,7 +74,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
         super(context, attrs, defStyleAttr);
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_search_recommend, null);
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(DensityUtils.dp2px(context, 15), DensityUtils.dp2px(context, 20), DensityUtils.dp2px(context, 15), 0);
         view.setLayoutParams(layoutParams);
         addView(view);
