@@ -76,11 +76,11 @@ public class GuessYouWantToSearchView extends LinearLayout implements View.OnCli
     public GuessYouWantToSearchView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_guess_you_want_to_search, this, false);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.view_guess_you_want_to_search, this, false);
 
-        inflate.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        this.addView(inflate);
-        bindViews(inflate);
+        contentView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        this.addView(contentView);
+        bindViews(contentView);
     }
 
     private void bindViews(View view) {
@@ -145,7 +145,7 @@ public class GuessYouWantToSearchView extends LinearLayout implements View.OnCli
         // so pageIndex must not change between here and drawing.
         TagAdapter<String> tagAdapter = new TagAdapter<String>(keywords) {
             @Override
-            public View getView(FlowLayout parent, int position, String t) {
+            public View getView(FlowLayout parent, int position, String keyword) {
                 View view = LayoutInflater.from(context)
                         .inflate(R.layout.item_flow, tagLayout, false);
                 TextView textView = view.findViewById(R.id.tv_label_name);
@@ -160,8 +160,8 @@ public class GuessYouWantToSearchView extends LinearLayout implements View.OnCli
                     textView.setTextColor(context.getColor(R.color.N333333));
                 }
 
-                if (!TextUtils.isEmpty(t)) {
-                    textView.setText(t);
+                if (!TextUtils.isEmpty(keyword)) {
+                    textView.setText(keyword);
                 }
                 ImageView imageView = view.findViewById(R.id.iv_label_icon);
                 String tag = ((SearchHotBean) pages[pageIndex].get(position)).getTag();

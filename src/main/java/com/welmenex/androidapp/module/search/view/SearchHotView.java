@@ -95,13 +95,13 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
         this.context = context;
 
         int layoutId = isV2Layout ? R.layout.layout_search_hot_v2 : R.layout.layout_search_hot;
-        View view_head = LayoutInflater.from(context).inflate(layoutId, this, false); // 通过inflate加载进来
-        view_head.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        View headerView = LayoutInflater.from(context).inflate(layoutId, this, false); // 通过inflate加载进来
+        headerView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        addView(view_head);
+        addView(headerView);
 
         //绑定View
-        bindViews(view_head);
+        bindViews(headerView);
     }
 
     private void bindViews(View view) {
@@ -135,29 +135,29 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
         }
         TagAdapter<String> hotTypeWorkAdapter = new TagAdapter<String>(hotKeywords) {
             @Override
-            public View getView(FlowLayout parent, int position, String s) {
+            public View getView(FlowLayout parent, int position, String keyword) {
                 View view = LayoutInflater.from(context).inflate(R.layout.item_flow, tagHotLayout, false);
                 TextView tvFlowName = view.findViewById(R.id.tv_label_name);
-                LinearLayout tv_label_ll = view.findViewById(R.id.tv_label_ll);
+                LinearLayout labelLayout = view.findViewById(R.id.tv_label_ll);
                 // The tag views read from hotPages[pageIndex] at draw time, so the page index must
                 // not change without a refresh.
                 if (((SearchHotBean) hotPages[pageIndex].get(position)).getType() != null && ((SearchHotBean) hotPages[pageIndex].get(position)).getType().equals("newborn")) {
-                    tv_label_ll.setBackgroundResource(R.drawable.item_flow_red_bg);
+                    labelLayout.setBackgroundResource(R.drawable.item_flow_red_bg);
                     tvFlowName.setTextColor(context.getColor(R.color.F20A0A));
                 } else {
-                    tv_label_ll.setBackgroundResource(R.drawable.item_flow_bg);
+                    labelLayout.setBackgroundResource(R.drawable.item_flow_bg);
                     tvFlowName.setTextColor(context.getColor(R.color.N333333));
                 }
-                if (!TextUtils.isEmpty(s)) {
-                    tvFlowName.setText(s);
+                if (!TextUtils.isEmpty(keyword)) {
+                    tvFlowName.setText(keyword);
                 }
-                ImageView iv_label_icon = view.findViewById(R.id.iv_label_icon);
+                ImageView labelIcon = view.findViewById(R.id.iv_label_icon);
                 String tag = ((SearchHotBean) hotPages[pageIndex].get(position)).getTag();
                 if (!TextUtils.isEmpty(tag)) {
-                    GlideImageLoader.loadSizedImage(context, iv_label_icon, tag);
-                    iv_label_icon.setVisibility(View.VISIBLE);
+                    GlideImageLoader.loadSizedImage(context, labelIcon, tag);
+                    labelIcon.setVisibility(View.VISIBLE);
                 } else {
-                    iv_label_icon.setVisibility(View.GONE);
+                    labelIcon.setVisibility(View.GONE);
                 }
 
                 return view;
@@ -326,19 +326,19 @@ public class SearchHotView extends LinearLayout implements View.OnClickListener 
         hotKeywords = new ArrayList<>();
         // Null keywords are filtered out before paging, so the counts below only include real
         // entries.
-        List<SearchHotBean> keywords_hot = Stream.ofNullable(data.getKeywords()).filter(Preconditions::isNotNull).toList();
+        List<SearchHotBean> hotBeans = Stream.ofNullable(data.getKeywords()).filter(Preconditions::isNotNull).toList();
         // More pages exist only above PAGE_SIZE; exactly 16 words gives a single page and the
         // button stays hidden.
-        hasMorePages = CollectionUtils.getListSize(keywords_hot) > PAGE_SIZE;
+        hasMorePages = CollectionUtils.getListSize(hotBeans) > PAGE_SIZE;
         hotChangeLayout.setVisibility(hasMorePages ? VISIBLE : GONE);
 
-        if (CollectionUtils.isListEmpty(keywords_hot)) {
+        if (CollectionUtils.isListEmpty(hotBeans)) {
             hotKeyView.setVisibility(GONE);
             tagHotLayout.setVisibility(GONE);
         } else {
             hotKeyView.setVisibility(VISIBLE);
             tagHotLayout.setVisibility(VISIBLE);
-            setHotDataChange(keywords_hot);
+            setHotDataChange(hotBeans);
             refreshHotTags();
         }
 

@@ -149,8 +149,8 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
         // group it stays empty and the tag layout is given an empty adapter.
         recommendWords = new ArrayList<>();
         if (hasRecommendGroup()) {
-            List<SearchHotBean> groupBeen = recommendGroups.get(currentIndex);
-            for (SearchHotBean item : groupBeen) {
+            List<SearchHotBean> groupBeans = recommendGroups.get(currentIndex);
+            for (SearchHotBean item : groupBeans) {
                 recommendWords.add(item.getText());
             }
             // The change button is hidden with a single group, so loading more pages can then only
