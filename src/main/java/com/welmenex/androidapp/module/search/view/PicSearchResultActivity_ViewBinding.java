@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * throws while binding.
  */
 public class PicSearchResultActivity_ViewBinding extends SearchResultActivityB_ViewBinding {
-    private PicSearchResultActivity target2;
+    private PicSearchResultActivity target;
 
     @UiThread
     public PicSearchResultActivity_ViewBinding(PicSearchResultActivity target) {
@@ -27,7 +27,7 @@ public class PicSearchResultActivity_ViewBinding extends SearchResultActivityB_V
     @UiThread
     public PicSearchResultActivity_ViewBinding(PicSearchResultActivity target, View source) {
         super(target, source);
-        target2 = target;
+        this.target = target;
         target.vPicSearchImg = Utils.findRequiredView(source, R.id.vPicSearchImg, "field 'vPicSearchImg'");
         target.ivPicSearchHollow = Utils.findRequiredViewAsType(source, R.id.ivPicSearchHollow, "field 'ivPicSearchHollow'",
                 PicSearchHollowView.class);
@@ -48,10 +48,10 @@ public class PicSearchResultActivity_ViewBinding extends SearchResultActivityB_V
 
     @Override
     public void unbind() {
-        PicSearchResultActivity target = target2;
+        PicSearchResultActivity target = this.target;
         // A second unbind throws instead of silently nulling fields again.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        target2 = null;
+        this.target = null;
         target.vPicSearchImg = null;
         target.ivPicSearchHollow = null;
         target.vBlank = null;
