@@ -96,27 +96,27 @@ public final class MineSellBannerView extends LinearLayout {
     }
 
 
-    private View createItemView(@NonNull MineToHandleItemBean file) {
+    private View createItemView(@NonNull MineToHandleItemBean item) {
 
         MineSellBannerItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.mine_sell_banner_item, this, false);
-        ImageLoader.getEngine().loadRadiusImage(ImageScene.MINE_MYBUYSELL_BANNER_ITEM, binding.ivImage, file.getImg(), 6, CornerType.ALL);
+        ImageLoader.getEngine().loadRadiusImage(ImageScene.MINE_MYBUYSELL_BANNER_ITEM, binding.ivImage, item.getImg(), 6, CornerType.ALL);
         // The tag shows only when getTo_inc is exactly "1"; null or any other value hides it.
-        if (TextUtils.equals("1", file.getTo_inc())) {
+        if (TextUtils.equals("1", item.getTo_inc())) {
             binding.incTag.setVisibility(VISIBLE);
         } else {
             binding.incTag.setVisibility(GONE);
         }
         // the title gets two lines when the tag view is hidden
-        Action0 call = () -> {
+        Action0 setTitleMaxLine = () -> {
             int maxLine = binding.tagView.getVisibility() == GONE ? 2 : 1;
             binding.tvTitle.setMaxLines(maxLine);
         };
-        binding.tagView.setData(file, call);
-        binding.tvTitle.setText(file.getTitle());
+        binding.tagView.setData(item, setTitleMaxLine);
+        binding.tvTitle.setText(item.getTitle());
         // Run once here because the tag view may not call back.
-        call.call();
-        MineToHandleItemBtnBean buttonBean = file.getButton();
+        setTitleMaxLine.call();
+        MineToHandleItemBtnBean buttonBean = item.getButton();
         if (buttonBean == null || TextUtils.isEmpty(buttonBean.getTxt())) {
             binding.tvButton.setVisibility(GONE);
         } else {

@@ -156,7 +156,7 @@ public final class MineSellBannerViewV2 extends LinearLayout {
     /**
      * 绑定数据到轮播项
      */
-    private void bindItem(MyViewModel viewModel, XBanner realCount, Object o, View view, int i) {
+    private void bindItem(MyViewModel viewModel, XBanner xBanner, Object model, View view, int position) {
         // 图片
         ImageView imgIcon = view.findViewById(R.id.imgIcon);//图标
         ImageView imgMarker = view.findViewById(R.id.imgMarker);//角标
@@ -165,7 +165,7 @@ public final class MineSellBannerViewV2 extends LinearLayout {
         TextView tvTitle = view.findViewById(R.id.tvTitle);//标题
 
         //数据bean
-        MineToHandleItemBean item = (MineToHandleItemBean) o;
+        MineToHandleItemBean item = (MineToHandleItemBean) model;
 
         // 图片
         ImageLoader.getEngine().loadRadiusImage(imgIcon, item.getImg(), 6, CornerType.ALL);
@@ -297,7 +297,7 @@ public final class MineSellBannerViewV2 extends LinearLayout {
             trackedResellPositions.clear();
             banner.A();
             banner.setBannerData(bannerItemLayoutId, items);
-            banner.u((realCount, o, view, i) -> bindItem(viewModel, realCount, o, view, i));
+            banner.u((xBanner, model, view, position) -> bindItem(viewModel, xBanner, model, view, position));
 
             // Auto-play and the indicator need at least two pages; with one page no page-selected
             // event fires, so the resell check for position 0 is made here.
