@@ -65,8 +65,8 @@ public final class MineSellBannerIndicator extends View implements View.OnScroll
         int maxVisibleCount = total - 1;// 最后一项的下标
         if (maxVisibleCount == 0)
             return;
-        int maxValue = current;// 当前位置
-        float offsetPercent = maxValue * 1f / maxVisibleCount;// 偏移百分比
+        int currentValue = current;// 当前位置
+        float offsetPercent = currentValue * 1f / maxVisibleCount;// 偏移百分比
         // Clamped at 0 so a track narrower than the thumb keeps the thumb at the left edge instead
         // of moving backwards.
         float maxOffset = Math.max(0, getMeasuredWidth() - thumbWidth);// 最大偏移
@@ -103,8 +103,8 @@ public final class MineSellBannerIndicator extends View implements View.OnScroll
             maxScrollX = ((ViewGroup) v).getChildAt(0).getWidth() - (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight());
         if (maxScrollX <= 0)
             return;
-        int maxValue = scrollX;// 当前滚动位置
-        float offsetPercent = Math.min(1f, maxValue * 1f / maxScrollX);// 偏移百分比
+        int currentValue = scrollX;// 当前滚动位置
+        float offsetPercent = Math.min(1f, currentValue * 1f / maxScrollX);// 偏移百分比
         float maxOffset = Math.max(0, getMeasuredWidth() - thumbWidth);// 最大偏移
         float offset = offsetPercent * maxOffset;// 偏移量
         thumbRect.set(offset, 0, offset + thumbWidth, getMeasuredHeight());

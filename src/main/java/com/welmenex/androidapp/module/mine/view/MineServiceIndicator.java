@@ -72,10 +72,10 @@ public final class MineServiceIndicator extends View implements View.OnScrollCha
                     return;
                 int currentScrollX = recyclerView.computeHorizontalScrollOffset();// 滚动偏移位置
 
-                int maxValue = currentScrollX;// 当前滚动位置
+                int currentValue = currentScrollX;// 当前滚动位置
                 // e.g. offset 150 of range 300 on a 60px track with a 12px thumb gives 0.5*48 =
                 // 24px.
-                float offsetPercent = maxValue * 1f / maxScrollX;// 偏移百分比
+                float offsetPercent = currentValue * 1f / maxScrollX;// 偏移百分比
                 float maxOffset = Math.max(0, getMeasuredWidth() - thumbWidth);// 最大偏移
                 float offset = offsetPercent * maxOffset;// 偏移量
                 thumbRect.set(offset, 0, offset + thumbWidth, getMeasuredHeight());
@@ -111,8 +111,8 @@ public final class MineServiceIndicator extends View implements View.OnScrollCha
             maxScrollX = ((ViewGroup) v).getChildAt(0).getWidth() - (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight());
         if (maxScrollX <= 0)
             return;
-        int maxValue = scrollX;// 当前滚动位置
-        float offsetPercent = Math.min(1f, maxValue * 1f / maxScrollX);// 偏移百分比
+        int currentValue = scrollX;// 当前滚动位置
+        float offsetPercent = Math.min(1f, currentValue * 1f / maxScrollX);// 偏移百分比
         float maxOffset = Math.max(0, getMeasuredWidth() - thumbWidth);// 最大偏移
         float offset = offsetPercent * maxOffset;// 偏移量
         thumbRect.set(offset, 0, offset + thumbWidth, getMeasuredHeight());
