@@ -2,6 +2,7 @@ package com.welmenex.androidapp.module.search.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
@@ -70,7 +71,7 @@ public final class PicSearchCropView extends FrameLayout {
     private void init(@NonNull Context context, @Nullable AttributeSet attrs) {
         cropView = new UCropView(context, attrs);
         // -1, -1 are MATCH_PARENT for both dimensions, so the cropper fills this layout.
-        addView(cropView, new LayoutParams(-1, -1));
+        addView(cropView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         // Overlay and image view are obtained from the UCropView it creates, so they must be
         // fetched after that view is constructed.
         overlayView = cropView.getOverlayView();
@@ -93,7 +94,7 @@ public final class PicSearchCropView extends FrameLayout {
         overlayView.setCircleDimmedLayer(false);
 
         overlayView.setShowCropFrame(true);
-        overlayView.setCropFrameColor(0xFFFFFFFF);
+        overlayView.setCropFrameColor(Color.WHITE);
         overlayView.setCropFrameStrokeWidth(DimenUtils.dp2px(1f));
 
         overlayView.setShowCropGrid(false);

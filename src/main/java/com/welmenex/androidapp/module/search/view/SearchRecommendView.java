@@ -74,7 +74,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
         super(context, attrs, defStyleAttr);
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.layout_search_recommend, null);
-        LayoutParams layoutParams = new LayoutParams(-1, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(DensityUtils.dp2px(context, 15), DensityUtils.dp2px(context, 20), DensityUtils.dp2px(context, 15), 0);
         view.setLayoutParams(layoutParams);
         addView(view);
@@ -145,12 +145,12 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
     boolean exhausted = false;
 
     private void showCurrentGroup() {
-        // A new list each time, so getList2 callers keep the old list; when there is no valid
+        // A new list each time, so getRecommendWords callers keep the old list; when there is no valid
         // group it stays empty and the tag layout is given an empty adapter.
         recommendWords = new ArrayList<>();
         if (hasRecommendGroup()) {
-            List<SearchHotBean> groupBeen = recommendGroups.get(currentIndex);
-            for (SearchHotBean item : groupBeen) {
+            List<SearchHotBean> groupBeans = recommendGroups.get(currentIndex);
+            for (SearchHotBean item : groupBeans) {
                 recommendWords.add(item.getText());
             }
             // The change button is hidden with a single group, so loading more pages can then only
@@ -224,7 +224,7 @@ public class SearchRecommendView extends LinearLayout implements View.OnClickLis
 
     }
 
-    public List<String> getList2() {
+    public List<String> getRecommendWords() {
         return recommendWords;
     }
 

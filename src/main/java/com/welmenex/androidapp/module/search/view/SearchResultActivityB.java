@@ -774,8 +774,8 @@ public class SearchResultActivityB extends MyBaseActivity
 
         // 绑定价格区间输入框的焦点监听和动作监听
         View headerView = getLayoutInflater().inflate(R.layout.layout_search_draw_right_head, null);
-        minPriceEdit = (EditText) headerView.findViewById(R.id.edit_search_draw_min);
-        maxPriceEdit = (EditText) headerView.findViewById(R.id.edit_search_draw_max);
+        minPriceEdit = headerView.findViewById(R.id.edit_search_draw_min);
+        maxPriceEdit = headerView.findViewById(R.id.edit_search_draw_max);
 
         if (!TextUtils.isEmpty(minPrice)) {
             minPriceEdit.setText(minPrice);
@@ -800,11 +800,11 @@ public class SearchResultActivityB extends MyBaseActivity
         }
 
         drawAdapter.notifyDataSetChanged();
-        LinearLayoutManager rawMan = (LinearLayoutManager) rvSearchDraw.getLayoutManager();
-        if (rawMan != null) {
+        LinearLayoutManager layoutManager = (LinearLayoutManager) rvSearchDraw.getLayoutManager();
+        if (layoutManager != null) {
             // The draw list goes back to the first visible position saved by the last
             // requestSearchInternal call.
-            rawMan.scrollToPosition(drawScrollPosition);
+            layoutManager.scrollToPosition(drawScrollPosition);
         }
     }
 
@@ -909,9 +909,9 @@ public class SearchResultActivityB extends MyBaseActivity
         // "500-1000000", and "900" and "100" gives "100-900".
         long min = NumberUtils.parseLong(minPrice, 0L);
         long max = NumberUtils.parseLong(maxPrice, 1000000L);
-        String range0 = Math.min(min, max) + "-" + Math.max(min, max);
-        requestParams.put("f_price_range", range0);
-        return range0;
+        String range = Math.min(min, max) + "-" + Math.max(min, max);
+        requestParams.put("f_price_range", range);
+        return range;
     }
 
     /**
@@ -940,9 +940,9 @@ public class SearchResultActivityB extends MyBaseActivity
         }
 
         if (drawAdapter != null) {
-            LinearLayoutManager rawMan = (LinearLayoutManager) rvSearchDraw.getLayoutManager();
-            if (rawMan != null) {
-                drawScrollPosition = rawMan.findFirstVisibleItemPosition();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) rvSearchDraw.getLayoutManager();
+            if (layoutManager != null) {
+                drawScrollPosition = layoutManager.findFirstVisibleItemPosition();
             }
         }
 
@@ -1298,14 +1298,14 @@ public class SearchResultActivityB extends MyBaseActivity
     }
 
     /**
-     * @param temp 搜索列表请求结果
+     * @param result 搜索列表请求结果
      */
     @Override
     @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
-    public void onSearchListData(HttpResult<SearchResultBean> temp) {
-        SearchResultBean resultBean = temp.getData();
+    public void onSearchListData(HttpResult<SearchResultBean> result) {
+        SearchResultBean resultBean = result.getData();
 
-        SearchResultBean.BrandTipsBean brandTips = (SearchResultBean.BrandTipsBean) Optional.ofNullable(resultBean)
+        SearchResultBean.BrandTipsBean brandTips = Optional.ofNullable(resultBean)
                 .map(SearchResultBean::getBrand_tip)
                 .orElse(null);
 
@@ -1710,10 +1710,10 @@ public class SearchResultActivityB extends MyBaseActivity
     /**
      * 键盘监听
      *
-     * @param reg true：注册, false:注销
+     * @param register true：注册, false:注销
      */
-    private void registerKeyboardListener(boolean reg) {
-        if (!reg) {
+    private void registerKeyboardListener(boolean register) {
+        if (!register) {
             Optional.ofNullable(keyboardListener).ifPresent(KeyboardVisibilityObserver::stop);
             keyboardListener = null;
             return;
@@ -1777,7 +1777,7 @@ public class SearchResultActivityB extends MyBaseActivity
                     .inflate(R.layout.header_search_result_b, null);
             productAdapter.addHeaderView(headerView);
 
-            headerRecycler = (RecyclerView) headerView.findViewById(R.id.search_header_recyc);
+            headerRecycler = headerView.findViewById(R.id.search_header_recyc);
             LinearLayoutManager headerLayoutManager = new LinearLayoutManager(context);
             headerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             headerRecycler.setLayoutManager(headerLayoutManager);
@@ -1796,12 +1796,12 @@ public class SearchResultActivityB extends MyBaseActivity
     /**
      * 垂直筛选面板动画，并处理相关逻辑
      *
-     * @param i 动画模式
+     * @param mode 动画模式
      */
-    public void verticalAnimal(int i) {
+    public void verticalAnimal(int mode) {
         HideViewAnimator.getInstance()
                 .setViews(rlSearchInfo, llSearch, vBlack);
-        switch (i) {
+        switch (mode) {
             case 0:
                 HideViewAnimator.getInstance()
                         .toggleViews();
@@ -2170,8 +2170,8 @@ public class SearchResultActivityB extends MyBaseActivity
                 setVerticalSideBar(letters);
                 LinearLayoutManager manager = (LinearLayoutManager) rvSearchV.getLayoutManager();
 
-                rvSearchV.setOnScrollChangeListener((view, i, i1, i2, i3) ->
-                        syncVerticalSideBar(manager, letters, view, i, i1, i2, i3));
+                rvSearchV.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) ->
+                        syncVerticalSideBar(manager, letters, view, scrollX, scrollY, oldScrollX, oldScrollY));
             }
         }
     }
@@ -2208,10 +2208,10 @@ public class SearchResultActivityB extends MyBaseActivity
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void showNewFLoat(HttpResultV2<NewFloatBean> temp) {
+    public void showNewFLoat(HttpResultV2<NewFloatBean> result) {
         floatView = null;
         floatVisible = false;
-        NewFloatBean newFloatBeans = temp.getData();
+        NewFloatBean newFloatBeans = result.getData();
         if (newFloatBeans == null) {
             return;
         }
@@ -2220,13 +2220,13 @@ public class SearchResultActivityB extends MyBaseActivity
             if (TextUtils.isEmpty(newFloatBeans.getCountDown())) {
                 return;
             }
-            LinearLayout timeFloatLayout = (LinearLayout) findViewById(R.id.search_float_layout2);
-            ImageView timeFloatClose = (ImageView) findViewById(R.id.search_float_close2);
-            TextView timeFloatDesc = (TextView) findViewById(R.id.search_float_desc2);
-            PriceTextView2 dayTv = (PriceTextView2) findViewById(R.id.search_float_time_day);
-            PriceTextView2 hourTv = (PriceTextView2) findViewById(R.id.search_float_time_hour);
-            PriceTextView2 minuteTv = (PriceTextView2) findViewById(R.id.search_float_time_min);
-            PriceTextView2 secondTv = (PriceTextView2) findViewById(R.id.search_float_time_sec);
+            LinearLayout timeFloatLayout = findViewById(R.id.search_float_layout2);
+            ImageView timeFloatClose = findViewById(R.id.search_float_close2);
+            TextView timeFloatDesc = findViewById(R.id.search_float_desc2);
+            PriceTextView2 dayTv = findViewById(R.id.search_float_time_day);
+            PriceTextView2 hourTv = findViewById(R.id.search_float_time_hour);
+            PriceTextView2 minuteTv = findViewById(R.id.search_float_time_min);
+            PriceTextView2 secondTv = findViewById(R.id.search_float_time_sec);
 
             floatView = timeFloatLayout;
             floatVisible = true;
@@ -2249,8 +2249,8 @@ public class SearchResultActivityB extends MyBaseActivity
                 ProductInfoTimeBean pit;
 
                 @Override
-                public void onTick(long m) {
-                    pit = FileNameUtils.toTimeBean(m);
+                public void onTick(long millisUntilFinished) {
+                    pit = FileNameUtils.toTimeBean(millisUntilFinished);
                     // When every field reads "00" the display is pinned at zeros instead of
                     // showing the last formatted tick.
                     if (TextUtils.equals(pit.getDay(), "00") && TextUtils.equals(pit.getHour(), "00") && TextUtils.equals(pit.getMin(), "00") && TextUtils.equals(pit.getSecond(), "00")) {
@@ -2274,11 +2274,11 @@ public class SearchResultActivityB extends MyBaseActivity
 
             floatBannerTimer.start();
         } else {
-            RelativeLayout timeFloatLayout = (RelativeLayout) findViewById(R.id.search_float_layout1);
-            ImageView timeFloatClose = (ImageView) findViewById(R.id.search_float_close);
-            TextView amountValue = (TextView) findViewById(R.id.search_float_amount);
-            TextView desc = (TextView) findViewById(R.id.search_float_desc);
-            TextView remark = (TextView) findViewById(R.id.search_float_remark);
+            RelativeLayout timeFloatLayout = findViewById(R.id.search_float_layout1);
+            ImageView timeFloatClose = findViewById(R.id.search_float_close);
+            TextView amountValue = findViewById(R.id.search_float_amount);
+            TextView desc = findViewById(R.id.search_float_desc);
+            TextView remark = findViewById(R.id.search_float_remark);
 
             floatView = timeFloatLayout;
             floatVisible = true;
@@ -2532,14 +2532,14 @@ public class SearchResultActivityB extends MyBaseActivity
     }
 
     @SuppressLint("SetTextI18n")
-    private void showFloatCountdown(SearchResultPopBannerTimeBean.Item item1) {
+    private void showFloatCountdown(SearchResultPopBannerTimeBean.Item item) {
         floatTimeLayout.setVisibility(View.VISIBLE);
-        if (!TextUtils.isEmpty(item1.getNum())) {
-            floatNum.setText(item1.getNum());
+        if (!TextUtils.isEmpty(item.getNum())) {
+            floatNum.setText(item.getNum());
         }
-        if (!TextUtils.isEmpty(item1.getType())) {
+        if (!TextUtils.isEmpty(item.getType())) {
             String type = "";
-            switch (item1.getType()) {
+            switch (item.getType()) {
                 case "redBag":
                     type = "元红包";
                     break;
@@ -2554,11 +2554,11 @@ public class SearchResultActivityB extends MyBaseActivity
             }
             floatType.setText(type);
         }
-        timeLayoutTimer = new TimeCount(1000L * item1.getLeft_time(), 1000L, new TickListener() {
+        timeLayoutTimer = new TimeCount(1000L * item.getLeft_time(), 1000L, new TickListener() {
             @Override
-            public void onTick(long m) {
+            public void onTick(long millisUntilFinished) {
                 if (floatTimeTime != null) {
-                    floatTimeTime.setText(FileNameUtils.formatCountdown(m));
+                    floatTimeTime.setText(FileNameUtils.formatCountdown(millisUntilFinished));
                 }
             }
 
@@ -2570,7 +2570,7 @@ public class SearchResultActivityB extends MyBaseActivity
             }
         });
         timeLayoutTimer.start();
-        floatTimeLayout.setOnClickListener(v -> onTimeFloatClick(item1, v));
+        floatTimeLayout.setOnClickListener(v -> onTimeFloatClick(item, v));
     }
 
     @SensorsDataInstrumented
@@ -2580,8 +2580,8 @@ public class SearchResultActivityB extends MyBaseActivity
     }
 
     @SensorsDataInstrumented
-    private void onTimeFloatClick(SearchResultPopBannerTimeBean.Item item1, View v) {
-        IntentRouter.openUrl(this, item1.getLink());
+    private void onTimeFloatClick(SearchResultPopBannerTimeBean.Item item, View v) {
+        IntentRouter.openUrl(this, item.getLink());
         floatTimeLayout.setVisibility(View.GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -2883,15 +2883,15 @@ public class SearchResultActivityB extends MyBaseActivity
 
         hintSideBar.setOnChooseLetterChangedListener(new AbcIndexView.OnLetterChangedListener() {
             @Override
-            public void onLetterChanged(String item, float positionY) {
-                int pos = getDrawMoreFirstPositionByChar(item);
+            public void onLetterChanged(String letter, float positionY) {
+                int pos = getDrawMoreFirstPositionByChar(letter);
                 if (pos == -1) {
                     return;
                 }
                 rvSearchDrawOther.scrollToPosition(pos);
-                LinearLayoutManager rawMan = (LinearLayoutManager) rvSearchDrawOther.getLayoutManager();
-                if (rawMan != null) {
-                    rawMan.scrollToPositionWithOffset(pos, 0);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) rvSearchDrawOther.getLayoutManager();
+                if (layoutManager != null) {
+                    layoutManager.scrollToPositionWithOffset(pos, 0);
                 }
             }
 
@@ -2908,15 +2908,15 @@ public class SearchResultActivityB extends MyBaseActivity
 
         verticalHintSideBar.setOnChooseLetterChangedListener(new AbcIndexView.OnLetterChangedListener() {
             @Override
-            public void onLetterChanged(String item, float positionY) {
-                int pos = getVerticalFirstPositionByChar(item);
+            public void onLetterChanged(String letter, float positionY) {
+                int pos = getVerticalFirstPositionByChar(letter);
                 if (pos == -1) {
                     return;
                 }
                 rvSearchV.scrollToPosition(pos);
-                LinearLayoutManager rawMan = (LinearLayoutManager) rvSearchV.getLayoutManager();
-                if (rawMan != null) {
-                    rawMan.scrollToPositionWithOffset(pos, 0);
+                LinearLayoutManager layoutManager = (LinearLayoutManager) rvSearchV.getLayoutManager();
+                if (layoutManager != null) {
+                    layoutManager.scrollToPositionWithOffset(pos, 0);
                 }
             }
 
@@ -2926,7 +2926,7 @@ public class SearchResultActivityB extends MyBaseActivity
         });
     }
 
-    private void syncVerticalSideBar(LinearLayoutManager manager, String[] indexes, View view, int i, int i1, int i2, int i3) {
+    private void syncVerticalSideBar(LinearLayoutManager manager, String[] indexes, View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (manager == null) {
             return;
         }
@@ -2936,7 +2936,7 @@ public class SearchResultActivityB extends MyBaseActivity
         verticalHintSideBar.selectIndex(firstGroupName);
     }
 
-    private void syncHintSideBar(LinearLayoutManager manager, String[] indexes, View view, int i, int i1, int i2, int i3) {
+    private void syncHintSideBar(LinearLayoutManager manager, String[] indexes, View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (manager == null) {
             return;
         }
@@ -2945,11 +2945,11 @@ public class SearchResultActivityB extends MyBaseActivity
         hintSideBar.selectIndex(firstGroupName);
     }
 
-    public int getDrawMoreFirstPositionByChar(String item) {
+    public int getDrawMoreFirstPositionByChar(String letter) {
         // Returns the first item whose name equals the letter, or -1 if there is none.
         for (int i = 0; i < drawMoreItems.size(); i++) {
             if (TextUtils.equals(drawMoreItems.get(i)
-                    .getName(), item)) {
+                    .getName(), letter)) {
                 return i;
             }
         }
@@ -3055,8 +3055,8 @@ public class SearchResultActivityB extends MyBaseActivity
                     hintSideBar.setVisibility(View.VISIBLE);
                     LinearLayoutManager manager = (LinearLayoutManager) rvSearchDrawOther.getLayoutManager();
 
-                    rvSearchDrawOther.setOnScrollChangeListener((view, i, i1, i2, i3) ->
-                            syncHintSideBar(manager, letters, view, i, i1, i2, i3));
+                    rvSearchDrawOther.setOnScrollChangeListener((view, scrollX, scrollY, oldScrollX, oldScrollY) ->
+                            syncHintSideBar(manager, letters, view, scrollX, scrollY, oldScrollX, oldScrollY));
 
                 } else {
                     hintSideBar.setVisibility(View.GONE);
@@ -3114,10 +3114,10 @@ public class SearchResultActivityB extends MyBaseActivity
         notifyFilterUpdate();
     }
 
-    public int getVerticalFirstPositionByChar(String item) {
+    public int getVerticalFirstPositionByChar(String letter) {
         for (int i = 0; i < verticalItems.size(); i++) {
             if (TextUtils.equals(verticalItems.get(i)
-                    .getName(), item)) {
+                    .getName(), letter)) {
                 return i;
             }
         }
