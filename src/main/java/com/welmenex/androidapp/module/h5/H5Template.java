@@ -73,12 +73,12 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
         leftNavView.setOnClickListener(this);
 
         rightNavView = contentView.findViewById(R.id.jm_nav_right);
-        rightIcon = (ImageView) contentView.findViewById(R.id.jm_h5_right_icon);
+        rightIcon = contentView.findViewById(R.id.jm_h5_right_icon);
         rightNavView.setOnClickListener(this);
 
         rightTextView = contentView.findViewById(R.id.jm_nav_right_text);
-        rightTitleView = (TextView) contentView.findViewById(R.id.jm_nav_right_title);
-        rightIconView = (ImageView) contentView.findViewById(R.id.ivRightIcon);
+        rightTitleView = contentView.findViewById(R.id.jm_nav_right_title);
+        rightIconView = contentView.findViewById(R.id.ivRightIcon);
         rightTextView.setOnClickListener(this);
 
         // Dialog mode hides both the title background and the status bar area and ignores
@@ -353,11 +353,11 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
 
     @Override
     public void bindViews() {
-        webView = (WebView) contentView.findViewById(R.id.webview);
+        webView = contentView.findViewById(R.id.webview);
         reloadView = contentView.findViewById(R.id.h5_reload);
         reloadButton = (Button) contentView.findViewById(R.id.tv_reload_1);
-        progressBar = (ProgressBar) contentView.findViewById(R.id.progressBar);
-        closeView = (TextView) contentView.findViewById(R.id.iv_moer_close);
+        progressBar = contentView.findViewById(R.id.progressBar);
+        closeView = contentView.findViewById(R.id.iv_moer_close);
         coverView = contentView.findViewById(R.id.vTopCover);
         closeView.setOnClickListener(this);
         // The close button stays hidden until onNavHeaderShown, that is after the first in-page

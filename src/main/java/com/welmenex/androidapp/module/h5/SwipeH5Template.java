@@ -235,6 +235,6 @@ public class SwipeH5Template extends BaseH5Fm {
         webView = (NestedScrollWebView) contentView.findViewById(R.id.swipe_target);
         reloadView = contentView.findViewById(R.id.h5_reload);
         reloadButton = (Button) contentView.findViewById(R.id.tv_reload_1);
-        progressBar = (ProgressBar) contentView.findViewById(R.id.progressBar);
+        progressBar = contentView.findViewById(R.id.progressBar);
     }
 }

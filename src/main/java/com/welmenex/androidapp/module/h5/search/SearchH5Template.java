@@ -206,29 +206,29 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
     public void bindViews() {
         // The listener is kept so onDestroy can unregister it from the activity.
         layoutListener = KeyboardUtils.addSoftKeyboardListener(getHostActivity(), this);
-        webView = (WebView) contentView.findViewById(R.id.webview);
+        webView = contentView.findViewById(R.id.webview);
         reloadView = contentView.findViewById(R.id.h5_reload);
         reloadButton = (Button) contentView.findViewById(R.id.tv_reload_1);
-        progressBar = (ProgressBar) contentView.findViewById(R.id.progressBar);
-        closeButton = (TextView) contentView.findViewById(R.id.close_search);
-        searchInput = (EditText) contentView.findViewById(R.id.et_search_text);
+        progressBar = contentView.findViewById(R.id.progressBar);
+        closeButton = contentView.findViewById(R.id.close_search);
+        searchInput = contentView.findViewById(R.id.et_search_text);
         closeButton.setOnClickListener(this);
         contentView.findViewById(R.id.left_search).setOnClickListener(this);
 
 
         //初始化移动导航视图,隐藏这个布局
         contentView.findViewById(R.id.H5_title_bg).setVisibility(View.GONE);
-        searchView = (SearchView) contentView.findViewById(R.id.sv_input);
+        searchView = contentView.findViewById(R.id.sv_input);
 
-        suggestionList = (LinearLayout) contentView.findViewById(R.id.ll_search_list);
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_search);
+        suggestionList = contentView.findViewById(R.id.ll_search_list);
+        recyclerView = contentView.findViewById(R.id.rv_search);
         setSearchListener(this);
         // Runs after searchView, suggestionList and recyclerView are found, because initSearch
         // uses all three.
         initSearch();
-        countdownLayout = (RelativeLayout) contentView.findViewById(R.id.countdown_layout);
-        countdownGif = (ImageView) contentView.findViewById(R.id.countdown_gif);
-        countdownTime = (TextView) contentView.findViewById(R.id.countdown_time);
+        countdownLayout = contentView.findViewById(R.id.countdown_layout);
+        countdownGif = contentView.findViewById(R.id.countdown_gif);
+        countdownTime = contentView.findViewById(R.id.countdown_time);
 
     }
 
