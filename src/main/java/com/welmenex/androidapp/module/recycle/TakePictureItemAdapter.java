@@ -48,12 +48,12 @@ public final class TakePictureItemAdapter extends BaseListAdapter<TakePictrueIte
         if (item == null) return;
 
         // 1. 视图绑定
-        TextView tvName = (TextView) viewHolder.getView(R.id.tvName);
-        ImageView imgThumbnail = (ImageView) viewHolder.getView(R.id.imgThumbnail);
+        TextView tvName = viewHolder.getView(R.id.tvName);
+        ImageView imgThumbnail = viewHolder.getView(R.id.imgThumbnail);
         View vSelectedBorder = viewHolder.getView(R.id.vSelectedBorder);
-        ImageView imgDelete = (ImageView) viewHolder.getView(R.id.imgDelete);
+        ImageView imgDelete = viewHolder.getView(R.id.imgDelete);
 
-        TextView tvMustTake = (TextView) viewHolder.getView(R.id.tvRequiredMarker);
+        TextView tvMustTake = viewHolder.getView(R.id.tvRequiredMarker);
 
         // 2. 基础视图设置
         tvName.setText(item.getName());

@@ -193,10 +193,10 @@ public class ImageSelectActivity extends FragmentActivity implements ImageDataSo
      * 初始化View和其他参数
      */
     private void initView() {
-        gridView = (GridView) findViewById(R.id.id_gridView);
-        bottomBar = (RelativeLayout) findViewById(R.id.id_bottom_ly);
-        dirNameView = (TextView) findViewById(R.id.id_dir_name);
-        dirNumView = (TextView) findViewById(R.id.id_dir_num);
+        gridView = findViewById(R.id.id_gridView);
+        bottomBar = findViewById(R.id.id_bottom_ly);
+        dirNameView = findViewById(R.id.id_dir_name);
+        dirNumView = findViewById(R.id.id_dir_num);
         selectButton = findViewById(R.id.select_image);
         selectButton.setText("完成(0/" + maxCanSelect + ")");
 

@@ -287,19 +287,19 @@ public class TakePictrueActivity extends BaseActivity implements View.OnClickLis
 
     @SuppressLint("NotifyDataSetChanged")
     private void initViews() {
-        surfaceView = (SurfaceView) findViewById(R.id.surfaceView);
+        surfaceView = findViewById(R.id.surfaceView);
         backView = findViewById(R.id.black_back);
         surfaceHolder = surfaceView.getHolder();
         surfaceHolder.addCallback(this);
 
-        ImageView takePhoto = (ImageView) findViewById(R.id.takepictrue_take);
-        ImageView album = (ImageView) findViewById(R.id.takepictrue_album);
-        ImageView back = (ImageView) findViewById(R.id.takepictrue_back);
-        completeButton = (ImageView) findViewById(R.id.takepictrue_complete);
-        TextView flawExampleTitle = (TextView) findViewById(R.id.takepictrue_flaw_example_title);
+        ImageView takePhoto = findViewById(R.id.takepictrue_take);
+        ImageView album = findViewById(R.id.takepictrue_album);
+        ImageView back = findViewById(R.id.takepictrue_back);
+        completeButton = findViewById(R.id.takepictrue_complete);
+        TextView flawExampleTitle = findViewById(R.id.takepictrue_flaw_example_title);
 
-        titleText = (TextView) findViewById(R.id.takepictrue_title);
-        badText = (TextView) findViewById(R.id.takepictrue_bad);
+        titleText = findViewById(R.id.takepictrue_title);
+        badText = findViewById(R.id.takepictrue_bad);
         maskView = findViewById(R.id.mengceng);
         maskView.setOnClickListener(this);
 
@@ -329,20 +329,20 @@ public class TakePictrueActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        exampleImage = (ImageView) findViewById(R.id.takepictrue_example);
-        TextView tipsText = (TextView) findViewById(R.id.tips);
-        confirmLayout = (RelativeLayout) findViewById(R.id.takepictrue_confirmlayout);
-        takeLayout = (RelativeLayout) findViewById(R.id.takepictrue_takelayout);
-        ImageView cancel = (ImageView) findViewById(R.id.takepictrue_cacel);
-        ImageView confirm = (ImageView) findViewById(R.id.takepictrue_confirm);
+        exampleImage = findViewById(R.id.takepictrue_example);
+        TextView tipsText = findViewById(R.id.tips);
+        confirmLayout = findViewById(R.id.takepictrue_confirmlayout);
+        takeLayout = findViewById(R.id.takepictrue_takelayout);
+        ImageView cancel = findViewById(R.id.takepictrue_cacel);
+        ImageView confirm = findViewById(R.id.takepictrue_confirm);
         cancel.setOnClickListener(this);
         confirm.setOnClickListener(this);
         confirmLayout.setOnClickListener(this);
 
-        previewLayout = (LinearLayout) findViewById(R.id.takepictrue_preview_layout);
-        ImageView previewBack = (ImageView) findViewById(R.id.takepictrue_preview_back);
-        ImageView previewDelete = (ImageView) findViewById(R.id.takepictrue_preview_delete);
-        previewImage = (ImageView) findViewById(R.id.takepictrue_preview_image);
+        previewLayout = findViewById(R.id.takepictrue_preview_layout);
+        ImageView previewBack = findViewById(R.id.takepictrue_preview_back);
+        ImageView previewDelete = findViewById(R.id.takepictrue_preview_delete);
+        previewImage = findViewById(R.id.takepictrue_preview_image);
         previewBack.setOnClickListener(this);
         previewDelete.setOnClickListener(this);
         previewLayout.setOnClickListener(this);
@@ -353,7 +353,7 @@ public class TakePictrueActivity extends BaseActivity implements View.OnClickLis
         back.setOnClickListener(this);
         completeButton.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.takepictrue_recyclerview);
+        recyclerView = findViewById(R.id.takepictrue_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
