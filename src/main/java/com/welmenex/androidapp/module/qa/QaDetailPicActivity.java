@@ -45,9 +45,9 @@ public final class QaDetailPicActivity extends BaseFmActivity {
         pictures = (ArrayList<QaQuestionAnswerBean>) getIntent().getSerializableExtra("content_photo");
         final int selectedPosition = IntentRouter.getContentPhotoIndex(getIntent());
 
-        final RelativeLayout content = (RelativeLayout) findViewById(R.id.gyb_picshow_layout);
-        positionView = (TextView) findViewById(R.id.imgPosition);
-        titleView = (TextView) findViewById(R.id.title);
+        final RelativeLayout content = findViewById(R.id.gyb_picshow_layout);
+        positionView = findViewById(R.id.imgPosition);
+        titleView = findViewById(R.id.title);
         final ViewPager myViewPager = new HackyViewPager(this);
         content.addView(myViewPager);
 

@@ -27,7 +27,7 @@ public class  SellerVedioFragment2 extends Fragment {
 
         // Inflated without a parent, so the layout's root layout_* attributes are not applied.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.seller_vedio_frament2, null);
-        startButton = (TextView) view.findViewById(R.id.seller_vedio_fragment2_btn);
+        startButton = view.findViewById(R.id.seller_vedio_fragment2_btn);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -110,7 +110,7 @@ public class SelectHeadAdapter extends AdvancedAdapter<SelectHeadAdapter.HeadVie
 
         public HeadViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.text);
+            titleView = view.findViewById(R.id.text);
         }
 
         @Override
