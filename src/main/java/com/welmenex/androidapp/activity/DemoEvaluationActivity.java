@@ -77,7 +77,7 @@ public class DemoEvaluationActivity extends Activity implements View.OnClickList
         public View getView(FlowLayout parent, int position, String s) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ysf_evaluation_tag_item,
                     parent, false);
-            TextView mTextView = (TextView) view.findViewById(R.id.ysf_tag_text);
+            TextView mTextView = view.findViewById(R.id.ysf_tag_text);
             mTextView.setText(s);
             // Reads the selection from the tag set of the current option. This needs selectedIndex
             // to be 0 or higher and selectedTags to be filled first.
@@ -104,11 +104,11 @@ public class DemoEvaluationActivity extends Activity implements View.OnClickList
     }
 
     private void bindViews() {
-        radioGroup = (LinearLayout) this.findViewById(R.id.evaluation_dialog_radio_group);
+        radioGroup = this.findViewById(R.id.evaluation_dialog_radio_group);
         tvName = findViewById(R.id.evaluation_dialog_tvname);
-        tagLayout = (TagFlowLayout) this.findViewById(R.id.evaluation_tag_layout);
-        submitButton = (Button) this.findViewById(R.id.btn_submit);
-        remarkEdit = (EditText) this.findViewById(R.id.evaluation_dialog_et_remark);
+        tagLayout = this.findViewById(R.id.evaluation_tag_layout);
+        submitButton = this.findViewById(R.id.btn_submit);
+        remarkEdit = this.findViewById(R.id.evaluation_dialog_et_remark);
         solveView = findViewById(R.id.tv_evaluator_solve);
         unsolveView = findViewById(R.id.tv_evaluator_unsolve);
         solveParent = findViewById(R.id.ll_evaluator_dialog_solve_parent);

@@ -160,7 +160,7 @@ public class CateBrandFm extends BaseMVVMFragment<CatebrandFmBinding, CateBrandV
     private void addHotBrandHeader() {
         if (hotBrands != null && hotBrands.size() > 0) {
             View view= LayoutInflater.from(getActivity()).inflate(R.layout.cate_brand_header,null);
-            TableLayout itemTable= (TableLayout) view.findViewById(R.id.item_tlItemContent);
+            TableLayout itemTable= view.findViewById(R.id.item_tlItemContent);
             FragmentVpItemContentBrandBinding contentBinding;
             int screenWidth = ScreenUtils.getScreenWidth();
             int rows = (int) Math.ceil(hotBrands.size() / 3f);

@@ -160,7 +160,7 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
         adapter.clearHeaders();
         if (hotBrands != null && hotBrands.size() > 0) {
             View view= LayoutInflater.from(getActivity()).inflate(R.layout.cate_brand_header,null);
-            TableLayout itemTable= (TableLayout) view.findViewById(R.id.item_tlItemContent);
+            TableLayout itemTable= view.findViewById(R.id.item_tlItemContent);
             FragmentVpItemContentBrandbBinding contentBinding;
             ScreenUtils.getScreenWidth();
             int rows = (int) Math.ceil(hotBrands.size() / 3f);

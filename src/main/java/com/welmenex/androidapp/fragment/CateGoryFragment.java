@@ -87,7 +87,7 @@ public class CateGoryFragment extends BaseIconFragment {
     public void initView() {
         StatusBarUtils.setStatusBar(mContext, rootView.findViewById(R.id.plumstyle), 0, true);
 
-        allBackground = (LinearLayout) rootView.findViewById(R.id.category_allbg);
+        allBackground = rootView.findViewById(R.id.category_allbg);
         allBackground.setVisibility(View.GONE);
 
         rootView.findViewById(R.id.category_ll_search).setOnClickListener(new View.OnClickListener() {
@@ -99,9 +99,9 @@ public class CateGoryFragment extends BaseIconFragment {
             }
         });
 
-        searchHintView = (TextView) rootView.findViewById(R.id.category_search_hint);
+        searchHintView = rootView.findViewById(R.id.category_search_hint);
         reloadTag = rootView.findViewById(R.id.h5_reload);
-        tv_reload = (Button) rootView.findViewById(R.id.tv_reload_1);
+        tv_reload = rootView.findViewById(R.id.tv_reload_1);
         tv_reload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -150,8 +150,8 @@ public class CateGoryFragment extends BaseIconFragment {
 
 
     public void buildLeftTabs() {
-        leftTitleLayout = (LinearLayout) rootView.findViewById(R.id.category_left_title);
-        viewPager = (VerticalViewPager) rootView.findViewById(R.id.category_vp);
+        leftTitleLayout = rootView.findViewById(R.id.category_left_title);
+        viewPager = rootView.findViewById(R.id.category_vp);
 
         // Tabs and fragments are rebuilt from scratch on every successful load.
         leftItems.clear();
@@ -162,7 +162,7 @@ public class CateGoryFragment extends BaseIconFragment {
             CateGoryBean cat = categories.get(i);
             LinearLayout item = (LinearLayout) getLayoutInflater().inflate(R.layout.item_category_left, leftTitleLayout, false);
             item.setOnClickListener(new DebouncedClickListener(new CategoryClickListener(i)));
-            TextView tv_title = (TextView) item.findViewById(R.id.category_item_left_title);
+            TextView tv_title = item.findViewById(R.id.category_item_left_title);
             tv_title.setText(cat.getTitle());
             tv_title.setTextColor(getResources().getColor(R.color.category_tv_gray));
             item.findViewById(R.id.category_item_left_title_line).setVisibility(View.INVISIBLE);
