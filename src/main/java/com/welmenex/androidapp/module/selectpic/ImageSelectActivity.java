@@ -149,11 +149,10 @@ public class ImageSelectActivity extends FragmentActivity implements ImageDataSo
                     String[] CAMERA = {Manifest.permission.CAMERA};
                     boolean isGranted = UserSession.hasPermissions(activity, CAMERA);
                     PermissionDialog mDialog = new PermissionDialog(activity, "相机权限使用说明", "用于app拍摄照片");
-                    Window localObject = mDialog.getWindow();
-                    Objects.requireNonNull(localObject);
-                    // 48 is the Gravity.TOP value, placing the explanation dialog at the top of
-                    // the screen.
-                    localObject.setGravity(48);
+                    Window window = mDialog.getWindow();
+                    Objects.requireNonNull(window);
+                    // Places the explanation dialog at the top of the screen.
+                    window.setGravity(Gravity.TOP);
                     // The explanation dialog is shown only while the permission is not yet
                     // granted; the request runs either way, and every callback closes the dialog
                     // if it is showing.
