@@ -31,7 +31,7 @@ public class QaDetailPictureAdapter extends PagerAdapter {
     }
 
     /**
-     * Finishes the Activity found from this context. j is used as it stands.
+     * Finishes the Activity found from this context.
      */
     private void finishActivity() {
         Optional.ofNullable(context).select(Activity.class).ifPresent(Activity::finish);
