@@ -61,25 +61,25 @@ public final class QaDetailPicActivity extends BaseFmActivity {
         myViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(final int arg0) {
+            public void onPageSelected(final int position) {
                 // Positions start at 0, so the label adds 1. For example, page 0 of 3 shows "1 /
                 // 3".
-                positionView.setText((arg0 + 1) + " / " + pictures.size());
+                positionView.setText((position + 1) + " / " + pictures.size());
                 // getArrayListItem returns null for an index out of range, so the title only
                 // changes for a real item.
-                final QaQuestionAnswerBean answerBean = CollectionUtils.getArrayListItem(pictures, arg0, null);
+                final QaQuestionAnswerBean answerBean = CollectionUtils.getArrayListItem(pictures, position, null);
                 if (null != answerBean) {
                     titleView.setText(answerBean.getDescriptionTxt());
                 }
             }
 
             @Override
-            public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(final int arg0) {
+            public void onPageScrollStateChanged(final int state) {
 
             }
         });
