@@ -289,15 +289,15 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
         this.needHideHead = hide;
     }
 
-    public void applyTitleStyle(String url2) {
+    public void applyTitleStyle(String pageUrl) {
 
         View h5TitleBg = contentView.findViewById(R.id.H5_title_bg);
         // Plain substring checks, so a value such as needHideHead=10 also matches the =1 case.
-        boolean hideHead1 = url2 != null && url2.contains("needHideHead=1");
-        boolean hideHead3 = url2 != null && url2.contains("needHideHead=3");
+        boolean hideHead1 = pageUrl != null && pageUrl.contains("needHideHead=1");
+        boolean hideHead3 = pageUrl != null && pageUrl.contains("needHideHead=3");
 
-        if (!TextUtils.isEmpty(url2)) {
-            Uri uri = Uri.parse(url2);
+        if (!TextUtils.isEmpty(pageUrl)) {
+            Uri uri = Uri.parse(pageUrl);
             // showtitle takes priority over needHideHead; 0 keeps status bar padding, 2 collapses
             // that area to zero height and makes the status bar transparent.
             if (uri.getQueryParameter("showtitle") != null && uri.getQueryParameter("showtitle").equals("0")) {
@@ -319,7 +319,7 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
                 h5TitleBg.setVisibility(View.VISIBLE);
             }
             // Share info is requested only for a non-empty URL, as in hideTitleBar.
-            loadShareInfos(url2);
+            loadShareInfos(pageUrl);
         }
     }
 
