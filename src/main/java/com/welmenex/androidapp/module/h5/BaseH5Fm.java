@@ -674,10 +674,9 @@ public abstract class BaseH5Fm extends BaseFm implements WebViewHelper.WebListen
                 super.reset();
                 // After login the current URL is reloaded with fresh headers so the page picks up
                 // the new session.
-                String url2 = url;
-                Map<String,String> map = UrlConstants.getHeaders(url2);
-                webView.loadUrl(url2, map);
-                SensorsDataAutoTrackHelper.loadUrl2(webView,url2,map);
+                Map<String,String> map = UrlConstants.getHeaders(url);
+                webView.loadUrl(url, map);
+                SensorsDataAutoTrackHelper.loadUrl2(webView,url,map);
             }
         });
     }
