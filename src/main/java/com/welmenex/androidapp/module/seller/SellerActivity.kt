@@ -45,8 +45,8 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
 
     //  卖家返回的模块数据
     private var infoBean: SellerModelBean? = null
-    var timer: Timer? = null
-    var timer2: Timer? = null
+    var commendTimer: Timer? = null
+    var countdownTimer: Timer? = null
     private var receivedDialog: VoucherReceivedDialog? = null
     private var voucherDialog: SellerVoucherDialog? = null
     override fun isNavTrans(): Boolean {
@@ -229,13 +229,13 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
             Integer.parseInt(stime)
         }
         // The countdown strip is shown only for the "view" product type with a positive time;
-        // otherwise no timer is started and timer2 stays null.
+        // otherwise no timer is started and countdownTimer stays null.
         if (!TextUtils.isEmpty(productType) && "view" == productType && productS > 0) {
             this.viewBinding.sellerRelativeZ.visibility = View.VISIBLE
             // Daemon timer firing every 1000 ms from 0 delay; each tick hops to the UI thread, so
             // productS is only ever changed there. With a time of 5 the strip stays visible for
             // about five ticks, then the timer cancels itself.
-            timer2 = kotlin.concurrent.timer("", true, 0, 1000) {
+            countdownTimer = kotlin.concurrent.timer("", true, 0, 1000) {
                 runOnUiThread {
                     // 倒计时
                     productS--
@@ -528,27 +528,27 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     }
 
 
-    private fun setupCommend(d: MutableList<SellerBCommend>) {
-        timer?.cancel()
+    private fun setupCommend(commends: MutableList<SellerBCommend>) {
+        commendTimer?.cancel()
         val sellerBCommendRl = findViewById<LinearLayout>(R.id.sellerBCommendRl)
-        if (d.size == 1) {
+        if (commends.size == 1) {
             sellerBCommendRl.visibility = View.VISIBLE
-            bindCommend(d[0])
-        } else if (d.size > 1) {
+            bindCommend(commends[0])
+        } else if (commends.size > 1) {
             sellerBCommendRl.visibility = View.VISIBLE
-            var c = -1
-            // Rotates comments every 8000 ms starting immediately; c starts at -1 so the first
+            var index = -1
+            // Rotates comments every 8000 ms starting immediately; index starts at -1 so the first
             // tick shows index 0, and it wraps to 0 after the last, e.g. with 3 comments:
             // 0,1,2,0,... Each call here cancels the previous timer before starting another, and
             // onDestroy cancels the latest one.
-            timer = kotlin.concurrent.timer("", true, 0, 8000) {
+            commendTimer = kotlin.concurrent.timer("", true, 0, 8000) {
                 runOnUiThread {
                     // 轮流展示卖家评论
-                    c++
-                    if (c >= d.size) {
-                        c = 0
+                    index++
+                    if (index >= commends.size) {
+                        index = 0
                     }
-                    bindCommend(d[c])
+                    bindCommend(commends[index])
                 }
             }
         } else {
@@ -557,22 +557,22 @@ class SellerActivity : BaseMVVMActivity<ActivitySellerBinding, SellerViewModel>(
     }
 
     @SuppressLint("SetTextI18n")
-    internal fun bindCommend(c: SellerBCommend) {
+    internal fun bindCommend(commend: SellerBCommend) {
         GlideImageLoader.loadIcon(
             this@SellerActivity,
-            c.shopImg,
+            commend.shopImg,
             findViewById<ImageView>(R.id.sellerBCommendIcon)
         )
-        findViewById<TextView>(R.id.sellerBCommendName).text = c.shopName
-        findViewById<TextView>(R.id.sellerBCommendPrice).text = "¥" + c.allIncome
-        findViewById<TextView>(R.id.sellerBCommendContent).text = c.commend
+        findViewById<TextView>(R.id.sellerBCommendName).text = commend.shopName
+        findViewById<TextView>(R.id.sellerBCommendPrice).text = "¥" + commend.allIncome
+        findViewById<TextView>(R.id.sellerBCommendContent).text = commend.commend
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Cancels both repeating timers so no tick posts UI work after the activity is gone.
-        timer?.cancel()
-        timer2?.cancel()
+        commendTimer?.cancel()
+        countdownTimer?.cancel()
     }
 
 
