@@ -100,22 +100,22 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
             try {
                 // Keys are read in this fixed order, so rows come out A to Z and then "#". A
                 // letter with no entry in category_list adds no rows.
-                String[] strs=new String[]{"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z","#"};
+                String[] letters=new String[]{"A","B","C","D","E","F","G","H","I","J","K","L","M","N","O","P","Q","R","S","T","U","V","W","X","Y","Z","#"};
                 for(int i=0;i<27;i++){
-                    String str=strs[i];
-                    CateBrandBean cateBrandBean1=new CateBrandBean();
-                    cateBrandBean1.setName(str);
-                    cateBrandBean1.setType(1);
+                    String letter=letters[i];
+                    CateBrandBean letterBean=new CateBrandBean();
+                    letterBean.setName(letter);
+                    letterBean.setType(1);
                     // category_list is parsed as a JSON object keyed by letter. A JSONException
                     // ends the loop and keeps only the groups already added.
-                    String json=JsonUtils.getString(new JSONObject(JsonUtils.toJson(cateBrandListBean.getCategory_list())),str);
+                    String json=JsonUtils.getString(new JSONObject(JsonUtils.toJson(cateBrandListBean.getCategory_list())),letter);
                     if(json!=null&&!TextUtils.isEmpty(json)){
                         ArrayList<CateBrandBean> list= (ArrayList<CateBrandBean>) JsonUtils.parseList(json,CateBrandBean.class);
                         if (list == null || list.isEmpty()) continue;
                         // Only the first brand of each group is marked type 1 and titled with the
                         // letter, so its heading shows once, above that brand.
                         list.get(0).setType(1);
-                        list.get(0).setTitleName(str);
+                        list.get(0).setTitleName(letter);
                         brandList.addAll(list);
                     }
                 }
