@@ -177,7 +177,7 @@ class CateCommonFmB : BaseFm() {
 
     private fun addBrandTwoRow(
         tlItemContent: TableLayout,
-        i: Int,
+        row: Int,
         data: List<CateGoryBean.DatasBean.ItemsBean>,
         width: Int
     ) {
@@ -192,11 +192,11 @@ class CateCommonFmB : BaseFm() {
         for (column in 0 until size) {
             // Item index for a cell is row * columns + column: row 2, column 1 in the two-column
             // layout is item 5.
-            val j = i * 2 + column
+            val index = row * 2 + column
             // Cells past the end of the list are skipped, leaving those views in their inflated
             // state in the last row.
-            if (j < data.size) {
-                val itemsBean: CateGoryBean.DatasBean.ItemsBean = data[j]
+            if (index < data.size) {
+                val itemsBean: CateGoryBean.DatasBean.ItemsBean = data[index]
                 var iv_brand: ImageView? = null
                 when (column) {
                     0 -> {
@@ -224,7 +224,7 @@ class CateCommonFmB : BaseFm() {
 
     private fun addBrandRow(
         tlItemContent: TableLayout,
-        i: Int,
+        row: Int,
         data: List<CateGoryBean.DatasBean.ItemsBean>,
         width: Int
     ) {
@@ -237,9 +237,9 @@ class CateCommonFmB : BaseFm() {
         tlItemContent.addView(tableRow)
         val size = 3
         for (column in 0 until size) {
-            val j = i * 3 + column
-            if (j < data.size) {
-                val itemsBean: CateGoryBean.DatasBean.ItemsBean = data[j]
+            val index = row * 3 + column
+            if (index < data.size) {
+                val itemsBean: CateGoryBean.DatasBean.ItemsBean = data[index]
                 var iv_brand: ImageView? = null
                 var ll: LinearLayout? = null
                 var tv_brand: TextView? = null
@@ -285,7 +285,7 @@ class CateCommonFmB : BaseFm() {
     }
 
     private fun addBrandImageRow(
-        tlItemContent: TableLayout, i: Int,
+        tlItemContent: TableLayout, row: Int,
         data: List<CateGoryBean.DatasBean.ItemsBean>,
         width: Int
     ) {
@@ -298,9 +298,9 @@ class CateCommonFmB : BaseFm() {
         tlItemContent.addView(tableRow)
         val size = 3
         for (column in 0 until size) {
-            val j = i * 3 + column
-            if (j < data.size) {
-                val itemsBean: CateGoryBean.DatasBean.ItemsBean = data[j]
+            val index = row * 3 + column
+            if (index < data.size) {
+                val itemsBean: CateGoryBean.DatasBean.ItemsBean = data[index]
                 var iv_brand: ImageView? = null
                 when (column) {
                     0 -> {
@@ -331,7 +331,7 @@ class CateCommonFmB : BaseFm() {
 
     private fun addContentRow(
         tlItemContent: TableLayout,
-        i: Int,
+        row: Int,
         data: List<CateGoryBean.DatasBean.ItemsBean>,
         width: Int
     ) {
@@ -343,9 +343,9 @@ class CateCommonFmB : BaseFm() {
         tlItemContent.addView(tableRow)
         val size = 3
         for (column in 0 until size) {
-            val j = i * 3 + column
-            if (j < data.size) {
-                val itemsBean: CateGoryBean.DatasBean.ItemsBean = data[j]
+            val index = row * 3 + column
+            if (index < data.size) {
+                val itemsBean: CateGoryBean.DatasBean.ItemsBean = data[index]
                 var iv_content: ImageView? = null
                 var ll: LinearLayout? = null
                 var tv_content: TextView? = null
@@ -402,9 +402,9 @@ class CateCommonFmB : BaseFm() {
             var width = DensityUtils.getScreenWidth(activity) - DensityUtils.dip2px(context, 125F)
             var height = (width / (datas[0].width.toFloat() / datas[0].length)).toInt()
             val layoutParams = TableRow.LayoutParams(width, height)
-            val c = DensityUtils.dip2px(activity, 18F)
+            val margin = DensityUtils.dip2px(activity, 18F)
             // 18 dp margins are set on both sides inside the table row.
-            layoutParams.setMargins(c, 0, c, 0)
+            layoutParams.setMargins(margin, 0, margin, 0)
             row.findViewById<CateGoryBannerView>(R.id.cateGoryBanner).layoutParams =
                 layoutParams
             row.findViewById<CateGoryBannerView>(R.id.cateGoryBanner).imgWidth = width
