@@ -147,7 +147,7 @@ object LiveAbilityImpl : ILiveAbility {
         val request = PermissionDialogRequest.create(act, "麦克风权限使用说明", "用于语音输入聊天信息")
         request.requestPermissions(
             PermissionDialogRequest.RECORD_AUDIO_PERMISSIONS
-        ) { b1 -> callback(b1) }
+        ) { granted -> callback(granted) }
     }
 
     /**
