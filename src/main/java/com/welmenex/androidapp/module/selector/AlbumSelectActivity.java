@@ -134,10 +134,10 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
         List<ImageUploader.UploadParams> params = new ArrayList<>();
         // Each path is paired with its position in the list, so uploaded items can be matched to
         // the local files by index.
-        Stream.ofNullable(paths).forEachIndexed((i, p) -> params.add(new ImageUploader.UploadParams(i, p)));
+        Stream.ofNullable(paths).forEachIndexed((index, path) -> params.add(new ImageUploader.UploadParams(index, path)));
 
-        ImageUploader.upload(params, routerData.getQnUploadToken(), (b, list) -> {
-            deliverUploadResult(result, b, list);
+        ImageUploader.upload(params, routerData.getQnUploadToken(), (success, list) -> {
+            deliverUploadResult(result, success, list);
         });
     }
 
@@ -230,12 +230,12 @@ public class AlbumSelectActivity extends BaseMVVMActivity<ActivityImageSelectV2B
      * A null upload item becomes "", so remoteUrls keeps the same size and order as the items
      * list. This holds even when some uploads return nothing.
      */
-    private void deliverUploadResult(Action2<Boolean, ArrayList<String>> callback, Boolean b, List<ImageUploader.UploadResult> items) {
+    private void deliverUploadResult(Action2<Boolean, ArrayList<String>> callback, Boolean success, List<ImageUploader.UploadResult> items) {
         ArrayList<String> remoteUrls = new ArrayList<>();
         Stream.ofNullable(items)
                 .map(item -> item == null ? "" : item.url)
                 .forEach(remoteUrls::add);
-        mainHandler.post(() -> callback.call(b, remoteUrls));
+        mainHandler.post(() -> callback.call(success, remoteUrls));
     }
 
     /**
