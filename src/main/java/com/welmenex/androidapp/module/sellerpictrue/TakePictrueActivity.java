@@ -866,11 +866,11 @@ public class TakePictrueActivity extends BaseActivity implements View.OnClickLis
      */
     private void onUploadComplete(int index, String key, ResponseInfo info, JSONObject res) {
         Message message = Message.obtain();
-        Bundle b = new Bundle();
-        b.putInt("position", index);
+        Bundle data = new Bundle();
+        data.putInt("position", index);
         if (info.isOK()) {
             try {
-                b.putString("key", res.getString("key"));
+                data.putString("key", res.getString("key"));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -878,7 +878,7 @@ public class TakePictrueActivity extends BaseActivity implements View.OnClickLis
         } else {
             message.what = 102;
         }
-        message.setData(b);
+        message.setData(data);
         uploadHandler.sendMessage(message);
     }
 
