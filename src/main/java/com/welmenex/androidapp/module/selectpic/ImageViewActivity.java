@@ -76,9 +76,9 @@ public class ImageViewActivity extends Activity implements View.OnClickListener 
         selectButton = findViewById(R.id.select_image);
         imageView.setOnClickListener(this);
         // A path that does not decode gives null, and the view is then left empty.
-        Bitmap b = BitmapFactory.decodeFile(imagePath);
-        if (b != null) {
-            imageView.setImageBitmap(b);
+        Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
+        if (bitmap != null) {
+            imageView.setImageBitmap(bitmap);
         }
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
