@@ -283,9 +283,9 @@ public class CateBrandFm extends BaseMVVMFragment<CatebrandFmBinding, CateBrandV
     public void setupSideBar(){
         binding.hintSideBar.setOnChooseLetterChangedListener(new AbcIndexView.OnLetterChangedListener() {
             @Override
-            public void onLetterChanged(String s, float y) {
+            public void onLetterChanged(String letter, float positionY) {
                 // Only the first character of the chosen label is matched.
-                int position= findLetterPosition(s.charAt(0));
+                int position= findLetterPosition(letter.charAt(0));
                 if (position == -1) return;
                 // A plain scroll is followed by an offset-0 scroll so the group's first row lands
                 // at the top of the visible area.

@@ -283,9 +283,9 @@ public class CateBrandFmB extends BaseMVVMFragment<CatebrandFmBBinding, CateBran
     public void setupSideBar(){
         binding.hintSideBar.setOnChooseLetterChangedListener(new SideBarB.OnLetterChangeListener() {
             @Override
-            public void onLetterChanged(String s) {
+            public void onLetterChanged(String letter) {
                 // Only the first character of the chosen label is matched.
-                int position= findLetterPosition(s.charAt(0));
+                int position= findLetterPosition(letter.charAt(0));
                 if (position == -1) return;
                 binding.recyclerView.scrollToPosition(position);
                 //scrollToPositionWithOffset的第二个参数表示目标项滚动后与可视区域顶端的距离，0即置顶。
