@@ -350,7 +350,7 @@ public class DemoEvaluationActivity extends Activity implements View.OnClickList
                 EvaluationApi.getInstance().evaluate(exchange, entry.getSessionId(), value, edit,
                         tagTexts, optionText, itemId, new RequestCallbackWrapper<String>() {
                             @Override
-                            public void onResult(int i, String s, Throwable throwable) {
+                            public void onResult(int code, String result, Throwable exception) {
                                 // Runs whatever result code comes back: it asks for the follow-up
                                 // message, then closes the dialog.
                                 requestRaise();
