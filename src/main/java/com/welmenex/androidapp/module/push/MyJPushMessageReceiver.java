@@ -166,9 +166,9 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        AppLogger.printf(TAG,"onRegister(): {0}", s);
-        super.onRegister(context, s);
+    public void onRegister(Context context, String registrationId) {
+        AppLogger.printf(TAG,"onRegister(): {0}", registrationId);
+        super.onRegister(context, registrationId);
     }
 
     @Override
