@@ -67,7 +67,7 @@ public final class LiveUserExplainView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // The list wraps its content, so the rounded background only covers the rows present.
         final RecyclerView mListView = new RecyclerView(context);
-        addView(mListView, new LinearLayout.LayoutParams(-2, -2));
+        addView(mListView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         mAdapter = new ExplainAdapter();
         // The adapter holds this same list object, so every change to mList must be followed by a
         // matching notify call.
