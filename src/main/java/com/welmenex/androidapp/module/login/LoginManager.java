@@ -620,7 +620,7 @@ public final class LoginManager {
         // Inflated with the application context and no parent. Match-parent layout params are set
         // by hand because inflating without a parent drops layout params.
         final ViewAuthPhoneBinding binding = ViewAuthPhoneBinding.inflate(LayoutInflater.from(getApplication()), null, false);
-        binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         String img;
         // The activity image is shown only when the cached top nav gives a non-empty URL. A
         // missing nav or empty value hides it.
