@@ -624,7 +624,7 @@ public final class LoginManager {
         String img;
         // The activity image is shown only when the cached top nav gives a non-empty URL. A
         // missing nav or empty value hides it.
-        if (TextUtils.isEmpty(img = (String) Optional.ofNullable(HomeNavCache.getHomeTopNav())
+        if (TextUtils.isEmpty(img = Optional.ofNullable(HomeNavCache.getHomeTopNav())
                 .map(TopNavBean::getLoginLayerActImg)
                 .orElse(""))) {
             binding.actImage.setVisibility(View.GONE);
