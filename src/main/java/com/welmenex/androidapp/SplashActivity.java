@@ -257,7 +257,7 @@ public class SplashActivity extends BaseFmActivity {
                 urlConnection.setReadTimeout(20 * 1000);
                 // Only a 404 is rejected here. Other error codes reach getInputStream, which
                 // throws for them, and that exception ends in the catch below.
-                if (urlConnection.getResponseCode() == 404) {
+                if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
                     throw new Exception("fail!");
                 }
                 in = urlConnection.getInputStream();
