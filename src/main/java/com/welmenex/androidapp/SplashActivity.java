@@ -345,7 +345,7 @@ public class SplashActivity extends BaseFmActivity {
      */
     private void uploadIdentity() {
         SharedPrefsHelper sharedPrefs = new SharedPrefsHelper("com.plum.header");
-        String identity1 =sharedPrefs.getString("com.plum.identity", "");
+        String identity =sharedPrefs.getString("com.plum.identity", "");
         String networktype = "0";
         if (AppContextHolder.isWifiConnected()) {
             networktype = "1";
@@ -354,7 +354,7 @@ public class SplashActivity extends BaseFmActivity {
         String from = PushJump.getQueryParam(getIntent(), "track_id");
         String content_id = PushJump.getQueryParam(getIntent(), "sms_id");
         RetrofitClientManager.getApiService()
-                .veryfiyLogin(identity1,pushData,networktype,from,content_id)
+                .veryfiyLogin(identity,pushData,networktype,from,content_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io()).subscribe(new ResultSub<String>() {
 
@@ -476,8 +476,8 @@ public class SplashActivity extends BaseFmActivity {
                             SharedPrefsHelper sharedPrefs = new SharedPrefsHelper("com.plum.deviceinfo");
                             sharedPrefs.putString2("com.plum.deviceid", data.getData().getDeviceId());
                             sharedPrefs.putString2("com.plum.devicetype", data.getData().getDeviceType());
-                            SharedPrefsHelper sharedPrefs2 = new SharedPrefsHelper("com.plum.header");
-                            String token = sharedPrefs2.getString("com.plum.token1", "");
+                            SharedPrefsHelper headerPrefs = new SharedPrefsHelper("com.plum.header");
+                            String token = headerPrefs.getString("com.plum.token1", "");
                             try {
                                 JSONObject properties = new JSONObject();
                                 properties.put("app_name", getResources().getString(R.string.app_name));//自定义属性
@@ -581,14 +581,14 @@ public class SplashActivity extends BaseFmActivity {
      */
     private void requestToken() {
         MakeTokenBean reqBean = new MakeTokenBean();
-        long fristInstallTime = 0;
+        long firstInstallTime = 0;
         String source = "com.welmenex.androidapp";
 
         reqBean.setModel("Android");
         reqBean.setImei(DeviceIdManager.getInstance(this).getImei());
         try {
             // firstInstallTime stays 0 if the package lookup fails.
-            fristInstallTime = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime;
+            firstInstallTime = getApplicationContext().getPackageManager().getPackageInfo(getPackageName(), 0).firstInstallTime;
         } catch (Throwable ex) {
             AppLogger.warn("", "获取红布林首次安装时间异常: {0}", ex);
         }
@@ -610,7 +610,7 @@ public class SplashActivity extends BaseFmActivity {
 
         String finalSource = source;
         RetrofitClientManager.getApiService()
-                .getLoginToken(token, fristInstallTime, finalSource, Build.MODEL)
+                .getLoginToken(token, firstInstallTime, finalSource, Build.MODEL)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<LoginTokenBean>() {
 
@@ -643,8 +643,8 @@ public class SplashActivity extends BaseFmActivity {
      */
     private void startMainFlow() {
         // The stored token1 is passed as fetchDeviceInfo's orcImei argument.
-        SharedPrefsHelper sharedPrefs2 = new SharedPrefsHelper("com.plum.header");
-        String token = sharedPrefs2.getString("com.plum.token1", "");
+        SharedPrefsHelper headerPrefs = new SharedPrefsHelper("com.plum.header");
+        String token = headerPrefs.getString("com.plum.token1", "");
         fetchDeviceInfo(token);
         //获取推送信息
         uploadIdentity();
@@ -667,13 +667,13 @@ public class SplashActivity extends BaseFmActivity {
         // non-empty.
         new SharedPrefsHelper("com.plum.jgid")
                 .putString2("com.plum.jgid",ids);
-        Boolean seller_type=UserSession.isBuyerIsSeller();
-        int seller_type1=seller_type?1:0;
+        Boolean isSeller=UserSession.isBuyerIsSeller();
+        int sellerType=isSeller?1:0;
         if (TextUtils.isEmpty(ids)) {
             return;
         }
         RetrofitClientManager.getApiService()
-                .loginJgid(ids, String.valueOf(seller_type1), ScreenUtils.getAppVersion())
+                .loginJgid(ids, String.valueOf(sellerType), ScreenUtils.getAppVersion())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSub<String>() {
