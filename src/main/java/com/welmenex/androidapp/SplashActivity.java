@@ -608,9 +608,8 @@ public class SplashActivity extends BaseFmActivity {
             source = "";
         }
 
-        String finalSource = source;
         RetrofitClientManager.getApiService()
-                .getLoginToken(token, firstInstallTime, finalSource, Build.MODEL)
+                .getLoginToken(token, firstInstallTime, source, Build.MODEL)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubV2<LoginTokenBean>() {
 
