@@ -967,35 +967,35 @@ public final class LoginManager {
 
     @NonNull
     public SpannableString buildAgreementText(final boolean includeOperator) {
-        String namePos1 = "";
+        String operatorTerms = "";
         // The operator code picks the clause name and link. For any other value the clause name is
         // empty, and indexOf("") then returns 0, giving an empty span at the start.
         String operator = RichAuth.getInstance().getOperatorType(getApplication());
-        String privacyLink = "";
+        String operatorTermsLink = "";
         if (TextUtils.equals(operator, "1")) {
-            namePos1 = "《中国移动认证服务条款》";
-            privacyLink = "https://wap.cmpassport.com/uni-access/contactCm.html ";
+            operatorTerms = "《中国移动认证服务条款》";
+            operatorTermsLink = "https://wap.cmpassport.com/uni-access/contactCm.html ";
         } else if (TextUtils.equals(operator, "2")) {
-            namePos1 = "《中国联通认证服务协议》";
-            privacyLink = "https://wap.cmpassport.com/uni-access/contactCu.html";
+            operatorTerms = "《中国联通认证服务协议》";
+            operatorTermsLink = "https://wap.cmpassport.com/uni-access/contactCu.html";
         } else if (TextUtils.equals(operator, "3")) {
-            namePos1 = "《中国电信天翼账号服务条款》";
-            privacyLink = "https://wap.cmpassport.com/uni-access/contactCt.html";
+            operatorTerms = "《中国电信天翼账号服务条款》";
+            operatorTermsLink = "https://wap.cmpassport.com/uni-access/contactCt.html";
         }
         final int color = Color.parseColor("#FF4980E8");
 
         String text;
         if (includeOperator) {
-            text = "我已阅读并同意" + namePos1 + "以及《蓝橡树隐私政策》和《蓝橡树用户注册协议》";
+            text = "我已阅读并同意" + operatorTerms + "以及《蓝橡树隐私政策》和《蓝橡树用户注册协议》";
         } else {
             text = "我已阅读并同意《蓝橡树隐私政策》和《蓝橡树用户注册协议》";
         }
         SpannableString ss = new SpannableString(text);
 
         if (includeOperator) {
-            int posOfNamePos1 = text.indexOf(namePos1);
-            ss.setSpan(new ForegroundColorSpan(color), posOfNamePos1, posOfNamePos1 + namePos1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            final String url = privacyLink;
+            int operatorTermsStart = text.indexOf(operatorTerms);
+            ss.setSpan(new ForegroundColorSpan(color), operatorTermsStart, operatorTermsStart + operatorTerms.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            final String url = operatorTermsLink;
             ss.setSpan(new ClickableSpan() {
                 @SensorsDataInstrumented
                 @Override
@@ -1008,12 +1008,12 @@ public final class LoginManager {
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setUnderlineText(false);
                 }
-            }, posOfNamePos1, posOfNamePos1 + namePos1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, operatorTermsStart, operatorTermsStart + operatorTerms.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // The span lengths 9 and 11 are the character counts of the bracketed titles 《蓝橡树隐私政策》 and
         // 《蓝橡树用户注册协议》, brackets included. Changing either title needs these lengths changed too.
-        int posOfNamePos2 = text.indexOf("《蓝橡树隐私政策》");
-        ss.setSpan(new ForegroundColorSpan(color), posOfNamePos2, posOfNamePos2 + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int privacyPolicyStart = text.indexOf("《蓝橡树隐私政策》");
+        ss.setSpan(new ForegroundColorSpan(color), privacyPolicyStart, privacyPolicyStart + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ClickableSpan() {
             @SensorsDataInstrumented
             @Override
@@ -1026,10 +1026,10 @@ public final class LoginManager {
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, posOfNamePos2, posOfNamePos2 + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyPolicyStart, privacyPolicyStart + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // lastIndexOf is used because the title appears once. Either search finds the same place.
-        int posOfNamePos3 = text.lastIndexOf("《蓝橡树用户注册协议》");
-        ss.setSpan(new ForegroundColorSpan(color), posOfNamePos3, posOfNamePos3 + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int userAgreementStart = text.lastIndexOf("《蓝橡树用户注册协议》");
+        ss.setSpan(new ForegroundColorSpan(color), userAgreementStart, userAgreementStart + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ClickableSpan() {
             @SensorsDataInstrumented
             @Override
@@ -1042,7 +1042,7 @@ public final class LoginManager {
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, posOfNamePos3, posOfNamePos3 + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, userAgreementStart, userAgreementStart + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
