@@ -606,7 +606,7 @@ public final class LoginManager {
         builder.setOnCheckboxCheckedChange(checked -> onProtocolCheckChanged(tips, checked));
         // When the user taps login without the checkbox ticked, the SDK's continuation only runs
         // after consent through checkProtocol.
-        builder.setUncheckDialogAuthLoginListener((ctx1, listener) -> onUncheckDialogLogin(routerData, ctx1, listener));
+        builder.setUncheckDialogAuthLoginListener((context, listener) -> onUncheckDialogLogin(routerData, context, listener));
         builder.setOnPressBackListener(() -> onBackPressed(tips, isBindPhone));
         return builder.build();
     }
@@ -704,7 +704,7 @@ public final class LoginManager {
         protocolChecked.set(checked);
     }
 
-    private void onUncheckDialogLogin(LoginRouterData routerData, Context ctx1, AuthLoginCallBack onNext) {
+    private void onUncheckDialogLogin(LoginRouterData routerData, Context context, AuthLoginCallBack onNext) {
         checkProtocol(routerData, onNext::onAuthLoginCallBack);
     }
 
