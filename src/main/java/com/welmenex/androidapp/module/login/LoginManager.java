@@ -860,7 +860,7 @@ public final class LoginManager {
         final rx.functions.Action0 doFetch = () -> fetchLoginToken(ctx, uiBuild, onToken, onFailed);
         // The token is fetched whether pre-login succeeds or fails, because the success flag is
         // ignored. Pre-login only warms up the SDK.
-        preLogin2(success -> doFetch.call());
+        preLogin(success -> doFetch.call());
     }
 
     private void onAuthPageResult(Action1<String> onFailed, Boolean success) {
@@ -1110,7 +1110,7 @@ public final class LoginManager {
 
     public void initSdk() {
         // The auth SDK starts only when BooleanConverter enables it. Otherwise sdkInitialized
-        // stays false and every preLogin2 call reports false.
+        // stays false and every preLogin call reports false.
         if (!BooleanConverter.isEnabled()) {
             return;
         }
@@ -1133,14 +1133,14 @@ public final class LoginManager {
                 if (!UserSession.isLoggedIn()) {
                     // The number is fetched ahead of time, right after init, only for logged-out
                     // users, to speed up the first one-key page.
-                    preLogin2(null);
+                    preLogin(null);
                 }
             }
 
         });
     }
 
-    public void preLogin2(@Nullable final Action1<Boolean> onComplete) {
+    public void preLogin(@Nullable final Action1<Boolean> onComplete) {
         // onComplete is always called exactly once with false when pre-login cannot run. Callers
         // like startOneKeyAuth depend on this to move on.
         if (!sdkInitialized.get()) {
@@ -1307,7 +1307,7 @@ public final class LoginManager {
     @Subscribe
     public void onLogoutSucceed(LogoutBean event) {
         AppLogger.info("", "[登录管理器] 监听到退出登录，预取号以备下次登录");
-        preLogin2(null);
+        preLogin(null);
     }
 
     /**
