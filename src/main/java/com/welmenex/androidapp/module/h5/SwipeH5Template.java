@@ -33,7 +33,7 @@ public class SwipeH5Template extends BaseH5Fm {
 
     private SwipeToLoadLayout refreshLayout;
 
-    private String title5 = "";
+    private String title = "";
     private boolean showing = false;
 
     private Action1<SwipeH5Template> createAction;
@@ -140,11 +140,11 @@ public class SwipeH5Template extends BaseH5Fm {
 
     @Override
     public void setTitle(String title) {
-        this.title5 = title;
+        this.title = title;
     }
 
     public String getTitle() {
-        return title5;
+        return title;
     }
 
     public boolean isShowing() {
