@@ -112,12 +112,12 @@ object LiveAbilityImpl : ILiveAbility {
                 // field. A null result gives success = false with null code and messages. data
                 // stays unset when the response has no payload.
                 override fun onSuccess(result: HttpResult<ReceiveVoucherRst?>?) {
-                    val result1: LiveHttpResultV1<LiveReceiveVoucherRst?> =
+                    val liveResult: LiveHttpResultV1<LiveReceiveVoucherRst?> =
                         LiveHttpResultV1<LiveReceiveVoucherRst?>()
-                    result1.code = result?.code
-                    result1.success = if (result != null) result.isSuccess() else false
-                    result1.message = result?.message
-                    result1.msg = result?.msg
+                    liveResult.code = result?.code
+                    liveResult.success = if (result != null) result.isSuccess() else false
+                    liveResult.message = result?.message
+                    liveResult.msg = result?.msg
                     val data: ReceiveVoucherRst? = result?.data
                     if (data != null) {
                         val liveRst: LiveReceiveVoucherRst = LiveReceiveVoucherRst()
@@ -128,9 +128,9 @@ object LiveAbilityImpl : ILiveAbility {
                         liveRst.benefit_value = data.benefit_value
                         liveRst.end_time = data.end_time
                         liveRst.reason_id = data.reason_id
-                        result1.data = liveRst
+                        liveResult.data = liveRst
                     }
-                    apiResult?.onComplete(result1)
+                    apiResult?.onComplete(liveResult)
                 }
             })
     }
