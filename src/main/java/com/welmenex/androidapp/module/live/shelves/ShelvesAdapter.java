@@ -119,12 +119,12 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
         params.height = DensityUtils.dpToPx(activity, 166.0F);
         //直播间疑似同款
         if (product.getLiveSingleInfo() != null && !TextUtils.isEmpty(product.getLiveSingleInfo().getUrl())) {
-            LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) holder.liveSpecImage.getLayoutParams();
+            LinearLayout.LayoutParams specImageParams = (LinearLayout.LayoutParams) holder.liveSpecImage.getLayoutParams();
             // The server size is halved and treated as dp. Example: width 120, height 40 gives a
             // 60dp by 20dp image. Integer division drops odd remainders, so 121 also gives 60.
-            params2.width = DensityUtils.dp2px(activity, product.getLiveSingleInfo().getWidth() / 2);
-            params2.height = DensityUtils.dp2px(activity, product.getLiveSingleInfo().getHeight() / 2);
-            holder.liveSpecImage.setLayoutParams(params2);
+            specImageParams.width = DensityUtils.dp2px(activity, product.getLiveSingleInfo().getWidth() / 2);
+            specImageParams.height = DensityUtils.dp2px(activity, product.getLiveSingleInfo().getHeight() / 2);
+            holder.liveSpecImage.setLayoutParams(specImageParams);
             holder.liveSpecImage.setVisibility(View.VISIBLE);
             GlideImageLoader.loadImage(activity, holder.liveSpecImage, product.getLiveSingleInfo().getUrl());
         } else {
