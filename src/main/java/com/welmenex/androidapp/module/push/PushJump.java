@@ -298,10 +298,10 @@ public class PushJump {
         }
 
         final String RESULT_DATA_KEY = "com.welmenex.android.swtich";
-        Intent intent1 = new Intent(RESULT_DATA_KEY);
-        intent1.putExtra(RESULT_DATA_KEY,jsSwitchType.getTabIndex());
+        Intent intent = new Intent(RESULT_DATA_KEY);
+        intent.putExtra(RESULT_DATA_KEY,jsSwitchType.getTabIndex());
 
-        LocalBroadcastManager.getInstance(AppContextHolder.getApplication()).sendBroadcast(intent1);
+        LocalBroadcastManager.getInstance(AppContextHolder.getApplication()).sendBroadcast(intent);
     }
 
     public static String resolveSourceType(Intent intent) {
