@@ -104,12 +104,12 @@ public class QaDetailActivity extends BaseMVVMActivity<ActivityQaDetailBinding, 
      * of 1080*88/375 = 253 and a content height of 1080*192/375 = 552.
      */
     private void initView() {
-        RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) viewBinding.titleBg.getLayoutParams();
-        RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) viewBinding.contentBg.getLayoutParams();
-        params1.height = ScreenUtils.getScreenWidth() * 88 / 375;
-        params2.height = ScreenUtils.getScreenWidth() * 192 / 375;
-        viewBinding.titleBg.setLayoutParams(params1);
-        viewBinding.contentBg.setLayoutParams(params2);
+        RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) viewBinding.titleBg.getLayoutParams();
+        RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) viewBinding.contentBg.getLayoutParams();
+        titleParams.height = ScreenUtils.getScreenWidth() * 88 / 375;
+        contentParams.height = ScreenUtils.getScreenWidth() * 192 / 375;
+        viewBinding.titleBg.setLayoutParams(titleParams);
+        viewBinding.contentBg.setLayoutParams(contentParams);
         // 返回
         viewBinding.close.setOnClickListener(this::onBackClick);
         // 客服

@@ -31,15 +31,15 @@ public class QaSubmitSuccessActivity extends BaseMVVMActivity<ActivityQaSubmitsu
     }
 
     private void initView() {
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewBinding.titleBg.getLayoutParams();
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) viewBinding.contentBg.getLayoutParams();
+        RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) viewBinding.titleBg.getLayoutParams();
+        RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) viewBinding.contentBg.getLayoutParams();
 
         // Heights scale with screen width against a 375-wide design, e.g. a 750 px wide screen
         // gives 176 px for the title and 384 px for the content.
-        layoutParams.height = ScreenUtils.getScreenWidth() * 88 / 375;
-        layoutParams1.height = ScreenUtils.getScreenWidth() * 192 / 375;
-        viewBinding.titleBg.setLayoutParams(layoutParams);
-        viewBinding.contentBg.setLayoutParams(layoutParams1);
+        titleParams.height = ScreenUtils.getScreenWidth() * 88 / 375;
+        contentParams.height = ScreenUtils.getScreenWidth() * 192 / 375;
+        viewBinding.titleBg.setLayoutParams(titleParams);
+        viewBinding.contentBg.setLayoutParams(contentParams);
 
         viewBinding.close.setOnClickListener(this::onCloseClick);
         viewBinding.backText.setOnClickListener(view -> onBackTextClick(view));
