@@ -97,12 +97,12 @@ public class VoucherHeaderAdapter extends AdvancedAdapter<VoucherHeaderAdapter.V
         TextView benefitValue1;
         TextView benefitValue2;
         TextView conditionValue;
-        public VoucherViewHolder(View viewHolder) {
-            super(viewHolder);
-            background = viewHolder.findViewById(R.id.backgroud);
-            benefitValue1 = viewHolder.findViewById(R.id.benefitValue1);
-            benefitValue2 = viewHolder.findViewById(R.id.benefitValue2);
-            conditionValue = viewHolder.findViewById(R.id.conditionValue);
+        public VoucherViewHolder(View itemView) {
+            super(itemView);
+            background = itemView.findViewById(R.id.backgroud);
+            benefitValue1 = itemView.findViewById(R.id.benefitValue1);
+            benefitValue2 = itemView.findViewById(R.id.benefitValue2);
+            conditionValue = itemView.findViewById(R.id.conditionValue);
         }
 
         @Override
