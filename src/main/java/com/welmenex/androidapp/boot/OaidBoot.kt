@@ -63,7 +63,7 @@ class OaidBoot : IBoot, IIdentifierListener {
 
     /**
      * The native library, where the device has it, must be loaded before any MdidSdkHelper call in
-     * execute; without it (the pure-Java OAID stand-in) the SDK calls still answer.
+     * execute; a device without it makes the load fail, which runCatching swallows.
      */
     init {
         // 初始化加载 So 库
