@@ -855,8 +855,8 @@ public final class LoginManager {
             onFailed.call("已禁用一键认证");
             return;
         }
-        final Action1<Boolean> myAfter = (success) -> onAuthPageResult(onFailed, success);
-        final UIConfigBuild uiBuild = buildUiConfig(ctx, routerData, myAfter);
+        final Action1<Boolean> authPageCallback = (success) -> onAuthPageResult(onFailed, success);
+        final UIConfigBuild uiBuild = buildUiConfig(ctx, routerData, authPageCallback);
         final rx.functions.Action0 doFetch = () -> fetchLoginToken(ctx, uiBuild, onToken, onFailed);
         // The token is fetched whether pre-login succeeds or fails, because the success flag is
         // ignored. Pre-login only warms up the SDK.
