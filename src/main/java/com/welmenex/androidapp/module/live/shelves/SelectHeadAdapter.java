@@ -78,9 +78,9 @@ public class SelectHeadAdapter extends AdvancedAdapter<SelectHeadAdapter.HeadVie
         // non-null view.
         if (textView != null) {
             try {
-                Paint tp = textView.getPaint();
-                if (tp != null) {
-                    tp.setFakeBoldText(isBold);
+                Paint paint = textView.getPaint();
+                if (paint != null) {
+                    paint.setFakeBoldText(isBold);
                 }
                 textView.postInvalidate();
             } catch (Throwable e) {

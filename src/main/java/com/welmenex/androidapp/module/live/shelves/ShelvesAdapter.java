@@ -154,10 +154,10 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
             holder.livepriceText.setText(product.getSname());
             String priceText = Html.fromHtml("&yen") + product.getSprice();
             Spannable spannableStr = new SpannableStringBuilder(priceText);
-            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DensityUtils.dpToPx(activity, 10.0F));
+            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.dpToPx(activity, 10.0F));
             // The span covers index 0 to 1 only, so just the leading yen sign is drawn at 10dp.
             // Example: "¥1299" shrinks "¥" and leaves "1299" at the view's own size.
-            spannableStr.setSpan(ass, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableStr.setSpan(sizeSpan, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             holder.plumPriceText.setText(spannableStr);
             String marketPriceText = Html.fromHtml("&yen") + product.getMprice();
             holder.marketPriceText.setText(marketPriceText);
