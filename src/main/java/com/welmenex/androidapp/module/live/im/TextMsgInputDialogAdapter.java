@@ -13,10 +13,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 public class TextMsgInputDialogAdapter extends AdvancedAdapter<TextMsgInputDialogAdapter.Holder, String> {
-    private TextMsgInputDialogAdapterClickListner listner;
+    private TextMsgInputDialogAdapterClickListner listener;
 
-    public TextMsgInputDialogAdapter(TextMsgInputDialogAdapterClickListner listner) {
-        this.listner = listner;
+    public TextMsgInputDialogAdapter(TextMsgInputDialogAdapterClickListner listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -45,8 +45,8 @@ public class TextMsgInputDialogAdapter extends AdvancedAdapter<TextMsgInputDialo
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (listner != null)
-                    listner.onclick(getData().get(position));
+                if (listener != null)
+                    listener.onclick(getData().get(position));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
