@@ -280,9 +280,9 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
         // Set before the check below, so any popup already cached for this page can be shown as
         // the page resumes.
         resumed = true;
-        EventScoketPop ep = new EventScoketPop();
-        ep.setPageTag(pageTag);
-        showSocektPopData(ep);
+        EventScoketPop event = new EventScoketPop();
+        event.setPageTag(pageTag);
+        showSocektPopData(event);
     }
 
     public void setNeedHideHead(boolean hide) {
