@@ -82,11 +82,11 @@ class CateCommonFmB : BaseFm() {
                 tlItemContent.removeAllViews()
                 if (data.banner != null) {
                     iv.visibility = View.VISIBLE
-                    val disWidth: Int = ScreenUtils.getScreenWidth()
-                    iv.layoutParams.width = disWidth
+                    val screenWidth: Int = ScreenUtils.getScreenWidth()
+                    iv.layoutParams.width = screenWidth
                     // Banner height is width / 2.66, so a 1080 px wide display gives a 406 px tall
                     // banner.
-                    iv.layoutParams.height = (disWidth / 2.66).toInt()
+                    iv.layoutParams.height = (screenWidth / 2.66).toInt()
                     GlideImageLoader.loadRoundedImage(
                         activity,
                         iv,
@@ -100,7 +100,7 @@ class CateCommonFmB : BaseFm() {
                 } else {
                     iv.visibility = View.GONE
                 }
-                val dis: Int = ScreenUtils.getScreenWidth()
+                val screenWidth: Int = ScreenUtils.getScreenWidth()
                 var rows = 0
                 if (data.items != null && data.items.size > 0) {
                     // Row count is the ceiling of items per row: 5 items in the two-column layout
@@ -138,18 +138,18 @@ class CateCommonFmB : BaseFm() {
                                 tlItemContent,
                                 i,
                                 data.items,
-                                dis
+                                screenWidth
                             )
                             "hot_brand" -> this@CateCommonFmB.addBrandRow(
                                 tlItemContent,
                                 i,
                                 data.items,
-                                dis
+                                screenWidth
                             )
                             "a_line_2_column_pic_title_url" ->
                                 this@CateCommonFmB.addBrandTwoRow(
                                     tlItemContent, i,
-                                    data.items, dis
+                                    data.items, screenWidth
                                 )
                             "a_line_a_column_url" -> if (i == 0) this@CateCommonFmB.addBannerRow(
                                 data.items,
@@ -159,7 +159,7 @@ class CateCommonFmB : BaseFm() {
                                 tlItemContent,
                                 i,
                                 data.items,
-                                dis
+                                screenWidth
                             )
                         }
                     }
