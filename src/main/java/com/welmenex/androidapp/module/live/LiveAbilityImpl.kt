@@ -167,12 +167,12 @@ object LiveAbilityImpl : ILiveAbility {
      */
     override fun reportSA(event: String, params: Map<String, Any?>?) {
         if (TextUtils.isEmpty(event)) return
-        val jo = UmStatUtil.buildCommonParams()
+        val properties = UmStatUtil.buildCommonParams()
         params?.filter { entry -> !TextUtils.isEmpty(entry.key) }
             ?.forEach { entry ->
-                jo.put(entry.key, entry.value)
+                properties.put(entry.key, entry.value)
             }
-        SensorsDataAPI.sharedInstance().track(event, jo)
+        SensorsDataAPI.sharedInstance().track(event, properties)
     }
 
     override fun getBlackCardType(): String? {
