@@ -125,12 +125,12 @@ abstract class BaseMVVMActivity<T : ViewBinding, M : ViewModel> : AppCompatActiv
 	abstract fun getLoadingStatus(): MutableLiveData<Boolean>
 
 	open fun getScreenShotShareData(data: ScreenShotData): ImageShareData? {
-		val vo = ImageShareData()
-		vo.scene = ImageShareScene.SCREENSHOT
-		vo.imgUrl = data.filePath
-		vo.qrCodeShortLink = data.qrCodeShortUrl
-		vo.qrCodeOriginLink = data.qrCodeOriginUrl
-		return vo
+		val shareData = ImageShareData()
+		shareData.scene = ImageShareScene.SCREENSHOT
+		shareData.imgUrl = data.filePath
+		shareData.qrCodeShortLink = data.qrCodeShortUrl
+		shareData.qrCodeOriginLink = data.qrCodeOriginUrl
+		return shareData
 	}
 
 	//============== activity生命周期 ================//
