@@ -43,15 +43,15 @@ public class ImageAdapter extends BaseAdapter {
         return items.size();
     }
 
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(final int i, View view, ViewGroup viewGroup) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         final ViewHolder2 holder;
         if (view == null) {
             view = inflater.inflate(R.layout.item_griadview, null);
@@ -63,7 +63,7 @@ public class ImageAdapter extends BaseAdapter {
             holder = (ViewHolder2) view.getTag();
         }
         // Camera tile: no check mark, no tint, and a tap asks the activity to open the camera.
-        if (items.get(i).path.equals("null###")) {
+        if (items.get(position).path.equals("null###")) {
             holder.imageView.setImageResource(R.mipmap.ic_picture_photo);
             holder.selectView.setVisibility(View.GONE);
             // Recycled views may still hold the selected tint, so every bind resets it.
@@ -83,15 +83,15 @@ public class ImageAdapter extends BaseAdapter {
             holder.imageView.setColorFilter(null);
             Uri uri;
             if (dirPath.equals("")) {
-                uri = Uri.fromFile(new File(items.get(i).path));
+                uri = Uri.fromFile(new File(items.get(position).path));
                 GlideImageLoader.loadSizedImage(this.context, holder.imageView, uri.toString());
             } else {
                 // Here the item object itself is joined into the path string, unlike the
                 // empty-dirPath case.
-                uri = Uri.fromFile(new File(dirPath + "/" + items.get(i)));
+                uri = Uri.fromFile(new File(dirPath + "/" + items.get(position)));
                 GlideImageLoader.loadSizedImage(this.context, holder.imageView, uri.toString());
             }
-            final String path = dirPath.equals("") ? items.get(i).path : dirPath + "/" + items.get(i);
+            final String path = dirPath.equals("") ? items.get(position).path : dirPath + "/" + items.get(position);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
