@@ -34,8 +34,8 @@ public class SelectHeadAdapter extends AdvancedAdapter<SelectHeadAdapter.HeadVie
         clickListener = listener;
     }
     @Override
-    public void onBindAdvanceViewHolder(HeadViewHolder holder, int i) {
-        SelectHeaderBean bean = getData().get(i);
+    public void onBindAdvanceViewHolder(HeadViewHolder holder, int position) {
+        SelectHeaderBean bean = getData().get(position);
         // An empty name leaves whatever text the recycled holder showed before.
         if (!TextUtils.isEmpty(bean.getName())){
             holder.titleView.setText(bean.getName());
@@ -55,9 +55,9 @@ public class SelectHeadAdapter extends AdvancedAdapter<SelectHeadAdapter.HeadVie
                 }
 
                 if (clickListener != null){
-                    // The bound index i is captured, so it is only correct if the list is rebound
+                    // The bound position is captured, so it is only correct if the list is rebound
                     // after items move.
-                    clickListener.onItemClick(type, i);
+                    clickListener.onItemClick(type, position);
                 }
 
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -98,7 +98,7 @@ public class SelectHeadAdapter extends AdvancedAdapter<SelectHeadAdapter.HeadVie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so the item root's layout params from the XML are not
         // applied.
         return new HeadViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.shelves_select_hedear_item, null, false));

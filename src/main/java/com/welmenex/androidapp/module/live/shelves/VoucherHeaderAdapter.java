@@ -30,8 +30,8 @@ public class VoucherHeaderAdapter extends AdvancedAdapter<VoucherHeaderAdapter.V
     }
 
     @Override
-    public void onBindAdvanceViewHolder(VoucherViewHolder viewHolder, int i) {
-        LiveVoucherListBean bean = (LiveVoucherListBean)getData().get(i);
+    public void onBindAdvanceViewHolder(VoucherViewHolder viewHolder, int position) {
+        LiveVoucherListBean bean = (LiveVoucherListBean)getData().get(position);
         // Empty values leave the recycled holder's previous text in place.
         if (!TextUtils.isEmpty(bean.getBenefitValue())){
             viewHolder.benefitValue1.setText(bean.getBenefitValue());
@@ -85,7 +85,7 @@ public class VoucherHeaderAdapter extends AdvancedAdapter<VoucherHeaderAdapter.V
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with a null parent, so the item root's layout params from the XML are not
         // applied.
         return  new VoucherViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shelves_dialog_voucher, null, false));
