@@ -88,8 +88,8 @@ public class SearchH5Template extends BaseH5Fm implements View.OnClickListener, 
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
             @Override
-            public void onItemClick(int i) {
-                SearchTipBean.ModelsBean data = adapter.getItem(i);
+            public void onItemClick(int position) {
+                SearchTipBean.ModelsBean data = adapter.getItem(position);
                 // The returned list is not used; the next line reads the data again for
                 // serialising.
                 adapter.getItems();
