@@ -146,7 +146,7 @@ public class QaDetailActivity extends BaseMVVMActivity<ActivityQaDetailBinding, 
      * Once the gif callback fires, the static liked state is restored. updateLikeView(true) sets
      * the static liked icon.
      */
-    private void onGifFrame(int i) {
+    private void onGifFrame(int loopNumber) {
         updateLikeView(true);
     }
 
