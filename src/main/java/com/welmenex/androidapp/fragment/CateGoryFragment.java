@@ -278,8 +278,8 @@ public class CateGoryFragment extends BaseIconFragment {
     class CategoryClickListener implements View.OnClickListener {
         private int index;
 
-        public CategoryClickListener(int i) {
-            index = i;
+        public CategoryClickListener(int index) {
+            this.index = index;
         }
 
         @Override
