@@ -31,7 +31,7 @@ public class VoucherHeaderAdapter extends AdvancedAdapter<VoucherHeaderAdapter.V
 
     @Override
     public void onBindAdvanceViewHolder(VoucherViewHolder viewHolder, int position) {
-        LiveVoucherListBean bean = (LiveVoucherListBean)getData().get(position);
+        LiveVoucherListBean bean = getData().get(position);
         // Empty values leave the recycled holder's previous text in place.
         if (!TextUtils.isEmpty(bean.getBenefitValue())){
             viewHolder.benefitValue1.setText(bean.getBenefitValue());
