@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.fragment.app.Fragment;
 
 import com.welmenex.androidapp.fragment.CateGoryFragmentB;
@@ -125,8 +126,8 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
         swipeHelper = new SwipeBackActivityHelper(this);
         swipeHelper.onActivityCreate();
         swipeBackLayout = getSwipeBackLayout();
-        // Turns on edge tracking with flag 1, the edge for swiping back.
-        swipeBackLayout.setEdgeTrackingEnabled(1);
+        // Turns on edge tracking for the left edge, the edge for swiping back.
+        swipeBackLayout.setEdgeTrackingEnabled(ViewDragHelper.EDGE_LEFT);
 
         setmSwipeBackLayout(new SwipeBackLayout.SwipeListener() {
             @Override
