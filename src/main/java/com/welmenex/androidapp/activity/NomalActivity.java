@@ -131,7 +131,7 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
 
         setmSwipeBackLayout(new SwipeBackLayout.SwipeListener() {
             @Override
-            public void onScrollStateChange(int i, float v) {
+            public void onScrollStateChange(int state, float scrollPercent) {
 
             }
 
@@ -149,7 +149,7 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
             }
 
             @Override
-            public void onEdgeTouch(int i) {
+            public void onEdgeTouch(int edgeFlag) {
 
             }
         });
