@@ -120,13 +120,13 @@ class ImageCameraActivity : BaseMVVMActivity<ActivityImageCameraBinding, BaseVie
     /**
      * 打开相机
      */
-    private fun openCamera(context: ImageCameraActivity) {
+    private fun openCamera(activity: ImageCameraActivity) {
         // If opening throws, the page is useless, so it shows a toast and closes instead of
         // leaving a blank preview.
-        val result = runCatching { context.viewBinding.vCamera.open() }
+        val result = runCatching { activity.viewBinding.vCamera.open() }
         if (result.isFailure) {
             ToastUtils.showShortToast("打开相机失败")
-            context.finish()
+            activity.finish()
         }
     }
 
