@@ -606,7 +606,7 @@ public final class LoginManager {
         builder.setOnCheckboxCheckedChange(checked -> onProtocolCheckChanged(tips, checked));
         // When the user taps login without the checkbox ticked, the SDK's continuation only runs
         // after consent through checkProtocol.
-        builder.setUncheckDialogAuthLoginListener((ctx1, listener) -> onUncheckDialogLogin(routerData, ctx1, listener));
+        builder.setUncheckDialogAuthLoginListener((context, listener) -> onUncheckDialogLogin(routerData, context, listener));
         builder.setOnPressBackListener(() -> onBackPressed(tips, isBindPhone));
         return builder.build();
     }
@@ -620,11 +620,11 @@ public final class LoginManager {
         // Inflated with the application context and no parent. Match-parent layout params are set
         // by hand because inflating without a parent drops layout params.
         final ViewAuthPhoneBinding binding = ViewAuthPhoneBinding.inflate(LayoutInflater.from(getApplication()), null, false);
-        binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         String img;
         // The activity image is shown only when the cached top nav gives a non-empty URL. A
         // missing nav or empty value hides it.
-        if (TextUtils.isEmpty(img = (String) Optional.ofNullable(HomeNavCache.getHomeTopNav())
+        if (TextUtils.isEmpty(img = Optional.ofNullable(HomeNavCache.getHomeTopNav())
                 .map(TopNavBean::getLoginLayerActImg)
                 .orElse(""))) {
             binding.actImage.setVisibility(View.GONE);
@@ -704,7 +704,7 @@ public final class LoginManager {
         protocolChecked.set(checked);
     }
 
-    private void onUncheckDialogLogin(LoginRouterData routerData, Context ctx1, AuthLoginCallBack onNext) {
+    private void onUncheckDialogLogin(LoginRouterData routerData, Context context, AuthLoginCallBack onNext) {
         checkProtocol(routerData, onNext::onAuthLoginCallBack);
     }
 
@@ -855,12 +855,12 @@ public final class LoginManager {
             onFailed.call("已禁用一键认证");
             return;
         }
-        final Action1<Boolean> myAfter = (success) -> onAuthPageResult(onFailed, success);
-        final UIConfigBuild uiBuild = buildUiConfig(ctx, routerData, myAfter);
+        final Action1<Boolean> authPageCallback = (success) -> onAuthPageResult(onFailed, success);
+        final UIConfigBuild uiBuild = buildUiConfig(ctx, routerData, authPageCallback);
         final rx.functions.Action0 doFetch = () -> fetchLoginToken(ctx, uiBuild, onToken, onFailed);
         // The token is fetched whether pre-login succeeds or fails, because the success flag is
         // ignored. Pre-login only warms up the SDK.
-        preLogin2(success -> doFetch.call());
+        preLogin(success -> doFetch.call());
     }
 
     private void onAuthPageResult(Action1<String> onFailed, Boolean success) {
@@ -967,35 +967,35 @@ public final class LoginManager {
 
     @NonNull
     public SpannableString buildAgreementText(final boolean includeOperator) {
-        String namePos1 = "";
+        String operatorTerms = "";
         // The operator code picks the clause name and link. For any other value the clause name is
         // empty, and indexOf("") then returns 0, giving an empty span at the start.
         String operator = RichAuth.getInstance().getOperatorType(getApplication());
-        String privacyLink = "";
+        String operatorTermsLink = "";
         if (TextUtils.equals(operator, "1")) {
-            namePos1 = "《中国移动认证服务条款》";
-            privacyLink = "https://wap.cmpassport.com/uni-access/contactCm.html ";
+            operatorTerms = "《中国移动认证服务条款》";
+            operatorTermsLink = "https://wap.cmpassport.com/uni-access/contactCm.html ";
         } else if (TextUtils.equals(operator, "2")) {
-            namePos1 = "《中国联通认证服务协议》";
-            privacyLink = "https://wap.cmpassport.com/uni-access/contactCu.html";
+            operatorTerms = "《中国联通认证服务协议》";
+            operatorTermsLink = "https://wap.cmpassport.com/uni-access/contactCu.html";
         } else if (TextUtils.equals(operator, "3")) {
-            namePos1 = "《中国电信天翼账号服务条款》";
-            privacyLink = "https://wap.cmpassport.com/uni-access/contactCt.html";
+            operatorTerms = "《中国电信天翼账号服务条款》";
+            operatorTermsLink = "https://wap.cmpassport.com/uni-access/contactCt.html";
         }
         final int color = Color.parseColor("#FF4980E8");
 
         String text;
         if (includeOperator) {
-            text = "我已阅读并同意" + namePos1 + "以及《蓝橡树隐私政策》和《蓝橡树用户注册协议》";
+            text = "我已阅读并同意" + operatorTerms + "以及《蓝橡树隐私政策》和《蓝橡树用户注册协议》";
         } else {
             text = "我已阅读并同意《蓝橡树隐私政策》和《蓝橡树用户注册协议》";
         }
         SpannableString ss = new SpannableString(text);
 
         if (includeOperator) {
-            int posOfNamePos1 = text.indexOf(namePos1);
-            ss.setSpan(new ForegroundColorSpan(color), posOfNamePos1, posOfNamePos1 + namePos1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            final String url = privacyLink;
+            int operatorTermsStart = text.indexOf(operatorTerms);
+            ss.setSpan(new ForegroundColorSpan(color), operatorTermsStart, operatorTermsStart + operatorTerms.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            final String url = operatorTermsLink;
             ss.setSpan(new ClickableSpan() {
                 @SensorsDataInstrumented
                 @Override
@@ -1008,12 +1008,12 @@ public final class LoginManager {
                 public void updateDrawState(@NonNull TextPaint ds) {
                     ds.setUnderlineText(false);
                 }
-            }, posOfNamePos1, posOfNamePos1 + namePos1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, operatorTermsStart, operatorTermsStart + operatorTerms.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // The span lengths 9 and 11 are the character counts of the bracketed titles 《蓝橡树隐私政策》 and
         // 《蓝橡树用户注册协议》, brackets included. Changing either title needs these lengths changed too.
-        int posOfNamePos2 = text.indexOf("《蓝橡树隐私政策》");
-        ss.setSpan(new ForegroundColorSpan(color), posOfNamePos2, posOfNamePos2 + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int privacyPolicyStart = text.indexOf("《蓝橡树隐私政策》");
+        ss.setSpan(new ForegroundColorSpan(color), privacyPolicyStart, privacyPolicyStart + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ClickableSpan() {
             @SensorsDataInstrumented
             @Override
@@ -1026,10 +1026,10 @@ public final class LoginManager {
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, posOfNamePos2, posOfNamePos2 + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyPolicyStart, privacyPolicyStart + 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // lastIndexOf is used because the title appears once. Either search finds the same place.
-        int posOfNamePos3 = text.lastIndexOf("《蓝橡树用户注册协议》");
-        ss.setSpan(new ForegroundColorSpan(color), posOfNamePos3, posOfNamePos3 + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int userAgreementStart = text.lastIndexOf("《蓝橡树用户注册协议》");
+        ss.setSpan(new ForegroundColorSpan(color), userAgreementStart, userAgreementStart + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(new ClickableSpan() {
             @SensorsDataInstrumented
             @Override
@@ -1042,7 +1042,7 @@ public final class LoginManager {
             public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setUnderlineText(false);
             }
-        }, posOfNamePos3, posOfNamePos3 + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, userAgreementStart, userAgreementStart + 11, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return ss;
     }
 
@@ -1110,7 +1110,7 @@ public final class LoginManager {
 
     public void initSdk() {
         // The auth SDK starts only when BooleanConverter enables it. Otherwise sdkInitialized
-        // stays false and every preLogin2 call reports false.
+        // stays false and every preLogin call reports false.
         if (!BooleanConverter.isEnabled()) {
             return;
         }
@@ -1133,14 +1133,14 @@ public final class LoginManager {
                 if (!UserSession.isLoggedIn()) {
                     // The number is fetched ahead of time, right after init, only for logged-out
                     // users, to speed up the first one-key page.
-                    preLogin2(null);
+                    preLogin(null);
                 }
             }
 
         });
     }
 
-    public void preLogin2(@Nullable final Action1<Boolean> onComplete) {
+    public void preLogin(@Nullable final Action1<Boolean> onComplete) {
         // onComplete is always called exactly once with false when pre-login cannot run. Callers
         // like startOneKeyAuth depend on this to move on.
         if (!sdkInitialized.get()) {
@@ -1307,7 +1307,7 @@ public final class LoginManager {
     @Subscribe
     public void onLogoutSucceed(LogoutBean event) {
         AppLogger.info("", "[登录管理器] 监听到退出登录，预取号以备下次登录");
-        preLogin2(null);
+        preLogin(null);
     }
 
     /**

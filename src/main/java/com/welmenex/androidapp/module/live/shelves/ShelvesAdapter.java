@@ -119,12 +119,12 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
         params.height = DensityUtils.dpToPx(activity, 166.0F);
         //直播间疑似同款
         if (product.getLiveSingleInfo() != null && !TextUtils.isEmpty(product.getLiveSingleInfo().getUrl())) {
-            LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) holder.liveSpecImage.getLayoutParams();
+            LinearLayout.LayoutParams specImageParams = (LinearLayout.LayoutParams) holder.liveSpecImage.getLayoutParams();
             // The server size is halved and treated as dp. Example: width 120, height 40 gives a
             // 60dp by 20dp image. Integer division drops odd remainders, so 121 also gives 60.
-            params2.width = DensityUtils.dp2px(activity, product.getLiveSingleInfo().getWidth() / 2);
-            params2.height = DensityUtils.dp2px(activity, product.getLiveSingleInfo().getHeight() / 2);
-            holder.liveSpecImage.setLayoutParams(params2);
+            specImageParams.width = DensityUtils.dp2px(activity, product.getLiveSingleInfo().getWidth() / 2);
+            specImageParams.height = DensityUtils.dp2px(activity, product.getLiveSingleInfo().getHeight() / 2);
+            holder.liveSpecImage.setLayoutParams(specImageParams);
             holder.liveSpecImage.setVisibility(View.VISIBLE);
             GlideImageLoader.loadImage(activity, holder.liveSpecImage, product.getLiveSingleInfo().getUrl());
         } else {
@@ -154,10 +154,10 @@ public class ShelvesAdapter extends AdvancedAdapter<ShelvesAdapter.ProductViewHo
             holder.livepriceText.setText(product.getSname());
             String priceText = Html.fromHtml("&yen") + product.getSprice();
             Spannable spannableStr = new SpannableStringBuilder(priceText);
-            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(DensityUtils.dpToPx(activity, 10.0F));
+            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.dpToPx(activity, 10.0F));
             // The span covers index 0 to 1 only, so just the leading yen sign is drawn at 10dp.
             // Example: "¥1299" shrinks "¥" and leaves "1299" at the view's own size.
-            spannableStr.setSpan(ass, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableStr.setSpan(sizeSpan, 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             holder.plumPriceText.setText(spannableStr);
             String marketPriceText = Html.fromHtml("&yen") + product.getMprice();
             holder.marketPriceText.setText(marketPriceText);
