@@ -39,7 +39,7 @@ public class BaseProgressDialog extends ProgressDialog {
         // take effect.
         if(!isOnlyCircleBar) {
             setContentView(R.layout.progress_base_dialog);
-            TextView tipsTextView = ((TextView) findViewById(R.id.tips));
+            TextView tipsTextView = findViewById(R.id.tips);
             // A null tips value shows empty text.
             tipsTextView.setText(getTips());
         }else{

@@ -88,7 +88,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
         if (TextUtils.equals("1", dialogBean.getPop_type()) && !dialogBean.isCommonSubType()) {
             setContentView(R.layout.my_common_dialog_img);
-            RelativeLayout rootview = (RelativeLayout) findViewById(R.id.rootview);
+            RelativeLayout rootview = findViewById(R.id.rootview);
             // The root is sized to the full screen so that a tap anywhere outside the image
             // reaches the rootview click handler and cancels.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.getScreenWidth(context), DensityUtils.getScreenHeight(context));
@@ -130,8 +130,8 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             message_dialog_all.setOnClickListener(this);
             root.setOnClickListener(this);
 
-            Button message_dialog_btn_confirm = (Button) this.findViewById(R.id.message_dialog_btn_confirm);
-            Button message_dialog_btn_close = (Button) this.findViewById(R.id.message_dialog_btn_close);
+            Button message_dialog_btn_confirm = this.findViewById(R.id.message_dialog_btn_confirm);
+            Button message_dialog_btn_close = this.findViewById(R.id.message_dialog_btn_close);
 
             RecyclerView message_dialog_list = this.findViewById(R.id.dialog_message_list);
             // Three or more products fix the list at 206 scaled units so it scrolls; fewer wrap
@@ -225,18 +225,18 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
             setContentView(R.layout.my_common_dialog_text);
 
 
-            RelativeLayout message_dialog_all = (RelativeLayout) this.findViewById(R.id.message_dialog_all);
-            Button message_dialog_btn_confirm = (Button) this.findViewById(R.id.message_dialog_btn_confirm);
-            Button message_dialog_btn_close = (Button) this.findViewById(R.id.message_dialog_btn_close);
-            Button message_dialog_btn_dismiss = (Button) this.findViewById(R.id.message_dialog_btn_dismiss);
+            RelativeLayout message_dialog_all = this.findViewById(R.id.message_dialog_all);
+            Button message_dialog_btn_confirm = this.findViewById(R.id.message_dialog_btn_confirm);
+            Button message_dialog_btn_close = this.findViewById(R.id.message_dialog_btn_close);
+            Button message_dialog_btn_dismiss = this.findViewById(R.id.message_dialog_btn_dismiss);
             message_dialog_btn_confirm.setOnClickListener(this);
             message_dialog_btn_close.setOnClickListener(this);
             message_dialog_btn_dismiss.setOnClickListener(this);
             message_dialog_all.setOnClickListener(this);
 
-            TextView message_dialog_title = (TextView) this.findViewById(R.id.message_dialog_title);
+            TextView message_dialog_title = this.findViewById(R.id.message_dialog_title);
 
-            TextView message_dialog_content = (TextView) this.findViewById(R.id.message_dialog_content);
+            TextView message_dialog_content = this.findViewById(R.id.message_dialog_content);
             message_dialog_content.setGravity(dialogBean.getTextGravity());
 
             // The dismiss button stays at its layout default unless the four-argument constructor
@@ -270,13 +270,13 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
         } else if (dialogBean.getButtons() != null && dialogBean.getButtons().size() == 1) {
             setContentView(R.layout.message_dialog);
-            RelativeLayout message_dialog_all = (RelativeLayout) this.findViewById(R.id.message_dialog_all);
+            RelativeLayout message_dialog_all = this.findViewById(R.id.message_dialog_all);
 
-            Button message_dialog_btn_confirm = (Button) this.findViewById(R.id.message_dialog_btn_confirm);
-            Button message_dialog_btn_close = (Button) this.findViewById(R.id.message_dialog_btn_close);
+            Button message_dialog_btn_confirm = this.findViewById(R.id.message_dialog_btn_confirm);
+            Button message_dialog_btn_close = this.findViewById(R.id.message_dialog_btn_close);
 
-            TextView message_dialog_title = (TextView) this.findViewById(R.id.message_dialog_title);
-            TextView message_dialog_content = (TextView) this.findViewById(R.id.message_dialog_content);
+            TextView message_dialog_title = this.findViewById(R.id.message_dialog_title);
+            TextView message_dialog_content = this.findViewById(R.id.message_dialog_content);
             message_dialog_content.setGravity(dialogBean.getTextGravity());
 
             message_dialog_btn_confirm.setOnClickListener((view) -> onConfirmClick(view));

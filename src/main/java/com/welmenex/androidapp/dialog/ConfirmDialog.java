@@ -39,15 +39,15 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         this.setContentView(R.layout.dialog);
-        this.confirmButton = (Button) this.findViewById(R.id.btn_confirm);
+        this.confirmButton = this.findViewById(R.id.btn_confirm);
         this.confirmButton.setOnClickListener(this);
-        this.cancelButton = (Button) this.findViewById(R.id.btn_cancel);
+        this.cancelButton = this.findViewById(R.id.btn_cancel);
         this.cancelButton.setOnClickListener(this);
-        this.titleText = (TextView) this.findViewById(R.id.title);
-        this.contentText = (TextView) this.findViewById(R.id.content);
+        this.titleText = this.findViewById(R.id.title);
+        this.contentText = this.findViewById(R.id.content);
         this.contentText.setMovementMethod(ScrollingMovementMethod.getInstance());
-        this.versionText = (TextView) this.findViewById(R.id.version);
-        this.skipText = (TextView) this.findViewById(R.id.dialog_skip);
+        this.versionText = this.findViewById(R.id.version);
+        this.skipText = this.findViewById(R.id.dialog_skip);
     }
 
     public void setCancelText(CharSequence text) {

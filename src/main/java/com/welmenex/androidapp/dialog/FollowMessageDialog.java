@@ -21,8 +21,8 @@ public class FollowMessageDialog extends Dialog implements View.OnClickListener 
 
     private void initView() {
         setContentView(R.layout.follow_message_dialog);
-        confirmButton = (Button) findViewById(R.id.message_dialog_btn_confirm);
-        closeButton = (Button) findViewById(R.id.message_dialog_btn_close);
+        confirmButton = findViewById(R.id.message_dialog_btn_confirm);
+        closeButton = findViewById(R.id.message_dialog_btn_close);
         confirmButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         confirmButton.setText("去开启");

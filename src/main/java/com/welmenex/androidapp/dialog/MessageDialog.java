@@ -37,13 +37,13 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 
     private void initView() {
         setContentView(R.layout.message_dialog);
-        confirmButton = (Button) findViewById(R.id.message_dialog_btn_confirm);
-        closeButton = (Button) findViewById(R.id.message_dialog_btn_close);
+        confirmButton = findViewById(R.id.message_dialog_btn_confirm);
+        closeButton = findViewById(R.id.message_dialog_btn_close);
         confirmButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         confirmButton.setText("去开启");
-        titleView = (TextView) findViewById(R.id.message_dialog_title);
-        contentView = (TextView) findViewById(R.id.message_dialog_content);
+        titleView = findViewById(R.id.message_dialog_title);
+        contentView = findViewById(R.id.message_dialog_content);
         // Lets long content scroll inside its TextView.
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
 

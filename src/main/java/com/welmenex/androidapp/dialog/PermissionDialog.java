@@ -22,8 +22,8 @@ public class PermissionDialog extends Dialog {
 
     private void initView() {
         setContentView(R.layout.permission_dialog);
-        titleView = (TextView) findViewById(R.id.message_dialog_title);
-        contentView = (TextView) findViewById(R.id.message_dialog_content);
+        titleView = findViewById(R.id.message_dialog_title);
+        contentView = findViewById(R.id.message_dialog_content);
         contentView.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         // Text is applied only when non-empty, so null or "" leaves the layout's default text.

@@ -41,10 +41,10 @@ public class SocketPopDialog extends Dialog {
 
         setContentView(R.layout.dialog_socket_pop);
 
-        imageView = (ImageView) this.findViewById(R.id.socket_pop_img);
-        closeView = (ImageView) this.findViewById(R.id.socket_pop_close);
-        timeView = (TextView) this.findViewById(R.id.socket_pop_time);
-        rootView = (RelativeLayout) this.findViewById(R.id.rootview);
+        imageView = this.findViewById(R.id.socket_pop_img);
+        closeView = this.findViewById(R.id.socket_pop_close);
+        timeView = this.findViewById(R.id.socket_pop_time);
+        rootView = this.findViewById(R.id.rootview);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.getScreenWidth(context), DensityUtils.getScreenHeight(context));
         rootView.setLayoutParams(params);
 
