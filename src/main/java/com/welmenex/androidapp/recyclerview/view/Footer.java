@@ -58,9 +58,9 @@ public class Footer extends RelativeLayout implements FooterView, IndicatorView 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        loadMoreText = (TextView) findViewById(R.id.tv_loadmore);
-        progressBar = (ProgressBar) findViewById(R.id.pb);
-        loadingText = (TextView) findViewById(R.id.tv_loading);
+        loadMoreText = findViewById(R.id.tv_loadmore);
+        progressBar = findViewById(R.id.pb);
+        loadingText = findViewById(R.id.tv_loading);
     }
 
     @Override

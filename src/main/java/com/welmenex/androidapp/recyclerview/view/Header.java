@@ -111,9 +111,9 @@ public class Header extends FrameLayout implements IndicatorView, RefreshListene
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        infoText = (TextView) findViewById(R.id.info);
-        timeText = (TextView) findViewById(R.id.time);
-        arrowView = (SimpleDraweeView) findViewById(R.id.arrow);
+        infoText = findViewById(R.id.info);
+        timeText = findViewById(R.id.time);
+        arrowView = findViewById(R.id.arrow);
 
     }
 
