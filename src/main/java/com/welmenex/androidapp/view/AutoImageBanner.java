@@ -314,8 +314,8 @@ public class AutoImageBanner extends RelativeLayout {
         wparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         indicatorView.setLayoutParams(wparams);
         addView(indicatorView);
-        currentPageText = (NumTextview) indicatorView.findViewById(R.id.seller_banner_page);
-        pageCountText = (NumTextview) indicatorView.findViewById(R.id.seller_banner_pagecount);
+        currentPageText = indicatorView.findViewById(R.id.seller_banner_page);
+        pageCountText = indicatorView.findViewById(R.id.seller_banner_pagecount);
         autoScrollInterval = 3;
     }
 

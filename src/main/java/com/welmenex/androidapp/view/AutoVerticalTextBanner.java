@@ -128,8 +128,8 @@ public class AutoVerticalTextBanner extends RelativeLayout {
 
             LinearLayout linear=(LinearLayout)
                     LayoutInflater.from(context).inflate(R.layout.sellerbanner_text_item, null);
-            TextView beforetxt = (TextView) linear.findViewById(R.id.seller_activity_header_text_item);
-            LinearLayout sublayout = (LinearLayout) linear.findViewById(R.id.seller_activity_header_text_layout);
+            TextView beforetxt = linear.findViewById(R.id.seller_activity_header_text_item);
+            LinearLayout sublayout = linear.findViewById(R.id.seller_activity_header_text_layout);
 
             if (!TextUtils.isEmpty(model.getAddress())) {
                 beforetxt.setText(model.getAddress() + " ");
