@@ -170,8 +170,8 @@ public class AutoImageBanner extends RelativeLayout {
         }
 
         @Override
-        public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
-            paramViewGroup.removeView((View) paramObject);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
@@ -191,20 +191,20 @@ public class AutoImageBanner extends RelativeLayout {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
+        public Object instantiateItem(ViewGroup container, int position) {
             if (looping) {
                 // Maps page index to banner index: the first page shows the last banner, the last
                 // page shows the first, and every other page shows index minus one.
-                if (paramInt == 0)
-                    paramInt = realCount - 1;
-                else if (paramInt == itemCount - 1)
-                    paramInt = 0;
+                if (position == 0)
+                    position = realCount - 1;
+                else if (position == itemCount - 1)
+                    position = 0;
                 else
-                    paramInt--;
+                    position--;
             }
 
             LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.sellerbanner_item, null);
-            layout.setTag(paramInt);
+            layout.setTag(position);
             ImageView imageView = layout.findViewById(R.id.seller_bannner_item);
             LinearLayout.LayoutParams wparams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             wparams.width = DensityUtils.getScreenWidth(context);
@@ -212,8 +212,8 @@ public class AutoImageBanner extends RelativeLayout {
             // tall.
             wparams.height = (int) (wparams.width * 0.746);
             imageView.setLayoutParams(wparams);
-            GlideImageLoader.loadSizedImage(context, imageView, banners.get(paramInt).getImg_url());
-            final int clickPosition = paramInt;
+            GlideImageLoader.loadSizedImage(context, imageView, banners.get(position).getImg_url());
+            final int clickPosition = position;
             imageView.setOnClickListener(new OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
@@ -222,13 +222,13 @@ public class AutoImageBanner extends RelativeLayout {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
-            paramViewGroup.addView(layout);
+            container.addView(layout);
             return layout;
         }
 
         @Override
-        public boolean isViewFromObject(View paramView, Object paramObject) {
-            return paramView == paramObject;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 

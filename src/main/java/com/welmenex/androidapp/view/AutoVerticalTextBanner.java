@@ -90,9 +90,9 @@ public class AutoVerticalTextBanner extends RelativeLayout {
         }
 
         @Override
-        public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the view by position because each page object is the stored view itself.
-            paramViewGroup.removeView(views.get(paramInt));
+            container.removeView(views.get(position));
         }
 
         @Override
@@ -101,15 +101,15 @@ public class AutoVerticalTextBanner extends RelativeLayout {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-            View view = views.get(paramInt);
-            paramViewGroup.addView(view);
+        public Object instantiateItem(ViewGroup container, int position) {
+            View view = views.get(position);
+            container.addView(view);
             return view;
         }
 
         @Override
-        public boolean isViewFromObject(View paramView, Object paramObject) {
-            return paramView == paramObject;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
