@@ -82,8 +82,8 @@ public class BlurTransformation extends BitmapTransformation {
         // Scaling by 1/sampling makes the full-size source fill the reduced bitmap.
         canvas.scale(1.0F / (float) this.sampling, 1.0F / (float) this.sampling);
         Paint paint = new Paint();
-        // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscale.
-        paint.setFlags(2);
+        // Paint.FILTER_BITMAP_FLAG smooths the downscale.
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(source, 0.0F, 0.0F, paint);
         Bitmap blurBitmap;
 
