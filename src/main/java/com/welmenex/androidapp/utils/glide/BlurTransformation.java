@@ -80,7 +80,7 @@ public class BlurTransformation extends BitmapTransformation {
         }
         Canvas canvas = new Canvas(bitmap);
         // Scaling by 1/sampling makes the full-size source fill the reduced bitmap.
-        canvas.scale(1.0F / (float) this.sampling, 1.0F / (float) this.sampling);
+        canvas.scale(1.0F / this.sampling, 1.0F / this.sampling);
         Paint paint = new Paint();
         // Paint.FILTER_BITMAP_FLAG smooths the downscale.
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
