@@ -182,7 +182,7 @@ public class AutoVerticalTextBanner extends RelativeLayout {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

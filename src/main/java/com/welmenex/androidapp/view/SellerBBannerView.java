@@ -238,11 +238,11 @@ public class SellerBBannerView extends RelativeLayout {
         /**添加滑动监听 */
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 /**循环模式下页数为 beans.size()+2：
                  * position=0 跳转到 position=beans.size()
                  * position=max-1 跳转到 position=1 */
@@ -251,16 +251,16 @@ public class SellerBBannerView extends RelativeLayout {
                     // banner. For 3 banners (count 5), position 0 jumps to 3 and position 4 jumps
                     // to 1. The jump is deferred until the scroll goes idle so the swipe animation
                     // is not cut off.
-                    if (i == 0) {
+                    if (position == 0) {
                         jumpPending = true;
                         jumpTarget = adapter.getCount() - 2;
-                    } else if (i == adapter.getCount() - 1) {
+                    } else if (position == adapter.getCount() - 1) {
                         jumpPending = true;
                         jumpTarget = 1;
                     }
                     // Maps the adapter position to a data index: position p shows bean p-1, and
                     // the two duplicates wrap to the last and first bean.
-                    currentIndex = i - 1;
+                    currentIndex = position - 1;
                     if (currentIndex < 0) {
                         currentIndex = beans.size() - 1;
                     } else if (currentIndex >= beans.size()) {
@@ -268,7 +268,7 @@ public class SellerBBannerView extends RelativeLayout {
                     }
                 } else {
                     jumpPending = false;
-                    currentIndex = i;
+                    currentIndex = position;
                 }
                 // 强制刷新指示点
                 for (int j = 0; j < pointContainer.getChildCount(); j++) {
@@ -291,17 +291,17 @@ public class SellerBBannerView extends RelativeLayout {
                 }
                 // The countdown restarts only on a real page change, so a user swipe or a
                 // wrap-around jump gives the new page a full interval.
-                if (i != lastSelectedPage) {
-                    lastSelectedPage = i;
+                if (position != lastSelectedPage) {
+                    lastSelectedPage = position;
                     // 页面变化时，自动跳转重新计时
                     tickCount = 0;
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // 当用户开始拖拽 ViewPager，state = SCROLL_STATE_DRAGGING (1)
-                if (i == ViewPager.SCROLL_STATE_DRAGGING) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     isDragging = true;
                 } else {
                     isDragging = false;
@@ -309,7 +309,7 @@ public class SellerBBannerView extends RelativeLayout {
                 }
 
 
-                if (i == ViewPager.SCROLL_STATE_IDLE) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (jumpPending) {
                         jumpPending = false;
                         // The jump runs without animation so the duplicate page is swapped for its
