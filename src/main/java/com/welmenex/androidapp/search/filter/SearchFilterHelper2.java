@@ -444,16 +444,16 @@ public class SearchFilterHelper2 {
         for (SearchFilterItemBean data : listData) {
             if (data != null) {
                 if (!CollectionUtils.isListEmpty(data.getChild())) {
-                    for (SearchFilterItemChildBean1 item1_child : data.getChild()) {
-                        if (item1_child == null) {
+                    for (SearchFilterItemChildBean1 item1 : data.getChild()) {
+                        if (item1 == null) {
                             continue;
                         }
                         // A child is updated when either its name or its search key matches, so
                         // every child sharing a search key takes the same state.
-                        boolean b1 = TextUtils.equals(item1_child.getName(), nextBean.getName());
-                        boolean b2 = TextUtils.equals(item1_child.getF_searchkey(), nextBean.getF_searchkey());
-                        if (b1 || b2) {
-                            item1_child.setChecked(nextBean.isSelect());
+                        boolean nameMatches = TextUtils.equals(item1.getName(), nextBean.getName());
+                        boolean searchKeyMatches = TextUtils.equals(item1.getF_searchkey(), nextBean.getF_searchkey());
+                        if (nameMatches || searchKeyMatches) {
+                            item1.setChecked(nextBean.isSelect());
                         }
                     }
                 }
