@@ -116,8 +116,7 @@ public class ImageUtils {
             cropRect.set(startOffset, 0, startOffset + originHeight, originHeight);
         }
         try {
-            Bitmap bitmap = Bitmap.createBitmap(srcBmp, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
-            return bitmap;
+            return Bitmap.createBitmap(srcBmp, cropRect.left, cropRect.top, cropRect.width(), cropRect.height());
         } catch (Throwable e) {
             return null;
         }
