@@ -126,8 +126,7 @@ public class UserSession {
 
     public static int getVedioPlayedTime() {
         SharedPrefsHelper sp = new SharedPrefsHelper("com.plum.vedio.play.time");
-        int playTime = sp.getInt("com.plum.vedio.play.time", 0);
-        return playTime;
+        return sp.getInt("com.plum.vedio.play.time", 0);
     }
 
     public static void showGuide() {
@@ -327,8 +326,7 @@ public class UserSession {
      */
     public static String getToken() {
         SharedPrefsHelper sp = new SharedPrefsHelper("com.plum.header");
-        String storeToken1 = sp.getString("com.plum.token1", "");
-        return storeToken1;
+        return sp.getString("com.plum.token1", "");
     }
 
     /**
