@@ -60,8 +60,7 @@ public class Md5Util {
         } while (len != -1);
         // If read throws, this close is never reached and the stream is left open.
         in.close();
-        byte[] digest = digester.digest();
-        return digest;
+        return digester.digest();
     }
 
     /**
