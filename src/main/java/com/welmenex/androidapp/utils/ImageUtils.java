@@ -253,34 +253,34 @@ public class ImageUtils {
 
         try {
             Bitmap bmp;
-            Bitmap m = BitmapFactory.decodeFile(path, options);
+            Bitmap decoded = BitmapFactory.decodeFile(path, options);
             if (getExifRotation(path) != 0) {
                 //需要旋转
-                bmp = rotateBitmap(m, getExifRotation(path));
+                bmp = rotateBitmap(decoded, getExifRotation(path));
             } else {
-                bmp = m;
+                bmp = decoded;
             }
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (OutOfMemoryError e) {
             // On OutOfMemoryError the decode is retried with a sample size two larger, and without
             // the EXIF rotation.
             options.inSampleSize += 2;
-            Bitmap m = BitmapFactory.decodeFile(path, options);
-            m.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            Bitmap decoded = BitmapFactory.decodeFile(path, options);
+            decoded.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
 
         int quality = 95;
-        Bitmap m = null;
+        Bitmap bitmap = null;
         //大于1M的图片压缩再新的路径里
         while ((out.toByteArray().length / 1024) > 1024) {
-            if (m == null) {
+            if (bitmap == null) {
                 byte[] bt = out.toByteArray();
-                m = BitmapFactory.decodeByteArray(bt, 0, bt.length);
+                bitmap = BitmapFactory.decodeByteArray(bt, 0, bt.length);
             } else {
                 out.reset();
             }
 
-            m.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
 
             quality -= 3;
         }
