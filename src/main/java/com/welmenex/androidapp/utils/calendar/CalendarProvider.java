@@ -171,13 +171,13 @@ public class CalendarProvider {
                 + CalendarContract.Calendars.ACCOUNT_TYPE + " = ?))";
         String[] selectionArgs = new String[]{ACCOUNT_NAME, CalendarContract.ACCOUNT_TYPE_LOCAL};
 
-        boolean r = false;
+        boolean deleted = false;
         try {
             int rowsDeleted = getApplication().getContentResolver().delete(calendarUri, selection, selectionArgs);
             // Only a single deleted row counts as success. Zero rows (no account) and several
             // matching rows both return false.
             if (rowsDeleted == 1) {
-                r = true;
+                deleted = true;
                 LogUtils.e("success");
             } else {
                 LogUtils.e("failed");
@@ -185,7 +185,7 @@ public class CalendarProvider {
         } catch (Exception e) {
             LogUtils.v("failed, exp=" + e.getMessage());
         }
-        return r;
+        return deleted;
     }
 
     /**
