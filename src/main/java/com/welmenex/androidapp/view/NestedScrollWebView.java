@@ -251,9 +251,9 @@ public class NestedScrollWebView
                 int dy = lastMotionY - y;
                 final int oldDy = dy;
 
-                boolean b = dispatchNestedPreScroll(0, dy, scrollConsumed, scrollOffset);
+                boolean consumed = dispatchNestedPreScroll(0, dy, scrollConsumed, scrollOffset);
 
-                if (b){
+                if (consumed){
                     String msg = "onTouchEvent: deltaY : " + oldDy + " , mScrollConsumedY : " + scrollConsumed[1] + " , mScrollOffset : " + scrollOffset[1];
                     // Shifts the event by what the parent consumed so the WebView does not scroll
                     // that distance again.
