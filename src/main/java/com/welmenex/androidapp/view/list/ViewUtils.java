@@ -639,9 +639,9 @@ public class ViewUtils {
       v.buildDrawingCache();
       // The bitmap is copied out of the drawing cache before the cache is destroyed, because the
       // cached bitmap is released by destroyDrawingCache.
-      Bitmap b = Bitmap.createBitmap(v.getDrawingCache(), 0, 0, v.getWidth(), v.getHeight());
+      Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache(), 0, 0, v.getWidth(), v.getHeight());
       v.destroyDrawingCache();
-      return b;
+      return bitmap;
     } catch (Throwable t) {
       return null;
     }
@@ -668,10 +668,10 @@ public class ViewUtils {
     view.buildDrawingCache();
     // The size comes from the screen metrics, not from the decor view, so the crop assumes the
     // decor view covers at least the full screen.
-    Bitmap b = Bitmap.createBitmap(view.getDrawingCache(), 0, 0, getScreenWidth(activity),
+    Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache(), 0, 0, getScreenWidth(activity),
         getScreenHeight(activity));
     view.destroyDrawingCache();
-    return b;
+    return bitmap;
   }
 
   public static int[] colors = new int[]{
@@ -700,10 +700,10 @@ public class ViewUtils {
 
     // The crop starts below the status bar, whose height is taken from the top of the visible
     // display frame. Its height is the screen height minus that status bar height.
-    Bitmap b = Bitmap.createBitmap(bmp, 0, statusBarHeight, getScreenWidth(activity),
+    Bitmap cropped = Bitmap.createBitmap(bmp, 0, statusBarHeight, getScreenWidth(activity),
         getScreenHeight(activity) - statusBarHeight);
     decorView.destroyDrawingCache();
-    return b;
+    return cropped;
   }
 
   public static int getScreenHeight(Context context) {
@@ -752,7 +752,7 @@ public class ViewUtils {
   }
 
   public static boolean isDoubleClick() {
-    boolean b = false;
+    boolean doubleClick = false;
 
     long currentClickTime = System.currentTimeMillis();
     long delta = currentClickTime - lastClickTime;
@@ -761,10 +761,10 @@ public class ViewUtils {
     // call records its own time, so a steady stream of fast clicks keeps reporting true. The state
     // is one static field shared by every caller.
     if (delta <= clickIntervalMs) {
-      b = true;
+      doubleClick = true;
     }
     lastClickTime = currentClickTime;
-    return b;
+    return doubleClick;
   }
 
   public static boolean isViewVisible(final View v) {
