@@ -346,25 +346,25 @@ public class MineAutoImageBanner extends RelativeLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            int p = position;
+            int dataIndex = position;
             if (looping) {
                 // Maps a padded position to a data index; with 3 items: 0→2, 4→0, 2→1.
-                if (p == 0) {
-                    p = dataSize - 1;
-                } else if (p == count - 1) {
-                    p = 0;
+                if (dataIndex == 0) {
+                    dataIndex = dataSize - 1;
+                } else if (dataIndex == count - 1) {
+                    dataIndex = 0;
                 } else {
-                    p--;
+                    dataIndex--;
                 }
             }
             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.mine_banner_item, null);
             // The tag holds the data index read by getItemPosition. Both copies of an end item
             // carry the same tag.
-            linearLayout.setTag(p);
+            linearLayout.setTag(dataIndex);
             ImageView imageView = linearLayout.findViewById(R.id.mine_bannner_item);
             TextView price = linearLayout.findViewById(R.id.mine_banner_price);
             LinearLayout linearLayout_all = linearLayout.findViewById(R.id.mine_banner_all);
-            price.setText(Html.fromHtml("&yen") + datas.get(p).getResellPrice());
+            price.setText(Html.fromHtml("&yen") + datas.get(dataIndex).getResellPrice());
 
             // 按屏幕宽度计算图片宽高
             LinearLayout.LayoutParams imageViewLinearLayoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
@@ -374,13 +374,13 @@ public class MineAutoImageBanner extends RelativeLayout {
             imageViewLinearLayoutParams.height = imageViewLinearLayoutParams.width;
             imageView.setLayoutParams(imageViewLinearLayoutParams);
 
-            GlideImageLoader.loadImage(mContext, imageView, datas.get(p).getImg(), true);
-            final int i = p;
+            GlideImageLoader.loadImage(mContext, imageView, datas.get(dataIndex).getImg(), true);
+            final int clickIndex = dataIndex;
 
             linearLayout_all.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    IntentRouter.openLink(mContext, datas.get(i).getLink());
+                    IntentRouter.openLink(mContext, datas.get(clickIndex).getLink());
 
                 }
             });
