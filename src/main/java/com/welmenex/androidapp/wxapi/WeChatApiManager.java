@@ -185,13 +185,13 @@ public final class WeChatApiManager implements IWXAPI {
      * The IWXAPI methods below pass straight through to the SDK api.
      */
     @Override
-    public boolean registerApp(String s) {
-        return api.registerApp(s);
+    public boolean registerApp(String appId) {
+        return api.registerApp(appId);
     }
 
     @Override
-    public boolean registerApp(String s, long l) {
-        return api.registerApp(s, l);
+    public boolean registerApp(String appId, long flags) {
+        return api.registerApp(appId, flags);
     }
 
     @Override
