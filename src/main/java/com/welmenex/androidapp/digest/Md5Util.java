@@ -24,19 +24,19 @@ public class Md5Util {
      * @return 十六进制字符串表示形式
      */
     private static String bytesToHex(byte[] bt) {
-        String s = "";
+        String hex = "";
         for (int i = 0; i < bt.length; i++) {
             // The mask turns a signed byte into 0..255, so -1 gives "ff" instead of "ffffffff";
             // single-digit results are padded to keep two characters per byte.
-            String stmp = Integer.toHexString(bt[i] & 0XFF);//使用位与
-            if (stmp.length() == 1) {
-                s += ("0" + stmp);
+            String byteHex = Integer.toHexString(bt[i] & 0XFF);//使用位与
+            if (byteHex.length() == 1) {
+                hex += ("0" + byteHex);
             } else {
-                s += stmp;
+                hex += byteHex;
             }
 
         }
-        return s;
+        return hex;
     }
 
     /**
