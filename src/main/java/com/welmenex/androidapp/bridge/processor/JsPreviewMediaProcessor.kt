@@ -43,14 +43,14 @@ class JsPreviewMediaProcessor : JsBaseProcessor() {
             proxy.setActivityResultListener(this)
             proxy.hostActivity.startActivityForResult(intent, 17)
         } else if ("video" == previewPictrueJsonBean.type) {
-            val js_method = jsBean.method
+            val jsMethod = jsBean.method
             // Both method names take the same path and open the video player with only the URL
             // set.
-            if ("previewMedia" == js_method) {
+            if ("previewMedia" == jsMethod) {
                 val entity = VideoPlayRouterData()
                 entity.videoUrl = previewPictrueJsonBean.url
                 IntentRouter.openVideoPlay(activity, entity, null)
-            } else if ("previewMediaForSale" == js_method) {
+            } else if ("previewMediaForSale" == jsMethod) {
                 val entity = VideoPlayRouterData()
                 entity.videoUrl = previewPictrueJsonBean.url
                 IntentRouter.openVideoPlay(activity, entity, null)
