@@ -90,15 +90,15 @@ public class SharedPrefsHelper {
         return prefs.edit().putFloat(key, value).commit();
     }
 
-    public boolean putInt2(final String key, final int defValue) {
-        return prefs.edit().putInt(key, defValue).commit();
+    public boolean putInt2(final String key, final int value) {
+        return prefs.edit().putInt(key, value).commit();
     }
 
     /**
      * A null value throws NullPointerException on unboxing.
      */
-    public boolean putLong2(final String key, final Long defValue) {
-        return prefs.edit().putLong(key, defValue).commit();
+    public boolean putLong2(final String key, final Long value) {
+        return prefs.edit().putLong(key, value).commit();
     }
 
     /**
