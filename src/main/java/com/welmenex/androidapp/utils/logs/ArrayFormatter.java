@@ -186,7 +186,7 @@ public final class ArrayFormatter {
      * Using char representing the class type of nested arrays.
      */
     public static char getArrayComponentCode(Object array) {
-        if (isArray2(array)) {
+        if (isArray(array)) {
             String str = array.toString();
             // The type code follows the last '['. "[[J@..." gives 'J', and an object array such as
             // "[Ljava.lang.String;@..." gives 'L'. Non-arrays give 0.
@@ -200,7 +200,7 @@ public final class ArrayFormatter {
     /**
      * Throws NullPointerException for null, because getClass() is called on it.
      */
-    public static boolean isArray2(Object o) {
+    public static boolean isArray(Object o) {
         return o.getClass().isArray();
     }
 
@@ -213,7 +213,7 @@ public final class ArrayFormatter {
     private static void appendArrayString(StringBuilder result, Object array) {
         // Non-arrays, including leaves reached by recursion, are appended through toString() with
         // no newline.
-        if (!isArray2(array)) {
+        if (!isArray(array)) {
             result.append(array.toString());
             return;
         }
