@@ -92,7 +92,7 @@ public class SpanFactory extends DynamicDrawableSpan implements DeferredReleaser
                 .marginTop(marginTop)
                 .marginRight(marginRight)
                 .attachedView(view)
-                .build2();
+                .build();
         instance.setImageUrl(url);
         return instance;
     }
@@ -363,7 +363,7 @@ public class SpanFactory extends DynamicDrawableSpan implements DeferredReleaser
 
     public static class ImageSpanBuilder {
         /**
-         * Defaults: width 52 px, height 14 dp converted to pixels, all margins 0. build2 always
+         * Defaults: width 52 px, height 14 dp converted to pixels, all margins 0. build always
          * sets the bottom padding to 0.
          */
         private int width = 52;
@@ -374,7 +374,7 @@ public class SpanFactory extends DynamicDrawableSpan implements DeferredReleaser
         private int marginRight;
         private int marginTop;
 
-        public SpanFactory build2() {
+        public SpanFactory build() {
             SpanFactory instance = new SpanFactory(attachedView, width, height, placeholder);
             instance.padding.set(marginLeft, marginTop, marginRight, 0);
             return instance;
