@@ -96,9 +96,9 @@ public class SearchHAdapter extends BaseQuickAdapter<SearchFilterItemBean, BaseV
         if (!TextUtils.isEmpty(item.getClassImg())) {
             classImageView.setVisibility(View.VISIBLE);
             itemLayout.setVisibility(View.GONE);
-            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) classImageView.getLayoutParams();
-            layoutParams1.width = DensityUtils.dpToPxWithContext(context, item.getClassImgWidth());
-            classImageView.setLayoutParams(layoutParams1);
+            LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) classImageView.getLayoutParams();
+            imageParams.width = DensityUtils.dpToPxWithContext(context, item.getClassImgWidth());
+            classImageView.setLayoutParams(imageParams);
             GlideImageLoader.loadSizedImage(context, classImageView, item.getClassImg());
         } else {
             classImageView.setVisibility(View.GONE);
