@@ -36,8 +36,8 @@ public class KillSelfService extends Service {
             @Override
             public void run() {
                 //干掉自己重新启动
-                Intent intent2 = getPackageManager().getLaunchIntentForPackage(packageName);
-                startActivity(intent2);
+                Intent launchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
+                startActivity(launchIntent);
                 stopSelf();
             }
         }, delayMillis);
