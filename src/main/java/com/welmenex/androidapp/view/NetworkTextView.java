@@ -95,10 +95,10 @@ public class NetworkTextView extends AppCompatTextView {
         hasAnimatedSpans = false;
 
         if (text instanceof Spannable) {
-            final Spanned text2 = (Spanned) text;
+            final Spanned spanned = (Spanned) text;
             // Only SpanFactory spans are collected; other span types do not enable the redraw
             // path.
-            final SpanFactory[] spans = text2.getSpans(0, text.length(),
+            final SpanFactory[] spans = spanned.getSpans(0, text.length(),
                     SpanFactory.class);
             this.spans = spans;
             hasAnimatedSpans = spans.length > 0;
