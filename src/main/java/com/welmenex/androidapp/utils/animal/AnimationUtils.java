@@ -91,9 +91,9 @@ public class AnimationUtils {
         button.setPivotX(button.getWidth());
         // Three keyframes that always start at 1.0, so showing dips to 0.5 and hiding goes 1.0,
         // 0.5, 1.0.
-        ObjectAnimator temp1 = ObjectAnimator.ofFloat(button, "alpha", 1.0F, isLayershow ? 1.0F : 0.5F, isLayershow ? 0.5F : 1.0F);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(button, "alpha", 1.0F, isLayershow ? 1.0F : 0.5F, isLayershow ? 0.5F : 1.0F);
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(animator, temp1);
+        set.playTogether(animator, alphaAnimator);
         // The set is returned unstarted; the caller must call start(). Null means the view is
         // missing or not yet measured.
         return set;
