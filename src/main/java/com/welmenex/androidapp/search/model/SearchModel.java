@@ -70,7 +70,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     }
 
                     @Override
-                    public void onFiled(NetException e1) {
+                    public void onFiled(NetException e) {
 
                     }
                 });
@@ -209,7 +209,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     }
 
                     @Override
-                    public void onFiled(NetException e1) {
+                    public void onFiled(NetException e) {
 
                     }
                 });
@@ -231,7 +231,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
             }
 
             @Override
-            public void onFiled(NetException e1) {
+            public void onFiled(NetException e) {
 
             }
         });
@@ -320,7 +320,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     }
 
                     @Override
-                    public void onFiled(NetException e1) {
+                    public void onFiled(NetException e) {
 
                     }
                 });
