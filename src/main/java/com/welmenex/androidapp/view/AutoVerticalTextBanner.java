@@ -64,7 +64,7 @@ public class AutoVerticalTextBanner extends RelativeLayout {
                     // A second call with the same task throws; the exception is dropped, so
                     // scheduling happens only once.
                     timer.schedule(timerTask, 1000, 3000);
-                } catch (Exception e1) {
+                } catch (Exception e) {
                 }
             }
         }
