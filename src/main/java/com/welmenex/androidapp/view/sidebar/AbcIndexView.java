@@ -151,18 +151,18 @@ public final class AbcIndexView extends View {
             textPaint.setColor(isSelected ? selectedColor : normalColor);
 
             float x = getWidth() / 2f;
-            // The baseline sits one text height below the row top; y2 is the row's vertical
+            // The baseline sits one text height below the row top; centerY is the row's vertical
             // centre, used for the circle and the callback.
             float y = posY + textBounds.height();
-            float y2 = posY + textBounds.height() / 2f;
+            float centerY = posY + textBounds.height() / 2f;
             // "热门" is shown as selected only by its colour.
             if (isSelected && isAlphabetLetter(letter)) {
                 // draw point
-                canvas.drawCircle(x, y2, circleRadius, circlePaint);
+                canvas.drawCircle(x, centerY, circleRadius, circlePaint);
                 // 字母设置白色
                 textPaint.setColor(Color.WHITE);
             }
-            letterPositions.put(letter, y2);
+            letterPositions.put(letter, centerY);
             // draw text
             canvas.drawText(letter, x, y, textPaint);
 
