@@ -51,11 +51,11 @@ object ApiSigner {
         if (value == null || value.length < 4) {
             return ""
         }
-        val construct = value.substring(0, 4)
-        val condition = value.substring(value.length - 4)
+        val head = value.substring(0, 4)
+        val tail = value.substring(value.length - 4)
         val builder = StringBuilder(value)
-        builder.replace(0,4,condition)
-        builder.replace(value.length - 4,value.length, construct)
+        builder.replace(0,4,tail)
+        builder.replace(value.length - 4,value.length, head)
         return builder.toString()
     }
 }
