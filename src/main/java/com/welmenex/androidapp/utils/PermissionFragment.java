@@ -97,8 +97,8 @@ public class PermissionFragment extends Fragment {
                         // If any denied permission no longer shows a rationale, the whole denied
                         // list is reported as permanent and the plain denial is skipped.
                         for (String permission : deniedPermissions) {
-                            boolean flag = shouldShowRequestPermissionRationale(permission);
-                            if (!flag) {
+                            boolean showsRationale = shouldShowRequestPermissionRationale(permission);
+                            if (!showsRationale) {
                                 notifyDeniedPermanently(deniedPermissions);
                                 return;
                             }
