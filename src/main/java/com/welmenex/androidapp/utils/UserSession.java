@@ -373,13 +373,13 @@ public class UserSession {
         for (String key : params.keySet()) {
             stringBuffer.append(key + "=" + params.get(key).toString() + "&");
         }
-        String str = stringBuffer.toString();
+        String pairs = stringBuffer.toString();
         // Removes the trailing "&" that the loop adds after the last pair.
-        String tempStr = str.substring(0, str.length() - 1);
+        String query = pairs.substring(0, pairs.length() - 1);
         if (url.indexOf("?") >= 0) {
-            return url += "&" + tempStr;
+            return url += "&" + query;
         } else {
-            return url += "?" + tempStr;
+            return url += "?" + query;
         }
     }
 
