@@ -11,9 +11,7 @@ public class SignUtil {
     public static String sign(String str_sign, String access_secret) {
 
 
-        String result = hmacSha1(str_sign, access_secret);
-
-        return result;
+        return hmacSha1(str_sign, access_secret);
     }
 
     /**
@@ -43,9 +41,7 @@ public class SignUtil {
         } catch (NoSuchAlgorithmException e) {
         }
 
-        String result = java.util.Base64.getEncoder().encodeToString(bytes);
-
-        return result;
+        return java.util.Base64.getEncoder().encodeToString(bytes);
 
     }
 }
