@@ -229,13 +229,13 @@ public class Sha1 {
   /**
    * Resets the state and runs the SHA-1 algorithm over the given message.
    *
-   * @param str A byte array containing the message.
+   * @param input A byte array containing the message.
    * @return The digest size in bytes.
    */
-  private int update(byte[] str) {
+  private int update(byte[] input) {
     hashState = emptyState;
 
-    byte[] message = pad(str);
+    byte[] message = pad(input);
     int chunkAmount = (int) (message.length / sha1BlockSize);
 
     // each iteration processes one 512-bit chunk of the message
@@ -255,11 +255,11 @@ public class Sha1 {
   /**
    * Calculate SHA-1 digest.
    *
-   * @param str A byte array containing the message.
+   * @param input A byte array containing the message.
    * @return A byte array of size {sha1_digestLength} containing the digest.
    */
-  public byte[] digest(byte[] str) {
-    update(str);
+  public byte[] digest(byte[] input) {
+    update(input);
 
     byte[] ret = new byte[sha1_digestLength];
 
@@ -273,11 +273,11 @@ public class Sha1 {
   /**
    * Calculate SHA-1 digest.
    *
-   * @param str A byte array containing the message.
+   * @param input A byte array containing the message.
    * @return A human readable string containing the digest, e.g "3c2f9e...";
    */
-  public String digestHex(byte[] str) {
-    byte[] digest = this.digest(str);
+  public String digestHex(byte[] input) {
+    byte[] digest = this.digest(input);
     return toHex(digest);
   }
 
