@@ -4,6 +4,7 @@ import android.content.Intent
 import com.welmenex.androidapp.activity.PlumActivity
 import com.welmenex.androidapp.bean.JsPlumBean
 import com.welmenex.androidapp.bean.JsSaveDataBean
+import com.welmenex.androidapp.router.IntentConstants
 import com.welmenex.androidapp.utils.JsonUtils
 
 /**
@@ -31,8 +32,8 @@ class JsSaveDataProcessor : JsBaseProcessor() {
         val intent = Intent().apply {
             putExtra("data", bean.data)
         }
-        // Result code 14 carries the payload under "data" to the caller.
-        activity.setResult(14, intent)
+        // RESULT_SAVEDATA carries the payload under "data" to the caller.
+        activity.setResult(IntentConstants.RESULT_SAVEDATA, intent)
         finishIfNotHome()
     }
 
