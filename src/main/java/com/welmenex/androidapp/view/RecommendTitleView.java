@@ -29,11 +29,11 @@ public final class RecommendTitleView extends FrameLayout {
     public RecommendTitleView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         gradientView.setScaleType(ImageView.ScaleType.FIT_XY);
-        // -1 is MATCH_PARENT width; the gradient is a fixed 72dp tall.
-        addView(gradientView, new FrameLayout.LayoutParams(-1, titleHeight));
+        // The gradient spans the width and is a fixed 72dp tall.
+        addView(gradientView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, titleHeight));
         RecommendTitleTextView title = new RecommendTitleTextView(getContext());
-        // -2 is WRAP_CONTENT; the title sits 30dp down, centered horizontally.
-        LayoutParams params = new LayoutParams(-2, -2);
+        // The title wraps its text and sits 30dp down, centered horizontally.
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.topMargin = DensityUtils.dpToPx(30F);
         params.gravity = Gravity.CENTER_HORIZONTAL;
         addView(title, params);
