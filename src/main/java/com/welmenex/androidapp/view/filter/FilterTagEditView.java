@@ -176,7 +176,7 @@ public final class FilterTagEditView extends FrameLayout {
                     i--; // 让刚才因为放不下而没放进去的 view 在下一轮重新处理
                     rows += 1; // 执行换行
                     row = createRowLayout();
-                    ViewGroup.MarginLayoutParams lpRow = new ViewGroup.MarginLayoutParams(-1, -2);
+                    ViewGroup.MarginLayoutParams lpRow = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     lpRow.topMargin = DensityUtils.dpToPx(10.0F);
                     binding.vTagContainer.addView(row, lpRow);
                     currentWith = 0;
@@ -214,7 +214,7 @@ public final class FilterTagEditView extends FrameLayout {
         view.setPadding(0, VERTICAL_PADDING, 0, VERTICAL_PADDING);
 
         TextView textView = new TextView(getContext());
-        LinearLayout.LayoutParams lpTextView = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lpTextView = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.N999999));
         textView.setText("展开更多");
@@ -223,7 +223,7 @@ public final class FilterTagEditView extends FrameLayout {
 
         ImageView imageView = new ImageView(getContext());
         imageView.setImageResource(R.mipmap.ic_filter_tag_edit_expand);
-        LinearLayout.LayoutParams lpImageView = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lpImageView = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpImageView.leftMargin = DensityUtils.dpToPx(2.0F);
 
         view.addView(textView, lpTextView);
@@ -263,7 +263,7 @@ public final class FilterTagEditView extends FrameLayout {
         TextView textView = new TextView(getContext());
         // Zero width with weight 1 lets the text shrink and ellipsize when the tag is capped at
         // MAX_ITEM_WIDTH, keeping the delete icon visible.
-        LinearLayout.LayoutParams lpTextView = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams lpTextView = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpTextView.weight = 1;
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.N333333));
@@ -275,7 +275,7 @@ public final class FilterTagEditView extends FrameLayout {
 
         ImageView imageView = new ImageView(getContext());
         imageView.setImageResource(R.mipmap.ic_filter_tag_edit_delete);
-        LinearLayout.LayoutParams lpImageView = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lpImageView = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lpImageView.leftMargin = DensityUtils.dpToPx(5.0F);
 
         view.setOnClickListener(v -> onDeleteClick(position, v));
