@@ -75,7 +75,7 @@ class AppUpgradeDialog(val act: Activity): BaseDialog<DialogAppUpgradeBinding>(a
             textView.setLineSpacing(0f, 1.2f)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             textView.setTextColor(Color.parseColor("#454545"))
-            val params = ViewGroup.MarginLayoutParams(-1, -2)
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Only the first line has no top gap, so spacing appears between lines, not above the
             // list.
             params.topMargin = DensityUtils.dpToPx(if (i == 0) 0f else 5f)
