@@ -152,10 +152,9 @@ public class MineAutoImageBannerB extends RelativeLayout {
                     } else {
                         isDragging = false;
                     }
-                    // State 0 is SCROLL_STATE_IDLE; the jump to the matching real page waits until
-                    // the scroll settles so the swap from a copy page happens without a visible
-                    // animation.
-                    if(state == 0 && jumpPending){
+                    // The jump to the matching real page waits until the scroll settles so the
+                    // swap from a copy page happens without a visible animation.
+                    if(state == ViewPager.SCROLL_STATE_IDLE && jumpPending){
                         jumpPending = false;
                         viewPager.setCurrentItem(jumpTarget, false);
                     }
