@@ -271,8 +271,8 @@ public class MineAutoImageBanner extends RelativeLayout {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 1 is ViewPager.SCROLL_STATE_DRAGGING. Settling and idle both clear dragging.
-                if (state == 1) {
+                // Settling and idle both clear dragging.
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     dragging = true;
                 } else {
                     dragging = false;
