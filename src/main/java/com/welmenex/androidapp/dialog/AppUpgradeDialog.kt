@@ -69,9 +69,9 @@ class AppUpgradeDialog(val act: Activity): BaseDialog<DialogAppUpgradeBinding>(a
 
     private fun setupUpgradeContentList(bean: AppUpgradeBean) {
         mViewBinding.contentLayout.removeAllViews()
-        bean.getUpgradeSplitContentList().forEachIndexed { i, s ->
+        bean.getUpgradeSplitContentList().forEachIndexed { i, line ->
             val textView = TextView(act)
-            textView.text = s
+            textView.text = line
             textView.setLineSpacing(0f, 1.2f)
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
             textView.setTextColor(Color.parseColor("#454545"))
