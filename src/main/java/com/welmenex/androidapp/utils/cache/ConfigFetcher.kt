@@ -28,12 +28,12 @@ object ConfigFetcher {
             it.add("searchWordRecommendAB")
             getConfigObs(it.joinToString(",")).subscribe(object :
                     ResultSubV2<PublicConfigBean>() {
-                override fun onSuccess(v: HttpResultV2<PublicConfigBean>?) {
-                    val res = v?.data
+                override fun onSuccess(result: HttpResultV2<PublicConfigBean>?) {
+                    val res = result?.data
                     // A null response, null data or a non-success flag leaves the cached public
                     // config untouched, so earlier values stay in effect.
-                    if (v == null || res == null || !v.isSuccess) {
-                        AppLogger.w("", "拉取全局配置失败: $v")
+                    if (result == null || res == null || !result.isSuccess) {
+                        AppLogger.w("", "拉取全局配置失败: $result")
                         return
                     }
                     AppLogger.i("", "拉取通用配置成功:\n {0}", JsonUtils.toJson(res))
@@ -61,8 +61,8 @@ object ConfigFetcher {
                 .observeOn(Schedulers.io())
                 .subscribe(object :
                         ResultSubV2<List<UserSettingsBean>>() {
-                    override fun onSuccess(v: HttpResultV2<List<UserSettingsBean>>?) {
-                        val res = v?.data
+                    override fun onSuccess(result: HttpResultV2<List<UserSettingsBean>>?) {
+                        val res = result?.data
                         AppLogger.i("", "拉取用户设置配置成功: {0}", JsonUtils.toJson(res))
                         // The map is cleared before refilling, so a null or empty data list leaves
                         // no user settings at all, unlike the public config path.
@@ -93,11 +93,11 @@ object ConfigFetcher {
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(object : ResultSubV2<WebSecureBean>() {
-                    override fun onSuccess(v: HttpResultV2<WebSecureBean>?) {
+                    override fun onSuccess(result: HttpResultV2<WebSecureBean>?) {
                         // A null response or null data is replaced by a fresh default bean, so the
                         // web security settings are overwritten with its defaults rather than
                         // kept.
-                        val res = v?.data ?: WebSecureBean()
+                        val res = result?.data ?: WebSecureBean()
                         WebSecurityManager.secureBean.apply {
                             this.intercept = res.intercept
                             this.hostWhiteList = res.hostWhiteList
