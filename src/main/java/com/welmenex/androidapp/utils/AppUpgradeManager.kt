@@ -38,8 +38,8 @@ object AppUpgradeManager {
                     callback.call(null)
                 }
 
-                override fun onSuccess(v: HttpResultV2<AppUpgradeBean?>?) {
-                    val bean = v?.data
+                override fun onSuccess(result: HttpResultV2<AppUpgradeBean?>?) {
+                    val bean = result?.data
                     codeLog("${bean.safeToJson()}")
                     // A bean that fails verifyUpgrade is treated like no upgrade; scene is stamped
                     // only on beans passed on, tying each to the request that found it.
