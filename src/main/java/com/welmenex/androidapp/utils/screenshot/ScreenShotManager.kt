@@ -120,16 +120,16 @@ class ScreenShotManager private constructor() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultSubV2<ShortUrlBean>() {
-                override fun onSuccess(v: HttpResultV2<ShortUrlBean>?) {
-                    val data = v?.data
+                override fun onSuccess(result: HttpResultV2<ShortUrlBean>?) {
+                    val data = result?.data
                     // Observers are notified only when the request succeeded and returned data. On
                     // failure the path stays marked as handled, so that screenshot is not
                     // requested again.
-                    if (data != null && v?.isSuccess == true) {
+                    if (data != null && result?.isSuccess == true) {
                         AppLogger.debug(tag, "请求数据接口成功: ${data.shortUrl}")
                         notifyObservers(filePath, data)
                     } else {
-                        AppLogger.debug(tag, "请求数据接口失败: {0}", JsonUtils.toJson(v))
+                        AppLogger.debug(tag, "请求数据接口失败: {0}", JsonUtils.toJson(result))
                     }
                 }
 
