@@ -119,11 +119,11 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     }
 
                     @Override
-                    public void onSuccess(HttpResultV2 b) {
-                        if (b.isSuccess()) {
-                            resultV2Callback.onSuccess(b);
+                    public void onSuccess(HttpResultV2 result) {
+                        if (result.isSuccess()) {
+                            resultV2Callback.onSuccess(result);
                         } else {
-                            resultV2Callback.onError(b.getRet_msg());
+                            resultV2Callback.onError(result.getRet_msg());
                         }
 
                     }
@@ -249,11 +249,11 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     }
 
                     @Override
-                    public void onSuccess(HttpResultV2 b) {
-                        if (b.isSuccess()) {
-                            resultV2Callback.onSuccess(b);
+                    public void onSuccess(HttpResultV2 result) {
+                        if (result.isSuccess()) {
+                            resultV2Callback.onSuccess(result);
                         } else {
-                            resultV2Callback.onError(b.getRet_msg());
+                            resultV2Callback.onError(result.getRet_msg());
                         }
                     }
                 });
