@@ -50,12 +50,12 @@ public class DensityUtils {
     /**
      * 将dp值按屏幕密度转换为px值
      *
-     * @param i dp值
+     * @param dp dp值
      * @return 转换后的值
      */
-    public static int scaleIntToPx(Context c, int i) {
+    public static int scaleIntToPx(Context c, int dp) {
         float density = getDensity(c);
-        return (int) (i * density + 0.5);
+        return (int) (dp * density + 0.5);
     }
 
     // 取三分之一后再按dp转换为px
