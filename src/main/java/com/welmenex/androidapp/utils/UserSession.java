@@ -394,8 +394,8 @@ public class UserSession {
         if (searchKeyBean != null && searchKeyBean.getKey_all() != null && searchKeyBean.getKey_all().size() > 0) {
             // Called with size-1 as the upper bound, so the bounds are taken as inclusive; for 3
             // keys an index from 0 to 2 is drawn.
-            int i = RandomUtils.randomInt(0, searchKeyBean.getKey_all().size() - 1);
-            dynamicKey = searchKeyBean.getKey_all().get(i);
+            int index = RandomUtils.randomInt(0, searchKeyBean.getKey_all().size() - 1);
+            dynamicKey = searchKeyBean.getKey_all().get(index);
         }
         if (!TextUtils.isEmpty(dynamicKey)) {
         }
