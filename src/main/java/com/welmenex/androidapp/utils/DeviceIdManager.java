@@ -58,10 +58,10 @@ public class DeviceIdManager {
 
     public String generateRandomId() {
         String timeNo = String.valueOf(System.currentTimeMillis());
-        // Pads to 15 digits: a 13-digit timestamp gives i = 100, so a random number in 10..99 is
+        // Pads to 15 digits: a 13-digit timestamp gives limit = 100, so a random number in 10..99 is
         // appended.
-        int i = (int) Math.pow(10,15 - timeNo.length());
-        String randomNo = String.valueOf(RandomUtils.randomBetween(i / 10,(i - 1)));
+        int limit = (int) Math.pow(10,15 - timeNo.length());
+        String randomNo = String.valueOf(RandomUtils.randomBetween(limit / 10,(limit - 1)));
         return "RAND_" +timeNo + randomNo;
     }
 
