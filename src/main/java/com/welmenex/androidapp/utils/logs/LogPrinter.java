@@ -95,11 +95,11 @@ public class LogPrinter implements LogDelegate {
     public void json(StackTraceElement backTrack, String jsonString) {
         String text = jsonString;
         try {
-            String s = jsonString == null ? "" : jsonString.trim();
-            if (s.startsWith("{")) {
-                text = new JSONObject(s).toString(2);
-            } else if (s.startsWith("[")) {
-                text = new JSONArray(s).toString(2);
+            String trimmed = jsonString == null ? "" : jsonString.trim();
+            if (trimmed.startsWith("{")) {
+                text = new JSONObject(trimmed).toString(2);
+            } else if (trimmed.startsWith("[")) {
+                text = new JSONArray(trimmed).toString(2);
             }
         } catch (Exception ignored) {
         }
