@@ -43,8 +43,8 @@ public final class StringJoinUtils {
                 .indexed()
                 .forEach(value -> {
                     int idx = value.getFirst();
-                    String s = value.getSecond();
-                    builder.append(s);
+                    String item = value.getSecond();
+                    builder.append(item);
                     if (idx != maxIndex) {
                         builder.append(separator);
                     }
