@@ -380,8 +380,8 @@ public final class FilterTagEditView extends FrameLayout {
         boolean removed = false;
         Iterator<SearchFilterDeletableItem> iterator = tagItems.iterator();
         while (iterator.hasNext()) {
-            SearchFilterDeletableItem e = iterator.next();
-            if (e != null && TextUtils.equals(e.filterUniqueKey, item.filterUniqueKey)) {
+            SearchFilterDeletableItem tagItem = iterator.next();
+            if (tagItem != null && TextUtils.equals(tagItem.filterUniqueKey, item.filterUniqueKey)) {
                 removed = true;
                 iterator.remove();
             }
