@@ -46,9 +46,9 @@ public class EventBusUtils {
     }
 
     public static <T> void removeStickyEvent(Class<T> eventType) {
-        Object e = EventBus.getDefault().getStickyEvent(eventType);
-        if (e != null) {
-            EventBus.getDefault().removeStickyEvent(e);
+        Object event = EventBus.getDefault().getStickyEvent(eventType);
+        if (event != null) {
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
