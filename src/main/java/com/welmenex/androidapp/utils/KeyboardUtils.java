@@ -61,9 +61,9 @@ public class KeyboardUtils {
                 // lastHeight is later set to decorHeight, not the keyboard height, so this
                 // compares two different measures.
                 if (lastHeight != softKeyboardHeight) {
-                    double k = (double) viewHeight / decorHeight;
+                    double visibleRatio = (double) viewHeight / decorHeight;
                     //当屏幕高度小于原来的百分比
-                    boolean state = k > 0.8;
+                    boolean state = visibleRatio > 0.8;
                     // Only state changes are reported, not every height change.
                     if (state != lastState) {
                         listener.onSoftKeyBoardChange(softKeyboardHeight, !state);
