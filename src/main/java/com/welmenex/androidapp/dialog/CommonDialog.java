@@ -344,15 +344,15 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.my_dialog_content) {
+        int id = v.getId();
+        if (id == R.id.my_dialog_content) {
             IntentRouter.openWebUrlInContext(context, dialogBean.getUrl());
             this.cancel();
 
-        } else if (i == R.id.my_dialog_close || i == R.id.rootview || i == R.id.message_dialog_all) {
+        } else if (id == R.id.my_dialog_close || id == R.id.rootview || id == R.id.message_dialog_all) {
             this.cancel();
 
-        } else if (i == R.id.message_dialog_btn_close) {
+        } else if (id == R.id.message_dialog_btn_close) {
             dismiss();
             if (clickListener != null) {
                 clickListener.cancel();
@@ -361,7 +361,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                 IntentRouter.openWebUrlInContext(context, dialogBean.getButtons().get(0).getUrl());
             }
 
-        } else if (i == R.id.message_dialog_btn_confirm) {
+        } else if (id == R.id.message_dialog_btn_confirm) {
             dismiss();
             if (clickListener != null) {
                 clickListener.onConfirm();
@@ -371,7 +371,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                 IntentRouter.openWebUrlInContext(context, dialogBean.getButtons().get(1).getUrl());
             }
 
-        } else if (i == R.id.message_dialog_btn_dismiss) {
+        } else if (id == R.id.message_dialog_btn_dismiss) {
             dismiss();
 
         }
