@@ -537,9 +537,9 @@ public class IntentRouter {
         startIntent(ctx, intent, requestCode);
     }
 
-    public static void putVfm(Intent intent, String id) {
-        if (id != null) {
-            intent.putExtra(VFM, id);
+    public static void putVfm(Intent intent, String vfm) {
+        if (vfm != null) {
+            intent.putExtra(VFM, vfm);
         }
     }
 
@@ -553,9 +553,9 @@ public class IntentRouter {
         startIntent(ctx, intent, requestCode);
     }
 
-    public static void putViewFrom(Intent intent, String id) {
-        if (id != null) {
-            intent.putExtra(VIEW_FROM, id);
+    public static void putViewFrom(Intent intent, String viewFrom) {
+        if (viewFrom != null) {
+            intent.putExtra(VIEW_FROM, viewFrom);
         }
     }
 
