@@ -1,6 +1,7 @@
 package com.welmenex.androidapp.view.span;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -74,7 +75,7 @@ public class GradientTagSpan extends ReplacementSpan {
 
         // Opaque black keeps the gradient fully opaque, because the paint's alpha still applies
         // when a shader is set.
-        paint.setColor(0xFF000000);
+        paint.setColor(Color.BLACK);
         paint.setShader(new LinearGradient(
                 rect.left, 0, rect.right, 0,
                 gradientColors, gradientPositions,
