@@ -91,7 +91,7 @@ public class UserSession {
         // 宽度全屏
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // 窗口标志为66816时高度取屏幕高度，否则铺满
-        if (dialogWindow.getAttributes().flags != 66816) {
+        if (dialogWindow.getAttributes().flags != (WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR)) {
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         } else {
             lp.height = d.heightPixels;
