@@ -80,12 +80,12 @@ public class UserSession {
         if (dialogWindow == null) {
             return;
         }
-        DisplayMetrics d = new DisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
         // A transparent background stops the default dialog frame and padding from showing around
         // the full-screen content.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(activity.getResources().getColor(R.color.N00000000)));
-        activity.getWindowManager().getDefaultDisplay().getMetrics(d); // 获取屏幕宽高
-        dialogWindow.setLayout(d.widthPixels, d.heightPixels);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics); // 获取屏幕宽高
+        dialogWindow.setLayout(metrics.widthPixels, metrics.heightPixels);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.BOTTOM;
         // 宽度全屏
@@ -94,7 +94,7 @@ public class UserSession {
         if (dialogWindow.getAttributes().flags != (WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR)) {
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         } else {
-            lp.height = d.heightPixels;
+            lp.height = metrics.heightPixels;
         }
         dialogWindow.setAttributes(lp);
     }
