@@ -48,7 +48,7 @@ public class ProdutcTagTextView extends TextView {
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
         strokePaint.setDither(true);
-        strokePaint.setStrokeWidth((float) strokeWidth);
+        strokePaint.setStrokeWidth(strokeWidth);
         // Fill and stroke together so the stroke width widens the filled shape rather than drawing
         // only an outline.
         strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
