@@ -41,9 +41,9 @@ public class TimeshiftConfig {
          * The first two arguments become left and top; width and height are stored as given, with
          * no range check.
          */
-        public Region(int x, int y, int width, int height) {
-            this.left = x;
-            this.top = y;
+        public Region(int left, int top, int width, int height) {
+            this.left = left;
+            this.top = top;
             this.width = width;
             this.height = height;
         }
