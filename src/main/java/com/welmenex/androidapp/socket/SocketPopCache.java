@@ -60,16 +60,16 @@ public class SocketPopCache {
     public static SocketPopBean takePopForPage(String pageTag) {
         SharedPrefsHelper sharedPrefsHelper = new SharedPrefsHelper("com.plum.socketpopdata");
         String value = sharedPrefsHelper.getString("com.plum.socketpopdata", "");
-        List<SocketPopBean> ls = JsonUtils.parseList(value, SocketPopBean.class);
-        if (ls == null) {
+        List<SocketPopBean> pops = JsonUtils.parseList(value, SocketPopBean.class);
+        if (pops == null) {
             return null;
         }
-        for (int i = ls.size() - 1; i >= 0; i--) {
-            SocketPopBean popBean = ls.get(i);
+        for (int i = pops.size() - 1; i >= 0; i--) {
+            SocketPopBean popBean = pops.get(i);
             if (TextUtils.equals(popBean.getPopupPath(), pageTag) ||
                     popBean.getPopupPath().contains(pageTag)) {
-                ls.remove(ls.get(i));
-                sharedPrefsHelper.putString2("com.plum.socketpopdata", JsonUtils.toJson(ls));
+                pops.remove(pops.get(i));
+                sharedPrefsHelper.putString2("com.plum.socketpopdata", JsonUtils.toJson(pops));
                 return popBean;
             }
         }
@@ -89,16 +89,16 @@ public class SocketPopCache {
 
         SharedPrefsHelper sharedPrefsHelper = new SharedPrefsHelper("com.plum.socketpopdata");
         String value = sharedPrefsHelper.getString("com.plum.socketpopdata", "");
-        List<SocketPopBean> ls = JsonUtils.parseList(value, SocketPopBean.class);
-        if (ls == null) {
-            ls = new ArrayList<>();
+        List<SocketPopBean> pops = JsonUtils.parseList(value, SocketPopBean.class);
+        if (pops == null) {
+            pops = new ArrayList<>();
         }
-        if (ls.size() >= 5) {
+        if (pops.size() >= 5) {
             // 只保留最近的4条，加上新数据共5条
-            ls = new ArrayList<>(ls.subList(ls.size() - 4, ls.size()));
+            pops = new ArrayList<>(pops.subList(pops.size() - 4, pops.size()));
         }
-        ls.add(popBean);
-        sharedPrefsHelper.putString2("com.plum.socketpopdata", JsonUtils.toJson(ls));
+        pops.add(popBean);
+        sharedPrefsHelper.putString2("com.plum.socketpopdata", JsonUtils.toJson(pops));
     }
 
 
