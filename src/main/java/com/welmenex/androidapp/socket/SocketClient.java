@@ -205,8 +205,8 @@ public final class SocketClient {
                     LiveExplainPopupManager.getInstance().handleSocketData(socketData);
                 } else if (TextUtils.equals(dataType, "7")) {
                     //日期变更通知
-                    JSONObject j = JsonUtils.parseJSONObject(popBean.bizData);
-                    AppLogger.updateDate(j.getString("date"), null);
+                    JSONObject bizData = JsonUtils.parseJSONObject(popBean.bizData);
+                    AppLogger.updateDate(bizData.getString("date"), null);
                 }
             }
 
