@@ -103,16 +103,16 @@ public class VerticalPagerLayout extends LinearLayout {
                 mRawY = ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                float f = ev.getRawX() - mRawX;
-                float f2 = ev.getRawY() - mRawY;
-                if (f2 > 0 && !mRefreshAble) {
+                float dx = ev.getRawX() - mRawX;
+                float dy = ev.getRawY() - mRawY;
+                if (dy > 0 && !mRefreshAble) {
                     return false;
                 }
-                if (f2 < 0 && !mLoadmoreAble) {
+                if (dy < 0 && !mLoadmoreAble) {
                     return false;
                 }
                 // A tie (|dx| == |dy|) is left to the children.
-                if (Math.abs(f) >= Math.abs(f2)) {
+                if (Math.abs(dx) >= Math.abs(dy)) {
                     break;
                 }
                 return true;
