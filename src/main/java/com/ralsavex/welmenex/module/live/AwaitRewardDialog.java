@@ -75,7 +75,7 @@ public final class AwaitRewardDialog extends HblLiveBaseDialog<HblLiveDialogLive
     @Override
     public void show() {
         // 优惠券码 为空 不弹窗
-        String code = (String) Optional.ofNullable(rewardBean)
+        String code = Optional.ofNullable(rewardBean)
                 .map(LivePopRewardBean::getPromo_code)
                 .orElse("");
 
