@@ -118,14 +118,14 @@ object AppUtils {
             val application = Host.getContext()
             val pm: PackageManager = application.packageManager
             val launchIntent = pm.getLaunchIntentForPackage(application.packageName)
-            val intent1 = intent ?: launchIntent
+            val startIntent = intent ?: launchIntent
             // The launcher component is forced onto the caller's Intent so its flags are kept but
             // it always opens the launch activity.
-            intent1?.component = launchIntent?.component
+            startIntent?.component = launchIntent?.component
             // NEW_TASK is required to start from an application Context; CLEAR_TASK drops the old
             // back stack.
-            intent1?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            application.startActivity(intent1)
+            startIntent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            application.startActivity(startIntent)
         } catch (ignored: Throwable) {
         }
 
