@@ -1,6 +1,7 @@
 package com.ralsavex.module.lego.logic.core
 
 import android.content.Intent
+import com.ralsavex.module.lego.logic.constant.LegoConstant
 import com.ralsavex.module.lego.logic.log.LogTagFactory
 import java.util.HashMap
 
@@ -15,7 +16,7 @@ class LegoService : BaseService("LegoService") {
             val actionName = bundle.getInt("action_name", -1)
             when (actionName) {
                 // forwards an action log to the client with the given unique id
-                292 -> {
+                LegoConstant.LegoLog.ACTIONLOG_WRITE_BUNDLE -> {
                     val clientUniqueId =
                         bundle.getString("lego_client_unique_id")
                     val pagetype = bundle.getString("actionlog_pagetype")
