@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.text.TextUtils
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
+import com.ralsavex.module.lego.logic.constant.LegoConstant.LegoLog
 import com.ralsavex.module.lego.logic.log.LogTagFactory
 
 class LegoReceiver : BroadcastReceiver() {
@@ -22,7 +23,7 @@ class LegoReceiver : BroadcastReceiver() {
             if (connected) {
                 LegoClient.getAllClients().forEach {
                     // Every registered client gets event 24 on the broadcast thread.
-                    it.triggerSend(24)
+                    it.triggerSend(LegoLog.SOURSE_NETWORK_RECOVER)
                 }
             }
         } catch (e: Throwable) {

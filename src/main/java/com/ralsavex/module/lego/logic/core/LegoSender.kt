@@ -1,6 +1,7 @@
 package com.ralsavex.module.lego.logic.core
 
 import android.content.Context
+import com.ralsavex.module.lego.logic.constant.LegoConstant.LegoLog
 import com.ralsavex.module.lego.logic.exception.ExceptionHandler
 import com.ralsavex.module.lego.logic.interfaces.ILegoSendCallback
 import com.ralsavex.module.lego.logic.log.LogTagFactory
@@ -140,7 +141,7 @@ internal class LegoSender(
                     }
                     // requests queued while this upload was running trigger another send
                     if (pendingRequests.isNotEmpty()) {
-                        legoClient.triggerSend(11)
+                        legoClient.triggerSend(LegoLog.SOURCE_SEND_LOG_AFTER)
                     }
                 }
             }

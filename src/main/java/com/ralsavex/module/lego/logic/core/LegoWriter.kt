@@ -1,6 +1,7 @@
 package com.ralsavex.module.lego.logic.core
 
 import android.text.TextUtils
+import com.ralsavex.module.lego.logic.constant.LegoConstant.LegoLog
 import com.ralsavex.module.lego.logic.log.LogTagFactory
 import com.ralsavex.module.lego.logic.utils.FileUtils
 import com.ralsavex.module.lego.logic.utils.NetUtils
@@ -65,7 +66,7 @@ internal class LegoWriter(private val legoClient: LegoClient) {
         if (!sendAllowed) {
             return
         }
-        legoClient.triggerSend(10)
+        legoClient.triggerSend(LegoLog.SOURCE_WRITE_LOG)
 
     }
 }
