@@ -1,6 +1,7 @@
 package com.ralsavex.module.lego.logic.core
 
 import android.content.Context
+import com.ralsavex.module.lego.logic.constant.LegoConstant.LegoLog
 import com.ralsavex.module.lego.logic.log.LogTagFactory
 
 /**
@@ -65,8 +66,8 @@ class LegoLogHelper(private val client: LegoClient) {
         // A non-positive interval falls back to 120000 ms, two minutes; for example, an interval
         // of 0 means a send is due once 120001 ms have passed.
         val finalTimeInterval =
-            (if (client.getReportInterval() <= 0)
-                120000L else client.getReportInterval()).toLong()
+            if (client.getReportInterval() <= 0)
+                LegoLog.LOG_ALARM_INTERVAL else client.getReportInterval()
         //获取最新一次发送该日志的时间
         val lastSendTime = getSendTime(context)
         // With no stored send time, lastSendTime reads as whatever the prefs default is; if that
