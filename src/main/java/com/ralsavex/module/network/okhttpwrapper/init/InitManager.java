@@ -39,7 +39,6 @@ public class InitManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            String message = "initByReflection Exception\n" + e;
         }
         return null;
     }
