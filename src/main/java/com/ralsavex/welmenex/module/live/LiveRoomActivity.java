@@ -300,7 +300,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private LiveVoucherDialog dialog;
     private LiveFansLevelDialog fansLevelDialog;
-    AnchorDialog fo;
+    AnchorDialog anchorDialog;
 
     private TimeCountTimer followTime;
     private TimeCountTimer taskTime;
@@ -1156,13 +1156,13 @@ public class LiveRoomActivity extends FragmentActivity implements
                 if (TextUtils.isEmpty(liveRoomBean.getTargetUrl())) {
                     // The dialog is built once and reused, keeping the user list it was first
                     // built with. Only the follow state is refreshed before each show.
-                    if (fo == null) {
-                        fo = new AnchorDialog(LiveRoomActivity.this, liveRoomBean.getUserLists(), text -> {
+                    if (anchorDialog == null) {
+                        anchorDialog = new AnchorDialog(LiveRoomActivity.this, liveRoomBean.getUserLists(), text -> {
                             onFollowToggle(text);
                         });
                     }
-                    fo.updateFollowState(liveRoomBean.getIsFollowed());
-                    fo.show();
+                    anchorDialog.updateFollowState(liveRoomBean.getIsFollowed());
+                    anchorDialog.show();
                 } else {
                     showFloatWindow("", "", "", 4, liveRoomBean.getTargetUrl());
                 }
@@ -2003,8 +2003,8 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private void setFollow(String isFollow) {
         liveRoomBean.setIsFollowed(isFollow);
-        if (fo != null && fo.isShowing()) {
-            fo.updateFollowState(isFollow);
+        if (anchorDialog != null && anchorDialog.isShowing()) {
+            anchorDialog.updateFollowState(isFollow);
         }
         liveInfoView.setFollow(isFollow);
     }
