@@ -199,7 +199,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private boolean needRefreshShelves = false;
     private ArrayList<TextChatMsg> mChatMsgList;
-    private AudioManager mAm;
+    private AudioManager mAudioManager;
     private ArrayList<LiveStreamBean> streamList = new ArrayList<>();
     String userID = "";
     String userName = "";
@@ -1925,7 +1925,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private boolean requestFocus() {
         //请求焦点更改结果
-        return mAm.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+        return mAudioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }
 
     private void safeguard_activity(LiveRoomBean.SafeguardImage data, ImageView iv) {
@@ -1944,7 +1944,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         // The player is stopped and audio focus released only when the play state is not 1.
         if (mLiveRoomPlayer.getPlayState() != 1) {
             mLiveRoomPlayer.stop();
-            mAm.abandonAudioFocus(focusListener);
+            mAudioManager.abandonAudioFocus(focusListener);
         }
         // A running discount-code countdown is cached under the current roomID, not the target
         // roomId, so this room can resume it later.
@@ -3318,7 +3318,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        mAm = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mViewModel = new ViewModelProvider(this).get(LiveViewModel.class);
         ActivityMonitor.ActivityTracker.register(this);
         // Routing data must parse correctly before observers and views are set up. Otherwise the
@@ -3405,7 +3405,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             }
         }
         VideoDataMgr.getInstance().setVideoInfoListListener(null);
-        mAm.abandonAudioFocus(focusListener);
+        mAudioManager.abandonAudioFocus(focusListener);
 
         // 如果不是浮窗状态，即浮窗已被关闭或没开，就上报退出一次直播间
         if (!FloatWindowManager.getInstance().isShowing
@@ -3625,7 +3625,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         } else {
             mLiveRoomPlayer.stopPlay();
             finish();
-            mAm.abandonAudioFocus(focusListener);
+            mAudioManager.abandonAudioFocus(focusListener);
         }
     }
 
@@ -3678,7 +3678,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         playEndLayout.setVisibility(View.VISIBLE);
         playEndTips.setText("直播已结束");
         liveRoomBean.setLiveStatus(false);
-        mAm.abandonAudioFocus(focusListener);
+        mAudioManager.abandonAudioFocus(focusListener);
         isLiveEnd = true;
     }
 
