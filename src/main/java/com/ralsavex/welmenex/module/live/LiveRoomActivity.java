@@ -1863,7 +1863,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             return false;
         }
         // Reads the router extra only if it is a LiveRoomRouterData, yielding null otherwise.
-        LiveRoomRouterData data = (LiveRoomRouterData) Optional.ofNullable(intent.getSerializableExtra("router_data"))
+        LiveRoomRouterData data = Optional.ofNullable(intent.getSerializableExtra("router_data"))
                 .select(LiveRoomRouterData.class).orElse(null);
         // The room id is required; without it nothing is copied and the caller gets false.
         if (data != null && !TextUtils.isEmpty(data.getRoomId())) {
