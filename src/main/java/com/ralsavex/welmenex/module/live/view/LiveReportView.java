@@ -116,7 +116,7 @@ public class LiveReportView extends FrameLayout implements View.OnClickListener 
             @Override
             @SuppressLint("NotifyDataSetChanged")
             public void r(@NonNull ViewHolder holder, @NonNull LiveJubaoItemBean bean, int position) {
-                TextView textView = (TextView) holder.f(R.id.text);
+                TextView textView = holder.f(R.id.text);
                 textView.setText(bean.getText());
                 ((LinearLayout.LayoutParams) textView.getLayoutParams())
                     .setMargins(position % 2 != 0 ? DensityUtils.dp2px(15.0F) : 0, 0, 0, DensityUtils.dp2px(15.0F));
