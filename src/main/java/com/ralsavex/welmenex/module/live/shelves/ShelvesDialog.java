@@ -550,10 +550,10 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                     stringBuilder.append(brand.getName());
                 }
             }
-            String str = stringBuilder.toString();
-            if (!TextUtils.isEmpty(str)) {
+            String selectedNames = stringBuilder.toString();
+            if (!TextUtils.isEmpty(selectedNames)) {
                 setTitleBold(title2, true);
-                title2.setText(str);
+                title2.setText(selectedNames);
             } else {
                 // The active tab stays bold even when nothing is selected under it.
                 if (selectedTab != 1) {
@@ -570,10 +570,10 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                     stringBuilder.append(category.getName());
                 }
             }
-            String str = stringBuilder.toString();
-            if (!TextUtils.isEmpty(str)) {
+            String selectedNames = stringBuilder.toString();
+            if (!TextUtils.isEmpty(selectedNames)) {
                 setTitleBold(title3, true);
-                title3.setText(str);
+                title3.setText(selectedNames);
             } else {
                 if (selectedTab != 2) {
                     setTitleBold(title3, false);
