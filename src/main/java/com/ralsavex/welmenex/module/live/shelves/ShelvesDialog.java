@@ -273,7 +273,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
         }
 
         // The filter works on a copy, so sorting never reorders the original products list.
-        List<LiveShelvesProductBean> new_list = new ArrayList<>(products);
+        List<LiveShelvesProductBean> productsCopy = new ArrayList<>(products);
         List<LiveShelvesProductBean> list = new ArrayList<>();
         // Filtering follows these rules. With no selection, everything is shown. If only
         // categories are selected, a product matches any of them. If only brands are selected, a
@@ -281,7 +281,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
         // one category.
         if ((brandSelect.size() + categoriesSelect.size()) != 0) {
             if (brandSelect.size() == 0) {
-                for (LiveShelvesProductBean product : new_list) {
+                for (LiveShelvesProductBean product : productsCopy) {
                     for (String category : categoriesSelect) {
                         if (TextUtils.equals(product.getTopCategoryId(), category)) {
                             list.add(product);
@@ -290,7 +290,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                     }
                 }
             } else if (categoriesSelect.size() == 0) {
-                for (LiveShelvesProductBean product : new_list) {
+                for (LiveShelvesProductBean product : productsCopy) {
                     for (String brand : brandSelect) {
                         if (TextUtils.equals(product.getBrandId(), brand)) {
                             list.add(product);
@@ -299,8 +299,8 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                     }
                 }
             } else {
-                ALoop1:
-                for (LiveShelvesProductBean product : new_list) {
+                productLoop:
+                for (LiveShelvesProductBean product : productsCopy) {
                     for (String brand : brandSelect) {
                         if (TextUtils.equals(product.getBrandId(), brand)) {
                             for (String category : categoriesSelect) {
@@ -308,7 +308,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                                     list.add(product);
                                     // Jumping to the next product here stops the same product from
                                     // being added once for each matching brand.
-                                    continue ALoop1;
+                                    continue productLoop;
                                 }
                             }
                         }
@@ -316,7 +316,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                 }
             }
         } else {
-            list = new_list;
+            list = productsCopy;
         }
         if (priceStatus == 0) {
             adapter.setData(list);
