@@ -589,9 +589,9 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
     public void setTitleBold(TextView textView, boolean isBold) {
         if (textView == null) return;
         try {
-            Paint tp = textView.getPaint();
-            if (tp != null) {
-                tp.setFakeBoldText(isBold);
+            Paint paint = textView.getPaint();
+            if (paint != null) {
+                paint.setFakeBoldText(isBold);
             }
             textView.postInvalidate();
         } catch (Throwable ignore) {
