@@ -23,13 +23,13 @@ import com.ralsavex.welmenex.module.live.utils.ThrottledClickListener;
  * by back or outside touch, only by its buttons.
  */
 public final class LiveExplainDialog extends HblLiveBaseDialog<HblLiveDialogLiveExplainV2Binding> {
-    private final Activity activity2;
+    private final Activity hostActivity;
 
     public LiveExplainDialog(Activity activity) {
         super(activity);
         // Kept so showExplain can check whether the host is a LiveRoomActivity and pick the
         // matching layout and click action.
-        activity2 = activity;
+        hostActivity = activity;
         setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
@@ -76,10 +76,10 @@ public final class LiveExplainDialog extends HblLiveBaseDialog<HblLiveDialogLive
             LiveLogger.INSTANCE.e("", "直播讲解弹窗失败，无效数据, dataType={0}, bean={1}", dataType, bean);
             return;
         }
-        if (activity2 instanceof LiveRoomActivity) {
-            bindLiveRoomExplain((LiveRoomActivity) activity2, dataType, bean);
+        if (hostActivity instanceof LiveRoomActivity) {
+            bindLiveRoomExplain((LiveRoomActivity) hostActivity, dataType, bean);
         } else {
-            bindOtherRoomExplain(activity2, dataType, bean);
+            bindOtherRoomExplain(hostActivity, dataType, bean);
         }
     }
 
