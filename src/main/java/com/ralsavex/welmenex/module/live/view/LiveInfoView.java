@@ -16,7 +16,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.ralsavex.welmenex.module.live.R;
 import com.ralsavex.welmenex.module.live.bean.LiveBuyTipInfoBean;
 import com.ralsavex.welmenex.module.live.bean.LiveRoomBean;
-import com.ralsavex.welmenex.module.live.bean.LiveUserBean;
 import com.ralsavex.welmenex.module.live.config.SdkManager;
 import com.ralsavex.welmenex.module.live.databinding.HblLiveViewLiveInfoBinding;
 import com.ralsavex.welmenex.module.live.dialog.BuyTipDialog;
@@ -168,8 +167,8 @@ public class LiveInfoView extends FrameLayout {
     public void setData(LiveRoomBean liveRoomBean) {
         updateStatusViews(liveRoomBean);
         if (liveRoomBean.getUserLists() != null && !liveRoomBean.getUserLists().isEmpty()) {
-            ImageLoader2.INSTANCE.loadHead(binding.anchorPhoto1, ((LiveUserBean) liveRoomBean.getUserLists().get(0)).getHeadImg());
-            binding.name.setText(((LiveUserBean) liveRoomBean.getUserLists().get(0)).getUsername());
+            ImageLoader2.INSTANCE.loadHead(binding.anchorPhoto1, liveRoomBean.getUserLists().get(0).getHeadImg());
+            binding.name.setText(liveRoomBean.getUserLists().get(0).getUsername());
         }
 
         // With two or more users the second avatar is shown and the name becomes "first&second";
@@ -177,8 +176,8 @@ public class LiveInfoView extends FrameLayout {
         // visibility.
         if (liveRoomBean.getUserLists() != null && liveRoomBean.getUserLists().size() > 1) {
             binding.anchorPhoto2.setVisibility(VISIBLE);
-            ImageLoader2.INSTANCE.loadHead(binding.anchorPhoto2, ((LiveUserBean) liveRoomBean.getUserLists().get(1)).getHeadImg());
-            binding.name.setText(((LiveUserBean) liveRoomBean.getUserLists().get(0)).getUsername() + "&" + ((LiveUserBean) liveRoomBean.getUserLists().get(1)).getUsername());
+            ImageLoader2.INSTANCE.loadHead(binding.anchorPhoto2, liveRoomBean.getUserLists().get(1).getHeadImg());
+            binding.name.setText(liveRoomBean.getUserLists().get(0).getUsername() + "&" + liveRoomBean.getUserLists().get(1).getUsername());
         }
 
         //头像旁边的商家标识
