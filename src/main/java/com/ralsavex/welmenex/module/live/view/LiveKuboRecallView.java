@@ -85,7 +85,7 @@ public class LiveKuboRecallView extends LinearLayout {
 
         LiveRoomActivity.start(activity, data, null);
         if (activity instanceof LiveRoomActivity) {
-            ((LiveRoomActivity) activity).finish();
+            activity.finish();
         }
         setVisibility(GONE);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
