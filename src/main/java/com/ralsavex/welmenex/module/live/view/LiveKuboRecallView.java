@@ -70,17 +70,17 @@ public class LiveKuboRecallView extends LinearLayout {
      * room, so room pages do not stack.
      */
     @SensorsDataInstrumented
-    private void onRecallClick(EventSocketLiveNotice EventSocketLiveNotice, final View view) {
-        if (EventSocketLiveNotice == null) {
+    private void onRecallClick(EventSocketLiveNotice notice, final View view) {
+        if (notice == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        LiveReportUtilsKt.liveKuboDialogClick("库位播迭代2", EventSocketLiveNotice.getLive_room_id(), EventSocketLiveNotice.getProductid(),
+        LiveReportUtilsKt.liveKuboDialogClick("库位播迭代2", notice.getLive_room_id(), notice.getProductid(),
                 "", "点击库位播迭代2_商品已在直播间弹窗_快看一看");
         LiveRoomRouterData data = new LiveRoomRouterData();
-        data.setRoomId(EventSocketLiveNotice.getLive_room_id());
+        data.setRoomId(notice.getLive_room_id());
         data.setSourcePageName("liveRecomPush");
-        data.setRecallProductId(EventSocketLiveNotice.getProductid());
+        data.setRecallProductId(notice.getProductid());
 
 
         LiveRoomActivity.start(activity, data, null);
