@@ -984,7 +984,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                     }
 
                     @Override
-                    public void onFailure(@NonNull LiveApiException LiveApiException) {
+                    public void onFailure(@NonNull LiveApiException e) {
 
                     }
 
