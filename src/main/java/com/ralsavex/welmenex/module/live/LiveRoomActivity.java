@@ -586,14 +586,14 @@ public class LiveRoomActivity extends FragmentActivity implements
                                     // 取消关注
                                     ToastUtils.showShortToast("取消关注成功");
                                 } else if (TextUtils.equals("1", rs.getIsFollowed())) {
-                                    PrefsStore mPrefsStore = new PrefsStore(getApplication(), "com.plum.message.follow");
+                                    PrefsStore prefsStore = new PrefsStore(getApplication(), "com.plum.message.follow");
                                     // Counts how often the enable-notifications prompt was shown
                                     // today. The key is the formatted current day, so the count
                                     // starts at 0 again on a new day. The prompt appears only
                                     // while the count is below 3, so at most three times per day.
                                     // For example, a stored 2 shows it once more and writes 3,
                                     // which stops it until the next day.
-                                    int followCount = mPrefsStore.getInt(TimeFormatUtils.formatDay(new Date()), 0);
+                                    int followCount = prefsStore.getInt(TimeFormatUtils.formatDay(new Date()), 0);
                                     if (!LiveGuideUtils.isNotificationEnabled() && followCount < 3) {
                                         //关注，未开启了消息通知，弹窗引导开启
                                         TwoButtonDialog dialog = new TwoButtonDialog(LiveRoomActivity.this, "关注成功", "快开启消息通知吧，可以第一时间获得主播开播信息");
@@ -614,7 +614,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                         // The count is written after the dialog is shown and
                                         // regardless of which button is pressed, so a cancelled
                                         // prompt also uses up one of the three daily showings.
-                                        mPrefsStore.putInt3(TimeFormatUtils.formatDay(new Date()), followCount + 1);
+                                        prefsStore.putInt3(TimeFormatUtils.formatDay(new Date()), followCount + 1);
                                     } else {
                                         //关注
                                         int count = CollectionUtils.listSize(liveRoomBean.getUserLists());
@@ -1106,16 +1106,16 @@ public class LiveRoomActivity extends FragmentActivity implements
      * that reads it and are not limited to this room.
      */
     private void initSuperVodGlobalSetting() {
-        LivePlayConfig mPlayConfig = LivePlayConfig.getInstance();
-        mPlayConfig.autoPlay = true;
-        mPlayConfig.retryCount = 5;
-        mPlayConfig.keepScreenOn = true;
-        mPlayConfig.playMode = 0;
+        LivePlayConfig playConfig = LivePlayConfig.getInstance();
+        playConfig.autoPlay = true;
+        playConfig.retryCount = 5;
+        playConfig.keepScreenOn = true;
+        playConfig.playMode = 0;
     }
 
     private void initView() {
-        ClearScreenLayout mClearScreenLayout = findViewById(R.id.sample_clear_root_layout);
-        mClearScreenHelper = new ClearScreenHelper(this, mClearScreenLayout);
+        ClearScreenLayout clearScreenLayout = findViewById(R.id.sample_clear_root_layout);
+        mClearScreenHelper = new ClearScreenHelper(this, clearScreenLayout);
 
         mLiveRoomPlayer = findViewById(R.id.superVodPlayerView);
         liveInfoView = findViewById(R.id.liveInfoView);
@@ -2039,7 +2039,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         }
         // Each call makes its own Handler. The auto-hide and close actions clear only this call's
         // callbacks, not delays posted by earlier calls.
-        Handler mHandler = new Handler();
+        Handler handler = new Handler();
         switch (type) {
             case 0:
                 cardGuideTips.setText("商品在星河智能仓，点击“求讲解”马上为您取货讲解");
@@ -2056,7 +2056,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                 cardGuideClose.setVisibility(View.VISIBLE);
                 cardGuideClose.setOnClickListener(view -> {
                     cardGuideLayoutRoot.setVisibility(View.GONE);
-                    mHandler.removeCallbacksAndMessages(null);
+                    handler.removeCallbacksAndMessages(null);
                 });
                 break;
             case 1:
@@ -2068,7 +2068,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                     // Only products with showType "4" make the "explaining" card hide itself after
                     // 3 s. Others stay until hidden elsewhere.
                     if (TextUtils.equals(productBean.getShowType(), "4")) {
-                        setGuideRootGone(mHandler, 3000);
+                        setGuideRootGone(handler, 3000);
                     }
                 } else {
                     cardGuideLayoutRoot.setVisibility(View.GONE);
@@ -2083,7 +2083,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                 cardGuideShortcutLayout.setVisibility(View.GONE);
                 updateCardGuideLayoutArrowVisibility(true);
                 cardGuideTipsLayout.setOnClickListener(this);
-                setGuideRootGone(mHandler, 3000);
+                setGuideRootGone(handler, 3000);
                 break;
             case 3:
                 cardGuideTips.setText("宝宝还想看看细节吗，快来告诉我");
@@ -2106,7 +2106,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                     }
                 }
                 cardGuideTipsLayout.setOnClickListener(null);
-                setGuideRootGone(mHandler, 3000);
+                setGuideRootGone(handler, 3000);
                 break;
             case 4:
                 cardGuideTips.setText("宝宝点点购物袋，说不定会刷到超值的商品");
@@ -2114,7 +2114,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                 cardGuideShortcutLayout.setVisibility(View.GONE);
                 updateCardGuideLayoutArrowVisibility(true);
                 cardGuideTipsLayout.setOnClickListener(this);
-                setGuideRootGone(mHandler, 3000);
+                setGuideRootGone(handler, 3000);
                 break;
             default:
                 break;
@@ -2125,11 +2125,11 @@ public class LiveRoomActivity extends FragmentActivity implements
      * Hides the whole guide card after timer milliseconds and then drops every callback still
      * pending on the same Handler.
      */
-    private void setGuideRootGone(Handler mHandler, int timer) {
+    private void setGuideRootGone(Handler handler, int timer) {
 
-        mHandler.postDelayed(() -> {
+        handler.postDelayed(() -> {
             cardGuideLayoutRoot.setVisibility(View.GONE);
-            mHandler.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
         }, timer);
     }
 
