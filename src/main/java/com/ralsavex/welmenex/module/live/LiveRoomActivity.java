@@ -399,10 +399,10 @@ public class LiveRoomActivity extends FragmentActivity implements
         // Copies the pending text into a local and clears the field before sending, so the same
         // auto message is sent at most once even if this runs again while the send is in progress.
         // An empty pending text sends nothing. The scene argument is not used here.
-        String mAutoSendImMsg = this.mAutoSendImMsg;
+        String pendingMessage = this.mAutoSendImMsg;
         this.mAutoSendImMsg = "";
-        if (!TextUtils.isEmpty(mAutoSendImMsg)) {
-            sendMessage(mAutoSendImMsg, "");
+        if (!TextUtils.isEmpty(pendingMessage)) {
+            sendMessage(pendingMessage, "");
         }
     }
 
