@@ -85,9 +85,9 @@ class LegoLogHelper(private val client: LegoClient) {
         //获取原来的标记
         val old = client.prefs.getInt(context, "actionlog_haslog")
         //标志原来的相应位 只保留另外的标志
-        val mNew = old and mark.inv()
+        val otherBits = old and mark.inv()
         //再次保存的时候 如果传入为true, 则设置此位为true 如果传入为false, 则对此位置为false
-        client.prefs.putInt(context, "actionlog_haslog", (if (isHas) mark else 0) or mNew)
+        client.prefs.putInt(context, "actionlog_haslog", (if (isHas) mark else 0) or otherBits)
     }
 
     /**
