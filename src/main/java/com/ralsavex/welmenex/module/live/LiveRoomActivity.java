@@ -3765,17 +3765,17 @@ public class LiveRoomActivity extends FragmentActivity implements
         customJson.cmd = "CustomCmdMsg";
         customJson.data = customMessage;
 
-        String mjson = new Gson().toJson(customJson, new TypeToken<LiveCommonJson<LiveCustomMessage>>() {
+        String json = new Gson().toJson(customJson, new TypeToken<LiveCommonJson<LiveCustomMessage>>() {
 
         }.getType());
-        if (mIMMessageMgr == null || TextUtils.isEmpty(mjson)) {
+        if (mIMMessageMgr == null || TextUtils.isEmpty(json)) {
             if (listener != null) {
                 listener.onError(-1, "系统出错了，请稍后再试");
             }
             return;
         }
 
-        mIMMessageMgr.sendGroupCustomMessage(mjson, new IMMessageManager.ImCallback() {
+        mIMMessageMgr.sendGroupCustomMessage(json, new IMMessageManager.ImCallback() {
             @Override
             public void onError(int code, String desc) {
                 if (listener != null) {
