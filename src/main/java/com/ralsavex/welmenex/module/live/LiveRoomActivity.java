@@ -577,15 +577,15 @@ public class LiveRoomActivity extends FragmentActivity implements
                     .subscribe(new LiveHttpSubscriberV1<LiveFollowBean>() {
                         @Override
                         public void onSucceed(@NonNull LiveHttpResultV1<LiveFollowBean> data) {
-                            LiveFollowBean rs = data.getData();
+                            LiveFollowBean followBean = data.getData();
                             // Nothing changes unless the server reports success and returns a
                             // body. A network failure only shows a toast and leaves the follow
                             // state as it was.
-                            if (data.getSuccess() && rs != null) {
-                                if (TextUtils.equals("0", rs.getIsFollowed())) {
+                            if (data.getSuccess() && followBean != null) {
+                                if (TextUtils.equals("0", followBean.getIsFollowed())) {
                                     // 取消关注
                                     ToastUtils.showShortToast("取消关注成功");
-                                } else if (TextUtils.equals("1", rs.getIsFollowed())) {
+                                } else if (TextUtils.equals("1", followBean.getIsFollowed())) {
                                     PrefsStore prefsStore = new PrefsStore(getApplication(), "com.plum.message.follow");
                                     // Counts how often the enable-notifications prompt was shown
                                     // today. The key is the formatted current day, so the count
@@ -630,7 +630,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                 // every successful response with data, including results that are
                                 // neither "0" nor "1". The message text always says the user
                                 // followed the anchor, even when the result is "0".
-                                setFollow(rs.getIsFollowed());
+                                setFollow(followBean.getIsFollowed());
                                 sendRoomFollow("7", "关注了主播");
                             }
                         }
