@@ -72,8 +72,8 @@ public class LiveVoucherAdapter extends LiveAdvancedAdapter<LiveVoucherAdapter.H
         // rounded to 3.94. For example, a 1080px screen at density 3 gives a width of 1080 - 90 =
         // 990 and a height of (int)(990 / 3.94) = 251.
         int voucherItemWidth = DensityUtils.getScreenWidth() - DensityUtils.dip2px(activity, 30);
-        double v = new BigDecimal(3.9431817531585693).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        int voucherItemHeight = (int) (voucherItemWidth / v);
+        double aspectRatio = new BigDecimal(3.9431817531585693).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        int voucherItemHeight = (int) (voucherItemWidth / aspectRatio);
 
         // The background image and the content layout share one size, so the content always covers
         // exactly the background.
