@@ -136,17 +136,17 @@ public final class LiveSendMessageView extends FrameLayout implements GlobalLayo
             ToastUtils.showShortToast("初始化语音失败，凭证无效");
             return;
         }
-        PermissionChecker instance = PermissionChecker.instance;
+        PermissionChecker permissionChecker = PermissionChecker.instance;
         // When permission is missing, the request is made and this press ends without recording,
         // even if it is granted; the user has to press again.
-        if (!instance.hasPermission()) {
+        if (!permissionChecker.hasPermission()) {
             Activity activity = Optional.ofNullable(getContext())
                     .select(Activity.class).orElse(null);
             if (activity == null) {
                 ToastUtils.showShortToast("初始化语音失败，权限状态未知");
                 return;
             }
-            instance.requestPermission(activity, "麦克风权限使用说明",
+            permissionChecker.requestPermission(activity, "麦克风权限使用说明",
                     "用于语音输入聊天信息", "android.permission.RECORD_AUDIO",
                     status -> {
                         if (!status) {
