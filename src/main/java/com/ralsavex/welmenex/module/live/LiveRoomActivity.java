@@ -1538,7 +1538,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 autoSendMessage("获取历史消息记录失败");
             }
 
@@ -3067,8 +3067,8 @@ public class LiveRoomActivity extends FragmentActivity implements
             }
 
             @Override
-            public void onError(int i, String s) {
-                callback.onError(i, s);
+            public void onError(int code, String desc) {
+                callback.onError(code, desc);
             }
         });
     }
