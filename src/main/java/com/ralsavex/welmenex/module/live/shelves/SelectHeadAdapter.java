@@ -96,9 +96,9 @@ public class SelectHeadAdapter extends LiveAdvancedAdapter<SelectHeadAdapter.Hol
      */
     public void applyTextStyle(@NonNull TextView v, boolean isChecked) {
         try {
-            Paint tp = v.getPaint();
-            if (tp != null) {
-                tp.setFakeBoldText(isChecked);
+            Paint paint = v.getPaint();
+            if (paint != null) {
+                paint.setFakeBoldText(isChecked);
             }
             v.postInvalidate();
         } catch (Throwable e) {}
