@@ -2415,9 +2415,9 @@ public class LiveRoomActivity extends FragmentActivity implements
         }
     }
 
-    private void showFloatWindow(String pid, String vfm, String goodsId, int sy) {
+    private void showFloatWindow(String pid, String vfm, String sid, int type) {
         // Passes an empty string for the last argument.
-        showFloatWindow(pid, vfm, goodsId, sy, "");
+        showFloatWindow(pid, vfm, sid, type, "");
     }
 
 
