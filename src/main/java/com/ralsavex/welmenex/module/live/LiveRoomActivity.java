@@ -1652,9 +1652,9 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     @SensorsDataInstrumented
-    private void onGuideCardClick(Handler PMNotificationMessageHandler, View view) {
+    private void onGuideCardClick(Handler handler, View view) {
         // A delay of 0 hides the guide immediately on tap.
-        setGuideRootGone(PMNotificationMessageHandler, 0);
+        setGuideRootGone(handler, 0);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
