@@ -703,8 +703,8 @@ public class LiveRoomActivity extends FragmentActivity implements
                                 mLiveShelves.setVisibility(View.VISIBLE);
                             }
                             liveInfoView.setData(liveRoomBean);
-                            safeguard_activity(liveRoomBean.getSafeguardImage(), live_safeguard);
-                            iv_activity(liveRoomBean.getActivityImage(), live_activity);
+                            showSafeguardImage(liveRoomBean.getSafeguardImage(), live_safeguard);
+                            showActivityImage(liveRoomBean.getActivityImage(), live_activity);
                             setFollow(liveRoomBean.getIsFollowed());
                             zanNumber = liveRoomBean.getThumbsUpCount();
                             if (zanNumber > 0) {
@@ -1374,19 +1374,19 @@ public class LiveRoomActivity extends FragmentActivity implements
      * NumberFormatException. The image is pinned to the bottom end corner, 5 dp from the end and
      * 75 dp from the bottom.
      */
-    private void iv_activity(LiveRoomBean.SafeguardImage param, ImageView iv_safeguard) {
+    private void showActivityImage(LiveRoomBean.SafeguardImage param, ImageView imageView) {
         if (param != null && !TextUtils.isEmpty(param.getImageUrl())) {
-            iv_safeguard.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             int w = Integer.parseInt(param.getWidth());
             int h = Integer.parseInt(param.getHeight());
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, w), DensityUtils.dpToPx(this, h));
             layoutParams.setMargins(0, 0, DensityUtils.dpToPx(this, 5.0F), DensityUtils.dpToPx(this, 75.0F));
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-            iv_safeguard.setLayoutParams(layoutParams);
-            ImageLoader2.INSTANCE.loadUrlImage(iv_safeguard, param.getImageUrl());
+            imageView.setLayoutParams(layoutParams);
+            ImageLoader2.INSTANCE.loadUrlImage(imageView, param.getImageUrl());
         } else {
-            iv_safeguard.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -1928,7 +1928,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         return mAudioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }
 
-    private void safeguard_activity(LiveRoomBean.SafeguardImage data, ImageView iv) {
+    private void showSafeguardImage(LiveRoomBean.SafeguardImage data, ImageView iv) {
         if (data != null && !TextUtils.isEmpty(data.getImageUrl())) {
             iv.setVisibility(View.VISIBLE);
             ImageLoader2.INSTANCE.loadImage(iv, data.getImageUrl(), false, false);
