@@ -37,11 +37,11 @@ public class VerticalPagerLayout extends LinearLayout {
     }
 
     /**
-     * f is the starting Y offset; the animation ends one screen height above. setFillAfter keeps
+     * fromY is the starting Y offset; the animation ends one screen height above. setFillAfter keeps
      * the view off-screen until the listener acts.
      */
-    private void slideUpAndLoadMore(float f) {
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, f, -DensityUtils.getScreenHeight());
+    private void slideUpAndLoadMore(float fromY) {
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, fromY, -DensityUtils.getScreenHeight());
         translateAnimation.setDuration(400L);
         translateAnimation.setFillAfter(true);
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -66,8 +66,8 @@ public class VerticalPagerLayout extends LinearLayout {
     /**
      * This mirrors slideUpAndLoadMore, but the view slides down by one screen height.
      */
-    private void slideDownAndRefresh(float f) {
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, f, DensityUtils.getScreenHeight());
+    private void slideDownAndRefresh(float fromY) {
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, fromY, DensityUtils.getScreenHeight());
         translateAnimation.setDuration(400L);
         translateAnimation.setFillAfter(true);
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {
