@@ -29,10 +29,10 @@ public class TwoButtonDialog extends Dialog implements View.OnClickListener {
 
     private TwoButtonClickListener clickListener;
 
-    public TwoButtonDialog(Context ctx, String title, String cnt) {
+    public TwoButtonDialog(Context ctx, String title, String content) {
         super(ctx, R.style.HblLiveMigrateDialog);
         this.title = title;
-        this.content = cnt;
+        this.content = content;
         initViews();
     }
 
