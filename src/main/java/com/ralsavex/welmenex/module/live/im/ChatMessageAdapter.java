@@ -40,9 +40,9 @@ public class ChatMessageAdapter extends LiveAdvancedAdapter<ChatMessageAdapter.H
 
     private final View.OnClickListener clickListener;
 
-    public ChatMessageAdapter(Context mContext, List<TextChatMsg> textChatMsgList, View.OnClickListener clickListener) {
+    public ChatMessageAdapter(Context context, List<TextChatMsg> textChatMsgList, View.OnClickListener clickListener) {
         this.messages = textChatMsgList;
-        this.context = mContext;
+        this.context = context;
         this.clickListener = clickListener;
     }
 
