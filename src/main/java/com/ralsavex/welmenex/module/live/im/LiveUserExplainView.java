@@ -197,8 +197,8 @@ public final class LiveUserExplainView extends FrameLayout {
         }
     }
 
-    public void setOnOpenShelvesCallback(OpenShelvesCallback mOpenShelvesCallback) {
-        openShelvesCallback = mOpenShelvesCallback;
+    public void setOnOpenShelvesCallback(OpenShelvesCallback callback) {
+        openShelvesCallback = callback;
     }
 
     private static class GoodsAdapter extends LiveAdvancedAdapter<GoodsViewHolder, LiveUserExplainGoodsBean> {
