@@ -70,8 +70,8 @@ public class SelectHeadAdapter extends LiveAdvancedAdapter<SelectHeadAdapter.Hol
      * The type is stored after the data is set. A click reports whatever type is current at the
      * time of the click, not the type in use when the row was bound.
      */
-    public void setDataWithType(List<LiveSelectHeaderBean> mDataList, int headType) {
-        super.setData(mDataList);
+    public void setDataWithType(List<LiveSelectHeaderBean> dataList, int headType) {
+        super.setData(dataList);
         this.headType = headType;
     }
 
