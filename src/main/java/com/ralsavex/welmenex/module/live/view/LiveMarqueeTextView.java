@@ -35,7 +35,7 @@ public class LiveMarqueeTextView extends TextView {
     /**
      * Passing false makes isFocused return false, which stops the marquee on the next focus check.
      */
-    public void setAutoMarquee(boolean mAutoMarquee) {
-        this.autoMarquee = mAutoMarquee;
+    public void setAutoMarquee(boolean autoMarquee) {
+        this.autoMarquee = autoMarquee;
     }
 }
