@@ -16,10 +16,10 @@ public class ThrottledClickListener implements View.OnClickListener {
         void onThrottled();
     }
     private ThrottleCallback throttleCallback;
-    public ThrottledClickListener(View.OnClickListener listener, long timems, ThrottleCallback again) {
+    public ThrottledClickListener(View.OnClickListener listener, long intervalMs, ThrottleCallback throttleCallback) {
         this.origin = listener;
-        this.throttleCallback = again;
-        this.intervalMs = timems;
+        this.throttleCallback = throttleCallback;
+        this.intervalMs = intervalMs;
     }
 
     /**
