@@ -168,38 +168,38 @@ internal object LoggerImpl : ILogger {
     }
 
     override fun i(subTag: String, obj: Any?) {
-        val str = safeBuildMessage(obj.toString())
+        val message = safeBuildMessage(obj.toString())
         if (isDebug()) {
             wrapTag(subTag)
         }
         if (isLoganInitialized()) {
             // The second argument sets the Logan record type: 101 for info, 102 for warn, 103 for
             // error.
-            Logan.w(str, 101)
+            Logan.w(message, 101)
         }
     }
 
     override fun w(subTag: String, obj: Any?) {
-        val str = safeBuildMessage(obj.toString())
+        val message = safeBuildMessage(obj.toString())
         if (isDebug()) {
             wrapTag(subTag)
         }
         if (isLoganInitialized()) {
-            Logan.w(str, 102)
+            Logan.w(message, 102)
         }
     }
 
     override fun e(subTag: String, obj: Any?) {
         // In non-debug builds, errors are also reported to the server with the subTag prefix, in
         // addition to being written to Logan.
-        val str = safeBuildMessage(obj.toString())
+        val message = safeBuildMessage(obj.toString())
         if (isDebug()) {
             wrapTag(subTag)
         } else {
-            reportToServer("$subTag/$str")
+            reportToServer("$subTag/$message")
         }
         if (isLoganInitialized()) {
-            Logan.w(str, 103)
+            Logan.w(message, 103)
         }
     }
 
@@ -211,34 +211,34 @@ internal object LoggerImpl : ILogger {
     }
 
     override fun i(subTag: String, pattern: String, vararg args: Any?) {
-        val str = safeBuildMessage(pattern, *args)
+        val message = safeBuildMessage(pattern, *args)
         if (isDebug()) {
             wrapTag(subTag)
         }
         if (isLoganInitialized()) {
-            Logan.w(str, 101)
+            Logan.w(message, 101)
         }
     }
 
     override fun w(subTag: String, pattern: String, vararg args: Any?) {
-        val str = safeBuildMessage(pattern, *args)
+        val message = safeBuildMessage(pattern, *args)
         if (isDebug()) {
             wrapTag(subTag)
         }
         if (isLoganInitialized()) {
-            Logan.w(str, 102)
+            Logan.w(message, 102)
         }
     }
 
     override fun e(subTag: String, pattern: String, vararg args: Any?) {
-        val str = safeBuildMessage(pattern, *args)
+        val message = safeBuildMessage(pattern, *args)
         if (isDebug()) {
             wrapTag(subTag)
         } else {
-            reportToServer("$subTag/$str")
+            reportToServer("$subTag/$message")
         }
         if (isLoganInitialized()) {
-            Logan.w(str, 103)
+            Logan.w(message, 103)
         }
     }
 }
