@@ -76,28 +76,28 @@ internal object LoggerImpl : ILogger {
     private fun buildMessage(pattern: String?, vararg args: Any?): String {
         if (pattern.isNullOrEmpty()) return "Unknown#"
         val traces = Exception().stackTrace
-        var find = false
+        var foundWrapper = false
         // 取第一个位于包装类之后的调用栈，未找到时取栈顶
         val traceIndex = traces.indexOfFirst {
             val isWrapperClass = wrapperClazzNames.contains(it.className)
             if (isWrapperClass) {
-                find = true
-            } else if (find) {
+                foundWrapper = true
+            } else if (foundWrapper) {
                 return@indexOfFirst true
             }
             return@indexOfFirst false
         }.coerceAtLeast(0)
-        val el = traces.getOrNull(traceIndex) ?: return "Unknown#"
-        val clazzName = el.toString()
-        if (clazzName.isEmpty()) return "Unknown#"
+        val frame = traces.getOrNull(traceIndex) ?: return "Unknown#"
+        val frameText = frame.toString()
+        if (frameText.isEmpty()) return "Unknown#"
         // Keeps the text after the third dot from the end of the frame string. For example,
         // "a.b.Foo.bar(Foo.kt:12)" gives "Foo.bar(Foo.kt:12)". A frame string with fewer than
         // three dots falls back to "Unknown#".
         var dotCount = 3
         var end: Int = -1
-        for (i in clazzName.length - 1 downTo 0) {
+        for (i in frameText.length - 1 downTo 0) {
             // 从末尾向前找到第三个点，只保留其后的部分
-            if (clazzName[i] != '.') continue
+            if (frameText[i] != '.') continue
             dotCount--
             if (dotCount == 0) {
                 end = i
@@ -105,7 +105,7 @@ internal object LoggerImpl : ILogger {
             }
         }
         if (end < 0) return "Unknown#"
-        val name = clazzName.substring(end + 1).ifEmpty { "Unknown#" }
+        val name = frameText.substring(end + 1).ifEmpty { "Unknown#" }
         return "$name: ${safeFormatMessage(pattern, *args)}"
     }
 
