@@ -97,8 +97,6 @@ object LiveBizCallback : ActivityMonitor.Callback() {
         LiveDataBus.getInstance()
             .with<EventSocketLiveNotice>("live_explain_notice")
             .observe(activity) {
-                // 比较结果未参与判断，消息总会被处理
-                val isTopActivity = activity == ActivityMonitor.tracker.getTopActivity()
                 showNoticeDialog(activity, it)
             }
 
@@ -106,8 +104,6 @@ object LiveBizCallback : ActivityMonitor.Callback() {
         LiveDataBus.getInstance()
             .with<EventSocketLiveNotice>("live_kubo_recall_dialog")
             .observe(activity) {
-                // 比较结果未参与判断，消息总会被处理
-                val isTopActivity = activity == ActivityMonitor.tracker.getTopActivity()
                 getLiveStatus(activity, it)
             }
     }
