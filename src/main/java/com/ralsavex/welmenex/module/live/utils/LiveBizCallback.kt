@@ -113,25 +113,24 @@ object LiveBizCallback : ActivityMonitor.Callback() {
         notice: EventSocketLiveNotice,
     ) {
         val decorView = activity.window.decorView
-        val recallView = decorView.findViewById<LiveKuboRecallView>(R.id.hbl_live_id_recall_view)
-        var v = recallView
+        var recallView = decorView.findViewById<LiveKuboRecallView>(R.id.hbl_live_id_recall_view)
         // The recall view is reused by its id on the decor view, so repeated notices update one
         // view rather than stacking new ones.
-        if (v == null) {
+        if (recallView == null) {
             val params = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
             val view = LiveKuboRecallView(activity)
             view.id = R.id.hbl_live_id_recall_view
-            val p = decorView.findViewById<ViewGroup>(android.R.id.content)
+            val content = decorView.findViewById<ViewGroup>(android.R.id.content)
             try {
-                p!!.addView(view, params)
+                content!!.addView(view, params)
             } catch (_: Throwable) {
             }
-            v = view
+            recallView = view
         }
-        v.setData(notice)
+        recallView.setData(notice)
     }
 
     private fun getLiveStatus(activity: Activity, notice: EventSocketLiveNotice?) {
