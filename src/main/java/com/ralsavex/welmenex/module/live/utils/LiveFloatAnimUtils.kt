@@ -70,16 +70,13 @@ object LiveFloatAnimUtils {
         // 1. 记录核心初始状态（窗口坐标）
         val startX = params.x.toFloat()
         val startY = params.y.toFloat()
-        // These reuse the window's top-left corner as-is; no centering is applied to the start
-        // point.
-        val startLocalCenterX = startX
-        val startLocalCenterY = startY
 
         // 2. 计算目标窗口坐标
         val targetX = targetCenterX - view.width / 2f
         val targetY = targetCenterY - view.height / 2f
-        val deltaX = targetX - startLocalCenterX
-        val deltaY = targetY - startLocalCenterY
+        // The start is the window's top-left corner as-is; no centering is applied to it.
+        val deltaX = targetX - startX
+        val deltaY = targetY - startY
 
         // 3. 动态适配动画时长
         val distance = hypot(deltaX, deltaY)
