@@ -644,9 +644,9 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     }
 
-    private void getProductType(String roomId) {
+    private void getProductType(String productType) {
         // The result is ignored, so this only sends the request and changes no state.
-        LiveApiMgr.INSTANCE.getApiService().getProductType(roomId)
+        LiveApiMgr.INSTANCE.getApiService().getProductType(productType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiveHttpSubscriberV2<String>() {
