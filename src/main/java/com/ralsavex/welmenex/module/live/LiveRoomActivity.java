@@ -227,7 +227,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     private boolean done;
     private String paramsStr;
     private String product_type;
-    private int product_s;
+    private int taskSeconds;
     private int layerId;
     /**
      * Bound to the main looper, so posted work touches views on the UI thread whichever thread
@@ -995,7 +995,7 @@ public class LiveRoomActivity extends FragmentActivity implements
      */
     class CountdownTask extends TimerTask {
         /**
-         * The task walks product_s down to -1. The value 0 is passed through exactly once, so
+         * The task walks taskSeconds down to -1. The value 0 is passed through exactly once, so
          * completion is reported a single time. The value -1 is the stop marker that hides the bar
          * and cancels the task.
          */
@@ -1008,19 +1008,19 @@ public class LiveRoomActivity extends FragmentActivity implements
         }
 
         private void updateCountdown() {
-            // The completion branch decrements product_s to -1 before calling getProductType. The
+            // The completion branch decrements taskSeconds to -1 before calling getProductType. The
             // next tick then takes the cancel branch instead of reporting again.
-            if (product_s == 0) {
+            if (taskSeconds == 0) {
                 time_tv.setText("已完成");
                 time_content.setVisibility(View.GONE);
-                product_s--;
+                taskSeconds--;
                 getProductType(product_type);
-            } else if (product_s == -1) {
+            } else if (taskSeconds == -1) {
                 time_rl.setVisibility(View.GONE);
                 cancel();
             } else {
-                time_tv.setText(product_s + "S");
-                product_s--;
+                time_tv.setText(taskSeconds + "S");
+                taskSeconds--;
             }
         }
     }
@@ -1034,10 +1034,10 @@ public class LiveRoomActivity extends FragmentActivity implements
         final String recallProductId = mRouterData.getRecallProductId();
 
         // The countdown starts only for a "viewLive" task that still has seconds left. It runs
-        // with no initial delay and then once per 1000 ms. For example, product_s = 3 shows "3S",
+        // with no initial delay and then once per 1000 ms. For example, taskSeconds = 3 shows "3S",
         // "2S" and "1S", shows "已完成" on the fourth tick (about 3 s in), and hides the bar and
         // cancels on the fifth tick.
-        if ("viewLive".equals(product_type) && product_s > 0) {
+        if ("viewLive".equals(product_type) && taskSeconds > 0) {
             time_rl.setVisibility(View.VISIBLE);
             TaskTimer.schedule(new CountdownTask(), 0, 1000);
         }
@@ -1876,7 +1876,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             product_type = mRouterData.getProductType();
             shelvesStatusBean = mRouterData.getShelvesStatusBean();
             // Unparseable time falls back to 0.
-            product_s = ParseUtils.parseInt(mRouterData.getTime(), 0);
+            taskSeconds = ParseUtils.parseInt(mRouterData.getTime(), 0);
             mRouterFrom = mRouterData.getFrom();
             return true;
         }
