@@ -38,11 +38,13 @@ abstract class LiveHttpSubscriberV2<T> : Subscriber<LiveHttpResultV2<T>>() {
         // Codes -106, 429 and 400 show the server message before failing; 401 fails first and then
         // triggers the login-expired handling.
         when (e.code) {
-            -106, 429, 400 -> {
+            LiveApiExceptionTransformer.CODE_CONNECT_UNSAFE,
+            LiveApiExceptionTransformer.CODE_TOO_FREQUENTLY,
+            LiveApiExceptionTransformer.CODE_PARAM_INVALID -> {
                 toast(e.message)
                 onFailure(e)
             }
-            401 -> {
+            LiveApiExceptionTransformer.CODE_FORCE_LOGOUT -> {
                 onFailure(e)
                 UserLogicMgr.instance().onLoginExpired()
             }
