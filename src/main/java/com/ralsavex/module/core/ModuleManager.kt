@@ -81,13 +81,13 @@ object ModuleManager {
         // State 0 marks the task as on the current path; meeting a 0 again along nextTasks means
         // the path loops back.
         map[task] = 0 // 标记为正在检测中
-        for (taskTmp in task.nextTasks) {
-            when (map[taskTmp]) {
+        for (nextTask in task.nextTasks) {
+            when (map[nextTask]) {
                 -1 -> {
-                    checkHasCycle(taskTmp, map)
+                    checkHasCycle(nextTask, map)
                 }
                 0 -> {
-                    throw BootException("组件存在环形依赖，请检查组内任务依赖关系！当前遍历节点：${taskTmp.taskClassName}")
+                    throw BootException("组件存在环形依赖，请检查组内任务依赖关系！当前遍历节点：${nextTask.taskClassName}")
                 }
                 else -> {} // do nothing
             }
