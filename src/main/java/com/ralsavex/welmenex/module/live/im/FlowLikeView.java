@@ -133,11 +133,11 @@ public class FlowLikeView extends RelativeLayout {
 
     //小图标出现时候的弹跳效果动画
     private AnimatorSet createPopAnimator(View heart) {
-        ObjectAnimator a1 = ObjectAnimator.ofFloat(heart, "alpha", 0.2f, 1f);
-        ObjectAnimator a2 = ObjectAnimator.ofFloat(heart, "scaleX", 0.5f, 1f);
-        ObjectAnimator a3 = ObjectAnimator.ofFloat(heart, "scaleY", 0.5f, 1f);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(heart, "alpha", 0.2f, 1f);
+        ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(heart, "scaleX", 0.5f, 1f);
+        ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(heart, "scaleY", 0.5f, 1f);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(a1, a2, a3);
+        animatorSet.playTogether(alphaAnimator, scaleXAnimator, scaleYAnimator);
         animatorSet.setDuration(150);
         animatorSet.setTarget(heart);
         return animatorSet;
