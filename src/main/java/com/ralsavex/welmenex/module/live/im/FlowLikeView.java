@@ -201,12 +201,12 @@ public class FlowLikeView extends RelativeLayout {
     private class BezierEvaluator implements TypeEvaluator<PointF> {
 
         //两个控制点
-        private PointF pointF1;
-        private PointF pointF2;
+        private PointF control1;
+        private PointF control2;
 
-        public BezierEvaluator(PointF pointF1, PointF pointF2) {
-            this.pointF1 = pointF1;
-            this.pointF2 = pointF2;
+        public BezierEvaluator(PointF control1, PointF control2) {
+            this.control1 = control1;
+            this.control2 = control2;
         }
 
 
@@ -216,8 +216,8 @@ public class FlowLikeView extends RelativeLayout {
             // pull the path toward them but are not passed through.
             final float u = 1 - t;
             PointF point = new PointF();
-            point.x = u * u * u * startValue.x + 3 * u * u * t * pointF1.x + 3 * u * t * t * pointF2.x + t * t * t * endValue.x;
-            point.y = u * u * u * startValue.y + 3 * u * u * t * pointF1.y + 3 * u * t * t * pointF2.y + t * t * t * endValue.y;
+            point.x = u * u * u * startValue.x + 3 * u * u * t * control1.x + 3 * u * t * t * control2.x + t * t * t * endValue.x;
+            point.y = u * u * u * startValue.y + 3 * u * u * t * control1.y + 3 * u * t * t * control2.y + t * t * t * endValue.y;
             return point;
         }
     }
