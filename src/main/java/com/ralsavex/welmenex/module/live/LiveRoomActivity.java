@@ -515,7 +515,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private void clearSaveSlide() {
         // Removes every stored value in the slide prefs file, not a single key.
-        new PrefsStore(getApplication(), "com.plum.default.live.slide").clear3();
+        new PrefsStore(getApplication(), "com.plum.default.live.slide").clear();
     }
 
     private void addActivity(final LiveShelvesProductBean product) {
@@ -614,7 +614,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                         // The count is written after the dialog is shown and
                                         // regardless of which button is pressed, so a cancelled
                                         // prompt also uses up one of the three daily showings.
-                                        prefsStore.putInt3(TimeFormatUtils.formatDay(new Date()), followCount + 1);
+                                        prefsStore.putInt(TimeFormatUtils.formatDay(new Date()), followCount + 1);
                                     } else {
                                         //关注
                                         int count = CollectionUtils.listSize(liveRoomBean.getUserLists());
@@ -1493,7 +1493,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                 // Pre-increment stores the count including this showing; e.g.
                                 // after the third prompt the stored value is 3 and the check above
                                 // blocks further prompts that day.
-                                prefsStore.putInt3(TimeFormatUtils.formatDate(new Date()), ++popCount);
+                                prefsStore.putInt(TimeFormatUtils.formatDate(new Date()), ++popCount);
                             } else {
                                 // Names up to two followed users: two or more gives "A and B",
                                 // exactly one gives just "A", zero shows no toast.
@@ -1957,7 +1957,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         // The left-slide value is stored under the target room id before that room is started, so
         // the new screen can read it.
         PrefsStore store = new PrefsStore(getApplication(), "com.plum.default.live.slide");
-        store.putString3(roomId, leftSlide);
+        store.putString(roomId, leftSlide);
         LiveRoomRouterData data = new LiveRoomRouterData();
         data.setRoomId(roomId);
         data.setRoomTrackId("RoomInfo");
@@ -2824,7 +2824,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                         // The room is marked only after the follow dialog opens.
                                         // When the voucher popup is shown instead, nothing is
                                         // written to the store.
-                                        new PrefsStore(getApplication(), "com.plum.livefollow").putString3(roomID, "1");
+                                        new PrefsStore(getApplication(), "com.plum.livefollow").putString(roomID, "1");
                                     }
 
                                 }
@@ -2845,7 +2845,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
                                     pushData.setUserLists(userLists);
                                     openFollowDialog(pushData);
-                                    new PrefsStore(getApplication(), "com.plum.livefollow").putString3(roomID, "1");
+                                    new PrefsStore(getApplication(), "com.plum.livefollow").putString(roomID, "1");
                                 }
                             });
                 }
@@ -4099,7 +4099,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         // room ID. Any other state stops the player instead.
         if (mLiveRoomPlayer.getPlayState() == 1) {
             PrefsStore liveStore = new PrefsStore(getApplication(), "com.plum.default.live.slide");
-            liveStore.putString3(roomID, leftSlide);
+            liveStore.putString(roomID, leftSlide);
             // The shelves status is passed to the floating window only while the shelves dialog is
             // open.
             if (shelvesDialog != null && shelvesDialog.isShowing()) {

@@ -172,7 +172,7 @@ public class LiveFollowDialog extends Dialog implements View.OnClickListener {
                                     pupDialog.show();
                                     LiveReportUtilsKt.trackMessageDialog("直播_弹窗_关注成功_开启消息通知", "直播间", "直播间");
                                     // Stored only when the prompt was actually shown.
-                                    store.putInt3(TimeFormatUtils.formatDate(new Date()), count + 1);
+                                    store.putInt(TimeFormatUtils.formatDate(new Date()), count + 1);
                                 } else {
                                     // When notifications are on, or the daily limit is reached, a
                                     // success toast names up to the first two users.

@@ -189,7 +189,7 @@ public class FloatWindowManager {
 
         setLiveStatusOffline(lastRoomId);
 
-        new PrefsStore("com.plum.default.live.slide").clear3();
+        new PrefsStore("com.plum.default.live.slide").clear();
 
         if (countDownTimer != null) {
             countDownTimer.cancel();

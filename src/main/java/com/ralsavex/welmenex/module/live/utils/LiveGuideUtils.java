@@ -52,11 +52,11 @@ public class LiveGuideUtils {
         // Writes synchronously with commit, so it blocks the calling thread until the write is on
         // disk.
         new PrefsStore(KEY_GUIDE)
-                .putBoolean3(KEY_GUIDE,true);
+                .putBoolean(KEY_GUIDE,true);
     }
     public static void markGuide1Shown(){
         new PrefsStore(KEY_GUIDE_1)
-                .putBoolean3(KEY_GUIDE_1,true);
+                .putBoolean(KEY_GUIDE_1,true);
     }
     /**
      * act must be non-null; its window manager supplies the screen size.
@@ -98,6 +98,6 @@ public class LiveGuideUtils {
 
     public static void saveVideoTime(int time) {
         new PrefsStore(KEY_VIDEO_TIME)
-                .putInt3(KEY_VIDEO_TIME,time);
+                .putInt(KEY_VIDEO_TIME,time);
     }
 }
