@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
@@ -67,7 +68,7 @@ public class LiveGuideUtils {
         if (dialogWindow == null) return;
         WindowManager.LayoutParams lp = null;
         DisplayMetrics dm = new DisplayMetrics();
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));//透明背景
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//透明背景
         act.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The layout is set to the display size first, then overridden by the attributes below.
         dialogWindow.setLayout(dm.widthPixels, dm.heightPixels);
