@@ -2,6 +2,7 @@ package com.ralsavex.welmenex.module.widget.popup
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.graphics.Color
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -47,7 +48,7 @@ open class WebPopupDialog(act: Activity) : HblPopupDialog(act) {
             }
             setCustomContent(this)
             // 默认背景设为透明
-            this@WebPopupDialog.setBackgroundColor(0)
+            this@WebPopupDialog.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
