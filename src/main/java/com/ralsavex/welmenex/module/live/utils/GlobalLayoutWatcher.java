@@ -42,10 +42,10 @@ public final class GlobalLayoutWatcher {
     }
 
     private void checkKeyboardHeight() {
-        Rect r = new Rect();
-        rootView.getWindowVisibleDisplayFrame(r);
+        Rect visibleFrame = new Rect();
+        rootView.getWindowVisibleDisplayFrame(visibleFrame);
         // Height of the visible display frame
-        int height = r.height();
+        int height = visibleFrame.height();
         // The first layout pass only records a baseline height.
         if (previousHeight == 0) {
             previousHeight = height;
