@@ -41,12 +41,12 @@ public class AnchoredDialog extends Dialog {
     private boolean isOutsideTouch(MotionEvent event) {
         int x = (int) event.getX();
         int y = (int) event.getY();
-        int mWindowTouchSlop = ViewConfiguration.get(getContext()).getScaledWindowTouchSlop();
+        int touchSlop = ViewConfiguration.get(getContext()).getScaledWindowTouchSlop();
         // Slop widens the inside area on every side, so a touch just past an edge still counts as
         // inside. boundRight and boundBottom are -1 after layout, so any x or y above the slop
         // counts as outside.
-        return x < -mWindowTouchSlop || y < -mWindowTouchSlop
-                || (x > (boundRight + mWindowTouchSlop)) || (y > (boundBottom + mWindowTouchSlop));
+        return x < -touchSlop || y < -touchSlop
+                || (x > (boundRight + touchSlop)) || (y > (boundBottom + touchSlop));
     }
 
     private void applyLayout(WindowManager windowManager, Window window, View anchorRight,
@@ -62,20 +62,20 @@ public class AnchoredDialog extends Dialog {
         window.getDecorView().getWindowVisibleDisplayFrame(rect);
         // Reads this dialog's own window attributes, not the window passed in, which only supplies
         // the visible frame.
-        WindowManager.LayoutParams p = getWindow().getAttributes();
+        WindowManager.LayoutParams params = getWindow().getAttributes();
         boundBottom = -1;
         boundRight = -1;
         // Height excludes the area above the visible frame, e.g. 2000 px screen with frame top 80
         // gives 1920.
-        p.height = metric.heightPixels - rect.top;
-        p.width = metric.widthPixels;
+        params.height = metric.heightPixels - rect.top;
+        params.width = metric.widthPixels;
 
         if (anchorRight != null) {
             // Subtracts the anchor's right edge twice, once per side, e.g. 1080 - 100*2 = 880.
-            p.width = p.width - anchorRight.getRight() * 2;
+            params.width = params.width - anchorRight.getRight() * 2;
         }
         if (anchorBottom != null) {
-            p.height = metric.heightPixels - rect.top - anchorBottom.getBottom() * 2;
+            params.height = metric.heightPixels - rect.top - anchorBottom.getBottom() * 2;
         }
         layoutPending = false;
     }
