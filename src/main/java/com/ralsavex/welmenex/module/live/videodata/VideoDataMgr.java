@@ -47,8 +47,8 @@ public class VideoDataMgr {
      * Only one list listener is kept; a later call overwrites the earlier one, and passing null
      * clears it.
      */
-    public void setVideoInfoListListener(VideoInfoListListener getVideoInfoListListener){
-        this.videoInfoListListener = getVideoInfoListListener;
+    public void setVideoInfoListListener(VideoInfoListListener videoInfoListListener){
+        this.videoInfoListListener = videoInfoListListener;
     }
     /**
      * Only one URL listener is kept; a later call overwrites the earlier one.
