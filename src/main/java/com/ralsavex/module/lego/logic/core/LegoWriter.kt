@@ -34,8 +34,8 @@ internal class LegoWriter(private val legoClient: LegoClient) {
                 val legoLogFile = if (isOpenClient) File(cacheDir, "openclient.txt") else File(cacheDir, "marking.txt")
                 // URL encoding keeps line breaks in the content from splitting one message over
                 // several lines.
-                val keepContent = URLEncoder.encode(content, "utf-8");
-                FileUtils.saveContentToFile(legoLogFile, keepContent + "\r\n")
+                val encodedContent = URLEncoder.encode(content, "utf-8");
+                FileUtils.saveContentToFile(legoLogFile, encodedContent + "\r\n")
                 legoClient.logger.info(tag, "@W@ writeLegoLog content** $content")
             } catch (e:Throwable) {
                 legoClient.logger.error(e, tag, "@W@ writeLogToFile Error")
