@@ -155,13 +155,13 @@ public class LiveFansLevelDialog extends AnchoredDialog implements View.OnClickL
             }
             // Bar weights split progress inside the level. For example, start 100, score 130 and
             // next 200 give weights 30 and 70, so level1 fills 30% of the bar.
-            int Viewscore1 = followBean.getScore() - followBean.getStartScore();
-            int Viewscore2 = followBean.getNextScore() - followBean.getScore();
+            int earnedScore = followBean.getScore() - followBean.getStartScore();
+            int remainingScore = followBean.getNextScore() - followBean.getScore();
             android.widget.LinearLayout.LayoutParams params3 = (android.widget.LinearLayout.LayoutParams) level1.getLayoutParams();
-            params3.weight = Viewscore1;
+            params3.weight = earnedScore;
             level1.setLayoutParams(params3);
             android.widget.LinearLayout.LayoutParams params4 = (android.widget.LinearLayout.LayoutParams) level2.getLayoutParams();
-            params4.weight = Viewscore2;
+            params4.weight = remainingScore;
             level2.setLayoutParams(params4);
             if (fansLevelListener != null) {
                 // The unfollow button gets a listener only when a listener exists, which
