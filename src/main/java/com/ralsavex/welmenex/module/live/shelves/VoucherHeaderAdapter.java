@@ -43,19 +43,19 @@ public class VoucherHeaderAdapter extends LiveAdvancedAdapter<VoucherHeaderAdapt
     public void onBindItemViewHolder(Holder holder, int position) {
         // Empty benefit or condition strings clear whatever text the recycled
         // view last showed.
-        LiveVoucherListBean liveSelectHeaderBean = getData().get(position);
-        if(!TextUtils.isEmpty(liveSelectHeaderBean.getBenefitValue())){
-            holder.benefitValue1.setText(liveSelectHeaderBean.getBenefitValue());
+        LiveVoucherListBean voucherBean = getData().get(position);
+        if(!TextUtils.isEmpty(voucherBean.getBenefitValue())){
+            holder.benefitValue1.setText(voucherBean.getBenefitValue());
         } else {
             holder.benefitValue1.setText("");
         }
-        if(!TextUtils.isEmpty(liveSelectHeaderBean.getConditionValue())){
-            holder.conditionValue.setText(liveSelectHeaderBean.getConditionValue());
+        if(!TextUtils.isEmpty(voucherBean.getConditionValue())){
+            holder.conditionValue.setText(voucherBean.getConditionValue());
         } else {
             holder.conditionValue.setText("");
         }
-        applyVoucherColors(holder, liveSelectHeaderBean);
-        holder.backgroundImage.setOnClickListener(v -> onVoucherClick(liveSelectHeaderBean, holder, v));
+        applyVoucherColors(holder, voucherBean);
+        holder.backgroundImage.setOnClickListener(v -> onVoucherClick(voucherBean, holder, v));
     }
 
     public class Holder extends LiveAdvancedAdapter.ViewHolder {
