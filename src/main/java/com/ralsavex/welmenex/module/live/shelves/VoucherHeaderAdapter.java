@@ -83,10 +83,10 @@ public class VoucherHeaderAdapter extends LiveAdvancedAdapter<VoucherHeaderAdapt
 
     @SensorsDataInstrumented
     private void onVoucherClick(LiveVoucherListBean bean, Holder holder, View v) {
-        SdkManager instance = SdkManager.instance;
+        SdkManager sdkManager = SdkManager.instance;
         // A logged-out tap opens login and stops there. The click is still tracked before
         // returning, so every path logs it exactly once.
-        if (!instance.getAbility().isLogin()) {
+        if (!sdkManager.getAbility().isLogin()) {
             goToLogin();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
@@ -94,11 +94,11 @@ public class VoucherHeaderAdapter extends LiveAdvancedAdapter<VoucherHeaderAdapt
         if(bean.getStatus() == 0){
             // The source tag joins "live-" with the current static room id, read at the moment of
             // the tap.
-            instance.getAbility().getVoucher(bean.getVoucherCode(), 1, "live-" + LiveRoomActivity.ROOM_ID, new IApiResult<LiveHttpResultV1<LiveReceiveVoucherRst>>() {
+            sdkManager.getAbility().getVoucher(bean.getVoucherCode(), 1, "live-" + LiveRoomActivity.ROOM_ID, new IApiResult<LiveHttpResultV1<LiveReceiveVoucherRst>>() {
                 @Override
-                public void onComplete(LiveHttpResultV1<LiveReceiveVoucherRst> liveHttpLoadingResultV1) {
-                    LiveReceiveVoucherRst data = liveHttpLoadingResultV1.getData();
-                    if (liveHttpLoadingResultV1.getSuccess()) {
+                public void onComplete(LiveHttpResultV1<LiveReceiveVoucherRst> result) {
+                    LiveReceiveVoucherRst data = result.getData();
+                    if (result.getSuccess()) {
                         // The shared bean is updated, not just the view, so a later rebind keeps
                         // the claimed look.
                         bean.setStatus(1);
@@ -115,7 +115,7 @@ public class VoucherHeaderAdapter extends LiveAdvancedAdapter<VoucherHeaderAdapt
                     // The toast depends only on data being non-null, so it appears on both success
                     // and failure. It shows the server message.
                     if(data != null){
-                        ToastUtils.showShortToast(liveHttpLoadingResultV1.getMessage());
+                        ToastUtils.showShortToast(result.getMessage());
                     }
                 }
 
