@@ -199,7 +199,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private boolean needRefreshShelves = false;
     private ArrayList<TextChatMsg> mChatMsgList;
-    private AudioManager mAm;
+    private AudioManager mAudioManager;
     private ArrayList<LiveStreamBean> streamList = new ArrayList<>();
     String userID = "";
     String userName = "";
@@ -227,7 +227,7 @@ public class LiveRoomActivity extends FragmentActivity implements
     private boolean done;
     private String paramsStr;
     private String product_type;
-    private int product_s;
+    private int taskSeconds;
     private int layerId;
     /**
      * Bound to the main looper, so posted work touches views on the UI thread whichever thread
@@ -300,7 +300,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private LiveVoucherDialog dialog;
     private LiveFansLevelDialog fansLevelDialog;
-    AnchorDialog fo;
+    AnchorDialog anchorDialog;
 
     private TimeCountTimer followTime;
     private TimeCountTimer taskTime;
@@ -399,10 +399,10 @@ public class LiveRoomActivity extends FragmentActivity implements
         // Copies the pending text into a local and clears the field before sending, so the same
         // auto message is sent at most once even if this runs again while the send is in progress.
         // An empty pending text sends nothing. The scene argument is not used here.
-        String mAutoSendImMsg = this.mAutoSendImMsg;
+        String pendingMessage = this.mAutoSendImMsg;
         this.mAutoSendImMsg = "";
-        if (!TextUtils.isEmpty(mAutoSendImMsg)) {
-            sendMessage(mAutoSendImMsg, "");
+        if (!TextUtils.isEmpty(pendingMessage)) {
+            sendMessage(pendingMessage, "");
         }
     }
 
@@ -515,7 +515,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private void clearSaveSlide() {
         // Removes every stored value in the slide prefs file, not a single key.
-        new PrefsStore(getApplication(), "com.plum.default.live.slide").clear3();
+        new PrefsStore(getApplication(), "com.plum.default.live.slide").clear();
     }
 
     private void addActivity(final LiveShelvesProductBean product) {
@@ -577,23 +577,23 @@ public class LiveRoomActivity extends FragmentActivity implements
                     .subscribe(new LiveHttpSubscriberV1<LiveFollowBean>() {
                         @Override
                         public void onSucceed(@NonNull LiveHttpResultV1<LiveFollowBean> data) {
-                            LiveFollowBean rs = data.getData();
+                            LiveFollowBean followBean = data.getData();
                             // Nothing changes unless the server reports success and returns a
                             // body. A network failure only shows a toast and leaves the follow
                             // state as it was.
-                            if (data.getSuccess() && rs != null) {
-                                if (TextUtils.equals("0", rs.getIsFollowed())) {
+                            if (data.getSuccess() && followBean != null) {
+                                if (TextUtils.equals("0", followBean.getIsFollowed())) {
                                     // 取消关注
                                     ToastUtils.showShortToast("取消关注成功");
-                                } else if (TextUtils.equals("1", rs.getIsFollowed())) {
-                                    PrefsStore mPrefsStore = new PrefsStore(getApplication(), "com.plum.message.follow");
+                                } else if (TextUtils.equals("1", followBean.getIsFollowed())) {
+                                    PrefsStore prefsStore = new PrefsStore(getApplication(), "com.plum.message.follow");
                                     // Counts how often the enable-notifications prompt was shown
                                     // today. The key is the formatted current day, so the count
                                     // starts at 0 again on a new day. The prompt appears only
                                     // while the count is below 3, so at most three times per day.
                                     // For example, a stored 2 shows it once more and writes 3,
                                     // which stops it until the next day.
-                                    int followCount = mPrefsStore.getInt(TimeFormatUtils.formatDay(new Date()), 0);
+                                    int followCount = prefsStore.getInt(TimeFormatUtils.formatDay(new Date()), 0);
                                     if (!LiveGuideUtils.isNotificationEnabled() && followCount < 3) {
                                         //关注，未开启了消息通知，弹窗引导开启
                                         TwoButtonDialog dialog = new TwoButtonDialog(LiveRoomActivity.this, "关注成功", "快开启消息通知吧，可以第一时间获得主播开播信息");
@@ -614,7 +614,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                         // The count is written after the dialog is shown and
                                         // regardless of which button is pressed, so a cancelled
                                         // prompt also uses up one of the three daily showings.
-                                        mPrefsStore.putInt3(TimeFormatUtils.formatDay(new Date()), followCount + 1);
+                                        prefsStore.putInt(TimeFormatUtils.formatDay(new Date()), followCount + 1);
                                     } else {
                                         //关注
                                         int count = CollectionUtils.listSize(liveRoomBean.getUserLists());
@@ -630,7 +630,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                 // every successful response with data, including results that are
                                 // neither "0" nor "1". The message text always says the user
                                 // followed the anchor, even when the result is "0".
-                                setFollow(rs.getIsFollowed());
+                                setFollow(followBean.getIsFollowed());
                                 sendRoomFollow("7", "关注了主播");
                             }
                         }
@@ -644,9 +644,9 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     }
 
-    private void getProductType(String roomId) {
+    private void getProductType(String productType) {
         // The result is ignored, so this only sends the request and changes no state.
-        LiveApiMgr.INSTANCE.getApiService().getProductType(roomId)
+        LiveApiMgr.INSTANCE.getApiService().getProductType(productType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LiveHttpSubscriberV2<String>() {
@@ -703,8 +703,8 @@ public class LiveRoomActivity extends FragmentActivity implements
                                 mLiveShelves.setVisibility(View.VISIBLE);
                             }
                             liveInfoView.setData(liveRoomBean);
-                            safeguard_activity(liveRoomBean.getSafeguardImage(), live_safeguard);
-                            iv_activity(liveRoomBean.getActivityImage(), live_activity);
+                            showSafeguardImage(liveRoomBean.getSafeguardImage(), live_safeguard);
+                            showActivityImage(liveRoomBean.getActivityImage(), live_activity);
                             setFollow(liveRoomBean.getIsFollowed());
                             zanNumber = liveRoomBean.getThumbsUpCount();
                             if (zanNumber > 0) {
@@ -984,7 +984,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                     }
 
                     @Override
-                    public void onFailure(@NonNull LiveApiException LiveApiException) {
+                    public void onFailure(@NonNull LiveApiException e) {
 
                     }
 
@@ -995,7 +995,7 @@ public class LiveRoomActivity extends FragmentActivity implements
      */
     class CountdownTask extends TimerTask {
         /**
-         * The task walks product_s down to -1. The value 0 is passed through exactly once, so
+         * The task walks taskSeconds down to -1. The value 0 is passed through exactly once, so
          * completion is reported a single time. The value -1 is the stop marker that hides the bar
          * and cancels the task.
          */
@@ -1008,19 +1008,19 @@ public class LiveRoomActivity extends FragmentActivity implements
         }
 
         private void updateCountdown() {
-            // The completion branch decrements product_s to -1 before calling getProductType. The
+            // The completion branch decrements taskSeconds to -1 before calling getProductType. The
             // next tick then takes the cancel branch instead of reporting again.
-            if (product_s == 0) {
+            if (taskSeconds == 0) {
                 time_tv.setText("已完成");
                 time_content.setVisibility(View.GONE);
-                product_s--;
+                taskSeconds--;
                 getProductType(product_type);
-            } else if (product_s == -1) {
+            } else if (taskSeconds == -1) {
                 time_rl.setVisibility(View.GONE);
                 cancel();
             } else {
-                time_tv.setText(product_s + "S");
-                product_s--;
+                time_tv.setText(taskSeconds + "S");
+                taskSeconds--;
             }
         }
     }
@@ -1034,10 +1034,10 @@ public class LiveRoomActivity extends FragmentActivity implements
         final String recallProductId = mRouterData.getRecallProductId();
 
         // The countdown starts only for a "viewLive" task that still has seconds left. It runs
-        // with no initial delay and then once per 1000 ms. For example, product_s = 3 shows "3S",
+        // with no initial delay and then once per 1000 ms. For example, taskSeconds = 3 shows "3S",
         // "2S" and "1S", shows "已完成" on the fourth tick (about 3 s in), and hides the bar and
         // cancels on the fifth tick.
-        if ("viewLive".equals(product_type) && product_s > 0) {
+        if ("viewLive".equals(product_type) && taskSeconds > 0) {
             time_rl.setVisibility(View.VISIBLE);
             TaskTimer.schedule(new CountdownTask(), 0, 1000);
         }
@@ -1106,16 +1106,16 @@ public class LiveRoomActivity extends FragmentActivity implements
      * that reads it and are not limited to this room.
      */
     private void initSuperVodGlobalSetting() {
-        LivePlayConfig mPlayConfig = LivePlayConfig.getInstance();
-        mPlayConfig.autoPlay = true;
-        mPlayConfig.retryCount = 5;
-        mPlayConfig.keepScreenOn = true;
-        mPlayConfig.playMode = 0;
+        LivePlayConfig playConfig = LivePlayConfig.getInstance();
+        playConfig.autoPlay = true;
+        playConfig.retryCount = 5;
+        playConfig.keepScreenOn = true;
+        playConfig.playMode = 0;
     }
 
     private void initView() {
-        ClearScreenLayout mClearScreenLayout = findViewById(R.id.sample_clear_root_layout);
-        mClearScreenHelper = new ClearScreenHelper(this, mClearScreenLayout);
+        ClearScreenLayout clearScreenLayout = findViewById(R.id.sample_clear_root_layout);
+        mClearScreenHelper = new ClearScreenHelper(this, clearScreenLayout);
 
         mLiveRoomPlayer = findViewById(R.id.superVodPlayerView);
         liveInfoView = findViewById(R.id.liveInfoView);
@@ -1156,13 +1156,13 @@ public class LiveRoomActivity extends FragmentActivity implements
                 if (TextUtils.isEmpty(liveRoomBean.getTargetUrl())) {
                     // The dialog is built once and reused, keeping the user list it was first
                     // built with. Only the follow state is refreshed before each show.
-                    if (fo == null) {
-                        fo = new AnchorDialog(LiveRoomActivity.this, liveRoomBean.getUserLists(), text -> {
+                    if (anchorDialog == null) {
+                        anchorDialog = new AnchorDialog(LiveRoomActivity.this, liveRoomBean.getUserLists(), text -> {
                             onFollowToggle(text);
                         });
                     }
-                    fo.updateFollowState(liveRoomBean.getIsFollowed());
-                    fo.show();
+                    anchorDialog.updateFollowState(liveRoomBean.getIsFollowed());
+                    anchorDialog.show();
                 } else {
                     showFloatWindow("", "", "", 4, liveRoomBean.getTargetUrl());
                 }
@@ -1374,19 +1374,19 @@ public class LiveRoomActivity extends FragmentActivity implements
      * NumberFormatException. The image is pinned to the bottom end corner, 5 dp from the end and
      * 75 dp from the bottom.
      */
-    private void iv_activity(LiveRoomBean.SafeguardImage param, ImageView iv_safeguard) {
+    private void showActivityImage(LiveRoomBean.SafeguardImage param, ImageView imageView) {
         if (param != null && !TextUtils.isEmpty(param.getImageUrl())) {
-            iv_safeguard.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.VISIBLE);
             int w = Integer.parseInt(param.getWidth());
             int h = Integer.parseInt(param.getHeight());
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this, w), DensityUtils.dpToPx(this, h));
             layoutParams.setMargins(0, 0, DensityUtils.dpToPx(this, 5.0F), DensityUtils.dpToPx(this, 75.0F));
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
-            iv_safeguard.setLayoutParams(layoutParams);
-            ImageLoader2.INSTANCE.loadUrlImage(iv_safeguard, param.getImageUrl());
+            imageView.setLayoutParams(layoutParams);
+            ImageLoader2.INSTANCE.loadUrlImage(imageView, param.getImageUrl());
         } else {
-            iv_safeguard.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -1493,7 +1493,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                 // Pre-increment stores the count including this showing; e.g.
                                 // after the third prompt the stored value is 3 and the check above
                                 // blocks further prompts that day.
-                                prefsStore.putInt3(TimeFormatUtils.formatDate(new Date()), ++popCount);
+                                prefsStore.putInt(TimeFormatUtils.formatDate(new Date()), ++popCount);
                             } else {
                                 // Names up to two followed users: two or more gives "A and B",
                                 // exactly one gives just "A", zero shows no toast.
@@ -1538,7 +1538,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 autoSendMessage("获取历史消息记录失败");
             }
 
@@ -1652,9 +1652,9 @@ public class LiveRoomActivity extends FragmentActivity implements
     }
 
     @SensorsDataInstrumented
-    private void onGuideCardClick(Handler PMNotificationMessageHandler, View view) {
+    private void onGuideCardClick(Handler handler, View view) {
         // A delay of 0 hides the guide immediately on tap.
-        setGuideRootGone(PMNotificationMessageHandler, 0);
+        setGuideRootGone(handler, 0);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1863,7 +1863,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             return false;
         }
         // Reads the router extra only if it is a LiveRoomRouterData, yielding null otherwise.
-        LiveRoomRouterData data = (LiveRoomRouterData) Optional.ofNullable(intent.getSerializableExtra("router_data"))
+        LiveRoomRouterData data = Optional.ofNullable(intent.getSerializableExtra("router_data"))
                 .select(LiveRoomRouterData.class).orElse(null);
         // The room id is required; without it nothing is copied and the caller gets false.
         if (data != null && !TextUtils.isEmpty(data.getRoomId())) {
@@ -1876,7 +1876,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             product_type = mRouterData.getProductType();
             shelvesStatusBean = mRouterData.getShelvesStatusBean();
             // Unparseable time falls back to 0.
-            product_s = ParseUtils.parseInt(mRouterData.getTime(), 0);
+            taskSeconds = ParseUtils.parseInt(mRouterData.getTime(), 0);
             mRouterFrom = mRouterData.getFrom();
             return true;
         }
@@ -1925,10 +1925,10 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private boolean requestFocus() {
         //请求焦点更改结果
-        return mAm.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
+        return mAudioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
     }
 
-    private void safeguard_activity(LiveRoomBean.SafeguardImage data, ImageView iv) {
+    private void showSafeguardImage(LiveRoomBean.SafeguardImage data, ImageView iv) {
         if (data != null && !TextUtils.isEmpty(data.getImageUrl())) {
             iv.setVisibility(View.VISIBLE);
             ImageLoader2.INSTANCE.loadImage(iv, data.getImageUrl(), false, false);
@@ -1944,7 +1944,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         // The player is stopped and audio focus released only when the play state is not 1.
         if (mLiveRoomPlayer.getPlayState() != 1) {
             mLiveRoomPlayer.stop();
-            mAm.abandonAudioFocus(focusListener);
+            mAudioManager.abandonAudioFocus(focusListener);
         }
         // A running discount-code countdown is cached under the current roomID, not the target
         // roomId, so this room can resume it later.
@@ -1957,7 +1957,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         // The left-slide value is stored under the target room id before that room is started, so
         // the new screen can read it.
         PrefsStore store = new PrefsStore(getApplication(), "com.plum.default.live.slide");
-        store.putString3(roomId, leftSlide);
+        store.putString(roomId, leftSlide);
         LiveRoomRouterData data = new LiveRoomRouterData();
         data.setRoomId(roomId);
         data.setRoomTrackId("RoomInfo");
@@ -2003,8 +2003,8 @@ public class LiveRoomActivity extends FragmentActivity implements
 
     private void setFollow(String isFollow) {
         liveRoomBean.setIsFollowed(isFollow);
-        if (fo != null && fo.isShowing()) {
-            fo.updateFollowState(isFollow);
+        if (anchorDialog != null && anchorDialog.isShowing()) {
+            anchorDialog.updateFollowState(isFollow);
         }
         liveInfoView.setFollow(isFollow);
     }
@@ -2039,7 +2039,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         }
         // Each call makes its own Handler. The auto-hide and close actions clear only this call's
         // callbacks, not delays posted by earlier calls.
-        Handler mHandler = new Handler();
+        Handler handler = new Handler();
         switch (type) {
             case 0:
                 cardGuideTips.setText("商品在星河智能仓，点击“求讲解”马上为您取货讲解");
@@ -2056,7 +2056,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                 cardGuideClose.setVisibility(View.VISIBLE);
                 cardGuideClose.setOnClickListener(view -> {
                     cardGuideLayoutRoot.setVisibility(View.GONE);
-                    mHandler.removeCallbacksAndMessages(null);
+                    handler.removeCallbacksAndMessages(null);
                 });
                 break;
             case 1:
@@ -2068,7 +2068,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                     // Only products with showType "4" make the "explaining" card hide itself after
                     // 3 s. Others stay until hidden elsewhere.
                     if (TextUtils.equals(productBean.getShowType(), "4")) {
-                        setGuideRootGone(mHandler, 3000);
+                        setGuideRootGone(handler, 3000);
                     }
                 } else {
                     cardGuideLayoutRoot.setVisibility(View.GONE);
@@ -2083,7 +2083,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                 cardGuideShortcutLayout.setVisibility(View.GONE);
                 updateCardGuideLayoutArrowVisibility(true);
                 cardGuideTipsLayout.setOnClickListener(this);
-                setGuideRootGone(mHandler, 3000);
+                setGuideRootGone(handler, 3000);
                 break;
             case 3:
                 cardGuideTips.setText("宝宝还想看看细节吗，快来告诉我");
@@ -2106,7 +2106,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                     }
                 }
                 cardGuideTipsLayout.setOnClickListener(null);
-                setGuideRootGone(mHandler, 3000);
+                setGuideRootGone(handler, 3000);
                 break;
             case 4:
                 cardGuideTips.setText("宝宝点点购物袋，说不定会刷到超值的商品");
@@ -2114,7 +2114,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                 cardGuideShortcutLayout.setVisibility(View.GONE);
                 updateCardGuideLayoutArrowVisibility(true);
                 cardGuideTipsLayout.setOnClickListener(this);
-                setGuideRootGone(mHandler, 3000);
+                setGuideRootGone(handler, 3000);
                 break;
             default:
                 break;
@@ -2125,11 +2125,11 @@ public class LiveRoomActivity extends FragmentActivity implements
      * Hides the whole guide card after timer milliseconds and then drops every callback still
      * pending on the same Handler.
      */
-    private void setGuideRootGone(Handler mHandler, int timer) {
+    private void setGuideRootGone(Handler handler, int timer) {
 
-        mHandler.postDelayed(() -> {
+        handler.postDelayed(() -> {
             cardGuideLayoutRoot.setVisibility(View.GONE);
-            mHandler.removeCallbacksAndMessages(null);
+            handler.removeCallbacksAndMessages(null);
         }, timer);
     }
 
@@ -2415,9 +2415,9 @@ public class LiveRoomActivity extends FragmentActivity implements
         }
     }
 
-    private void showFloatWindow(String pid, String vfm, String goodsId, int sy) {
+    private void showFloatWindow(String pid, String vfm, String sid, int type) {
         // Passes an empty string for the last argument.
-        showFloatWindow(pid, vfm, goodsId, sy, "");
+        showFloatWindow(pid, vfm, sid, type, "");
     }
 
 
@@ -2824,7 +2824,7 @@ public class LiveRoomActivity extends FragmentActivity implements
                                         // The room is marked only after the follow dialog opens.
                                         // When the voucher popup is shown instead, nothing is
                                         // written to the store.
-                                        new PrefsStore(getApplication(), "com.plum.livefollow").putString3(roomID, "1");
+                                        new PrefsStore(getApplication(), "com.plum.livefollow").putString(roomID, "1");
                                     }
 
                                 }
@@ -2845,7 +2845,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
                                     pushData.setUserLists(userLists);
                                     openFollowDialog(pushData);
-                                    new PrefsStore(getApplication(), "com.plum.livefollow").putString3(roomID, "1");
+                                    new PrefsStore(getApplication(), "com.plum.livefollow").putString(roomID, "1");
                                 }
                             });
                 }
@@ -3067,8 +3067,8 @@ public class LiveRoomActivity extends FragmentActivity implements
             }
 
             @Override
-            public void onError(int i, String s) {
-                callback.onError(i, s);
+            public void onError(int code, String desc) {
+                callback.onError(code, desc);
             }
         });
     }
@@ -3318,7 +3318,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        mAm = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         mViewModel = new ViewModelProvider(this).get(LiveViewModel.class);
         ActivityMonitor.ActivityTracker.register(this);
         // Routing data must parse correctly before observers and views are set up. Otherwise the
@@ -3405,7 +3405,7 @@ public class LiveRoomActivity extends FragmentActivity implements
             }
         }
         VideoDataMgr.getInstance().setVideoInfoListListener(null);
-        mAm.abandonAudioFocus(focusListener);
+        mAudioManager.abandonAudioFocus(focusListener);
 
         // 如果不是浮窗状态，即浮窗已被关闭或没开，就上报退出一次直播间
         if (!FloatWindowManager.getInstance().isShowing
@@ -3625,7 +3625,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         } else {
             mLiveRoomPlayer.stopPlay();
             finish();
-            mAm.abandonAudioFocus(focusListener);
+            mAudioManager.abandonAudioFocus(focusListener);
         }
     }
 
@@ -3678,7 +3678,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         playEndLayout.setVisibility(View.VISIBLE);
         playEndTips.setText("直播已结束");
         liveRoomBean.setLiveStatus(false);
-        mAm.abandonAudioFocus(focusListener);
+        mAudioManager.abandonAudioFocus(focusListener);
         isLiveEnd = true;
     }
 
@@ -3765,17 +3765,17 @@ public class LiveRoomActivity extends FragmentActivity implements
         customJson.cmd = "CustomCmdMsg";
         customJson.data = customMessage;
 
-        String mjson = new Gson().toJson(customJson, new TypeToken<LiveCommonJson<LiveCustomMessage>>() {
+        String json = new Gson().toJson(customJson, new TypeToken<LiveCommonJson<LiveCustomMessage>>() {
 
         }.getType());
-        if (mIMMessageMgr == null || TextUtils.isEmpty(mjson)) {
+        if (mIMMessageMgr == null || TextUtils.isEmpty(json)) {
             if (listener != null) {
                 listener.onError(-1, "系统出错了，请稍后再试");
             }
             return;
         }
 
-        mIMMessageMgr.sendGroupCustomMessage(mjson, new IMMessageManager.ImCallback() {
+        mIMMessageMgr.sendGroupCustomMessage(json, new IMMessageManager.ImCallback() {
             @Override
             public void onError(int code, String desc) {
                 if (listener != null) {
@@ -4099,7 +4099,7 @@ public class LiveRoomActivity extends FragmentActivity implements
         // room ID. Any other state stops the player instead.
         if (mLiveRoomPlayer.getPlayState() == 1) {
             PrefsStore liveStore = new PrefsStore(getApplication(), "com.plum.default.live.slide");
-            liveStore.putString3(roomID, leftSlide);
+            liveStore.putString(roomID, leftSlide);
             // The shelves status is passed to the floating window only while the shelves dialog is
             // open.
             if (shelvesDialog != null && shelvesDialog.isShowing()) {

@@ -1,6 +1,7 @@
 package com.ralsavex.module.lego.logic.core
 
 import android.content.Context
+import com.ralsavex.module.lego.logic.constant.LegoConstant.LegoLog
 import com.ralsavex.module.lego.logic.log.LogTagFactory
 
 /**
@@ -65,8 +66,8 @@ class LegoLogHelper(private val client: LegoClient) {
         // A non-positive interval falls back to 120000 ms, two minutes; for example, an interval
         // of 0 means a send is due once 120001 ms have passed.
         val finalTimeInterval =
-            (if (client.getReportInterval() <= 0)
-                120000L else client.getReportInterval()).toLong()
+            if (client.getReportInterval() <= 0)
+                LegoLog.LOG_ALARM_INTERVAL else client.getReportInterval()
         //获取最新一次发送该日志的时间
         val lastSendTime = getSendTime(context)
         // With no stored send time, lastSendTime reads as whatever the prefs default is; if that
@@ -84,9 +85,9 @@ class LegoLogHelper(private val client: LegoClient) {
         //获取原来的标记
         val old = client.prefs.getInt(context, "actionlog_haslog")
         //标志原来的相应位 只保留另外的标志
-        val mNew = old and mark.inv()
+        val otherBits = old and mark.inv()
         //再次保存的时候 如果传入为true, 则设置此位为true 如果传入为false, 则对此位置为false
-        client.prefs.putInt(context, "actionlog_haslog", (if (isHas) mark else 0) or mNew)
+        client.prefs.putInt(context, "actionlog_haslog", (if (isHas) mark else 0) or otherBits)
     }
 
     /**

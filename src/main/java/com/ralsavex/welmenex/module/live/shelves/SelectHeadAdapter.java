@@ -70,8 +70,8 @@ public class SelectHeadAdapter extends LiveAdvancedAdapter<SelectHeadAdapter.Hol
      * The type is stored after the data is set. A click reports whatever type is current at the
      * time of the click, not the type in use when the row was bound.
      */
-    public void setDataWithType(List<LiveSelectHeaderBean> mDataList, int headType) {
-        super.setData(mDataList);
+    public void setDataWithType(List<LiveSelectHeaderBean> dataList, int headType) {
+        super.setData(dataList);
         this.headType = headType;
     }
 
@@ -96,9 +96,9 @@ public class SelectHeadAdapter extends LiveAdvancedAdapter<SelectHeadAdapter.Hol
      */
     public void applyTextStyle(@NonNull TextView v, boolean isChecked) {
         try {
-            Paint tp = v.getPaint();
-            if (tp != null) {
-                tp.setFakeBoldText(isChecked);
+            Paint paint = v.getPaint();
+            if (paint != null) {
+                paint.setFakeBoldText(isChecked);
             }
             v.postInvalidate();
         } catch (Throwable e) {}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
@@ -52,11 +53,11 @@ public class LiveGuideUtils {
         // Writes synchronously with commit, so it blocks the calling thread until the write is on
         // disk.
         new PrefsStore(KEY_GUIDE)
-                .putBoolean3(KEY_GUIDE,true);
+                .putBoolean(KEY_GUIDE,true);
     }
     public static void markGuide1Shown(){
         new PrefsStore(KEY_GUIDE_1)
-                .putBoolean3(KEY_GUIDE_1,true);
+                .putBoolean(KEY_GUIDE_1,true);
     }
     /**
      * act must be non-null; its window manager supplies the screen size.
@@ -67,7 +68,7 @@ public class LiveGuideUtils {
         if (dialogWindow == null) return;
         WindowManager.LayoutParams lp = null;
         DisplayMetrics dm = new DisplayMetrics();
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));//透明背景
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//透明背景
         act.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The layout is set to the display size first, then overridden by the attributes below.
         dialogWindow.setLayout(dm.widthPixels, dm.heightPixels);
@@ -98,6 +99,6 @@ public class LiveGuideUtils {
 
     public static void saveVideoTime(int time) {
         new PrefsStore(KEY_VIDEO_TIME)
-                .putInt3(KEY_VIDEO_TIME,time);
+                .putInt(KEY_VIDEO_TIME,time);
     }
 }
