@@ -158,16 +158,16 @@ public class CmccLoginModel {
                 .setLogBtnMargin(build.getLogBtnMarginLeft(), build.getLogBtnMarginRight())
                 .setLogBtnClickListener(new GenLoginClickListener() {
                     @Override
-                    public void onLoginClickComplete(Context arg0, JSONObject arg1) {
+                    public void onLoginClickComplete(Context context, JSONObject info) {
                         if (finalUiConfig != null && finalUiConfig.getAuthLoginClickListener() != null) {
-                            finalUiConfig.getAuthLoginClickListener().onLoginClickComplete(arg0, arg1);
+                            finalUiConfig.getAuthLoginClickListener().onLoginClickComplete(context, info);
                         }
                     }
 
                     @Override
-                    public void onLoginClickStart(Context arg0, JSONObject arg1) {
+                    public void onLoginClickStart(Context context, JSONObject info) {
                         if (finalUiConfig != null && finalUiConfig.getAuthLoginClickListener() != null) {
-                            finalUiConfig.getAuthLoginClickListener().onLoginClickStart(arg0, arg1);
+                            finalUiConfig.getAuthLoginClickListener().onLoginClickStart(context, info);
                         }
                     }
                 })
@@ -200,9 +200,9 @@ public class CmccLoginModel {
 
             themeConfigBuilder.setPrivacyAnimation("umcsdk_anim_shake").setGenCheckBoxListener(new GenCheckBoxListener() {
                 @Override
-                public void onLoginClick(Context arg0, JSONObject arg1) {
+                public void onLoginClick(Context context, JSONObject info) {
                     if (finalUiConfig != null && finalUiConfig.getCheckboxUnCheckedClickListener() != null) {
-                        finalUiConfig.getCheckboxUnCheckedClickListener().onCheckboxChecked(arg0, arg1);
+                        finalUiConfig.getCheckboxUnCheckedClickListener().onCheckboxChecked(context, info);
                     }
                 }
             });
@@ -218,9 +218,9 @@ public class CmccLoginModel {
                 }
             }).setGenCheckBoxListener(new GenCheckBoxListener() {
                 @Override
-                public void onLoginClick(Context arg0, JSONObject arg1) {
+                public void onLoginClick(Context context, JSONObject info) {
                     if (finalUiConfig != null && finalUiConfig.getCheckboxUnCheckedClickListener() != null) {
-                        finalUiConfig.getCheckboxUnCheckedClickListener().onCheckboxChecked(arg0, arg1);
+                        finalUiConfig.getCheckboxUnCheckedClickListener().onCheckboxChecked(context, info);
                     }
                 }
             });
