@@ -395,10 +395,10 @@ public class CmccLoginModel {
      * events call no user listener.
      */
     public void quitActivity() {
-        // 3.1关闭授权页
+        // 关闭授权页
         if (mAuthnHelper != null) {
             mAuthnHelper.quitAuthActivity();
-            //3.2清空授权页主题配置
+            //清空授权页主题配置
             mAuthnHelper.setAuthThemeConfig(null);
         }
         finalUiConfig = null;
