@@ -107,8 +107,6 @@ public class PaySdkManager {
             e.printStackTrace();
         }
 
-        String text = "" + result;
-
         return result;
     }
 
@@ -116,7 +114,6 @@ public class PaySdkManager {
         PayRequest request = new PayRequest();
         request.payType = "01";
         request.payParams = payOrder;
-        String text = "payWebWX ===> " + request.payParams;
         getInstance(contextRef.get()).dispatchRequest(request);
     }
 
@@ -146,14 +143,12 @@ public class PaySdkManager {
 
     String urlEncode(String str) {
         if (TextUtils.isEmpty(str)) {
-            String text = "URLEncoded Empty error:" + str;
             return "";
         }
         try {
             return URLEncoder.encode(new String(str.getBytes(), "UTF-8"),
                     "UTF-8");
         } catch (Exception e) {
-            String text = "URLEncoded error:" + str;
         }
 
         return "";
@@ -199,7 +194,6 @@ public class PaySdkManager {
                 newScheme = newScheme + "://";
             }
         }
-        String str = "310 result = " + newScheme;
         return newScheme;
     }
 
@@ -228,7 +222,6 @@ public class PaySdkManager {
                     + "&"
                     + "query="
                     + urlEncode("ap_framework_sceneId=1300");
-            String str = "jumpAlipayMiniPro  uri = " + intentFullUrl;
             Intent intent = Intent.parseUri(intentFullUrl, Intent.URI_INTENT_SCHEME);
             intent.addCategory("android.intent.category.BROWSABLE");
             context.startActivity(intent);
