@@ -257,7 +257,7 @@ public class LocationUtils {
             a_2.f("LocationUtils", "loc:err:mgr_null");
             cn.jiguang.commons.A.a_2.e().g(3019);
             return false;
-        } else if (Build.VERSION.SDK_INT >= 23 && !t.j()) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !t.j()) {
             a_2.f("LocationUtils", "loc:err:no_perm");
             cn.jiguang.commons.A.a_2.e().g(3018);
             return false;
@@ -314,7 +314,7 @@ public class LocationUtils {
     public boolean isLocationServiceEnabled() {
         try {
             if (this.locationManager != null) {
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     return this.locationManager.isLocationEnabled();
                 }
 
@@ -463,7 +463,7 @@ public class LocationUtils {
             loc.c = System.currentTimeMillis();
             // isFromMockProvider is API 18+, but it is read only from 23, so on older versions l
             // is always false.
-            loc.l = Build.VERSION.SDK_INT >= 23 && location.isFromMockProvider();
+            loc.l = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && location.isFromMockProvider();
             return loc;
         }
     }

@@ -50,7 +50,7 @@ public final class DeviceUtils {
     public static String getScreenSize(Context context) {
         int width = 0;
         int height = 0;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Point point = new Point();
             WindowManager wm = (WindowManager) context.getSystemService("window");
             if (wm != null) {

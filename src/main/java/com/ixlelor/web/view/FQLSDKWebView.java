@@ -165,7 +165,7 @@ public class FQLSDKWebView extends AbstractWebView {
              */
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse response) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ErrorReporter.reportError(true, response.getStatusCode() + 90041000,
                             "ReceivedHttpError description:" + response.getReasonPhrase() + " failingUrl:" + request.getUrl(), 4);
                 }

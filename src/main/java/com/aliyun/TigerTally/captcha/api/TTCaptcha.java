@@ -100,7 +100,7 @@ public class TTCaptcha implements c {
       if (cm != null) {
         isNetConnect = false;
         // SDK 21 itself takes the getAllNetworkInfo branch.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
           for (Network n : cm.getAllNetworks()) {
             NetworkInfo info = cm.getNetworkInfo(n);
             if (info != null && info.isConnected()) {

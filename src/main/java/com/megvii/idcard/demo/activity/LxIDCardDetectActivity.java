@@ -419,7 +419,7 @@ public class LxIDCardDetectActivity extends Activity implements Camera.PreviewCa
      */
     protected synchronized void startPreview() {
         // 初次启动相机时，判断相机权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean permission = checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
             if (!permission) {
                 setProgressVisible(false, "");
