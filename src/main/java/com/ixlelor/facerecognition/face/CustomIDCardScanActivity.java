@@ -656,8 +656,8 @@ public class CustomIDCardScanActivity extends Activity implements Camera.Preview
                 camera.stopPreview();
                 camera.release();
             }
-        } catch (Exception e2) {
-            LogUtil.error(LOG_TAG, "releaseCameraCarefully----->", e2);
+        } catch (Exception e) {
+            LogUtil.error(LOG_TAG, "releaseCameraCarefully----->", e);
         } finally {
             camera = null;
             // Reset in finally so tryStartCamera can open the camera again even if release threw.
@@ -676,8 +676,8 @@ public class CustomIDCardScanActivity extends Activity implements Camera.Preview
                 decodeThread.interrupt();
                 decodeThread.join();
             }
-        } catch (Exception e2) {
-            LogUtil.error(LOG_TAG, "releaseDecoderCarefully----->", e2);
+        } catch (Exception e) {
+            LogUtil.error(LOG_TAG, "releaseDecoderCarefully----->", e);
         } finally {
             decodeThread = null;
         }
@@ -707,7 +707,7 @@ public class CustomIDCardScanActivity extends Activity implements Camera.Preview
             if (qualityAssessment != null) {
                 qualityAssessment.release();
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
     }
 
