@@ -96,7 +96,7 @@ public class HexMd5Utils {
 	  /**
 	   * Calculate the digest of the given bytes.
 	   */
-	  public static byte[] digest2(byte[] bytes) {
+	  public static byte[] digest(byte[] bytes) {
 	    return newDigest().digest(bytes);
 	  }
 
@@ -104,7 +104,7 @@ public class HexMd5Utils {
 	   * Digest as hex string
 	   */
 	  public static String digestHex(byte[] bytes) {
-	    return toHexString(digest2(bytes));
+	    return toHexString(digest(bytes));
 	  }
 
 	    public static String digestStringToHex(String str) {  
