@@ -10,11 +10,11 @@ class FutureRunner implements Runnable {
     final boolean onMainThread;
     final FutureTask task;
 
-    FutureRunner(MainThreadExecutor mainThreadExecutor2, FutureTask futureTask, boolean z, Callback2 callback2) {
-        this.mainThreadExecutor = mainThreadExecutor2;
+    FutureRunner(MainThreadExecutor mainThreadExecutor, FutureTask futureTask, boolean onMainThread, Callback2 callback) {
+        this.mainThreadExecutor = mainThreadExecutor;
         this.task = futureTask;
-        this.onMainThread = z;
-        this.callback = callback2;
+        this.onMainThread = onMainThread;
+        this.callback = callback;
     }
 
     @Override

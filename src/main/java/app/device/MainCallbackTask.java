@@ -6,16 +6,16 @@ class MainCallbackTask implements Runnable {
     final Object result;
     final ThreadCallback threadCallback;
 
-    MainCallbackTask(ThreadCallback threadCallback2, Object obj) {
-        this.threadCallback = threadCallback2;
-        this.result = obj;
+    MainCallbackTask(ThreadCallback threadCallback, Object result) {
+        this.threadCallback = threadCallback;
+        this.result = result;
     }
 
     @Override
     public void run() {
-        Callback2 callback2 = this.threadCallback.futureRunner.callback;
-        if (callback2 != null) {
-            callback2.onResult(this.result);
+        Callback2 callback = this.threadCallback.futureRunner.callback;
+        if (callback != null) {
+            callback.onResult(this.result);
         }
     }
 }

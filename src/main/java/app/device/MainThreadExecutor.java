@@ -19,8 +19,8 @@ final class MainThreadExecutor implements ConcurrentHelper {
     static ThreadPoolExecutor executor = new ThreadPoolExecutor(4, 128, 30, TimeUnit.SECONDS, new ArrayBlockingQueue(256));
 
     @Override
-    public <T> void executeTask(FutureTask<T> futureTask, Callback2<T> callback2) {
-        executor.execute(new FutureRunner(this, futureTask, Thread.currentThread() == Looper.getMainLooper().getThread(), callback2));
+    public <T> void executeTask(FutureTask<T> futureTask, Callback2<T> callback) {
+        executor.execute(new FutureRunner(this, futureTask, Thread.currentThread() == Looper.getMainLooper().getThread(), callback));
     }
 
     @Override

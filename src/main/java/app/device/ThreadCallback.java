@@ -5,20 +5,20 @@ import com.ralsavex.module.coreutils.interf.Callback2;
 class ThreadCallback implements Callback2 {
     final FutureRunner futureRunner;
 
-    ThreadCallback(FutureRunner futureRunner2) {
-        this.futureRunner = futureRunner2;
+    ThreadCallback(FutureRunner futureRunner) {
+        this.futureRunner = futureRunner;
     }
 
     @Override
-    public void onResult(Object obj) {
-        FutureRunner futureRunner2 = this.futureRunner;
-        if (futureRunner2.onMainThread) {
-            MainThreadExecutor.mainHandler.post(new MainCallbackTask(this, obj));
+    public void onResult(Object result) {
+        FutureRunner futureRunner = this.futureRunner;
+        if (futureRunner.onMainThread) {
+            MainThreadExecutor.mainHandler.post(new MainCallbackTask(this, result));
             return;
         }
-        Callback2 callback2 = futureRunner2.callback;
-        if (callback2 != null) {
-            callback2.onResult(obj);
+        Callback2 callback = futureRunner.callback;
+        if (callback != null) {
+            callback.onResult(result);
         }
     }
 }
