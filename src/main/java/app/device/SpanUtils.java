@@ -16,7 +16,7 @@ public class SpanUtils {
     public static abstract class ClickSpan extends ClickableSpan {
         public abstract void setListener(LinkClickListener listener);
 
-        public abstract boolean setPhone(String str);
+        public abstract boolean setPhone(String link);
     }
 
     static class TelSpan extends ClickSpan {
@@ -29,11 +29,11 @@ public class SpanUtils {
         }
 
         @Override
-        public boolean setPhone(String str) {
-            if (str == null || !str.startsWith("tel:")) {
+        public boolean setPhone(String link) {
+            if (link == null || !link.startsWith("tel:")) {
                 return false;
             }
-            this.phone = str;
+            this.phone = link;
             return true;
         }
 
