@@ -32,7 +32,6 @@ public abstract class HeaderInterceptor implements Interceptor {
                     // already been removed.
                     newRequest.removeHeader(key).addHeader(key, null == value ? "" : value);
                 } catch (Throwable t) {
-                    String msg = "interceptThrowable " + t;
                 }
             }
             request = newRequest.build();
