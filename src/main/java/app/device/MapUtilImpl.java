@@ -49,11 +49,11 @@ final class MapUtilImpl implements MapUtil {
         }
         StringBuilder builder = new StringBuilder();
         builder.append("{");
-        for (Map.Entry<String, String> objectObjectEntry : map.entrySet()) {
+        for (Map.Entry<String, String> entry : map.entrySet()) {
             builder.append("\"");
-            builder.append(objectObjectEntry.getKey());
+            builder.append(entry.getKey());
             builder.append("\":\"");
-            builder.append(objectObjectEntry.getValue());
+            builder.append(entry.getValue());
             builder.append("\",");
         }
         String strings = builder.toString();
