@@ -81,7 +81,7 @@ public class BaseActivity extends FragmentActivity {
         // super.setContentView attaches it in addContentView.
         viewContain = (BaseViewContain) LayoutInflater.from(this).inflate(R.layout.ixlelor_base_activity_layout, null, false).findViewById(R.id.mBaseView);
         viewContain.setup();
-        contentContainer = (RelativeLayout) viewContain.findViewById(R.id.mViewContain);
+        contentContainer = viewContain.findViewById(R.id.mViewContain);
 
         // 设置关闭按钮显示
         if (ActivityStack.getActivityCount() >= minSdkLevel) {
@@ -527,7 +527,7 @@ public class BaseActivity extends FragmentActivity {
                 // The loading layer is inflated once and reused by later calls.
                 if (progressContainer == null) {
                     progressContainer = (RelativeLayout) LayoutInflater.from(BaseActivity.this).inflate(R.layout.ixlelor_progress_layout, viewContain, false);
-                    progressView = (CircleProgressView) progressContainer.findViewById(R.id.mCpvLoadingView);
+                    progressView = progressContainer.findViewById(R.id.mCpvLoadingView);
                 }
                 progressView.setPaintColor(ContextCompat.getColor(getApplicationContext(), R.color.ixlelor_white));
                 progressView.setVisibility(View.VISIBLE);

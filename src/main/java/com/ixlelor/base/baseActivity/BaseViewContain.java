@@ -113,14 +113,14 @@ public class BaseViewContain extends RelativeLayout {
     }
 
     private void bindViews() {
-        titleBar = (RelativeLayout) findViewById(R.id.mRlBaseTitle);
-        rightButton = (TextView) findViewById(R.id.mBtTitleRightIcon);
-        titleText = (TextView) findViewById(R.id.mTvTitle);
-        titleImage = (ImageView) findViewById(R.id.mIvTitle);
-        backButton = (FqlCustomImageView) findViewById(R.id.mIvTitleBack);
-        closeButton = (FqlCustomImageView) findViewById(R.id.mIvTitleClose);
-        rightIcon = (FqlCustomImageView) findViewById(R.id.mIvTitleRightIcon);
-        rightIconAdd = (FqlCustomImageView) findViewById(R.id.mIvTitleRightIconAdd);
+        titleBar = findViewById(R.id.mRlBaseTitle);
+        rightButton = findViewById(R.id.mBtTitleRightIcon);
+        titleText = findViewById(R.id.mTvTitle);
+        titleImage = findViewById(R.id.mIvTitle);
+        backButton = findViewById(R.id.mIvTitleBack);
+        closeButton = findViewById(R.id.mIvTitleClose);
+        rightIcon = findViewById(R.id.mIvTitleRightIcon);
+        rightIconAdd = findViewById(R.id.mIvTitleRightIconAdd);
         rightHintView = findViewById(R.id.mVBaseTitleRightHint);
         titleLine = findViewById(R.id.mVBaseTitleLine);
         statusBarView = findViewById(R.id.mVBaseTitleStateBar);

@@ -92,10 +92,10 @@ public class CustomIDCardScanActivity extends Activity implements Camera.Preview
         setContentView(R.layout.idcardscan_layout);
         fromJs = getIntent().getBooleanExtra(EXTRA_FROM_JS, false);
         orderId = getIntent().getStringExtra(EXTRA_ORDER_ID);
-        loadingLayout = (LinearLayout) findViewById(R.id.mLlPbContainer);
-        loadingText = (TextView) findViewById(R.id.mTvPbDesc);
-        cardIndicator = (IDCardIndicator) findViewById(R.id.idcardscan_layout_indicator);
-        previewView = (TextureView) findViewById(R.id.idcardscan_layout_surface);
+        loadingLayout = findViewById(R.id.mLlPbContainer);
+        loadingText = findViewById(R.id.mTvPbDesc);
+        cardIndicator = findViewById(R.id.idcardscan_layout_indicator);
+        previewView = findViewById(R.id.idcardscan_layout_surface);
         previewView.setSurfaceTextureListener(this);
         handler = new MessageHandler();
         qualityAssessment = new IDCardQualityAssessment();

@@ -236,28 +236,28 @@ public class LxIDCardDetectActivity extends Activity implements Camera.PreviewCa
         mIDCardHandler = new IDCardHandler();
         mLlPbContainer = findViewById(R.id.ll_pb_container);
         mTvPbDesc = findViewById(R.id.tv_pb_desc);
-        mRlRootView = (RelativeLayout) findViewById(R.id.rl_idcard_cn_root_view);
-        mRlMegviiGoBack = (RelativeLayout) findViewById(R.id.rl_megvii_idcard_cn_back);
-        mRlMegviiGoBackH = (RelativeLayout) findViewById(R.id.rl_megvii_idcard_cn_back_h);
-        mTextureView = (TextureView) findViewById(R.id.tv_scan_surface);
-        mTitleBar = (RelativeLayout) findViewById(R.id.in_idcard_cn_title_bar);
-        mTitleBarH = (RelativeLayout) findViewById(R.id.rl_megvii_idcard_cn_title_bar_h);
+        mRlRootView = findViewById(R.id.rl_idcard_cn_root_view);
+        mRlMegviiGoBack = findViewById(R.id.rl_megvii_idcard_cn_back);
+        mRlMegviiGoBackH = findViewById(R.id.rl_megvii_idcard_cn_back_h);
+        mTextureView = findViewById(R.id.tv_scan_surface);
+        mTitleBar = findViewById(R.id.in_idcard_cn_title_bar);
+        mTitleBarH = findViewById(R.id.rl_megvii_idcard_cn_title_bar_h);
 
-        mTvMegviiTips = (TextView) findViewById(R.id.tv_megvii_idcard_cn_tips);
-        mTvMegviiTipsH = (TextView) findViewById(R.id.tv_megvii_idcard_cn_tips_h);
+        mTvMegviiTips = findViewById(R.id.tv_megvii_idcard_cn_tips);
+        mTvMegviiTipsH = findViewById(R.id.tv_megvii_idcard_cn_tips_h);
 
-        mIvPeopleIconLightView = (ImageView) findViewById(R.id.iv_people_light_icon);
-        mIvChinaIconLightView = (ImageView) findViewById(R.id.iv_china_light_icon);
-        mIbAnimalBreathView = (ImageView) findViewById(R.id.ib_animal_breath_view);
-        mIbAnimalOneView = (ImageView) findViewById(R.id.ib_animal_one_view);
-        mToastTitle = (TextView) findViewById(R.id.toast_tv);
-        mToastTip = (ImageView) findViewById(R.id.iv_auth_toast_tip);
-        mLayoutToast = (RelativeLayout) findViewById(R.id.layout_toast);
-        mTvTipText = (TextView) findViewById(R.id.tv_tip_text);
-        mIvIconSuccess = (ImageView) findViewById(R.id.iv_success);
+        mIvPeopleIconLightView = findViewById(R.id.iv_people_light_icon);
+        mIvChinaIconLightView = findViewById(R.id.iv_china_light_icon);
+        mIbAnimalBreathView = findViewById(R.id.ib_animal_breath_view);
+        mIbAnimalOneView = findViewById(R.id.ib_animal_one_view);
+        mToastTitle = findViewById(R.id.toast_tv);
+        mToastTip = findViewById(R.id.iv_auth_toast_tip);
+        mLayoutToast = findViewById(R.id.layout_toast);
+        mTvTipText = findViewById(R.id.tv_tip_text);
+        mIvIconSuccess = findViewById(R.id.iv_success);
 
-        mIdcardGuide = (IDCardGuide) findViewById(R.id.scan_cn_layout_guide);
-        mIdcardGuideH = (IDCardGuideH) findViewById(R.id.scan_cn_layout_guide_h);
+        mIdcardGuide = findViewById(R.id.scan_cn_layout_guide);
+        mIdcardGuideH = findViewById(R.id.scan_cn_layout_guide_h);
 
         mIdcardGuide.setOnClickListener(this);
         mIdcardGuideH.setOnClickListener(this);
