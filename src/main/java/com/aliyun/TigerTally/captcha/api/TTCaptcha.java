@@ -3,6 +3,7 @@ package com.aliyun.TigerTally.captcha.api;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
@@ -93,7 +94,7 @@ public class TTCaptcha implements c {
     boolean isNetConnect = true;
     Activity act = this.activity;
     if (act.getPackageManager().checkPermission(
-        "android.permission.ACCESS_NETWORK_STATE", act.getPackageName()) == 0 /* PERMISSION_GRANTED*/) {
+        "android.permission.ACCESS_NETWORK_STATE", act.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
       ConnectivityManager cm =
           (ConnectivityManager)this.activity.getApplicationContext()
                                 .getSystemService(Context.CONNECTIVITY_SERVICE);
