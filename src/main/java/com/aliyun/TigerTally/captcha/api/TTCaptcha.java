@@ -66,7 +66,6 @@ public class TTCaptcha implements c {
 
   @Override
   public void error(b e) {
-    "tt captcha error: ".concat(String.valueOf(e));
     if (this.listener != null) {
       this.listener.error(this, e.g, e.h);
     }
@@ -74,7 +73,6 @@ public class TTCaptcha implements c {
 
   @Override
   public void failed(String code) {
-    "tt captcha failed: ".concat(String.valueOf(code));
     if (this.listener != null) {
       this.listener.failed(this, code);
     }
@@ -131,10 +129,6 @@ public class TTCaptcha implements c {
 
   @Override
   public void success(String token, String sign, String sessionId) {
-    new StringBuilder("tt captcha success: ")
-        .append(token).append(", ")
-        .append(sign).append(", ")
-        .append(sessionId);
     // All three values must be non-null and non-empty; otherwise the result is reported as
     // TTErrorJsBack and no success callback fires.
     boolean args_is_valid =
