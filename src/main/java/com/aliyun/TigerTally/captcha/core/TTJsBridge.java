@@ -34,7 +34,6 @@ public class TTJsBridge {
       obj.put("descText", this.option.descText == null ? "" : this.option.descText);
       obj.put("slideColor", this.option.slideColor == null ? "" : this.option.slideColor);
     } catch (JSONException e) {
-      e.toString();
       e.printStackTrace();
     }
     return obj.toString();
@@ -56,7 +55,6 @@ public class TTJsBridge {
   }
   @JavascriptInterface
   public void onSuccess(String token, String sign, String sessionId) {
-    new StringBuilder("js interface success: ").append(token).append(", ").append(sign).append(", ").append(sessionId);
     if (this.captchaCallback != null)
       this.captchaCallback.success(token, sign, sessionId);
   }
