@@ -49,7 +49,7 @@ public class BaseActivity extends FragmentActivity {
     /**
      * 页面栈中的 Activity 数量达到此值时显示关闭按钮
      */
-    protected final static int minSdkLevel = 2;
+    protected final static int minActivitiesForClose = 2;
     /**
      * 类名
      */
@@ -84,7 +84,7 @@ public class BaseActivity extends FragmentActivity {
         contentContainer = viewContain.findViewById(R.id.mViewContain);
 
         // 设置关闭按钮显示
-        if (ActivityStack.getActivityCount() >= minSdkLevel) {
+        if (ActivityStack.getActivityCount() >= minActivitiesForClose) {
             setCloseButtonVisible(View.VISIBLE);
         }
 
