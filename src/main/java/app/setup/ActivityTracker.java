@@ -126,7 +126,7 @@ public class ActivityTracker {
         this.prefsName = prefsName;
     }
 
-    public void setPrefsNameNotDelete(String sharePreferenceFileNameNotDel) {
-        this.prefsNameNotDelete = sharePreferenceFileNameNotDel;
+    public void setPrefsNameNotDelete(String prefsNameNotDelete) {
+        this.prefsNameNotDelete = prefsNameNotDelete;
     }
 }
