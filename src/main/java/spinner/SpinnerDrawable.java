@@ -37,7 +37,7 @@ public class SpinnerDrawable extends BaseSpinnerDrawable
         int height = bounds.height();
         // The unit is one twenty-second of the width, never below one pixel; a 44 pixel width
         // gives a 2 pixel unit.
-        float unit = (float) Math.max(1F, width / 22F);
+        float unit = Math.max(1F, width / 22F);
 
         // The tooth path is rebuilt only when the bounds size changes; position is not checked.
         if (lastWidth != width || lastHeight != height) {
