@@ -32,14 +32,14 @@ public class ActionLogUtils {
      */
     public static boolean hasAnyLog(Context context) {
         // True when any bit is set, whichever mark it is.
-        return LegoPrefs.getInt2(context, KEY_HAS_LOG) > 0;
+        return LegoPrefs.getInt(context, KEY_HAS_LOG) > 0;
     }
 
     /**
      * @return 判断是否有mark
      */
     private static boolean hasMark(Context context, int mark) {
-        int markBits = LegoPrefs.getInt2(context, KEY_HAS_LOG);
+        int markBits = LegoPrefs.getInt(context, KEY_HAS_LOG);
         // Also works for combined masks: mark 3 needs both bits set.
         return (markBits & mark) == mark;
     }
@@ -77,14 +77,14 @@ public class ActionLogUtils {
      * @return 获取上次发送日志的时间
      */
     public static long getSendLogTime(Context context) {
-        return LegoPrefs.getLong2(context, KEY_SEND_LOG_TIME);
+        return LegoPrefs.getLong(context, KEY_SEND_LOG_TIME);
     }
 
     /**
      * 设置或清除标记
      */
     public static void setMark(Context context, boolean bHasMark, int mark) {
-        int oldMark = LegoPrefs.getInt2(context, KEY_HAS_LOG);
+        int oldMark = LegoPrefs.getInt(context, KEY_HAS_LOG);
         // The mark bits are cleared first, then set again only when bHasMark is true. Example: old
         // 3, clear mark 2 gives 1.
         oldMark &= (~mark);

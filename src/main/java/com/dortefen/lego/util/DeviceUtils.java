@@ -133,7 +133,7 @@ public final class DeviceUtils {
                     // A generated id is persisted so later process starts reuse it instead of
                     // making a new one.
                     if (StringUtils.isBlank(defaultDevId)) {
-                        defaultDevId = LegoPrefs.getString2(context, "lego_devid", null);
+                        defaultDevId = LegoPrefs.getString(context, "lego_devid", null);
 
                         if (StringUtils.isBlank(defaultDevId)) {
                             defaultDevId = RandomUtils.randomString(15);

@@ -47,9 +47,9 @@ public class LegoPrefs {
      * 返回int类型的值
      */
 
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         SharedPreferences sharedPre = context.getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
-        // Missing keys read as 0, as with getLong2; getBoolean2 yields false.
+        // Missing keys read as 0, as with getLong; getBoolean yields false.
         return sharedPre.getInt(key, 0);
     }
 
@@ -59,7 +59,7 @@ public class LegoPrefs {
 
     public static JSONObject getTraceParams(Context context) {
         // Returns null for a missing, empty or unparsable value, never an empty object.
-        String valueStr = getString2(context, KEY_COMMON_TRACE_PARAMS, null);
+        String valueStr = getString(context, KEY_COMMON_TRACE_PARAMS, null);
         if (!TextUtils.isEmpty(valueStr)) {
             try {
                 return new JSONObject(valueStr);
@@ -75,7 +75,7 @@ public class LegoPrefs {
     /**
      * 返回long类型的值
      */
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         SharedPreferences sharedPre = context.getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
         return sharedPre.getLong(key, 0);
     }
@@ -83,7 +83,7 @@ public class LegoPrefs {
     /**
      * 返回boolean存储的值
      */
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         SharedPreferences sharedPre = context.getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
         return sharedPre.getBoolean(key, false);
     }
@@ -91,7 +91,7 @@ public class LegoPrefs {
     /**
      * 返回String类型的值
      */
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         SharedPreferences sharedPre = context.getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
         return sharedPre.getString(key, defaultValue);
     }
