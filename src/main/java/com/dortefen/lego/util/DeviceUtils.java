@@ -164,7 +164,7 @@ public final class DeviceUtils {
 
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String mac;
         try {
             WifiManager wifiService = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
