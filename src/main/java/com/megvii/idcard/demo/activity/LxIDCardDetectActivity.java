@@ -722,19 +722,19 @@ public class LxIDCardDetectActivity extends Activity implements Camera.PreviewCa
 
         // Edges are moved inward to even values. An odd left of 107 becomes 108, and an odd right
         // of 973 becomes 972, so the ROI never grows beyond the guide.
-        if (!isEven01(mRoi.left)) {
+        if (!isEven(mRoi.left)) {
             mRoi.left = mRoi.left + 1;
         }
 
-        if (!isEven01(mRoi.top)) {
+        if (!isEven(mRoi.top)) {
             mRoi.top = mRoi.top + 1;
         }
 
-        if (!isEven01(mRoi.right)) {
+        if (!isEven(mRoi.right)) {
             mRoi.right = mRoi.right - 1;
         }
 
-        if (!isEven01(mRoi.bottom)) {
+        if (!isEven(mRoi.bottom)) {
             mRoi.bottom = mRoi.bottom - 1;
         }
 
@@ -1368,7 +1368,7 @@ public class LxIDCardDetectActivity extends Activity implements Camera.PreviewCa
     /**
      * 是否为偶数，通过取2的余数 结果为0 即为偶数
      */
-    public boolean isEven01(int num) {
+    public boolean isEven(int num) {
         return num % 2 == 0;
     }
 
