@@ -50,7 +50,7 @@ public final class DeviceUtils {
     public static String getScreenSize(Context context) {
         int width = 0;
         int height = 0;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Point point = new Point();
             WindowManager wm = (WindowManager) context.getSystemService("window");
             if (wm != null) {
@@ -133,7 +133,7 @@ public final class DeviceUtils {
                     // A generated id is persisted so later process starts reuse it instead of
                     // making a new one.
                     if (StringUtils.isBlank(defaultDevId)) {
-                        defaultDevId = LegoPrefs.getString2(context, "lego_devid", null);
+                        defaultDevId = LegoPrefs.getString(context, "lego_devid", null);
 
                         if (StringUtils.isBlank(defaultDevId)) {
                             defaultDevId = RandomUtils.randomString(15);
@@ -164,7 +164,7 @@ public final class DeviceUtils {
 
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String mac;
         try {
             WifiManager wifiService = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);

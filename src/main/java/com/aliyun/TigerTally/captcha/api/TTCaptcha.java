@@ -3,6 +3,7 @@ package com.aliyun.TigerTally.captcha.api;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
@@ -65,7 +66,6 @@ public class TTCaptcha implements c {
 
   @Override
   public void error(b e) {
-    "tt captcha error: ".concat(String.valueOf(e));
     if (this.listener != null) {
       this.listener.error(this, e.g, e.h);
     }
@@ -73,7 +73,6 @@ public class TTCaptcha implements c {
 
   @Override
   public void failed(String code) {
-    "tt captcha failed: ".concat(String.valueOf(code));
     if (this.listener != null) {
       this.listener.failed(this, code);
     }
@@ -93,14 +92,14 @@ public class TTCaptcha implements c {
     boolean isNetConnect = true;
     Activity act = this.activity;
     if (act.getPackageManager().checkPermission(
-        "android.permission.ACCESS_NETWORK_STATE", act.getPackageName()) == 0 /* PERMISSION_GRANTED*/) {
+        "android.permission.ACCESS_NETWORK_STATE", act.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
       ConnectivityManager cm =
           (ConnectivityManager)this.activity.getApplicationContext()
                                 .getSystemService(Context.CONNECTIVITY_SERVICE);
       if (cm != null) {
         isNetConnect = false;
         // SDK 21 itself takes the getAllNetworkInfo branch.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
           for (Network n : cm.getAllNetworks()) {
             NetworkInfo info = cm.getNetworkInfo(n);
             if (info != null && info.isConnected()) {
@@ -130,10 +129,6 @@ public class TTCaptcha implements c {
 
   @Override
   public void success(String token, String sign, String sessionId) {
-    new StringBuilder("tt captcha success: ")
-        .append(token).append(", ")
-        .append(sign).append(", ")
-        .append(sessionId);
     // All three values must be non-null and non-empty; otherwise the result is reported as
     // TTErrorJsBack and no success callback fires.
     boolean args_is_valid =
