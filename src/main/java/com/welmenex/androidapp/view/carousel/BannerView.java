@@ -300,7 +300,7 @@ public final class BannerView extends RelativeLayout {
             return;
         }
 
-        // Resumes only a player that is already ready; a player that was never started stays idle
+        // Resumes only a paused player; a player that was never started stays idle
         // until tapped.
         if (imageBean.isVideoType() && videoView.isPaused()) {
             videoView.resumePlayback();
@@ -367,7 +367,7 @@ public final class BannerView extends RelativeLayout {
             // Uses the shared BannerView.this.videoView, not the videoView argument, to decide
             // play versus open; the argument is only read when opening the viewer.
             if (!BannerView.this.videoView.isVideoPlaying()) {
-                // A ready player only resumes; otherwise the cover images and play icon are hidden
+                // A paused player only resumes; otherwise the cover images and play icon are hidden
                 // before the first start.
                 if (BannerView.this.videoView.isPaused()) {
                     BannerView.this.videoView.resumePlayback();
