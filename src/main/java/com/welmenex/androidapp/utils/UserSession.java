@@ -80,21 +80,21 @@ public class UserSession {
         if (dialogWindow == null) {
             return;
         }
-        DisplayMetrics d = new DisplayMetrics();
+        DisplayMetrics metrics = new DisplayMetrics();
         // A transparent background stops the default dialog frame and padding from showing around
         // the full-screen content.
         dialogWindow.setBackgroundDrawable(new ColorDrawable(activity.getResources().getColor(R.color.N00000000)));
-        activity.getWindowManager().getDefaultDisplay().getMetrics(d); // 获取屏幕宽高
-        dialogWindow.setLayout(d.widthPixels, d.heightPixels);
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics); // 获取屏幕宽高
+        dialogWindow.setLayout(metrics.widthPixels, metrics.heightPixels);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.BOTTOM;
         // 宽度全屏
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         // 窗口标志为66816时高度取屏幕高度，否则铺满
-        if (dialogWindow.getAttributes().flags != 66816) {
+        if (dialogWindow.getAttributes().flags != (WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR)) {
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         } else {
-            lp.height = d.heightPixels;
+            lp.height = metrics.heightPixels;
         }
         dialogWindow.setAttributes(lp);
     }
@@ -126,8 +126,7 @@ public class UserSession {
 
     public static int getVedioPlayedTime() {
         SharedPrefsHelper sp = new SharedPrefsHelper("com.plum.vedio.play.time");
-        int playTime = sp.getInt("com.plum.vedio.play.time", 0);
-        return playTime;
+        return sp.getInt("com.plum.vedio.play.time", 0);
     }
 
     public static void showGuide() {
@@ -327,8 +326,7 @@ public class UserSession {
      */
     public static String getToken() {
         SharedPrefsHelper sp = new SharedPrefsHelper("com.plum.header");
-        String storeToken1 = sp.getString("com.plum.token1", "");
-        return storeToken1;
+        return sp.getString("com.plum.token1", "");
     }
 
     /**
@@ -375,13 +373,13 @@ public class UserSession {
         for (String key : params.keySet()) {
             stringBuffer.append(key + "=" + params.get(key).toString() + "&");
         }
-        String str = stringBuffer.toString();
+        String pairs = stringBuffer.toString();
         // Removes the trailing "&" that the loop adds after the last pair.
-        String tempStr = str.substring(0, str.length() - 1);
+        String query = pairs.substring(0, pairs.length() - 1);
         if (url.indexOf("?") >= 0) {
-            return url += "&" + tempStr;
+            return url += "&" + query;
         } else {
-            return url += "?" + tempStr;
+            return url += "?" + query;
         }
     }
 
@@ -396,8 +394,8 @@ public class UserSession {
         if (searchKeyBean != null && searchKeyBean.getKey_all() != null && searchKeyBean.getKey_all().size() > 0) {
             // Called with size-1 as the upper bound, so the bounds are taken as inclusive; for 3
             // keys an index from 0 to 2 is drawn.
-            int i = RandomUtils.randomInt(0, searchKeyBean.getKey_all().size() - 1);
-            dynamicKey = searchKeyBean.getKey_all().get(i);
+            int index = RandomUtils.randomInt(0, searchKeyBean.getKey_all().size() - 1);
+            dynamicKey = searchKeyBean.getKey_all().get(index);
         }
         if (!TextUtils.isEmpty(dynamicKey)) {
         }

@@ -64,7 +64,7 @@ public class AutoVerticalTextBanner extends RelativeLayout {
                     // A second call with the same task throws; the exception is dropped, so
                     // scheduling happens only once.
                     timer.schedule(timerTask, 1000, 3000);
-                } catch (Exception e1) {
+                } catch (Exception e) {
                 }
             }
         }
@@ -90,9 +90,9 @@ public class AutoVerticalTextBanner extends RelativeLayout {
         }
 
         @Override
-        public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the view by position because each page object is the stored view itself.
-            paramViewGroup.removeView(views.get(paramInt));
+            container.removeView(views.get(position));
         }
 
         @Override
@@ -101,15 +101,15 @@ public class AutoVerticalTextBanner extends RelativeLayout {
         }
 
         @Override
-        public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-            View view = views.get(paramInt);
-            paramViewGroup.addView(view);
+        public Object instantiateItem(ViewGroup container, int position) {
+            View view = views.get(position);
+            container.addView(view);
             return view;
         }
 
         @Override
-        public boolean isViewFromObject(View paramView, Object paramObject) {
-            return paramView == paramObject;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 
@@ -128,8 +128,8 @@ public class AutoVerticalTextBanner extends RelativeLayout {
 
             LinearLayout linear=(LinearLayout)
                     LayoutInflater.from(context).inflate(R.layout.sellerbanner_text_item, null);
-            TextView beforetxt = (TextView) linear.findViewById(R.id.seller_activity_header_text_item);
-            LinearLayout sublayout = (LinearLayout) linear.findViewById(R.id.seller_activity_header_text_layout);
+            TextView beforetxt = linear.findViewById(R.id.seller_activity_header_text_item);
+            LinearLayout sublayout = linear.findViewById(R.id.seller_activity_header_text_layout);
 
             if (!TextUtils.isEmpty(model.getAddress())) {
                 beforetxt.setText(model.getAddress() + " ");
@@ -182,7 +182,7 @@ public class AutoVerticalTextBanner extends RelativeLayout {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

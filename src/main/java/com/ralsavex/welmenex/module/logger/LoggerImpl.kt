@@ -76,28 +76,28 @@ internal object LoggerImpl : ILogger {
     private fun buildMessage(pattern: String?, vararg args: Any?): String {
         if (pattern.isNullOrEmpty()) return "Unknown#"
         val traces = Exception().stackTrace
-        var find = false
+        var foundWrapper = false
         // 取第一个位于包装类之后的调用栈，未找到时取栈顶
         val traceIndex = traces.indexOfFirst {
             val isWrapperClass = wrapperClazzNames.contains(it.className)
             if (isWrapperClass) {
-                find = true
-            } else if (find) {
+                foundWrapper = true
+            } else if (foundWrapper) {
                 return@indexOfFirst true
             }
             return@indexOfFirst false
         }.coerceAtLeast(0)
-        val el = traces.getOrNull(traceIndex) ?: return "Unknown#"
-        val clazzName = el.toString()
-        if (clazzName.isEmpty()) return "Unknown#"
+        val frame = traces.getOrNull(traceIndex) ?: return "Unknown#"
+        val frameText = frame.toString()
+        if (frameText.isEmpty()) return "Unknown#"
         // Keeps the text after the third dot from the end of the frame string. For example,
         // "a.b.Foo.bar(Foo.kt:12)" gives "Foo.bar(Foo.kt:12)". A frame string with fewer than
         // three dots falls back to "Unknown#".
         var dotCount = 3
         var end: Int = -1
-        for (i in clazzName.length - 1 downTo 0) {
+        for (i in frameText.length - 1 downTo 0) {
             // 从末尾向前找到第三个点，只保留其后的部分
-            if (clazzName[i] != '.') continue
+            if (frameText[i] != '.') continue
             dotCount--
             if (dotCount == 0) {
                 end = i
@@ -105,7 +105,7 @@ internal object LoggerImpl : ILogger {
             }
         }
         if (end < 0) return "Unknown#"
-        val name = clazzName.substring(end + 1).ifEmpty { "Unknown#" }
+        val name = frameText.substring(end + 1).ifEmpty { "Unknown#" }
         return "$name: ${safeFormatMessage(pattern, *args)}"
     }
 
@@ -168,38 +168,38 @@ internal object LoggerImpl : ILogger {
     }
 
     override fun i(subTag: String, obj: Any?) {
-        val str = safeBuildMessage(obj.toString())
+        val message = safeBuildMessage(obj.toString())
         if (isDebug()) {
             wrapTag(subTag)
         }
         if (isLoganInitialized()) {
             // The second argument sets the Logan record type: 101 for info, 102 for warn, 103 for
             // error.
-            Logan.w(str, 101)
+            Logan.w(message, 101)
         }
     }
 
     override fun w(subTag: String, obj: Any?) {
-        val str = safeBuildMessage(obj.toString())
+        val message = safeBuildMessage(obj.toString())
         if (isDebug()) {
             wrapTag(subTag)
         }
         if (isLoganInitialized()) {
-            Logan.w(str, 102)
+            Logan.w(message, 102)
         }
     }
 
     override fun e(subTag: String, obj: Any?) {
         // In non-debug builds, errors are also reported to the server with the subTag prefix, in
         // addition to being written to Logan.
-        val str = safeBuildMessage(obj.toString())
+        val message = safeBuildMessage(obj.toString())
         if (isDebug()) {
             wrapTag(subTag)
         } else {
-            reportToServer("$subTag/$str")
+            reportToServer("$subTag/$message")
         }
         if (isLoganInitialized()) {
-            Logan.w(str, 103)
+            Logan.w(message, 103)
         }
     }
 
@@ -211,34 +211,34 @@ internal object LoggerImpl : ILogger {
     }
 
     override fun i(subTag: String, pattern: String, vararg args: Any?) {
-        val str = safeBuildMessage(pattern, *args)
+        val message = safeBuildMessage(pattern, *args)
         if (isDebug()) {
             wrapTag(subTag)
         }
         if (isLoganInitialized()) {
-            Logan.w(str, 101)
+            Logan.w(message, 101)
         }
     }
 
     override fun w(subTag: String, pattern: String, vararg args: Any?) {
-        val str = safeBuildMessage(pattern, *args)
+        val message = safeBuildMessage(pattern, *args)
         if (isDebug()) {
             wrapTag(subTag)
         }
         if (isLoganInitialized()) {
-            Logan.w(str, 102)
+            Logan.w(message, 102)
         }
     }
 
     override fun e(subTag: String, pattern: String, vararg args: Any?) {
-        val str = safeBuildMessage(pattern, *args)
+        val message = safeBuildMessage(pattern, *args)
         if (isDebug()) {
             wrapTag(subTag)
         } else {
-            reportToServer("$subTag/$str")
+            reportToServer("$subTag/$message")
         }
         if (isLoganInitialized()) {
-            Logan.w(str, 103)
+            Logan.w(message, 103)
         }
     }
 }

@@ -73,12 +73,12 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
         leftNavView.setOnClickListener(this);
 
         rightNavView = contentView.findViewById(R.id.jm_nav_right);
-        rightIcon = (ImageView) contentView.findViewById(R.id.jm_h5_right_icon);
+        rightIcon = contentView.findViewById(R.id.jm_h5_right_icon);
         rightNavView.setOnClickListener(this);
 
         rightTextView = contentView.findViewById(R.id.jm_nav_right_text);
-        rightTitleView = (TextView) contentView.findViewById(R.id.jm_nav_right_title);
-        rightIconView = (ImageView) contentView.findViewById(R.id.ivRightIcon);
+        rightTitleView = contentView.findViewById(R.id.jm_nav_right_title);
+        rightIconView = contentView.findViewById(R.id.ivRightIcon);
         rightTextView.setOnClickListener(this);
 
         // Dialog mode hides both the title background and the status bar area and ignores
@@ -280,24 +280,24 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
         // Set before the check below, so any popup already cached for this page can be shown as
         // the page resumes.
         resumed = true;
-        EventScoketPop ep = new EventScoketPop();
-        ep.setPageTag(pageTag);
-        showSocektPopData(ep);
+        EventScoketPop event = new EventScoketPop();
+        event.setPageTag(pageTag);
+        showSocektPopData(event);
     }
 
     public void setNeedHideHead(boolean hide) {
         this.needHideHead = hide;
     }
 
-    public void applyTitleStyle(String url2) {
+    public void applyTitleStyle(String pageUrl) {
 
         View h5TitleBg = contentView.findViewById(R.id.H5_title_bg);
         // Plain substring checks, so a value such as needHideHead=10 also matches the =1 case.
-        boolean hideHead1 = url2 != null && url2.contains("needHideHead=1");
-        boolean hideHead3 = url2 != null && url2.contains("needHideHead=3");
+        boolean hideHead1 = pageUrl != null && pageUrl.contains("needHideHead=1");
+        boolean hideHead3 = pageUrl != null && pageUrl.contains("needHideHead=3");
 
-        if (!TextUtils.isEmpty(url2)) {
-            Uri uri = Uri.parse(url2);
+        if (!TextUtils.isEmpty(pageUrl)) {
+            Uri uri = Uri.parse(pageUrl);
             // showtitle takes priority over needHideHead; 0 keeps status bar padding, 2 collapses
             // that area to zero height and makes the status bar transparent.
             if (uri.getQueryParameter("showtitle") != null && uri.getQueryParameter("showtitle").equals("0")) {
@@ -319,7 +319,7 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
                 h5TitleBg.setVisibility(View.VISIBLE);
             }
             // Share info is requested only for a non-empty URL, as in hideTitleBar.
-            loadShareInfos(url2);
+            loadShareInfos(pageUrl);
         }
     }
 
@@ -353,11 +353,11 @@ public class H5Template extends BaseH5Fm implements View.OnClickListener {
 
     @Override
     public void bindViews() {
-        webView = (WebView) contentView.findViewById(R.id.webview);
+        webView = contentView.findViewById(R.id.webview);
         reloadView = contentView.findViewById(R.id.h5_reload);
         reloadButton = (Button) contentView.findViewById(R.id.tv_reload_1);
-        progressBar = (ProgressBar) contentView.findViewById(R.id.progressBar);
-        closeView = (TextView) contentView.findViewById(R.id.iv_moer_close);
+        progressBar = contentView.findViewById(R.id.progressBar);
+        closeView = contentView.findViewById(R.id.iv_moer_close);
         coverView = contentView.findViewById(R.id.vTopCover);
         closeView.setOnClickListener(this);
         // The close button stays hidden until onNavHeaderShown, that is after the first in-page

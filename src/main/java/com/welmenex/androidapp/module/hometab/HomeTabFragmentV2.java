@@ -183,8 +183,8 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         return binding.refreshLayout.getState() == RefreshState.TwoLevel;
     }
 
-    private void onTabSelected(int index, TopNavBean.NavsBean tab, boolean dam) {
-        binding.viewPager.setCurrentItem(index, dam);
+    private void onTabSelected(int index, TopNavBean.NavsBean tab, boolean smoothScroll) {
+        binding.viewPager.setCurrentItem(index, smoothScroll);
         binding.topImageView.setNav(tab);
         binding.topSloganView.applyNavTheme(index, tab);
         binding.topSearchView.applyNavColors(index, tab);
@@ -233,7 +233,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         final boolean isForceReload = scene == RefreshScene.ON_CREATE ||
                 scene == RefreshScene.ERROR_RETRY ||
                 scene == RefreshScene.RECOMMEND_SWITCH;
-        Action1<Integer> action = integer -> onNavsRefreshed(bean, integer);
+        Action1<Integer> action = indexId -> onNavsRefreshed(bean, indexId);
         if (isForceReload) {
             AppLogger.info("", "[\u5f3a\u5237\u573a\u666f] \u5f3a\u5236\u5237\u65b0\u9996\u9875");
             action.call(topNavIndexId);
@@ -327,7 +327,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
         binding.topSloganView.setAlpha(alpha);
 
         // Scale never drops below 0.9, which is reached at the full scroll range.
-        float scale = (float) (1 - Math.abs(tempY * 0.1f / limitY));
+        float scale = 1 - Math.abs(tempY * 0.1f / limitY);
         binding.topTabView.setScaleRatio(scale);
 
         binding.headerLayout.setTranslationY(-tempY);
@@ -363,11 +363,11 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class HomeTabFragmentV2 extends BaseMVVMFragment<FragmentHomeTabV2B
     }
 
     @Override
-    public void onScrollChange(View view, int i, int scrollY, int i2, int i3) {
+    public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         updateScrollOffset(scrollY);
     }
 

@@ -375,7 +375,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         startViewProductCountdown();
 
         loadDetailData();
-        presenter.loadShareData();
+        presenter.refreshCartCount();
         presenter.loadNewTaskTip("newUser", "addCart", productId);
         viewModel.requestServiceTip(productId, snapshotMode, null);
 
@@ -853,7 +853,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                     };
                     voucherDialogManager = new VoucherDialogManager(this, loginPlaceholder, callback);
                 }
-                voucherDialogManager.show4(voucherListBeans, discountBars);
+                voucherDialogManager.show(voucherListBeans, discountBars);
                 if (voucherModelBean.getNewborn() != null) {
                     voucherDialogManager.bindNewBorn(voucherModelBean.getNewborn());
                 }
@@ -1352,7 +1352,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
                 cartAdded = true;
                 ToastUtils.showShortToast("加入购物袋成功");
                 // 请求购物车数量
-                presenter.loadShareData();
+                presenter.refreshCartCount();
                 // 上报 newUser addCart
                 presenter.loadCompleteNewTask("newUser", "addCart", productId);
             }
@@ -1761,20 +1761,20 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
 
             case 2:
                 // 垂直距离 = 目标顶部绝对位置 - 总偏移量
-                int q1hx = headerBinding.appraisalReportView.getTop() - totalOffset;
+                int reportDistance = headerBinding.appraisalReportView.getTop() - totalOffset;
                 // Lands 5dp short of the target; case 3 overshoots by 5dp instead.
-                viewBinding.recycleView.scrollBy(0, q1hx - DensityUtils.dp2px(5f));
+                viewBinding.recycleView.scrollBy(0, reportDistance - DensityUtils.dp2px(5f));
                 break;
 
             case 3:
 
-                int r2hx = (ViewUtils.isViewVisible(headerBinding.realShotLayout) ? headerBinding.realShotLayout.getTop() : headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop()) - totalOffset;
-                viewBinding.recycleView.scrollBy(0, r2hx + DensityUtils.dp2px(5f));
+                int realShotDistance = (ViewUtils.isViewVisible(headerBinding.realShotLayout) ? headerBinding.realShotLayout.getTop() : headerBinding.paramsLayout.getTop() + headerBinding.flawCheckHeader.getTop()) - totalOffset;
+                viewBinding.recycleView.scrollBy(0, realShotDistance + DensityUtils.dp2px(5f));
                 break;
 
             case 4:
-                int r3hx = headerBinding.recommendLayout.getTop() - totalOffset;
-                viewBinding.recycleView.scrollBy(0, r3hx - DensityUtils.dp2px(5f));
+                int recommendDistance = headerBinding.recommendLayout.getTop() - totalOffset;
+                viewBinding.recycleView.scrollBy(0, recommendDistance - DensityUtils.dp2px(5f));
                 break;
         }
     }
@@ -1783,7 +1783,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
     public void addCartFromList(HttpResult httpResult) {
         if (httpResult.isSuccess()) {
             CartManager.instance.notifyProductAdded(productId);
-            presenter.loadShareData();
+            presenter.refreshCartCount();
             ToastUtils.showShortToast("加入购物袋成功");
         } else {
             ToastUtils.showShortToast(httpResult.getMessage());
@@ -2035,7 +2035,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private void requestServiceTip(boolean fromMoreLink, int[] pt) {
+    private void requestServiceTip(boolean fromMoreLink, int[] location) {
         if (!UserSession.isLogin()) {
             intoLogin();
             return;
@@ -2045,10 +2045,10 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
         if (serviceRequesting) return;
         serviceRequesting = true;
 
-        viewModel.requestServiceTip(productId, snapshotMode, data -> showServiceTip(fromMoreLink, pt, data));
+        viewModel.requestServiceTip(productId, snapshotMode, data -> showServiceTip(fromMoreLink, location, data));
     }
 
-    private void showServiceTip(boolean fromMoreLink, int[] pt, ServiceTipBean tip) {
+    private void showServiceTip(boolean fromMoreLink, int[] location, ServiceTipBean tip) {
         serviceRequesting = false;
         if (!AppContextHolder.isActivityAlive(activity) || tip == null || TextUtils.isEmpty(tip.getTarget_url())) return;
         if (fromMoreLink) {
@@ -2064,7 +2064,7 @@ public final class ProductInfoV4BActivity extends BaseMVVMActivity<AcProductinfo
             serviceTipShown = true;
             viewBinding.serviceQaList.setVisibility(VISIBLE);
             viewBinding.serviceQaList.bringToFront();
-            viewBinding.serviceQaList.setData(tip, pt, new DebouncedClickListener(v -> {
+            viewBinding.serviceQaList.setData(tip, location, new DebouncedClickListener(v -> {
                 onServiceTipClick(tip, v);
             }));
         } else {

@@ -149,11 +149,10 @@ public class ImageSelectActivity extends FragmentActivity implements ImageDataSo
                     String[] CAMERA = {Manifest.permission.CAMERA};
                     boolean isGranted = UserSession.hasPermissions(activity, CAMERA);
                     PermissionDialog mDialog = new PermissionDialog(activity, "相机权限使用说明", "用于app拍摄照片");
-                    Window localObject = mDialog.getWindow();
-                    Objects.requireNonNull(localObject);
-                    // 48 is the Gravity.TOP value, placing the explanation dialog at the top of
-                    // the screen.
-                    localObject.setGravity(48);
+                    Window window = mDialog.getWindow();
+                    Objects.requireNonNull(window);
+                    // Places the explanation dialog at the top of the screen.
+                    window.setGravity(Gravity.TOP);
                     // The explanation dialog is shown only while the permission is not yet
                     // granted; the request runs either way, and every callback closes the dialog
                     // if it is showing.
@@ -193,10 +192,10 @@ public class ImageSelectActivity extends FragmentActivity implements ImageDataSo
      * 初始化View和其他参数
      */
     private void initView() {
-        gridView = (GridView) findViewById(R.id.id_gridView);
-        bottomBar = (RelativeLayout) findViewById(R.id.id_bottom_ly);
-        dirNameView = (TextView) findViewById(R.id.id_dir_name);
-        dirNumView = (TextView) findViewById(R.id.id_dir_num);
+        gridView = findViewById(R.id.id_gridView);
+        bottomBar = findViewById(R.id.id_bottom_ly);
+        dirNameView = findViewById(R.id.id_dir_name);
+        dirNumView = findViewById(R.id.id_dir_num);
         selectButton = findViewById(R.id.select_image);
         selectButton.setText("完成(0/" + maxCanSelect + ")");
 

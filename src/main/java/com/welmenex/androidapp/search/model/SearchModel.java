@@ -70,7 +70,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     }
 
                     @Override
-                    public void onFiled(NetException e1) {
+                    public void onFiled(NetException e) {
 
                     }
                 });
@@ -119,11 +119,11 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     }
 
                     @Override
-                    public void onSuccess(HttpResultV2 b) {
-                        if (b.isSuccess()) {
-                            resultV2Callback.onSuccess(b);
+                    public void onSuccess(HttpResultV2 result) {
+                        if (result.isSuccess()) {
+                            resultV2Callback.onSuccess(result);
                         } else {
-                            resultV2Callback.onError(b.getRet_msg());
+                            resultV2Callback.onError(result.getRet_msg());
                         }
 
                     }
@@ -202,14 +202,14 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     @Override
                     public void onSuccess(HttpResultV2<NewTaskTipBean> result) {
                         if (result.isSuccess()) {
-                            resultV2Callback.onSuccess2(result);
+                            resultV2Callback.onSuccess(result);
                         } else {
                             resultV2Callback.onError(result.getRet_msg());
                         }
                     }
 
                     @Override
-                    public void onFiled(NetException e1) {
+                    public void onFiled(NetException e) {
 
                     }
                 });
@@ -231,7 +231,7 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
             }
 
             @Override
-            public void onFiled(NetException e1) {
+            public void onFiled(NetException e) {
 
             }
         });
@@ -249,11 +249,11 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     }
 
                     @Override
-                    public void onSuccess(HttpResultV2 b) {
-                        if (b.isSuccess()) {
-                            resultV2Callback.onSuccess(b);
+                    public void onSuccess(HttpResultV2 result) {
+                        if (result.isSuccess()) {
+                            resultV2Callback.onSuccess(result);
                         } else {
-                            resultV2Callback.onError(b.getRet_msg());
+                            resultV2Callback.onError(result.getRet_msg());
                         }
                     }
                 });
@@ -313,14 +313,14 @@ public class SearchModel implements SearchContract.Views.SearchPresenter {
                     @Override
                     public void onSuccess(HttpResultV2<CompleteNewTaskBean> dataHttpResult) {
                         if (dataHttpResult.isSuccess()) {
-                            resultV2Callback.onSuccess2(dataHttpResult);
+                            resultV2Callback.onSuccess(dataHttpResult);
                         } else {
                             resultV2Callback.onError(dataHttpResult.getRet_msg());
                         }
                     }
 
                     @Override
-                    public void onFiled(NetException e1) {
+                    public void onFiled(NetException e) {
 
                     }
                 });

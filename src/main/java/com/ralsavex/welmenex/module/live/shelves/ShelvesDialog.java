@@ -273,7 +273,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
         }
 
         // The filter works on a copy, so sorting never reorders the original products list.
-        List<LiveShelvesProductBean> new_list = new ArrayList<>(products);
+        List<LiveShelvesProductBean> productsCopy = new ArrayList<>(products);
         List<LiveShelvesProductBean> list = new ArrayList<>();
         // Filtering follows these rules. With no selection, everything is shown. If only
         // categories are selected, a product matches any of them. If only brands are selected, a
@@ -281,7 +281,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
         // one category.
         if ((brandSelect.size() + categoriesSelect.size()) != 0) {
             if (brandSelect.size() == 0) {
-                for (LiveShelvesProductBean product : new_list) {
+                for (LiveShelvesProductBean product : productsCopy) {
                     for (String category : categoriesSelect) {
                         if (TextUtils.equals(product.getTopCategoryId(), category)) {
                             list.add(product);
@@ -290,7 +290,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                     }
                 }
             } else if (categoriesSelect.size() == 0) {
-                for (LiveShelvesProductBean product : new_list) {
+                for (LiveShelvesProductBean product : productsCopy) {
                     for (String brand : brandSelect) {
                         if (TextUtils.equals(product.getBrandId(), brand)) {
                             list.add(product);
@@ -299,8 +299,8 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                     }
                 }
             } else {
-                ALoop1:
-                for (LiveShelvesProductBean product : new_list) {
+                productLoop:
+                for (LiveShelvesProductBean product : productsCopy) {
                     for (String brand : brandSelect) {
                         if (TextUtils.equals(product.getBrandId(), brand)) {
                             for (String category : categoriesSelect) {
@@ -308,7 +308,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                                     list.add(product);
                                     // Jumping to the next product here stops the same product from
                                     // being added once for each matching brand.
-                                    continue ALoop1;
+                                    continue productLoop;
                                 }
                             }
                         }
@@ -316,7 +316,7 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                 }
             }
         } else {
-            list = new_list;
+            list = productsCopy;
         }
         if (priceStatus == 0) {
             adapter.setData(list);
@@ -550,10 +550,10 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                     stringBuilder.append(brand.getName());
                 }
             }
-            String str = stringBuilder.toString();
-            if (!TextUtils.isEmpty(str)) {
+            String selectedNames = stringBuilder.toString();
+            if (!TextUtils.isEmpty(selectedNames)) {
                 setTitleBold(title2, true);
-                title2.setText(str);
+                title2.setText(selectedNames);
             } else {
                 // The active tab stays bold even when nothing is selected under it.
                 if (selectedTab != 1) {
@@ -570,10 +570,10 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
                     stringBuilder.append(category.getName());
                 }
             }
-            String str = stringBuilder.toString();
-            if (!TextUtils.isEmpty(str)) {
+            String selectedNames = stringBuilder.toString();
+            if (!TextUtils.isEmpty(selectedNames)) {
                 setTitleBold(title3, true);
-                title3.setText(str);
+                title3.setText(selectedNames);
             } else {
                 if (selectedTab != 2) {
                     setTitleBold(title3, false);
@@ -589,9 +589,9 @@ public class ShelvesDialog extends AnchoredDialog implements ShelvesAdapter.Shel
     public void setTitleBold(TextView textView, boolean isBold) {
         if (textView == null) return;
         try {
-            Paint tp = textView.getPaint();
-            if (tp != null) {
-                tp.setFakeBoldText(isBold);
+            Paint paint = textView.getPaint();
+            if (paint != null) {
+                paint.setFakeBoldText(isBold);
             }
             textView.postInvalidate();
         } catch (Throwable ignore) {

@@ -22,13 +22,13 @@ public class DiscountBarAdapter extends AdvancedAdapter {
     private Context context;
 
     @Override
-    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int i) {
-        return createItemHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup viewGroup, int viewType) {
+        return createItemHolder(viewGroup, viewType);
     }
 
     @Override
-    public void onBindAdvanceViewHolder(Object o, int i) {
-        bindItem((DiscountBarViewHolder) o, i);
+    public void onBindAdvanceViewHolder(Object viewHolder, int position) {
+        bindItem((DiscountBarViewHolder) viewHolder, position);
     }
 
     public DiscountBarAdapter(Context context) {
@@ -58,8 +58,7 @@ public class DiscountBarAdapter extends AdvancedAdapter {
     public DiscountBarViewHolder createItemHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so the root layout params from the item XML are not
         // applied.
-        DiscountBarViewHolder holder = new DiscountBarViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_discountbar_item, null));
-        return holder;
+        return new DiscountBarViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_discountbar_item, null));
     }
 
     class DiscountBarViewHolder extends AdvancedAdapter.ViewHolder {
@@ -69,8 +68,8 @@ public class DiscountBarAdapter extends AdvancedAdapter {
 
         public DiscountBarViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.productinfo_discountbar_item_text);
-            imageView = (ImageView) itemView.findViewById(R.id.productinfo_discountbar_item_img);
+            textView = itemView.findViewById(R.id.productinfo_discountbar_item_text);
+            imageView = itemView.findViewById(R.id.productinfo_discountbar_item_img);
             emptyView = itemView.findViewById(R.id.productinfo_discountbar_item_empty_view);
         }
 

@@ -37,14 +37,13 @@ public class PictrueInfoAdapter extends AdvancedAdapter<PictrueInfoAdapter.Pictr
     }
 
     public interface PicClickListener{
-        void onClick2(int position);
+        void onPicClick(int position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attach=false keeps the item's layout_ attributes.
-        PictrueInfoHolder pictrueInfoHolder=new PictrueInfoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_pictrue_item,parent,false));
-        return pictrueInfoHolder;
+        return new PictrueInfoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_pictrue_item,parent,false));
     }
 
 
@@ -90,7 +89,7 @@ public class PictrueInfoAdapter extends AdvancedAdapter<PictrueInfoAdapter.Pictr
             @Override
             public void onClick(View v) {
                 // Reports the data position captured at bind time.
-                if(clickListener!=null) clickListener.onClick2(position);
+                if(clickListener!=null) clickListener.onPicClick(position);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -62,8 +62,7 @@ public class ProductInfoBrandNewImgAdapter extends AdvancedAdapter<ProductInfoBr
 
     @Override
     public BrandNewImageHolder onCreateAdvanceViewHolder(ViewGroup parent, int viewType) {
-        BrandNewImageHolder brandNewImageHolder = new BrandNewImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_brandnew_images_item, null));
-        return brandNewImageHolder;
+        return new BrandNewImageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.productinfo_brandnew_images_item, null));
     }
 
 
@@ -89,9 +88,9 @@ public class ProductInfoBrandNewImgAdapter extends AdvancedAdapter<ProductInfoBr
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View v) {
-                    if (itemListener2 != null) {
+                    if (imageClickListener != null) {
                         // The layout position includes any header rows, unlike getRealPosition.
-                        itemListener2.onItemClick(v, getLayoutPosition());
+                        imageClickListener.onItemClick(v, getLayoutPosition());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -112,9 +111,9 @@ public class ProductInfoBrandNewImgAdapter extends AdvancedAdapter<ProductInfoBr
         void onItemClick(View view, int position);
     }
 
-    private OnImageClickListener itemListener2;
+    private OnImageClickListener imageClickListener;
 
     public void setOnImageClickListener(OnImageClickListener onItemListener) {
-        itemListener2 = onItemListener;
+        imageClickListener = onItemListener;
     }
 }
