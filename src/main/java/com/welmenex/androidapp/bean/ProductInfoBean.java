@@ -191,8 +191,8 @@ public class ProductInfoBean extends Base_Bean {
     public Long payTimeLeft;
 
     /**
-     * Runs preProcessData on each child image. Each call goes through the library helpers p and j,
-     * whose handling of a null list is not shown here.
+     * Runs preProcessData on each child image. Stream.ofNullable gives an empty stream for a null
+     * list, and withoutNulls skips null entries.
      */
     public void preProcessData() {
         Stream.ofNullable(getChildImageBeanList()).withoutNulls().forEach(ProductinfoChildImagesBean::preProcessData);
