@@ -98,7 +98,7 @@ public class CartProductCardTimeView extends LinearLayout {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    ProductInfoTimeBean entity = FileNameUtils.E(millisUntilFinished);
+                    ProductInfoTimeBean entity = FileNameUtils.toTimeBean(millisUntilFinished);
                     // 如果剩余秒数为 0 则触发一下结束操作
                     if (entity.getHour().equals("00") &&
                             entity.getMin().equals("00") &&
