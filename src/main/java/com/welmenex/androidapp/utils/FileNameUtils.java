@@ -58,10 +58,6 @@ public final class FileNameUtils {
         return bean;
     }
 
-    public static ProductInfoTimeBean E(long millis) {
-        return toTimeBean(millis);
-    }
-
     /** 剩余时间拆成天、时、分、秒 */
     public static ProductInfoTimeBean toTimeBeanWithDay(long millis) {
         ProductInfoTimeBean bean = toTimeBean(millis % DAY);
