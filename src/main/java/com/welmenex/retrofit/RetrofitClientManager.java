@@ -111,8 +111,8 @@ public class RetrofitClientManager {
         clientBuilder.hostnameVerifier((hostname, sslSession) -> {
             // Hosts are read again on every handshake, so an environment switch takes effect
             // without rebuilding the client.
-            String welmeNexHost = UrlUtils.decodeUrl(AppEnvManager.getInstance().getApiHost());
-            String dcTrace = UrlUtils.decodeUrl(AppEnvManager.getInstance().getReportHost());
+            String welmeNexHost = UrlUtils.decodeHost(AppEnvManager.getInstance().getApiHost());
+            String dcTrace = UrlUtils.decodeHost(AppEnvManager.getInstance().getReportHost());
             // Both checks must pass: the host must be one of the two configured hosts, and the
             // certificate must also pass the platform's standard hostname check.
             return (TextUtils.equals(hostname, welmeNexHost) || TextUtils.equals(hostname, dcTrace))

@@ -106,8 +106,8 @@ public class UrlUtils {
     }
 
 
-    public static String decodeUrl(final String link) {
-        return com.ralsavex.welmenex.module.core.utils.UriUtils.decodeUrl(link);
+    public static String decodeHost(final String link) {
+        return com.ralsavex.welmenex.module.core.utils.UriUtils.decodeHost(link);
     }
 
 

@@ -62,7 +62,7 @@ object WebSecurityManager {
 
         // Only a URL that decodes to a host outside a non-empty whitelist counts as unsafe; with
         // an empty whitelist or a failed decode, every URL counts as safe.
-        return UrlUtils.decodeUrl(url)?.let {
+        return UrlUtils.decodeHost(url)?.let {
             !hostWhiteList.contains(it)
         } ?: false
     }

@@ -45,10 +45,10 @@ object NetInitializer {
         builder.cookieJar(HttpCookieMgr)
         // Only the app's own hosts are accepted, and their certificates must still match the hostname
         builder.hostnameVerifier { hostname, session ->
-            val apiHost = UrlUtils.decodeUrl(AppEnvManager.getInstance().getApiHost())
+            val apiHost = UrlUtils.decodeHost(AppEnvManager.getInstance().getApiHost())
             // Both hosts are re-read on every handshake, so switching the environment takes effect
             // without rebuilding the client.
-            val reportHost = UrlUtils.decodeUrl(AppEnvManager.getInstance().getReportHost())
+            val reportHost = UrlUtils.decodeHost(AppEnvManager.getInstance().getReportHost())
             (hostname == apiHost || hostname == reportHost) &&
                 HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }

@@ -52,7 +52,7 @@ public final class UriUtils {
      * The host of a link after percent-decoding it ("https://a.b/x" gives "a.b"); null when it has none.
      */
     @Nullable
-    public static String decodeUrl(@Nullable String link) {
+    public static String decodeHost(@Nullable String link) {
         if (TextUtils.isEmpty(link)) {
             return null;
         }
