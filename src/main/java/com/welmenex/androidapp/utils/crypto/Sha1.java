@@ -10,7 +10,7 @@ public class Sha1 {
   private final int sha1BlockSize = 64; // bytes
   private final int sha1_digestLength = 20; // bytes
 
-  private final int[] emptyState = {};
+  private final int[] initState = {0x67452301, 0xefcdab89, 0x98badcfe, 0x10325476, 0xc3d2e1f0};
 
   private int[] hashState = new int[5];
   private int[] schedule = new int[80];
@@ -233,7 +233,7 @@ public class Sha1 {
    * @return The digest size in bytes.
    */
   private int update(byte[] input) {
-    hashState = emptyState;
+    hashState = initState.clone();
 
     byte[] message = pad(input);
     int chunkAmount = (int) (message.length / sha1BlockSize);
