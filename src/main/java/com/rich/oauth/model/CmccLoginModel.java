@@ -273,7 +273,6 @@ public class CmccLoginModel {
 
         themeConfigBuilder.setAppLanguageType(build.getAppLanguageType());
         GenAuthThemeConfig config = themeConfigBuilder.build();
-        themeConfigBuilder = null;
 
         // The config is set right after build(), while a strong local reference still holds it.
         SoftReference<GenAuthThemeConfig> configSR = new SoftReference<GenAuthThemeConfig>(config);
@@ -392,7 +391,7 @@ public class CmccLoginModel {
 
     /**
      * Closes the page and clears the helper's theme, then drops finalUiConfig so that late page
-     * events call no user listener.
+     * events call no user listener, and the page's builder, which setLoginBtn uses while it is shown.
      */
     public void quitActivity() {
         // 关闭授权页
@@ -402,9 +401,13 @@ public class CmccLoginModel {
             mAuthnHelper.setAuthThemeConfig(null);
         }
         finalUiConfig = null;
+        themeConfigBuilder = null;
     }
 
     public void setLoginBtn(String path) {
+        if (null == themeConfigBuilder) {
+            return;
+        }
         themeConfigBuilder.setLogBtnImgPath(path);
         mAuthnHelper.setAuthThemeConfig(themeConfigBuilder.build());
     }
