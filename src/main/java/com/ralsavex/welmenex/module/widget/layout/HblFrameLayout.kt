@@ -66,7 +66,7 @@ open class HblFrameLayout : FrameLayout, RoundView {
         roundViewHelper.onDrawableStateChanged(this)
     }
 
-    override var bottomLeftRadius: Float
+    override var bottomRightRadius: Float
         get() {
             // Each corner uses two consecutive entries of the radii array, the horizontal and
             // vertical radius. The getter returns only the first one.
@@ -80,7 +80,7 @@ open class HblFrameLayout : FrameLayout, RoundView {
             invalidate()
         }
 
-    override var bottomRightRadius: Float
+    override var bottomLeftRadius: Float
         get() {
             return roundViewHelper.radii[6]
         }

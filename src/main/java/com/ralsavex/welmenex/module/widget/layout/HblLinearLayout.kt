@@ -66,7 +66,7 @@ open class HblLinearLayout: LinearLayout,
             roundViewHelper.radii[3] = radius
             invalidate()
         }
-    override var bottomLeftRadius: Float
+    override var bottomRightRadius: Float
         get() = roundViewHelper.radii[4]
         set(
             radius
@@ -75,7 +75,7 @@ open class HblLinearLayout: LinearLayout,
             roundViewHelper.radii[5] = radius
             invalidate()
         }
-    override var bottomRightRadius: Float
+    override var bottomLeftRadius: Float
         get() = roundViewHelper.radii[6]
         set(
             radius

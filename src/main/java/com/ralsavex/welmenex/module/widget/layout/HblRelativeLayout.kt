@@ -60,7 +60,7 @@ open class HblRelativeLayout: RelativeLayout,
             roundViewHelper.radii[3] = radius
             invalidate()
         }
-    override var bottomLeftRadius: Float
+    override var bottomRightRadius: Float
         get() = roundViewHelper.radii[4]
         set(
             radius
@@ -69,7 +69,7 @@ open class HblRelativeLayout: RelativeLayout,
             roundViewHelper.radii[5] = radius
             invalidate()
         }
-    override var bottomRightRadius: Float
+    override var bottomLeftRadius: Float
         get() = roundViewHelper.radii[6]
         set(
             radius

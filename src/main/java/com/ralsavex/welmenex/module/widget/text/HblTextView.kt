@@ -191,7 +191,7 @@ open class HblTextView @JvmOverloads constructor(
             invalidate()
         }
 
-    final override var bottomRightRadius: Float
+    final override var bottomLeftRadius: Float
         get() = viewHelper.radii[6]
         set(radius) {
             viewHelper.radii[6] = radius
@@ -199,7 +199,7 @@ open class HblTextView @JvmOverloads constructor(
             invalidate()
         }
 
-    final override var bottomLeftRadius: Float
+    final override var bottomRightRadius: Float
         get() = viewHelper.radii[4]
         set(radius) {
             viewHelper.radii[4] = radius
