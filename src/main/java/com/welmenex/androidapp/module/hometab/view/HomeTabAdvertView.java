@@ -263,6 +263,10 @@ public final class HomeTabAdvertView extends FrameLayout {
                 0, 0, new IImageEngine.Callback() {
                     @Override
                     public void onComplete(@Nullable Bitmap resource) {
+                        // The advert already ended (hidden) or left the window: no countdown.
+                        if (getVisibility() != VISIBLE || !isAttachedToWindow()) {
+                            return;
+                        }
                         // 广告图展示完毕, 开始展示计时器
                         binding.tvSkipCounter.setVisibility(VISIBLE);
                         startCountdown(bean.getShowtime() * 1000L);
@@ -270,6 +274,10 @@ public final class HomeTabAdvertView extends FrameLayout {
 
                     @Override
                     public void onFailed(@Nullable Throwable throwable) {
+                        // An advert that already ended has called completeAction.
+                        if (getVisibility() != VISIBLE) {
+                            return;
+                        }
                         // 广告图加载失败, 就不展示广告了
                         abortLoad("加载广告大图失败");
                     }
