@@ -121,6 +121,8 @@ public class FloatWindowView extends LinearLayout {
             if (callback != null) {
                 callback.onPositionChanged((int) x, (int) y);
             }
+            // Asks for the next redraw, which brings the next step until the scroller finishes.
+            invalidate();
         }
     }
 
