@@ -148,7 +148,9 @@ public class SpanFactory extends DynamicDrawableSpan implements DeferredReleaser
         }
 
         // Only the final result is displayed; progressive rendering is turned off in buildRequest.
+        // An intermediate result (a local thumbnail preview) is closed, as getResult hands a clone.
         if (!isFinished) {
+            CloseableReference.closeSafely(image);
             return;
         }
         Drawable drawable;
