@@ -17,10 +17,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 public class ConfirmDialog extends Dialog implements View.OnClickListener {
     private Button confirmButton;
     /**
-     * This field is static, so every instance shares one cancel button: the latest ConfirmDialog
-     * built rebinds it, and setCancelText acts on that latest one.
+     * This dialog's own cancel button, which setCancelText acts on.
      */
-    public static Button cancelButton;
+    public Button cancelButton;
     private TextView titleText;
     private TextView contentText;
     private TextView versionText;
