@@ -1947,8 +1947,7 @@ public class LiveActivity extends BaseFmActivity
                                     layout.setVisibility(View.GONE);
 
                                     // The task is reported finished only when the timer ends.
-                                    // onDestroy also calls onFinish, so leaving early reports it
-                                    // as well.
+                                    // onDestroy only cancels it, so leaving early reports nothing.
                                     HttpClient.api().finishTask(taskId)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -2145,8 +2144,9 @@ public class LiveActivity extends BaseFmActivity
             pollTimer = null;
         }
 
-        // Timers are cancelled and then finished by hand, so each end state, such as hiding views
-        // or reporting a task, is still applied.
+        // Timers are cancelled and then finished by hand, so each end state, such as hiding views,
+        // is still applied. The browsing task's timer is only cancelled: leaving early reports
+        // nothing.
         if (followCountdown != null) {
             followCountdown.cancel();
             followCountdown.onFinish();
@@ -2155,7 +2155,6 @@ public class LiveActivity extends BaseFmActivity
 
         if (taskCountdown != null) {
             taskCountdown.cancel();
-            taskCountdown.onFinish();
             taskCountdown = null;
         }
 
