@@ -1075,7 +1075,9 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
             }
         }
 
-        loadGuessYouLike(mineBean.getGuessYouLike());
+        if (mineBean != null) {
+            loadGuessYouLike(mineBean.getGuessYouLike());
+        }
 
     }
 
