@@ -549,7 +549,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
     private void bindBanners() {
 
         bannerLayout.removeAllViews();
-        if (userInfo.getMyData().getBanners() != null && userInfo.getMyData().getBanners().size() > 0) {
+        if (userInfo.getMyData() != null && userInfo.getMyData().getBanners() != null && userInfo.getMyData().getBanners().size() > 0) {
             bannerLayout.setVisibility(View.VISIBLE);
             bannerLayout.setVisibility(View.VISIBLE);
 
