@@ -1187,7 +1187,7 @@ public class ProductInfoFm extends BaseFragment
         }
 
         showMediaAndVideo(productInfoBean);
-        showBrandNewImages(productInfoBean.getImages(), productInfoBean.getVideoInfo().getVideoUrl());
+        showBrandNewImages(productInfoBean.getImages(), productInfoBean.getVideoInfo() != null ? productInfoBean.getVideoInfo().getVideoUrl() : null);
         adjustBuyButtonLayout();
         showAppraisalReport(productInfoBean);
         showInfoLine(productInfoBean);
@@ -2362,8 +2362,8 @@ public class ProductInfoFm extends BaseFragment
             productinfoChildImagesBean.setConditionDesc("");
             productInfoBean.getImages().get(0).getChildImages().add(0, productinfoChildImagesBean);
         }
-        setBannerData(productInfoBean.getImages().get(0).getChildImages(), productInfoBean.getVideoInfo().getVideoUrl(), TextUtils.equals("1", productInfoBean.getMoreImgShow()));
-        if (TextUtils.isEmpty(productInfoBean.getVideoInfo().getVideoUrl())) {
+        setBannerData(productInfoBean.getImages().get(0).getChildImages(), productInfoBean.getVideoInfo() != null ? productInfoBean.getVideoInfo().getVideoUrl() : null, TextUtils.equals("1", productInfoBean.getMoreImgShow()));
+        if (productInfoBean.getVideoInfo() == null || TextUtils.isEmpty(productInfoBean.getVideoInfo().getVideoUrl())) {
             headerBinding.playVideoLayout.setVisibility(View.GONE);
         } else {
             headerBinding.playVideoLayout.setVisibility(View.VISIBLE);
@@ -3251,7 +3251,7 @@ public class ProductInfoFm extends BaseFragment
                 for (int i = 0; i < productInfoData.getValue().getImages().size(); i++) {
                     if (productInfoData.getValue().getImages().get(i).getSpecID().equals(color)) {
                         brandNewImgAdapter.setSelectedPosition(i);
-                        setBannerData(productInfoData.getValue().getImages().get(i).getChildImages(), productInfoData.getValue().getVideoInfo().getVideoUrl(), false);
+                        setBannerData(productInfoData.getValue().getImages().get(i).getChildImages(), productInfoData.getValue().getVideoInfo() != null ? productInfoData.getValue().getVideoInfo().getVideoUrl() : null, false);
                     }
                 }
             }
