@@ -701,7 +701,7 @@ public class ProductInfoFm extends BaseFragment
     }
     private void onLiveSubResult(ProductLiveSubBean bean){
         if (bean.isOk()) {
-            if (productStatus.equals("tosubscribe") || liveSubscribed.equals("0") || conditionSubscribed.equals("0")) {
+            if (productStatus.equals("tosubscribe") || "0".equals(liveSubscribed) || "0".equals(conditionSubscribed)) {
                 productStatus = "subscribed";
                 liveSubscribed = "1";
                 conditionSubscribed = "1";
