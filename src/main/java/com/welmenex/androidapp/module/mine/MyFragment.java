@@ -860,7 +860,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                     public void onSuccsess(HttpResult<ArrayList<String>> result) {
                         AppLogger.log("data:", "data:" + result);
                         if (result.isSuccess()) {
-                            productAdapter.showUncollected(vis);
+                            productAdapter.showCollected(vis);
                         }
                     }
 
@@ -881,7 +881,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                     public void onSuccsess(HttpResult<String> result) {
                         AppLogger.log("data:", "data:" + result);
                         if (result.isSuccess()) {
-                            productAdapter.showCollected(vis);
+                            productAdapter.showUncollected(vis);
                         }
                     }
 

@@ -368,18 +368,18 @@ public class ProductItemAdapter extends AdvancedAdapter {
     }
 
     /**
-     * Sets the tag to "1" so the next click takes the remove path in the click handler.
+     * Sets the tag to "0" so the next click takes the add path in the click handler.
      */
     public void showUncollected(View v) {
-        v.setTag("1");
+        v.setTag("0");
         GlideImageLoader.loadResource(mActivity, (ImageView) v, R.drawable.productlist_icon_collect);
     }
 
     /**
-     * Sets the tag to "0" so the next click takes the add path.
+     * Sets the tag to "1" so the next click takes the remove path.
      */
     public void showCollected(View v) {
-        v.setTag("0");
+        v.setTag("1");
         GlideImageLoader.loadResource(mActivity, (ImageView) v, R.drawable.productlist_icon_collect_select);
     }
 

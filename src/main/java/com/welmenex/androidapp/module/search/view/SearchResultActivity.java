@@ -1811,7 +1811,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
                     public void onSuccsess(HttpResult<ArrayList<String>> result) {
                         AppLogger.log("data:", "data:" + result);
                         if (result.isSuccess()) {
-                            productAdapter.showUncollected(view);
+                            productAdapter.showCollected(view);
                         }
                     }
 
@@ -1832,7 +1832,7 @@ public class SearchResultActivity extends MyDrawBaseActivity implements SearchHA
                     public void onSuccsess(HttpResult<String> result) {
                         AppLogger.log("data:", "data:" + result);
                         if (result.isSuccess()) {
-                            productAdapter.showCollected(view);
+                            productAdapter.showUncollected(view);
                         }
                     }
 
