@@ -93,12 +93,9 @@ public class NomalActivity extends NomalActivityFragment implements SwipeBackAct
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The parent already hands the result to the hosted fragment, H5 or not, so it is not
+        // forwarded here a second time.
         super.onActivityResult(requestCode, resultCode, data);
-        // H5 fragments are left out, so they do not receive the activity result from here a second
-        // time.
-        if (currentFragment != null && !(currentFragment instanceof BaseH5Fm)) {
-            currentFragment.onActivityResult(requestCode, resultCode, data);
-        }
     }
 
     @Override
