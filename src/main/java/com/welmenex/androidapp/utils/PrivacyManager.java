@@ -84,10 +84,11 @@ public class PrivacyManager {
     }
 
     /**
-     * Revoking only informs LoginManager; the stored flag and version stay unchanged, so isAgreed
-     * keeps its earlier value.
+     * Revoking clears the stored agreed flag, so the next start asks again; the version stays.
      */
     private void revokeAgreement() {
+        agreed = false;
+        preferences.putBoolean("com.welmenex.startdialog", agreed);
         LoginManager.getInstance().setPrivacyAgreed(false);
     }
 
