@@ -9,6 +9,6 @@ class CartExpiredGoodsTitleData(val count: Int) : ICartData {
      * other ICartData returns.
      */
     override fun getAdapterType(): Int {
-        return 6
+        return ICartData.TYPE_EXPIRED_GOODS_TITLE
     }
 }

@@ -23,5 +23,6 @@ interface ICartData {
         const val TYPE_GUESS_LIKE_TITLE = 9
         const val TYPE_GUESS_LIKE_GOODS = 10
         const val TYPE_OFFSHELF_DRAWER = 11
+        const val TYPE_EXPIRED_GOODS_TITLE = 12
     }
 }
