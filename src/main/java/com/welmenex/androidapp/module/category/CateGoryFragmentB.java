@@ -313,10 +313,9 @@ public class CateGoryFragmentB extends BaseMVVMFragment<FmCategorybBinding, Cate
                     foryou = new CateCommonFmB();
                     ((CateCommonFmB) foryou).setupCategory(spils, nav);
                 }
-                // brand_new categories still get a tab row but no page, so tab positions and pager
-                // positions drift apart after such an entry.
-                if (!TextUtils.equals(spils.getType(), "brand_new"))
-                    fragments.add(foryou);
+                // Every category with a tab row gets its page, brand_new too, so tab positions and
+                // pager positions stay equal.
+                fragments.add(foryou);
             }
 
             // The top background comes from the first category only.
