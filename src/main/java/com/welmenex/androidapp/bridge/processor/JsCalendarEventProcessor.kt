@@ -92,10 +92,10 @@ class JsCalendarEventProcessor : JsBaseProcessor() {
 
     private fun delCalendar(recordKey: String): Boolean {
         val eventId = CalendarProvider.getEventId(recordKey)
-        // Only the stored record is removed here; the calendar event itself is not deleted through
-        // this call.
+        // The event is deleted from the calendar, with its reminder, and then its stored record.
         val existing = CalendarProvider.eventExists(eventId)
         if (existing) {
+            CalendarProvider.deleteEvent(eventId)
             CalendarProvider.removeEventId(recordKey)
         }
         // Deleting an event that no longer exists is reported as a failure, and its record is

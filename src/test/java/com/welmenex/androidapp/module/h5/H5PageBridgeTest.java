@@ -14,10 +14,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.app.Dialog;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.CalendarContract;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -41,7 +47,9 @@ import com.welmenex.androidapp.router.IntentRouter;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -497,6 +505,84 @@ public class H5PageBridgeTest {
         shared.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         fromWeChat(shared);
         assertEquals("\"0\"", answer(page, "onShare"));
+    }
+
+    /** handleCalendarEvent: type 1 puts a reminder into the phone's calendar, type 2 takes it out again. */
+    @Test
+    public void calendarEventRemovedLeavesTheCalendar() throws Exception {
+        PhoneCalendar calendar = Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        BaseH5Fm page = openPage();
+        JSONObject event = new JSONObject().fluentPut("type", 1).fluentPut("uniqueId", 701)
+                .fluentPut("timeMills", 1_900_000_000_000L).fluentPut("advanceTime", 300_000).fluentPut("title", "直播提醒");
+        post(page, "handleCalendarEvent", "onAdd", event);
+        assertEquals(1, status(page, "onAdd"));
+        assertEquals(1, calendar.events.size());
+        post(page, "handleCalendarEvent", "onRemove", event.fluentPut("type", 2));
+        assertEquals(1, status(page, "onRemove"));
+        assertTrue("the event left the calendar", calendar.events.isEmpty());
+    }
+
+    /** The phone's calendar, as its provider keeps calendars, events and their reminders. */
+    public static final class PhoneCalendar extends ContentProvider {
+        final Map<Long, String> calendars = new HashMap<>();
+        /** event id to calendar id, and reminder id to event id */
+        final Map<Long, Long> events = new HashMap<>(), reminders = new HashMap<>();
+        long nextId = 1;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            MatrixCursor rows = new MatrixCursor(new String[] {"_id", "account_name", "calendar_id"});
+            if (uri.getPathSegments().get(0).equals("calendars")) {
+                calendars.forEach((id, name) -> rows.addRow(new Object[] {id, name, null}));
+            } else {
+                // an event of this app's calendar, by its calendar and id
+                events.forEach((id, cal) -> {
+                    if (a[0].equals(String.valueOf(cal)) && a[1].equals(String.valueOf(id))) rows.addRow(new Object[] {id, null, cal});
+                });
+            }
+            return rows;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            long id = nextId++;
+            String table = uri.getPathSegments().get(0);
+            if (table.equals("calendars")) {
+                calendars.put(id, values.getAsString("account_name"));
+            } else if (table.equals("events")) {
+                events.put(id, values.getAsLong("calendar_id"));
+            } else {
+                reminders.put(id, values.getAsLong("event_id"));
+            }
+            return ContentUris.withAppendedId(uri, id);
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            long id = Long.parseLong(a[0]);
+            if (uri.getPathSegments().get(0).equals("events")) {
+                return events.remove(id) == null ? 0 : 1;
+            }
+            int before = reminders.size();
+            reminders.values().removeIf(event -> event == id);
+            return before - reminders.size();
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
     }
 
     /** WeChat's reply, as WeChat's app delivers it to WXEntryActivity. */
