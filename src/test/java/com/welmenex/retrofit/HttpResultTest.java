@@ -8,9 +8,18 @@ import static org.junit.Assert.fail;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.welmenex.androidapp.cookie.HttpCookieMgr;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.HttpResultV2;
 import com.welmenex.retrofit.callback.HttpResultV3;
+
+import java.net.InetAddress;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The envelopes' success rule, as the JSON from the server fills them.
+ * The envelopes' success rule, as the JSON from the server fills them; the cookies the app's clients keep.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -63,6 +72,23 @@ public class HttpResultTest {
             bad.verify();
             fail("verify must reject a failed response");
         } catch (IllegalStateException expected) {
+        }
+    }
+
+    /** A response that sets a cookie of its own leaves the session cookie the app set (HttpCookieMgr, its clients' jar) in later requests. */
+    @Test
+    public void responseCookieKeepsTheSessionCookie() throws Exception {
+        HttpCookieMgr.clearCookies();
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().addHeader("Set-Cookie", "SERVERID=a1; Path=/"));
+            server.enqueue(new MockResponse());
+            server.start(InetAddress.getByName("127.0.0.1"), 0);
+            HttpCookieMgr.setCookie("PPU", "p1", List.of(server.url("/").host()), 3600);
+            OkHttpClient client = new OkHttpClient.Builder().cookieJar(HttpCookieMgr.INSTANCE).build();
+            client.newCall(new Request.Builder().url(server.url("/first")).build()).execute().close();
+            client.newCall(new Request.Builder().url(server.url("/next")).build()).execute().close();
+            server.takeRequest();
+            assertEquals("PPU=p1; SERVERID=a1", server.takeRequest().getHeader("Cookie"));
         }
     }
 }

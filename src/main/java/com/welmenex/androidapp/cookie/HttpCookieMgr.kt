@@ -92,9 +92,9 @@ object HttpCookieMgr : CookieJar {
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         val host = url.host
         val hostCookies = cookieStore.getOrPut(host) { mutableListOf() }
-        // Each response replaces every cookie held for the host, including ones set through
-        // setCookie, even when the response carries none.
-        hostCookies.clear()
+        // Each cookie of the response replaces the host's cookie of the same name; the others,
+        // including ones set through setCookie, stay.
+        hostCookies.removeAll { held -> cookies.any { it.name == held.name } }
         hostCookies.addAll(cookies)
     }
 }
