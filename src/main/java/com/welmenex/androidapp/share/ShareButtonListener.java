@@ -89,6 +89,11 @@ public class ShareButtonListener implements View.OnClickListener {
 
     @SuppressLint("NonConstantResourceId")
     private void onShareItemClicked(View view) {
+        // Without share content there is nothing to send: the panel only closes.
+        if (shareContent == null) {
+            shareDialog.dismiss();
+            return;
+        }
         ShareHelper shareHelper = new ShareHelper(activity, isWeb, shareContent);
         String shareType = "";
         switch (view.getId()) {
