@@ -16,6 +16,8 @@ import com.welmenex.retrofit.callback.HttpResultV3;
 import java.net.InetAddress;
 import java.util.List;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
@@ -90,5 +92,17 @@ public class HttpResultTest {
             server.takeRequest();
             assertEquals("PPU=p1; SERVERID=a1", server.takeRequest().getHeader("Cookie"));
         }
+    }
+
+    /** The cookies loaded for a request stay as they were while a response for the host is saved (as on another dispatcher thread). */
+    @Test
+    public void loadedCookiesStayWhileAResponseIsSaved() {
+        HttpCookieMgr.clearCookies();
+        HttpUrl url = HttpUrl.get("https://app.shop.example/");
+        HttpCookieMgr.setCookie("PPU", "p2", List.of(url.host()), 3600);
+        List<Cookie> sent = HttpCookieMgr.INSTANCE.loadForRequest(url);
+        HttpCookieMgr.INSTANCE.saveFromResponse(url, List.of(Cookie.parse(url, "SERVERID=b2")));
+        assertEquals(1, sent.size());
+        assertEquals("PPU", sent.get(0).name());
     }
 }

@@ -18,7 +18,7 @@ object HttpCookieMgr : CookieJar {
 
     /**
      * Keyed by exact host, so a cookie stored for one host is never returned for its subdomains.
-     * Lists are plain mutable lists shared across threads.
+     * Each host's list is read and changed only while holding that list's lock.
      */
     private val cookieStore = ConcurrentHashMap<String, MutableList<Cookie>>()
 
@@ -74,8 +74,10 @@ object HttpCookieMgr : CookieJar {
                 // Replaces any earlier cookie with the same name for this host, keeping one value
                 // per name.
                 val cookies = cookieStore.getOrPut(host) { mutableListOf() }
-                cookies.removeAll { it.name == key }
-                cookies.add(cookie)
+                synchronized(cookies) {
+                    cookies.removeAll { it.name == key }
+                    cookies.add(cookie)
+                }
             } catch (tr: Throwable) {
                 AppLogger.error(tag, "设置 HttpCookie 失败: $domain -> ${tr.message}")
             }
@@ -85,8 +87,10 @@ object HttpCookieMgr : CookieJar {
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val host = url.host
-        // Unknown hosts yield an empty list; expired cookies are not filtered here.
-        return cookieStore[host].orEmpty()
+        // Unknown hosts yield an empty list; expired cookies are not filtered here. The request
+        // gets a copy, which later changes to the host's list leave as it is.
+        val cookies = cookieStore[host] ?: return emptyList()
+        return synchronized(cookies) { cookies.toList() }
     }
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
@@ -94,7 +98,9 @@ object HttpCookieMgr : CookieJar {
         val hostCookies = cookieStore.getOrPut(host) { mutableListOf() }
         // Each cookie of the response replaces the host's cookie of the same name; the others,
         // including ones set through setCookie, stay.
-        hostCookies.removeAll { held -> cookies.any { it.name == held.name } }
-        hostCookies.addAll(cookies)
+        synchronized(hostCookies) {
+            hostCookies.removeAll { held -> cookies.any { it.name == held.name } }
+            hostCookies.addAll(cookies)
+        }
     }
 }
