@@ -8,9 +8,20 @@ import static org.junit.Assert.fail;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.welmenex.androidapp.cookie.HttpCookieMgr;
 import com.welmenex.retrofit.callback.HttpResult;
 import com.welmenex.retrofit.callback.HttpResultV2;
 import com.welmenex.retrofit.callback.HttpResultV3;
+
+import java.net.InetAddress;
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The envelopes' success rule, as the JSON from the server fills them.
+ * The envelopes' success rule, as the JSON from the server fills them; the cookies the app's clients keep.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -64,5 +75,34 @@ public class HttpResultTest {
             fail("verify must reject a failed response");
         } catch (IllegalStateException expected) {
         }
+    }
+
+    /** A response that sets a cookie of its own leaves the session cookie the app set (HttpCookieMgr, its clients' jar) in later requests. */
+    @Test
+    public void responseCookieKeepsTheSessionCookie() throws Exception {
+        HttpCookieMgr.clearCookies();
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().addHeader("Set-Cookie", "SERVERID=a1; Path=/"));
+            server.enqueue(new MockResponse());
+            server.start(InetAddress.getByName("127.0.0.1"), 0);
+            HttpCookieMgr.setCookie("PPU", "p1", List.of(server.url("/").host()), 3600);
+            OkHttpClient client = new OkHttpClient.Builder().cookieJar(HttpCookieMgr.INSTANCE).build();
+            client.newCall(new Request.Builder().url(server.url("/first")).build()).execute().close();
+            client.newCall(new Request.Builder().url(server.url("/next")).build()).execute().close();
+            server.takeRequest();
+            assertEquals("PPU=p1; SERVERID=a1", server.takeRequest().getHeader("Cookie"));
+        }
+    }
+
+    /** The cookies loaded for a request stay as they were while a response for the host is saved (as on another dispatcher thread). */
+    @Test
+    public void loadedCookiesStayWhileAResponseIsSaved() {
+        HttpCookieMgr.clearCookies();
+        HttpUrl url = HttpUrl.get("https://app.shop.example/");
+        HttpCookieMgr.setCookie("PPU", "p2", List.of(url.host()), 3600);
+        List<Cookie> sent = HttpCookieMgr.INSTANCE.loadForRequest(url);
+        HttpCookieMgr.INSTANCE.saveFromResponse(url, List.of(Cookie.parse(url, "SERVERID=b2")));
+        assertEquals(1, sent.size());
+        assertEquals("PPU", sent.get(0).name());
     }
 }
