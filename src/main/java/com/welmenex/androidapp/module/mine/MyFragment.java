@@ -549,7 +549,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
     private void bindBanners() {
 
         bannerLayout.removeAllViews();
-        if (userInfo.getMyData().getBanners() != null && userInfo.getMyData().getBanners().size() > 0) {
+        if (userInfo.getMyData() != null && userInfo.getMyData().getBanners() != null && userInfo.getMyData().getBanners().size() > 0) {
             bannerLayout.setVisibility(View.VISIBLE);
             bannerLayout.setVisibility(View.VISIBLE);
 
@@ -860,7 +860,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                     public void onSuccsess(HttpResult<ArrayList<String>> result) {
                         AppLogger.log("data:", "data:" + result);
                         if (result.isSuccess()) {
-                            productAdapter.showUncollected(vis);
+                            productAdapter.showCollected(vis);
                         }
                     }
 
@@ -881,7 +881,7 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
                     public void onSuccsess(HttpResult<String> result) {
                         AppLogger.log("data:", "data:" + result);
                         if (result.isSuccess()) {
-                            productAdapter.showCollected(vis);
+                            productAdapter.showUncollected(vis);
                         }
                     }
 
@@ -1075,7 +1075,9 @@ public class MyFragment extends BaseIconFragment implements View.OnClickListener
             }
         }
 
-        loadGuessYouLike(mineBean.getGuessYouLike());
+        if (mineBean != null) {
+            loadGuessYouLike(mineBean.getGuessYouLike());
+        }
 
     }
 
