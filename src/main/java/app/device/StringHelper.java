@@ -117,7 +117,7 @@ final class StringHelper implements TextHelper {
         if (str == null) {
             return "";
         }
-        return str.toUpperCase();
+        return str;
     }
 
     @Override
