@@ -9,12 +9,14 @@ import android.text.Html;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.CharacterStyle;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.util.Linkify;
 import android.util.Base64;
+import android.view.View;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
@@ -372,7 +374,18 @@ final class StringHelper implements TextHelper {
         Linkify.addLinks(spannableStringBuilder, i);
         int length = str.length();
         for (ClickableSpan clickableSpan : spannableStringBuilder.getSpans(0, length, ClickableSpan.class)) {
-            spannableStringBuilder.setSpan(clickSpan, spannableStringBuilder.getSpanStart(clickableSpan), spannableStringBuilder.getSpanEnd(clickableSpan), spannableStringBuilder.getSpanFlags(clickableSpan));
+            ClickableSpan linkSpan = new ClickableSpan() {
+                @Override
+                public void onClick(View view) {
+                    clickSpan.onClick(view);
+                }
+
+                @Override
+                public void updateDrawState(TextPaint textPaint) {
+                    clickSpan.updateDrawState(textPaint);
+                }
+            };
+            spannableStringBuilder.setSpan(linkSpan, spannableStringBuilder.getSpanStart(clickableSpan), spannableStringBuilder.getSpanEnd(clickableSpan), spannableStringBuilder.getSpanFlags(clickableSpan));
             spannableStringBuilder.removeSpan(clickableSpan);
         }
         return spannableStringBuilder;
