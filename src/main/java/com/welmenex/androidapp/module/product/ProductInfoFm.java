@@ -2456,7 +2456,10 @@ public class ProductInfoFm extends BaseFragment
                         productInfoData.getValue().getTopImgRecommend().getData().size() > 0) {
             ProductinfoChildImagesBean pic = new ProductinfoChildImagesBean();
             pic.setRecommend(productInfoData.getValue().getTopImgRecommend());
-            productinfoChildImagesBeen.add(pic);
+            // A list shown before (same colour or image again) already ends with its recommend entry.
+            if (productinfoChildImagesBeen.isEmpty() || productinfoChildImagesBeen.get(productinfoChildImagesBeen.size() - 1).getRecommend() == null) {
+                productinfoChildImagesBeen.add(pic);
+            }
             hasRecommend = true;
         }
 
