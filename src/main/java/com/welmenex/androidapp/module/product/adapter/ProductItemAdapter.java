@@ -242,10 +242,11 @@ public class ProductItemAdapter extends AdvancedAdapter {
         // setFlags replaces all paint flags with strike-through, so any other flags on that paint
         // are dropped.
         holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
+        holder.originalPrice.setVisibility(View.VISIBLE);
 
         // A first-order item, a customize image, a straight-down discount or a newborn discount
-        // each hide originalPrice. No branch here sets it visible again, so once a recycled holder
-        // hides it, it stays hidden.
+        // each hide originalPrice. It is shown first above, so a recycled holder that hid it for
+        // such a row shows it again for a normal one.
         if (product.isFirst_order()) {
             holder.firstOrderIcon.setVisibility(View.VISIBLE);
             holder.originalPrice.setVisibility(View.GONE);
