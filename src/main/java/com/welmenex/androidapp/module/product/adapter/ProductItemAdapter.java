@@ -56,8 +56,8 @@ public class ProductItemAdapter extends AdvancedAdapter {
     }
 
     /**
-     * Gains one entry per bind of a product card and is only emptied by clearScrollListeners, so
-     * list index i does not equal the adapter position once rows are rebound.
+     * Holds at index i the listener of the product card last bound at data position i (null for
+     * positions not bound as a card); only clearScrollListeners empties it.
      */
     private ArrayList<ScrollChangeListener> scrollListeners = new ArrayList<>();
 
@@ -107,10 +107,10 @@ public class ProductItemAdapter extends AdvancedAdapter {
         }
 
         if (itemVisibilityListener != null) {
-            // The callback captures this holder and position. If the holder is later rebound to
-            // another row, an older callback checks the new row's view but still reports the old
-            // position.
-            scrollListeners.add(new ScrollChangeListener() {
+            // The callback captures this holder and position and replaces the one kept for this
+            // position. Once the holder is rebound to another row, it no longer reports.
+            while (scrollListeners.size() <= position) scrollListeners.add(null);
+            scrollListeners.set(position, new ScrollChangeListener() {
                 public void onScrollChanged() {
 
                     int[] location = new int[2];
@@ -119,7 +119,7 @@ public class ProductItemAdapter extends AdvancedAdapter {
                     // Counts the row as visible only when the top of positionView lies strictly
                     // between 0 and the screen height; a row whose top is above the screen edge
                     // does not count.
-                    if (location[1] > 0 && location[1] < DensityUtils.getScreenHeight(mActivity)) {
+                    if (holder.getAdpPosition() == position && location[1] > 0 && location[1] < DensityUtils.getScreenHeight(mActivity)) {
                         itemVisibilityListener.onItemVisibility(position);
                     }
 
@@ -345,15 +345,15 @@ public class ProductItemAdapter extends AdvancedAdapter {
     }
 
     /**
-     * Calls every listener from index lastFirstVisiblePosition onward. Indices follow registration
-     * order, not adapter positions.
+     * Calls every listener from index lastFirstVisiblePosition onward. Indices are the data
+     * positions the listeners were bound at.
      */
     public void notifyScrollChanged(int lastFirstVisiblePosition) {
         if (scrollListeners == null || scrollListeners.size() == 0) return;
         for (int i = 0; i < scrollListeners.size(); i++) {
             if (i >= lastFirstVisiblePosition) {
                 ScrollChangeListener listener = scrollListeners.get(i);
-                listener.onScrollChanged();
+                if (listener != null) listener.onScrollChanged();
             }
         }
     }
