@@ -19,10 +19,11 @@ public final class ProductAttrReferenceMapper implements Function {
 
     @Override
     public final Object apply(Object input) {
-        // Input must be a ProductAttrReferenceBean; it is prepared in place and the same object
-        // returned.
+        // Input must be a ProductAttrReferenceBean; its width and height are scaled in place by
+        // the capacity view's scaleFactor and the same object returned.
         ProductAttrReferenceBean bean = (ProductAttrReferenceBean)input;
-        ProductAttrsCapacityView.prepareReference(bean);
+        bean.setWidth((int) (bean.getWidth() * ProductAttrsCapacityView.scaleFactor));
+        bean.setHeight((int) (bean.getHeight() * ProductAttrsCapacityView.scaleFactor));
         return bean;
     }
 }
