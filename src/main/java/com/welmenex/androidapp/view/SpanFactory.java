@@ -30,6 +30,8 @@ import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
+import java.util.Objects;
+
 /**
  * Text span showing a remote image loaded through Fresco. getDrawable always returns one
  * ForwardingDrawable whose inner drawable switches from the placeholder to the loaded bitmap, so
@@ -97,11 +99,11 @@ public class SpanFactory extends DynamicDrawableSpan implements DeferredReleaser
         return instance;
     }
     /**
-     * The hash of the URL, captured when a fetch starts. Callbacks whose key no longer matches
-     * belong to an earlier URL.
+     * The hash of the URL (0 for a null URL), captured when a fetch starts. Callbacks whose key
+     * no longer matches belong to an earlier URL.
      */
     private String getCacheKey() {
-        return String.valueOf(url.hashCode());
+        return String.valueOf(Objects.hashCode(url));
     }
 
     @NonNull
