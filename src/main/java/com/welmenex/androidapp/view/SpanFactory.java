@@ -334,6 +334,8 @@ public class SpanFactory extends DynamicDrawableSpan implements DeferredReleaser
     @Override
     public void release() {
         requested = false;
+        // The placeholder is shown again, so nothing draws the bitmap of the closed reference.
+        showPlaceholder();
 
         if (imageReference != null) {
             CloseableReference.closeSafely(imageReference);
