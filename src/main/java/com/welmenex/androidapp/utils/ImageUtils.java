@@ -239,6 +239,8 @@ public class ImageUtils {
 
     /**
      * 压缩在新目录里保存
+     *
+     * @return 新文件的路径；文件无法解码为图片时返回null
      */
     public static String compressImageToFile(Context activity, String path) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -254,6 +256,9 @@ public class ImageUtils {
         try {
             Bitmap bmp;
             Bitmap decoded = BitmapFactory.decodeFile(path, options);
+            if (decoded == null) {
+                return null;
+            }
             if (getExifRotation(path) != 0) {
                 //需要旋转
                 bmp = rotateBitmap(decoded, getExifRotation(path));
@@ -266,6 +271,9 @@ public class ImageUtils {
             // the EXIF rotation.
             options.inSampleSize += 2;
             Bitmap decoded = BitmapFactory.decodeFile(path, options);
+            if (decoded == null) {
+                return null;
+            }
             decoded.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
 
