@@ -304,10 +304,11 @@ public class SpanFactory extends DynamicDrawableSpan implements DeferredReleaser
     }
 
     public void onDetach() {
-        // Stops any pending request and lets DeferredReleaser call release later, unless onAttach
-        // cancels it first.
+        // Stops any pending request, which onAttach then fetches again, and lets DeferredReleaser
+        // call release later, unless onAttach cancels it first.
         if (dataSource != null && !dataSource.isClosed()) {
             dataSource.close();
+            requested = false;
         }
 
         releaser.scheduleDeferredRelease(this);
