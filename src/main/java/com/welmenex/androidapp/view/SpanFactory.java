@@ -30,6 +30,8 @@ import com.facebook.imagepipeline.image.CloseableStaticBitmap;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
+import java.util.Objects;
+
 /**
  * Text span showing a remote image loaded through Fresco. getDrawable always returns one
  * ForwardingDrawable whose inner drawable switches from the placeholder to the loaded bitmap, so
@@ -97,11 +99,11 @@ public class SpanFactory extends DynamicDrawableSpan implements DeferredReleaser
         return instance;
     }
     /**
-     * The hash of the URL, captured when a fetch starts. Callbacks whose key no longer matches
-     * belong to an earlier URL.
+     * The hash of the URL (0 for a null URL), captured when a fetch starts. Callbacks whose key
+     * no longer matches belong to an earlier URL.
      */
     private String getCacheKey() {
-        return String.valueOf(url.hashCode());
+        return String.valueOf(Objects.hashCode(url));
     }
 
     @NonNull
@@ -302,10 +304,11 @@ public class SpanFactory extends DynamicDrawableSpan implements DeferredReleaser
     }
 
     public void onDetach() {
-        // Stops any pending request and lets DeferredReleaser call release later, unless onAttach
-        // cancels it first.
+        // Stops any pending request, which onAttach then fetches again, and lets DeferredReleaser
+        // call release later, unless onAttach cancels it first.
         if (dataSource != null && !dataSource.isClosed()) {
             dataSource.close();
+            requested = false;
         }
 
         releaser.scheduleDeferredRelease(this);
@@ -332,6 +335,8 @@ public class SpanFactory extends DynamicDrawableSpan implements DeferredReleaser
     @Override
     public void release() {
         requested = false;
+        // The placeholder is shown again, so nothing draws the bitmap of the closed reference.
+        showPlaceholder();
 
         if (imageReference != null) {
             CloseableReference.closeSafely(imageReference);
