@@ -189,6 +189,7 @@ public final class AbcIndexView extends View {
         if (widthMode != MeasureSpec.EXACTLY) {
             float maxLen = 0;
             for (String s : letters) {
+                textPaint.setTextSize(getLetterSize(s));
                 float len = textPaint.measureText(s);
                 maxLen = Math.max(maxLen, len);
             }
