@@ -308,6 +308,7 @@ public final class AbcIndexView extends View {
             // A copy, so later changes to the caller's array do not affect the index.
             this.letters = Arrays.copyOf(letters, letters.length);
         }
+        requestLayout();
         invalidate();
     }
 
