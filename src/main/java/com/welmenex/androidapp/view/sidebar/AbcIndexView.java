@@ -21,7 +21,7 @@ import java.util.Map;
 
 /**
  * Vertical index whose first entry "热门" is drawn smaller and never gets the circle. A touch picks
- * an entry by dividing its y by one fixed row pitch.
+ * an entry by dividing its y below the first row's top (as onDraw places it) by one fixed row pitch.
  */
 public final class AbcIndexView extends View {
 
@@ -234,7 +234,7 @@ public final class AbcIndexView extends View {
 
                 // 根据点击的y坐标找到所对应的字符串数组下标
                 // letterHeight + letterSpace，为字母+间隔的高度
-                int index = touchY / (letterHeight + letterSpace) ;
+                int index = (int) ((touchY - getPaddingTop() - circleRadius / 2f) / (letterHeight + letterSpace));
                 // Touches above or below the list change nothing but still keep touching set.
                 if (index >= 0 && index < letters.length) {
                     // 改变当前选中
