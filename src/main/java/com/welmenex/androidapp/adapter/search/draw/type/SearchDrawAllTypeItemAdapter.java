@@ -84,8 +84,7 @@ public class SearchDrawAllTypeItemAdapter extends BaseQuickAdapter<SearchStateIt
          * 选中的那个为全部
          */
         if(isAll && isChecked){
-            // Only the stored models change here. Rows already on screen keep their old check
-            // marks until they are bound again.
+            // The stored models change here; the rows on screen are bound again below.
             for (SearchStateItemBean stateItemBean:list) {
                 /**
                  * 其他数据需要更新为不选中
@@ -105,6 +104,7 @@ public class SearchDrawAllTypeItemAdapter extends BaseQuickAdapter<SearchStateIt
             // empty.
             list.get(0).setChecked(false);
         }
+        notifyDataSetChanged();
     }
 
     @Override
