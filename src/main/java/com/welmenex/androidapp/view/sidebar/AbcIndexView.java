@@ -260,7 +260,7 @@ public final class AbcIndexView extends View {
                 }
                 break;
         }
-        return super.onTouchEvent(event);
+        return true;
     }
 
     /**
