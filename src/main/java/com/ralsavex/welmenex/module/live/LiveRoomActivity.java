@@ -1195,6 +1195,7 @@ public class LiveRoomActivity extends FragmentActivity implements
 
         mChatMsgList = new ArrayList<>();
         mChatMsgAdapter = new ChatMessageAdapter(this, mChatMsgList, this::onFollowButtonClick);
+        mChatMsgAdapter.setData(mChatMsgList);
         mChatListView = findViewById(R.id.chat_list_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -1407,9 +1408,8 @@ public class LiveRoomActivity extends FragmentActivity implements
         // added, not when it was originally sent.
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
         // Inserts at index 1, not 0, so the entry at position 0 stays at the top and history lands
-        // just below it; this requires the list to already hold at least one item, or add(1, ...)
-        // throws IndexOutOfBoundsException.
-        this.mChatMsgList.add(1, new TextChatMsg(uid,
+        // just below it; into an empty list (a room without rules) it goes at index 0.
+        this.mChatMsgList.add(Math.min(1, this.mChatMsgList.size()), new TextChatMsg(uid,
                 sdf.format(new Date()), userName, aligment, levelUrl, content));
         this.mChatMsgAdapter.notifyDataSetChanged();
         // Scrolling is posted so it runs after the adapter has applied the data change.

@@ -478,6 +478,7 @@ public class LiveActivity extends BaseFmActivity
         bottomLayout = findViewById(R.id.vedio_bottom_layout);
         chatMessages = new ArrayList<>();
         chatAdapter = new ChatMessageAdapter(LiveActivity.this, chatMessages, this::onFollowClick);
+        chatAdapter.setData(chatMessages);
         chatListView = findViewById(R.id.chat_list_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -2395,7 +2396,7 @@ public class LiveActivity extends BaseFmActivity
             public void run() {
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
                 //更新数据
-                chatMessages.add(1, new TextChatMsg(sender, dateFormat.format(new Date()), message, aligment, chopHandsLevel, fansLevel));
+                chatMessages.add(Math.min(1, chatMessages.size()), new TextChatMsg(sender, dateFormat.format(new Date()), message, aligment, chopHandsLevel, fansLevel));
                 chatAdapter.notifyDataSetChanged();
                 //滚动到最下方
                 chatListView.post(new Runnable() {

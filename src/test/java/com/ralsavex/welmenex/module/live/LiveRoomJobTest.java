@@ -104,6 +104,25 @@ public class LiveRoomJobTest {
         await("own line from the group's history", () -> chatHas(again, "主播好"));
     }
 
+    /** A room without rule text: the chat shows the viewer's line, and on the next visit the group's history. */
+    @Test
+    public void chatOfRoomWithoutRules() throws Exception {
+        StartFlow.login();
+        standIn.server.backend.data.getJSONArray("liveRooms").getJSONObject(0).remove("rule");
+        ActivityController<LiveRoomActivity> first = open("701");
+        await("IM joined", () -> first.get().mIMMessageMgr != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        say(first.get(), "主播好");
+        await("own line shown", () -> chatHas(first.get(), "主播好"));
+        rooms.remove(first);
+        first.pause().stop().destroy();
+
+        LiveRoomActivity again = open("701").get();
+        await("IM joined again", () -> again.mIMMessageMgr != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        await("own line from the group's history", () -> chatHas(again, "主播好"));
+    }
+
     /** A room the server doesn't know closes with its message; an ended room plays its replay, without the chat. */
     @Test
     public void missingRoomClosesEndedRoomReplays() throws Exception {
