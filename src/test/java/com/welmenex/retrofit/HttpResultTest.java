@@ -105,4 +105,14 @@ public class HttpResultTest {
         assertEquals(1, sent.size());
         assertEquals("PPU", sent.get(0).name());
     }
+
+    /** A cookie set again with no time left (maxSeconds 0) is no longer sent. */
+    @Test
+    public void expiredCookieIsNotSent() {
+        HttpCookieMgr.clearCookies();
+        HttpUrl url = HttpUrl.get("https://app.shop.example/");
+        HttpCookieMgr.setCookie("PPU", "p3", List.of(url.host()), 3600);
+        HttpCookieMgr.setCookie("PPU", "", List.of(url.host()), 0);
+        assertEquals(List.of(), HttpCookieMgr.INSTANCE.loadForRequest(url));
+    }
 }

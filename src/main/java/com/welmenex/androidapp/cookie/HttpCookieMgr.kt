@@ -87,10 +87,11 @@ object HttpCookieMgr : CookieJar {
 
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val host = url.host
-        // Unknown hosts yield an empty list; expired cookies are not filtered here. The request
-        // gets a copy, which later changes to the host's list leave as it is.
+        // Unknown hosts yield an empty list; expired cookies are left out. The request gets a
+        // copy, which later changes to the host's list leave as it is.
         val cookies = cookieStore[host] ?: return emptyList()
-        return synchronized(cookies) { cookies.toList() }
+        val now = System.currentTimeMillis()
+        return synchronized(cookies) { cookies.filter { it.expiresAt > now } }
     }
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
