@@ -3545,11 +3545,10 @@ public class LiveRoomActivity extends FragmentActivity implements
             } else if (TextUtils.equals(contentData.getProduct().getShowType(), "3")) {
                 showSecKillCard(contentData.getProduct());
             } else if (TextUtils.equals(contentData.getProduct().getShowType(), "4")) {
-                // ShowType "4" shows the room's own product, not the one carried by the message.
-                liveProduct = liveRoomBean.getLiveProduct();
+                liveProduct = contentData.getProduct();
                 showExplainCard(liveProduct);
             } else if (TextUtils.equals(contentData.getProduct().getShowType(), "5")) {
-                showJustSeenCard(liveRoomBean.getLiveProduct());
+                showJustSeenCard(contentData.getProduct());
             }
         } else if (contentData.getCmdType().equals("ResetList")) {// 货架列表更新
             if (!TextUtils.isEmpty(contentData.getBadge()))

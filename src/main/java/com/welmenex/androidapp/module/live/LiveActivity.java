@@ -2284,11 +2284,10 @@ public class LiveActivity extends BaseFmActivity
             } else if (TextUtils.equals(liveMessageBean.getProduct().getShowType(), "3")) {
                 showNewShelfCard(liveMessageBean.getProduct());
             } else if (TextUtils.equals(liveMessageBean.getProduct().getShowType(), "4")) {
-                // Types "4" and "5" here take the product from roomBean, not from the message.
-                explainProduct = roomBean.getLiveProduct();
+                explainProduct = liveMessageBean.getProduct();
                 showExplainCard(explainProduct);
             } else if (TextUtils.equals(liveMessageBean.getProduct().getShowType(), "5")) {
-                showJustSeenCard(roomBean.getLiveProduct());
+                showJustSeenCard(liveMessageBean.getProduct());
             }
         } else if (liveMessageBean.getCmdType().equals("ResetList")) {
             if (!TextUtils.isEmpty(liveMessageBean.getBadge())) {

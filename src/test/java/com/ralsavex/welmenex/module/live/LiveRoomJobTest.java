@@ -20,6 +20,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.ralsavex.welmenex.module.live.bean.LiveMessageBean;
 import com.ralsavex.welmenex.module.live.bean.LiveRoomRouterData;
 import com.ralsavex.welmenex.module.live.im.ChatMessageAdapter;
 import com.ralsavex.welmenex.module.live.im.TextChatMsg;
@@ -121,6 +123,16 @@ public class LiveRoomJobTest {
         await("IM joined again", () -> again.mIMMessageMgr != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         await("own line from the group's history", () -> chatHas(again, "主播好"));
+    }
+
+    /** A product change of show type 5 from the room's group shows the product it carries in the just-seen card. */
+    @Test
+    public void productChangeShowsItsProduct() throws Exception {
+        LiveRoomActivity room = open("701").get();
+        await("room loaded", () -> chatHas(room, "平台规则"));
+        room.onPusherChanged(new Gson().fromJson("{\"cmdType\":\"ProductChange\",\"product\":{\"pid\":\"5004\","
+                + "\"pname\":\"腕表\",\"sprice\":\"12800\",\"img\":\"\",\"showType\":\"5\"}}", LiveMessageBean.class));
+        assertEquals("腕表", ((TextView) room.findViewById(R.id.card_justseen_name)).getText().toString());
     }
 
     /** A room the server doesn't know closes with its message; an ended room plays its replay, without the chat. */
