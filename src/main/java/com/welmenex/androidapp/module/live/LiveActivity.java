@@ -478,6 +478,7 @@ public class LiveActivity extends BaseFmActivity
         bottomLayout = findViewById(R.id.vedio_bottom_layout);
         chatMessages = new ArrayList<>();
         chatAdapter = new ChatMessageAdapter(LiveActivity.this, chatMessages, this::onFollowClick);
+        chatAdapter.setData(chatMessages);
         chatListView = findViewById(R.id.chat_list_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -2283,11 +2284,10 @@ public class LiveActivity extends BaseFmActivity
             } else if (TextUtils.equals(liveMessageBean.getProduct().getShowType(), "3")) {
                 showNewShelfCard(liveMessageBean.getProduct());
             } else if (TextUtils.equals(liveMessageBean.getProduct().getShowType(), "4")) {
-                // Types "4" and "5" here take the product from roomBean, not from the message.
-                explainProduct = roomBean.getLiveProduct();
+                explainProduct = liveMessageBean.getProduct();
                 showExplainCard(explainProduct);
             } else if (TextUtils.equals(liveMessageBean.getProduct().getShowType(), "5")) {
-                showJustSeenCard(roomBean.getLiveProduct());
+                showJustSeenCard(liveMessageBean.getProduct());
             }
         } else if (liveMessageBean.getCmdType().equals("ResetList")) {
             if (!TextUtils.isEmpty(liveMessageBean.getBadge())) {
@@ -2395,7 +2395,7 @@ public class LiveActivity extends BaseFmActivity
             public void run() {
                 @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
                 //更新数据
-                chatMessages.add(1, new TextChatMsg(sender, dateFormat.format(new Date()), message, aligment, chopHandsLevel, fansLevel));
+                chatMessages.add(Math.min(1, chatMessages.size()), new TextChatMsg(sender, dateFormat.format(new Date()), message, aligment, chopHandsLevel, fansLevel));
                 chatAdapter.notifyDataSetChanged();
                 //滚动到最下方
                 chatListView.post(new Runnable() {
