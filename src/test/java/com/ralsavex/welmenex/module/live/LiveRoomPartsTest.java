@@ -125,7 +125,7 @@ public class LiveRoomPartsTest {
         View info = room.findViewById(R.id.liveInfoView);
         StartFlow.tapText(info, "关注");
         awaitText(info, "已关注");
-        StartFlow.tapText(info, "亲密度");
+        StartFlow.click(info, "fansLevel"); // 亲密度, or the level that the follow brings, whichever comes first
         await("fan level dialog", () -> StartFlow.shownDialog() != null);
         View dialog = StartFlow.shownDialog().getWindow().getDecorView();
         awaitText(dialog, "去购买");
